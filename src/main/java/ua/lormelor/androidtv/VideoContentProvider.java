@@ -1,0 +1,132 @@
+package ua.lormelor.androidtv;
+
+import android.app.SearchManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.BaseColumns;
+
+import java.util.List;
+
+import ua.lormelor.common.models.vod.Image;
+import ua.lormelor.common.models.vod.Video;
+import ua.lormelor.common.models.vod.VodSearch;
+
+import unnamed.CollectionUtils;
+import unnamed.EmptyContext;
+import unnamed.Logger3;
+import unnamed.PlanLoadedState;
+import unnamed.PlanUiState;
+import unnamed.RuntimeChecks;
+import unnamed.SharedHelpers;
+import unnamed.StringUtils2;
+import unnamed.SwitchedSuspendLambda;
+
+/**
+ * Answers search-suggestion queries with video results. Insert, update, delete and getType change
+ * nothing and return 0 or null.
+ */
+public final class VideoContentProvider extends ContentProvider {
+    public MatrixCursor lastCursor;
+    public String lastQuery = "";
+
+    /**
+     * This order must match the row built in query: id twice, title, year, duration, then image.
+     */
+    public static final String[] SUGGESTION_COLUMNS = new String[]{
+            BaseColumns._ID, SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID,
+            SearchManager.SUGGEST_COLUMN_TEXT_1, SearchManager.SUGGEST_COLUMN_PRODUCTION_YEAR,
+            SearchManager.SUGGEST_COLUMN_DURATION, SearchManager.SUGGEST_COLUMN_RESULT_CARD_IMAGE};
+
+
+    public boolean onCreate() {
+        Logger3.d(new Object[0]);
+        return true;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        uri.toString();
+        Logger3.d(new Object[0]);
+        return 0;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        uri.toString();
+        Logger3.d(new Object[0]);
+        return 0;
+    }
+
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        uri.toString();
+        Logger3.d(new Object[0]);
+        return null;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        uri.toString();
+        Logger3.d(new Object[0]);
+        return null;
+    }
+
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        System.out.println((Object) ("my_debug: uri " + uri));
+        if (selectionArgs != null) {
+            for (String sel_arg : selectionArgs) {
+                System.out.println((Object) StringUtils2.concat("my_debug: ", sel_arg));
+            }
+        }
+        // Only a URI whose last path segment is "search" is answered, and only with a non-empty
+        // first selection argument other than "dummy". Anything else gets null.
+        if (RuntimeChecks.areEqual(CollectionUtils.last(uri.getPathSegments()), "search") && selectionArgs != null && selectionArgs.length != 0 && !RuntimeChecks.areEqual(selectionArgs[0], "dummy")) {
+            String query = selectionArgs[0];
+            // A repeated query is answered from the previous result
+            if (RuntimeChecks.areEqual(query, lastQuery)) {
+                return lastCursor;
+            }
+            // The query is recorded before searching, so a later identical query returns
+            // lastCursor without searching again.
+            this.lastQuery = query;
+            System.out.println((Object) StringUtils2.concat("my_debug: query ", query));
+            SwitchedSuspendLambda searchBlock = new SwitchedSuspendLambda(query, null, (byte) 19);
+            // runBlocking holds the calling thread until the search finishes.
+            PlanUiState playerState = (PlanUiState) SharedHelpers.runBlocking(EmptyContext.INSTANCE, searchBlock);
+
+            if (playerState instanceof PlanLoadedState) {
+
+                List<Video> list = ((VodSearch) ((PlanLoadedState) playerState).data).getVideos().getList();
+                // 10 is only the initial capacity; every returned video becomes a row.
+                MatrixCursor matrixCursor = new MatrixCursor(SUGGESTION_COLUMNS, 10);
+                for (Video video : list) {
+                    Image image = video.getImage();
+                    // A missing image or small URL becomes "".
+                    String small = image != null && image.getSmall() != null ? image.getSmall() : "";
+                    matrixCursor.addRow(new String[]{
+                            String.valueOf(video.getId()),
+                            String.valueOf(video.getId()),
+                            video.getTitle(),
+                            video.getYear(),
+                            String.valueOf(video.getDuration()),
+                            small
+                    });
+                }
+                lastCursor = matrixCursor;
+            }
+            // When the search did not load, this returns the cursor kept from an earlier query, or
+            // null if there was none.
+            return lastCursor;
+        } else {
+            return null;
+        }
+    }
+
+
+}

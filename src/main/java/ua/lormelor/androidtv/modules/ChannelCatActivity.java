@@ -1,0 +1,264 @@
+package ua.lormelor.androidtv.modules;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.Iterator;
+import java.util.List;
+
+import ua.lormelor.androidtv.R$id;
+import ua.lormelor.androidtv.R$layout;
+import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
+import ua.lormelor.androidtv.widget.MyTopContentGrid;
+import ua.lormelor.androidtv.widget.WidgetContentInfo;
+import ua.lormelor.androidtv.widget.WidgetGraphicBackground;
+import ua.lormelor.common.models.Channel;
+import ua.lormelor.common.models.ChannelCategory;
+import ua.lormelor.common.models.PlaylistCollection;
+
+import unnamed.ActivityViewModelLambda;
+import unnamed.BaseActivity;
+import unnamed.BridgeAdapter;
+import unnamed.CardPresenter;
+import unnamed.ChannelItemListener;
+import unnamed.ChannelRepository;
+import unnamed.ChannelViewModel;
+import unnamed.ComponentManager;
+import unnamed.ContextAvailableListener;
+import unnamed.Dimens;
+import unnamed.ErrorUtils;
+import unnamed.FocusHighlightUtils;
+import unnamed.FocusListenerLambda;
+import unnamed.GeneratedComponentProvider;
+import unnamed.ImageUtils;
+import unnamed.ItemArrayAdapter;
+import unnamed.LazyHolder;
+import unnamed.Logger3;
+import unnamed.ReflectionHelper;
+import unnamed.RuntimeChecks;
+import unnamed.ViewFinder;
+import unnamed.ViewModelFactories;
+import unnamed.ViewModelProviderFactory;
+
+/**
+ * Shows a grid of channels. These come either from the category given by the "cat_id" extra or
+ * from the collection whose slug matches the "collection_slug" extra.
+ */
+public final class ChannelCatActivity extends BaseActivity implements GeneratedComponentProvider {
+    public volatile ComponentManager componentManager;
+    public LazyHolder binding;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public final LazyHolder viewModel;
+
+    /**
+     * The view model is only described here. It is created on the first viewModel.getValue().
+     */
+    public ChannelCatActivity() {
+        addOnContextAvailableListener(new ContextAvailableListener(this, (byte) 2));
+        ActivityViewModelLambda factoryProducer = new ActivityViewModelLambda(this, (byte) 0);
+        viewModel = new LazyHolder(ReflectionHelper.getKotlinClass(ChannelViewModel.class),
+                new ActivityViewModelLambda(this, (byte) 1), factoryProducer, new ActivityViewModelLambda(this, (byte) 2));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked locking on a volatile field. At most one ComponentManager is created, even
+     * with concurrent callers.
+     */
+    public final ComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * super.onCreate runs before the component manager is initialised.
+     */
+    public final void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getComponentManager().init();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // binding is set in onCreate only after every required child view was found.
+        MyTopContentGrid grid = (MyTopContentGrid) binding.grid;
+        // Back first returns the grid to its first item
+        if (grid.hasFocus() && grid.getSelectedPosition() > 0) {
+            grid.scrollToItem(0);
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        onCreateInternal(savedInstanceState);
+        View view = getLayoutInflater().inflate(R$layout.activity_channel_cat, null, false);
+        // missingId always holds the id most recently looked up. If a view is absent, the error at
+        // the end names exactly that view.
+        int missingId = R$id.content_info;
+        WidgetContentInfo contentInfo = (WidgetContentInfo) ViewFinder.findChildViewById(view, missingId);
+        if (contentInfo != null) {
+            BrowseConstraingLayout root = (BrowseConstraingLayout) view;
+            missingId = R$id.graphic_background;
+            WidgetGraphicBackground background = (WidgetGraphicBackground) ViewFinder.findChildViewById(view, missingId);
+            if (background != null) {
+                missingId = R$id.grid;
+                MyTopContentGrid grid = (MyTopContentGrid) ViewFinder.findChildViewById(view, missingId);
+                if (grid != null) {
+                    missingId = R$id.guideline_bottom;
+                    if (ViewFinder.findChildViewById(view, missingId) != null) {
+                        missingId = R$id.guideline_left;
+                        if (ViewFinder.findChildViewById(view, missingId) != null) {
+                            missingId = R$id.guideline_right;
+                            if (ViewFinder.findChildViewById(view, missingId) != null) {
+                                missingId = R$id.guideline_top;
+                                if (ViewFinder.findChildViewById(view, missingId) != null) {
+                                    missingId = R$id.top_logo;
+                                    ImageView topLogo = (ImageView) ViewFinder.findChildViewById(view, missingId);
+                                    if (topLogo != null) {
+                                        // binding is assigned before the intent is handled, so it
+                                        // exists even when an unknown category ends onCreate
+                                        // early.
+                                        this.binding = new LazyHolder(root, contentInfo, root, background, grid, topLogo);
+                                        setContentView(root);
+                                        Intent intent = getIntent();
+                                        // "cat_id" takes precedence; "collection_slug" is read
+                                        // only when "cat_id" is absent.
+                                        if (intent != null && intent.hasExtra("cat_id")) {
+                                            Intent categoryIntent = getIntent();
+                                            // Fallback used if the extra cannot be read; hasExtra
+                                            // has just confirmed it is present.
+                                            long categoryId = 90001L;
+                                            if (categoryIntent != null) {
+                                                categoryId = categoryIntent.getLongExtra("cat_id", 90001L);
+                                            }
+                                            ChannelCategory category = ((ChannelViewModel) viewModel.getValue()).findCategory(categoryId);
+                                            // An unknown category returns here and skips the focus
+                                            // listener and logo setup below.
+                                            if (category == null) {
+                                                return;
+                                            }
+                                            List<Channel> channels = category.getChannels();
+                                            populateChannels(categoryId, channels);
+                                        } else {
+                                            Intent collectionIntent = getIntent();
+                                            if (collectionIntent != null && collectionIntent.hasExtra("collection_slug")) {
+                                                Intent slugIntent = getIntent();
+                                                String slug;
+                                                // A missing slug becomes "", which is then compared
+                                                // against every collection slug.
+                                                if (slugIntent == null
+                                                        || (slug = slugIntent.getStringExtra("collection_slug")) == null) {
+                                                    slug = "";
+                                                }
+                                                "slug ".concat(slug);
+                                                Logger3.d(new Object[0]);
+                                                // The first collection with an equal slug wins;
+                                                // later duplicates are ignored.
+                                                Iterator iterator = ((ChannelRepository) ((ChannelViewModel) viewModel.getValue()).repository).collections.iterator();
+                                                PlaylistCollection collection = null;
+                                                while (iterator.hasNext()) {
+                                                    PlaylistCollection candidate = (PlaylistCollection) iterator.next();
+                                                    if (RuntimeChecks.areEqual(candidate.getSlug(), slug)) {
+                                                        collection = candidate;
+                                                        break;
+                                                    }
+                                                }
+                                                if (collection != null) {
+                                                    collection.getTitle();
+                                                }
+                                                Logger3.d(new Object[0]);
+                                                // With no match, the grid stays empty, but the focus
+                                                // listener and logo are still set.
+                                                if (collection != null) {
+                                                    List<Channel> channels = collection.getChannls();
+                                                    populateChannels(collection.internalId(), channels);
+                                                }
+                                            }
+                                        }
+                                        ((BrowseConstraingLayout) binding.browseLayout).setOnChildFocusListener(new FocusListenerLambda(this, (byte) 25));
+                                        ImageUtils.loadLogo((ImageView) binding.topLogo);
+                                        int widthPixels = getResources().getDisplayMetrics().widthPixels;
+                                        float density = getResources().getDisplayMetrics().density;
+                                        Logger3.d(new Object[0]);
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child view is missing. It throws, naming the missing view's
+        // resource.
+        ErrorUtils.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * The background is released before the framework's onDestroy and the component manager is
+     * cleared.
+     */
+    @Override
+    public final void onDestroy() {
+        ((WidgetGraphicBackground) binding.graphicBackground).release();
+        onDestroyInternal();
+    }
+
+    @Override
+    public final void onPause() {
+        ((WidgetGraphicBackground) binding.graphicBackground).setCanPlay(false);
+        ((WidgetGraphicBackground) binding.graphicBackground).stop();
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ((WidgetGraphicBackground) binding.graphicBackground).setCanPlay(true);
+    }
+
+    public final void onDestroyInternal() {
+        super.onDestroy();
+        getComponentManager().clear();
+    }
+
+    /**
+     * Fills the grid with the given channels in order: 6 columns, 16 dp spacing and offset. id
+     * goes to the item listener, which is either the category id or the collection's internalId.
+     */
+    public final void populateChannels(long id, java.util.List<? extends ua.lormelor.common.models.Channel> channels) {
+        ItemArrayAdapter itemAdapter = new ItemArrayAdapter(new CardPresenter((byte) 1));
+        for (Channel channel : channels) {
+            itemAdapter.add(channel);
+        }
+        BridgeAdapter bridgeAdapter = new BridgeAdapter();
+        FocusHighlightUtils.setupItemFocusHighlight(bridgeAdapter, 1);
+        bridgeAdapter.setAdapter(itemAdapter);
+        bridgeAdapter.adapterListener = new ChannelItemListener(this, id);
+        MyTopContentGrid grid = (MyTopContentGrid) binding.grid;
+        grid.setOffset(Dimens.dpToPx(16));
+        grid.setAdapter(bridgeAdapter);
+        grid.setNumColumns(6);
+        grid.setVerticalSpacing(Dimens.dpToPx(16));
+    }
+}

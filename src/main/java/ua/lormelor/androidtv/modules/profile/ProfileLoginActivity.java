@@ -1,0 +1,109 @@
+package ua.lormelor.androidtv.modules.profile;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a;
+
+import ua.lormelor.androidtv.R;
+
+import unnamed.AccountViewModel;
+import unnamed.ActivityProducer;
+import unnamed.Analytics;
+import unnamed.ArraysUtil;
+import unnamed.AuthViewModel;
+import unnamed.ChildFocusListener;
+import unnamed.DelegatingFunctionAdapter;
+import unnamed.DispatchRunnable2;
+import unnamed.GeneratedActivityBase;
+import unnamed.LazyViewModel;
+import unnamed.ListenerRegistry;
+import unnamed.LiveData2;
+import unnamed.MutableState;
+import unnamed.ProfileSelectFragment;
+import unnamed.ProfileStateObserver;
+import unnamed.Reflection;
+import unnamed.StartupController;
+import unnamed.SubMenuFragment;
+
+public final class ProfileLoginActivity extends GeneratedActivityBase {
+    public static final int $stable = 0;
+    public final LazyViewModel authViewModel;
+    public boolean sessionExpired;
+    public final String TAG = "ProfileLoginActivity";
+    public final LazyViewModel profileViewModel;
+
+    public ProfileLoginActivity() {
+        super((byte) 1);
+        final ActivityProducer factoryProducer = new ActivityProducer(this, (byte) 0);
+        this.authViewModel = new LazyViewModel(
+                Reflection.newReflection(AuthViewModel.class),
+                new ActivityProducer(this, (byte) 1),
+                factoryProducer,
+                new ActivityProducer(this, (byte) 2)
+        );
+        final ActivityProducer factoryProducer2 = new ActivityProducer(this, (byte) 3);
+        this.profileViewModel = new LazyViewModel(
+                Reflection.newReflection(AccountViewModel.class),
+                new ActivityProducer(this, (byte) 4),
+                factoryProducer2,
+                new ActivityProducer(this, (byte) 5)
+        );
+    }
+
+    @Override
+    public final void attachBaseContext(final Context context) {
+        super.attachBaseContext(ArraysUtil.wrapContext(context, true));
+    }
+
+    public final void showFragment() {
+        final SubMenuFragment some = new SubMenuFragment();
+        some.fromLogin = true;
+        final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
+        final a transaction = new a(supportFragmentManager);
+        transaction.d(some, R.id.container);
+        transaction.g();
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_profile_login);
+
+        final Intent intent = this.getIntent();
+        this.sessionExpired = intent != null ? intent.getBooleanExtra("session_expired", false) : false;
+
+        if (((AuthViewModel) this.authViewModel.getValue()).getUser() != null) {
+            final ProfileSelectFragment fragment = new ProfileSelectFragment();
+            fragment.callbacks = new ChildFocusListener(this, (byte) 5);
+            final FragmentManager fm = this.getSupportFragmentManager();
+            final a transaction = new a(fm);
+            transaction.d(fragment, R.id.container);
+            transaction.g();
+
+            final DispatchRunnable2 dispatch = new DispatchRunnable2(this, (byte) 23);
+            dispatch.run();
+            new Handler(Looper.getMainLooper()).postDelayed(dispatch, 500L);
+        } else {
+            this.showFragment();
+        }
+
+        final LiveData2 state = (MutableState) ((AccountViewModel) this.profileViewModel.getValue()).profileState.getValue();
+        final ProfileStateObserver observer = new ProfileStateObserver(this, (byte) 0);
+        state.observe(this, new DelegatingFunctionAdapter(observer, (byte) 10));
+    }
+
+    @Override
+    public final void onDestroy() {
+        ListenerRegistry.EMPTY_INSTANCE.d(new Object[0]);
+        if (this.sessionExpired) {
+            ((StartupController) ((AuthViewModel) this.authViewModel.getValue()).controller).restart(false);
+        }
+        Analytics.unregister(this.TAG);
+        super.onDestroy();
+    }
+}

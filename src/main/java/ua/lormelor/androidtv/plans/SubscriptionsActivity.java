@@ -1,0 +1,283 @@
+package ua.lormelor.androidtv.plans;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.List;
+
+import ua.lormelor.androidtv.R$drawable;
+import ua.lormelor.androidtv.R$id;
+import ua.lormelor.androidtv.R$layout;
+import ua.lormelor.androidtv.R$string;
+import ua.lormelor.common.models.plans.Plan;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.ActivityViewModelSupplier;
+import unnamed.Analytics;
+import unnamed.AppRepository;
+import unnamed.AuthViews;
+import unnamed.BackPressHandler;
+import unnamed.BillingConnection;
+import unnamed.CategoryViewModel;
+import unnamed.ClassReferences;
+import unnamed.CollectionUtils;
+import unnamed.ComponentOwner;
+import unnamed.ContextReadyListener;
+import unnamed.ContextWrappers;
+import unnamed.CoroutineLauncher;
+import unnamed.DebugLog;
+import unnamed.DebugLogger;
+import unnamed.InfoDialog;
+import unnamed.KotlinSupport;
+import unnamed.LazyViewModel;
+import unnamed.MultiModeDialog;
+import unnamed.ObservableState;
+import unnamed.ObserverAdapter;
+import unnamed.PlanDetailFragment;
+import unnamed.PlansRepository;
+import unnamed.ProfileSubscriptionsFragment;
+import unnamed.SubscriptionDialogFragment;
+import unnamed.SubscriptionPaymentViewModel;
+import unnamed.SubscriptionsActivityAction;
+import unnamed.SubscriptionsCallback;
+import unnamed.SubscriptionsFragment;
+import unnamed.SwitchedSuspendLambda;
+import unnamed.SynchronizedLazy;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactoryProvider;
+
+/**
+ * Subscription screen. Depending on the intent extras it shows either the plan list or the
+ * profile's subscriptions, and it can open a plan's details straight away.
+ */
+public final class SubscriptionsActivity extends FragmentActivity implements ComponentOwner {
+    public static final int STABILITY;
+    public volatile ActivityComponentHolder cachedComponentManager;
+    public PlansRepository plansRepository;
+    public SubscriptionsFragment plansFragment;
+    public InfoDialog loadingDialog;
+    public AuthViews billingClient;
+    public AppRepository repository;
+    public int pendingPlanState;
+    public final Object lock = new Object();
+    public boolean initialized = false;
+    public final LazyViewModel viewModelDelegate;
+    public final LazyViewModel authViewModelDelegate;
+    public final SynchronizedLazy lazyBackHandler;
+
+    static {
+        STABILITY = 0;
+    }
+
+    /**
+     * Two view models are resolved through delegates, and the back handler is built on first
+     * access by its initializer.
+     */
+    public SubscriptionsActivity() {
+        addOnContextAvailableListener(new ContextReadyListener(this, (byte) 8));
+        ActivityViewModelSupplier paymentFactory = new ActivityViewModelSupplier(this, (byte) 0);
+        viewModelDelegate = new LazyViewModel(ClassReferences.of(SubscriptionPaymentViewModel.class), new ActivityViewModelSupplier(this, (byte) 1), paymentFactory, new ActivityViewModelSupplier(this, (byte) 2));
+        ActivityViewModelSupplier categoryFactory = new ActivityViewModelSupplier(this, (byte) 3);
+        authViewModelDelegate = new LazyViewModel(ClassReferences.of(CategoryViewModel.class), new ActivityViewModelSupplier(this, (byte) 4), categoryFactory, new ActivityViewModelSupplier(this, (byte) 5));
+        SubscriptionsActivityAction initializer = new SubscriptionsActivityAction(this, (byte) 0);
+        lazyBackHandler = new SynchronizedLazy(initializer);
+    }
+
+    /**
+     * The plan is selected in the view model before the detail sheet is shown.
+     */
+    public static void selectPlan(SubscriptionsActivity activity, Plan plan) {
+        activity.getSubscriptionViewModel().selectPlan(plan.id);
+        new PlanDetailFragment().show(activity.getSupportFragmentManager(), null);
+    }
+
+    /**
+     * Default-argument bridge. Bit 4 replaces onlyGoogle with false and bit 8 replaces alreadyHave
+     * with true. For example, mask 12 gives (plan, false, true), and mask 0 passes both flags as
+     * given.
+     */
+    public static void startSubscription$default(SubscriptionsActivity activity, Plan plan, boolean onlyGoogle, boolean alreadyHave, int mask) {
+        activity.startSubscription(plan, (mask & 4) != 0 ? false : onlyGoogle, (mask & 8) != 0 ? true : alreadyHave);
+    }
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        super.attachBaseContext(ContextWrappers.wrapContext(context, true));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Lazily creates the component holder with double-checked locking.
+    public final ActivityComponentHolder componentManager() {
+        if (cachedComponentManager == null) {
+            Object lock;
+            lock = this.lock;
+            synchronized (lock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = new ActivityComponentHolder(this);
+                }
+            }
+        }
+        return cachedComponentManager;
+    }
+
+    public final SubscriptionPaymentViewModel getSubscriptionViewModel() {
+        return (SubscriptionPaymentViewModel) viewModelDelegate.getValue();
+    }
+
+    public final void performOnCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        componentManager().onActivityCreated();
+    }
+
+    public final void performOnDestroy() {
+        super.onDestroy();
+        componentManager().onActivityDestroyed();
+    }
+
+    /**
+     * Needs a signed-in user. Without one, only a login prompt is shown and no plan is selected.
+     */
+    public final void startSubscription(Plan plan, boolean onlyGoogle, boolean alreadyHave) {
+        if (getSubscriptionViewModel().userSession.currentUser != null) {
+            getSubscriptionViewModel().selectPlan(plan.id);
+            DebugLogger logger = DebugLog.INSTANCE;
+            Object[] args = new Object[0];
+            logger.getClass();
+            DebugLogger.log(args);
+            SubscriptionDialogFragment subscriptionDialogFragment = new SubscriptionDialogFragment();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("only_google", onlyGoogle);
+            // The key depends on onlyGoogle, so the bundle carries either the Google flag or the
+            // web flag, never both.
+            bundle.putBoolean(onlyGoogle ? "already_have_google" : "already_have_web", alreadyHave);
+            subscriptionDialogFragment.setArguments(bundle);
+            subscriptionDialogFragment.show(getSupportFragmentManager(), null);
+            return;
+        }
+        MultiModeDialog multiModeDialog = new MultiModeDialog(this, (byte) 8);
+        multiModeDialog.setIconRes(R$drawable.ic_error, -1);
+        multiModeDialog.setTitleRes(R$string.auth_to_subscribe_dialog_title);
+        multiModeDialog.setMessageRes(R$string.auth_to_subscribe_dialog_message);
+        // The login button runs the activity action with mode 1. Cancel has no handler.
+        multiModeDialog.setPrimaryButton(R$string.menu_item_login, new SubscriptionsActivityAction(this, (byte) 1));
+        multiModeDialog.setSecondaryButton(R$string.button_cancel, null);
+        multiModeDialog.show();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Let the top fragment consume the back press first.
+        List fragments = getSupportFragmentManager().c.f();
+        Fragment fragment = (Fragment) CollectionUtils.last(fragments);
+        if (!(fragment instanceof BackPressHandler)) {
+            fragment = null;
+        }
+        // Returning false means the fragment consumed the press. True, or a top fragment without
+        // the handler, falls through to the default back behavior.
+        if (fragment != null && !((BackPressHandler) fragment).onBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        performOnCreate(bundle);
+        setContentView(R$layout.activity_plans);
+        DebugLogger logger = DebugLog.INSTANCE;
+        Object[] args = new Object[0];
+        logger.getClass();
+        DebugLogger.log(args);
+        int intExtra = getIntent().getIntExtra("channel_id", 0);
+        String stringExtra = getIntent().getStringExtra("bange_require");
+        DebugLogger.log();
+        // The plan list appears only when there is no positive channel_id and no bange_require
+        // extra. Otherwise the profile subscriptions fragment is shown and plansFragment stays
+        // null.
+        if (intExtra <= 0 && stringExtra == null) {
+            this.plansFragment = new SubscriptionsFragment();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            int fragmentContainer = R$id.fragment_container;
+            SubscriptionsFragment plansFragment = this.plansFragment;
+            transaction.d(plansFragment, fragmentContainer);
+            transaction.g();
+        } else {
+            this.plansFragment = null;
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            int fragmentContainer = R$id.fragment_container;
+            transaction.d(new ProfileSubscriptionsFragment(), fragmentContainer);
+            transaction.g();
+        }
+        Intent intent = getIntent();
+        int planId;
+        if (intent != null) {
+            planId = intent.getIntExtra("plan_id", 0);
+        } else {
+            planId = 0;
+        }
+        // A positive plan_id opens that plan's details on top of whichever fragment was added.
+        // Zero or a negative value is ignored.
+        if (planId > 0) {
+            getSubscriptionViewModel().selectPlan(planId);
+            new PlanDetailFragment().show(getSupportFragmentManager(), null);
+        }
+        CoroutineLauncher.launch(KotlinSupport.lifecycleScope(this), null, new SwitchedSuspendLambda(this, null, (byte) 15), 3);
+        // This pairs with endScreen under the same name in onDestroy.
+        Analytics.trackScreen("SubscriptionsActivity", this, new SubscriptionsCallback(this, (byte) 0));
+        // The payment, renew and refund observers are tied to this activity's lifecycle.
+        ObservableState paymentState = getSubscriptionViewModel().paymentState;
+        SubscriptionsCallback subscriptionsCallback = new SubscriptionsCallback(this, (byte) 1);
+        paymentState.observe(this, new ObserverAdapter(subscriptionsCallback, (byte) 15));
+        ObservableState renewState = getSubscriptionViewModel().renewState;
+        SubscriptionsCallback subscriptionsCallback2 = new SubscriptionsCallback(this, (byte) 2);
+        renewState.observe(this, new ObserverAdapter(subscriptionsCallback2, (byte) 15));
+        ObservableState refundState = getSubscriptionViewModel().refundState;
+        SubscriptionsCallback subscriptionsCallback3 = new SubscriptionsCallback(this, (byte) 3);
+        refundState.observe(this, new ObserverAdapter(subscriptionsCallback3, (byte) 15));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The loading dialog is cancelled before the activity goes away, so it is not left
+        // attached to a destroyed window.
+        Dialog dialog = this.loadingDialog;
+        if (dialog != null) {
+            dialog.cancel();
+        }
+        AuthViews billingClient = this.billingClient;
+        if (billingClient != null) {
+            BillingConnection connection = (BillingConnection) billingClient.billingClient;
+            if (connection != null) {
+                connection.endConnection();
+            }
+            billingClient.billingClient = null;
+        }
+        // Unlike the connection inside it, the client field itself is also cleared here.
+        this.billingClient = null;
+        DebugLogger logger = DebugLog.INSTANCE;
+        Object[] args = new Object[0];
+        logger.getClass();
+        DebugLogger.log(args);
+        // Screen tracking ends before the framework and the component holder tear down.
+        Analytics.endScreen("SubscriptionsActivity");
+        performOnDestroy();
+    }
+}

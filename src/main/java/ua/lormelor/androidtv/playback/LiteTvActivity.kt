@@ -1,0 +1,786 @@
+package ua.lormelor.androidtv.playback
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.SurfaceView
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
+import java.util.Date
+import kotlinx.coroutines.launch
+import ua.lormelor.androidtv.App
+import ua.lormelor.androidtv.R
+import ua.lormelor.androidtv.widget.WidgetSsaiOverlay
+import ua.lormelor.common.ads.Ad
+import ua.lormelor.common.ads.AdsDisplay
+import ua.lormelor.common.ads.AdsDisplayListener
+import ua.lormelor.common.models.CasError
+import ua.lormelor.common.models.Channel
+import ua.lormelor.common.models.Program
+import unnamed.ActivityCallback
+import unnamed.ActivityLayoutListener
+import unnamed.AlertDialogBuilder
+import unnamed.Analytics
+import unnamed.AppHelper
+import unnamed.AppLog
+import unnamed.BaseSettingsFragment
+import unnamed.BundleFactory
+import unnamed.CancelListener
+import unnamed.ChannelNumberTask
+import unnamed.ChannelViewModel
+import unnamed.ClickAction
+import unnamed.ContentMode
+import unnamed.ContinueAction
+import unnamed.DismissListener
+import unnamed.GeneratedActivityBase
+import unnamed.ItemClickListener
+import unnamed.LiteTvAction
+import unnamed.LiteTvBinding
+import unnamed.LiteTvDialogAction
+import unnamed.M3u8DownloadTask
+import unnamed.MultiModeDialog
+import unnamed.ParentalAction
+import unnamed.PinCheckAction
+import unnamed.PlayChannelAction
+import unnamed.PlaybackCallback
+import unnamed.PlaybackControlsFragment
+import unnamed.PlaybackListener
+import unnamed.PlaybackSource
+import unnamed.PlaybackStats
+import unnamed.ProgramDialogFragment
+import unnamed.SpeedSelectionFragment
+import unnamed.SurfaceKeyListener
+import unnamed.TrackSelectionFragment
+import unnamed.VideoSize
+import unnamed.ViewLookup
+import unnamed.ZoomMode
+
+class LiteTvActivity : GeneratedActivityBase(), AdsDisplay {
+
+    var player: PlaybackSource? = null
+
+    var m3u8DownloadTask: M3u8DownloadTask? = null
+    var pendingUrl: String? = null
+
+    lateinit var binding: LiteTvBinding
+
+    var currentChannel: Channel? = null
+    var categoryId: Long = 0L
+
+    var currentProgram: Program? = null
+    var currentProgramId: Long = 0L
+    var channelListDialog: ProgramDialogFragment? = null
+    var categoryShown: Boolean = false
+    var infoDialog: PlaybackControlsFragment? = null
+    var sheetDialog: BaseSettingsFragment? = null
+    var resumeRequested: Boolean = false
+    var channelNumberInput: Int = 0
+
+    val viewModel: ChannelViewModel by viewModels()
+    val settingsPrefs by lazy {
+        PreferenceManager.getDefaultSharedPreferences(this@LiteTvActivity)
+    }
+
+    var playbackMode2 = 3
+    var streamType = ContentMode.AIR
+    var scaleType = ZoomMode.FIT
+    var pinVerified = true
+    val mainHandler = Handler(Looper.getMainLooper())
+    var currentSourceUrl = ""
+    val channelBuffer = java.util.ArrayList<Channel>()
+    val playbackStats = PlaybackStats().apply {
+        channelId = 0
+        programId = 0L
+        elapsedSeconds = 0L
+        videoHeight = 0
+        positionMs = 0L
+        durationMs = 0L
+        bufferedMs = 0L
+    }
+    val logTag: String = "LiteTvActivity"
+    val dismissCallback = PlaybackListener(this)
+    val channelChangeCallback = PlaybackCallback(this)
+    val categoryCallback = PlaybackListener(this)
+
+    var timeshiftPosition = 0L
+    var retryCount = 0
+    var lastSwitchTime = 0L
+    var lastChannelId = 0
+    var seekStep = 0
+
+    var statsListener: MultiModeDialog? = null
+    var startTimeMicros: Long = 0
+    var videoSize: VideoSize? = null
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(BundleFactory.wrapContext(newBase, true))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val rootView = layoutInflater.inflate(R.layout.activity_lite_tv, null, false)
+        // A layout without any required view fails at once with that view's resource name.
+        val inputChannelNumber = ViewLookup.findChildViewById(rootView, R.id.input_channel_number) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.input_channel_number))
+        val ssaiOverlay = ViewLookup.findChildViewById(rootView, R.id.ssai_overlay) as WidgetSsaiOverlay?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.ssai_overlay))
+        val surfaceView = ViewLookup.findChildViewById(rootView, R.id.surface_view) as SurfaceView?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.surface_view))
+        val videoContainer = ViewLookup.findChildViewById(rootView, R.id.video_container) as FrameLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.video_container))
+        binding = LiteTvBinding(rootView as FrameLayout, inputChannelNumber, ssaiOverlay, surfaceView, videoContainer)
+        setContentView(binding.root)
+        binding.root.addOnLayoutChangeListener(ActivityLayoutListener(this, 1))
+
+        // Missing extras give channel 0 and category -1; a channel that cannot be found closes the
+        // activity with a toast.
+        val channelId = intent?.getIntExtra("channel_id", 0) ?: 0
+        categoryId = intent?.getLongExtra("cat_id", -1L) ?: -1L
+        val channelData = viewModel.findChannelById(channelId)
+        if (channelData != null) {
+            playChannel(channelData)
+        } else {
+            Toast.makeText(this, "Channel not found", Toast.LENGTH_LONG).show()
+            finish()
+        }
+
+        binding.surfaceView.setOnClickListener(ClickAction(this, 5))
+        binding.surfaceView.setOnKeyListener(SurfaceKeyListener(this, 1))
+        binding.surfaceView.requestFocus()
+        Analytics.register(logTag, this, ActivityCallback(this, 2))
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        AppLog.d()
+        applyVideoLayout()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The flag is consumed once; the current channel is replayed, or the activity finishes
+        // when there is none.
+        if (resumeRequested) {
+            resumeRequested = false
+            val channel = currentChannel
+            if (channel != null) {
+                playChannel(channel)
+                return
+            }
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        m3u8DownloadTask?.cancel()
+        m3u8DownloadTask = null
+        player?.release()
+        player = null
+        // Pending callbacks such as the channel-number task are dropped so none runs after
+        // destruction.
+        mainHandler.removeCallbacksAndMessages(null)
+        Analytics.unregister(logTag)
+        PlaybackControlsFragment.lastFocusedViewId = -1
+        PlaybackControlsFragment.lastDismissTime = 0L
+        PlaybackControlsFragment.pendingFocusRequest = null
+        PlaybackControlsFragment.controlsHiddenGlobally = false
+        super.onDestroy()
+    }
+
+    fun reportPlaybackStats() {
+        // Without a listener nothing is gathered.
+        statsListener ?: return
+
+        val channelId = currentChannel?.id ?: 0
+        playbackStats.channelId = channelId
+        playbackStats.programId = currentProgramId
+        // Microseconds become whole seconds: 90_500_000 gives 90.
+        playbackStats.elapsedSeconds = startTimeMicros / 1_000_000
+        playbackStats.videoHeight = videoSize?.height ?: 0
+        playbackStats.positionMs = player?.currentPosition ?: 0L
+        playbackStats.durationMs = player?.duration ?: 0L
+        playbackStats.bufferedMs = player?.bufferedPosition ?: 0L
+
+        statsListener?.showStats(playbackStats)
+    }
+
+    fun applyVideoLayout() {
+        val mVideoSize = videoSize
+        // Layout is skipped while the channel picker shows its preview, and when either video
+        // dimension is zero, since both are divisors below.
+        if (mVideoSize != null && !categoryShown && mVideoSize.width != 0) {
+            if (mVideoSize.height != 0) {
+                val videoSize = getVideoSize()
+                val videoWidthPx = videoSize.first
+                val height = videoSize.second
+                val mWidth = mVideoSize.width
+                val mHeight = mVideoSize.height
+
+                val params = binding.videoContainer.layoutParams as FrameLayout.LayoutParams
+                // Branches follow the declaration order of ZoomMode; any other ordinal stretches
+                // the video to the whole root, ignoring aspect ratio.
+                when (scaleType.ordinal) {
+                    0 -> {
+                        // Fit inside the container, keeping the aspect ratio
+                        if ((videoWidthPx * mHeight) > (height * mWidth)) {
+                            // For a 640x480 video in a 1920x1080 root, 1920*480 exceeds 1080*640,
+                            // so the box becomes 1440x1080 with bars at the sides; integer
+                            // division truncates.
+                            params.height = height
+                            params.width = (height * mWidth) / mHeight
+                        } else {
+                            params.width = videoWidthPx
+                            params.height = (videoWidthPx * mHeight) / mWidth
+                        }
+                    }
+                    1 -> {
+                        // Fill the container, keeping the aspect ratio and cropping the rest
+                        if ((videoWidthPx * mHeight) > (mWidth * height)) {
+                            // The same 640x480 video in a 1920x1080 root becomes 1920x1440,
+                            // overflowing the root height by 360 px.
+                            params.width = videoWidthPx
+                            params.height = (videoWidthPx * mHeight) / mWidth
+                        } else {
+                            params.height = height
+                            params.width = (mWidth * height) / mHeight
+                        }
+                    }
+                    else -> {
+                        params.width = videoWidthPx
+                        params.height = height
+                    }
+                }
+                binding.videoContainer.layoutParams = params
+            }
+        }
+    }
+
+    /**
+     * Before the first layout pass the root is 0x0, so the display size is used instead.
+     */
+    fun getVideoSize(): Pair<Int, Int> {
+        val width = binding.root.width
+        val height = binding.root.height
+        return if (width > 0 && height > 0) {
+            Pair(width, height)
+        } else {
+            Pair(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
+        }
+    }
+
+    fun handleDigitInput(digit: Int) {
+        // This clears every pending callback on mainHandler, including the previous
+        // ChannelNumberTask, so each digit restarts the 2 s timer.
+        mainHandler.removeCallbacksAndMessages(null)
+
+        // Digits are appended to the typed channel number, up to four digits
+        if (channelNumberInput == 0) {
+            if (digit == 0) {
+                return
+            }
+            channelNumberInput = digit
+        } else if (channelNumberInput < 1000) {
+            channelNumberInput = (channelNumberInput.toString() + digit).toInt()
+        }
+
+        // With no matching category, for example the default id -1, the typed number is kept but
+        // nothing is shown or scheduled.
+        val mCategory = viewModel.getCategoryById(categoryId)
+        if (mCategory != null) {
+            val channels = viewModel.channelsOf(mCategory)
+            val foundInCategory = channels.find { it.number == channelNumberInput }
+            val hasChannel = foundInCategory != null
+            // Falls back to the whole channel list; hasChannel records whether the match came from
+            // the current category.
+            val channel = foundInCategory ?: viewModel.channels.find { it.number == channelNumberInput }
+
+            var inputText = ""
+            if (channel != null) {
+                inputText = String.format(getString(R.string.tv_input_cannel_number), channelNumberInput, channel.name)
+            } else {
+                inputText = String.format(getString(R.string.tv_input_cannel_number_not_found), channelNumberInput)
+            }
+
+            binding.inputChannelNumber.text = inputText
+            binding.inputChannelNumber.visibility = View.VISIBLE
+
+            val delayedTask = ChannelNumberTask(channel, this, hasChannel)
+            mainHandler.postDelayed(delayedTask, 2000L)
+        }
+    }
+
+    fun goPrevious() {
+        val stats = this.streamType
+        // In archive mode the previous key seeks back 10 s, clamped at 0; in other modes it
+        // switches channel.
+        if (stats == ContentMode.ARCHIVE) {
+            val playerInstance = player
+            if (playerInstance != null && stats != ContentMode.AIR) {
+                val seekTime = playerInstance.currentPosition - 10000L
+                playerInstance.seekTo(if (seekTime < 0L) 0L else seekTime)
+                return
+            }
+        } else {
+            val mCategory = viewModel.getCategoryById(categoryId)
+            if (mCategory != null) {
+                val channels = viewModel.channelsOf(mCategory)
+                // If the current channel is not in the list, indexOf gives -1, so this is -2 and
+                // wraps to the last channel; an empty list yields null and nothing plays.
+                val previousIndex = channels.indexOf(currentChannel) - 1
+                val prevChannel = channels.getOrNull(if (previousIndex < 0) channels.size - 1 else previousIndex)
+                if (prevChannel != null) {
+                    playChannel(prevChannel)
+                }
+            }
+        }
+    }
+
+    fun goNext() {
+        val stats = this.streamType
+        if (stats == ContentMode.ARCHIVE) {
+            val playerInstance = player
+            if (playerInstance != null && stats != ContentMode.AIR) {
+                val seekTime = playerInstance.currentPosition + 10000L
+                // Forward seeks are clamped to the duration, so 10 s from a point 4 s before the
+                // end lands on the end.
+                playerInstance.seekTo(if (seekTime > playerInstance.duration) playerInstance.duration else seekTime)
+                return
+            }
+        } else {
+            val mCategory = viewModel.getCategoryById(categoryId)
+            if (mCategory != null) {
+                val channels = viewModel.channelsOf(mCategory)
+                // A current channel missing from the list gives index 0, the first channel; past
+                // the last one it wraps to 0.
+                val nextIndex = channels.indexOf(currentChannel) + 1
+                val nextChannel = channels.getOrNull(if (nextIndex > channels.size - 1) 0 else nextIndex)
+                if (nextChannel != null) {
+                    playChannel(nextChannel)
+                }
+            }
+        }
+    }
+
+    fun playChannel(channel: Channel?) {
+        if (channel == null) return
+
+        checkChannelAccess(channel, PlayChannelAction(this, channel, 7))
+    }
+
+    fun checkChannelAccess(channel: Channel, callback: () -> Unit) {
+        var allowed = false
+        viewModel.isPlaying()
+        channel.isUserAvailable
+        AppLog.d()
+        // Only when both checks pass are the adult PIN rules applied; otherwise the callback runs
+        // at once.
+        if (viewModel.isPlaying() && channel.isUserAvailable) {
+            allowed = true
+        }
+
+        if (!allowed) {
+            callback.invoke()
+            AppLog.d()
+        } else {
+            var pin = settingsPrefs
+                .getString("ua.lormelor.androidtv.settings.adult_pin", "") ?: ""
+            // An adult channel with no stored PIN asks the user to set one up before playing.
+            if (channel.isAdult && pin.isEmpty()) {
+                AppLog.d()
+                val error = CasError(
+                    CasError.ErrorType.SIMPLE_TEXT,
+                    "",
+                    getString(R.string.adult_parent_not_set_message)
+                )
+                val action = getString(R.string.adult_parent_setup_button)
+                showErrorDialog(ParentalAction(2, callback, this), action, error, channel)
+            } else if (channel.isAdult && pin.isNotEmpty() && (pinVerified || App.instance.launchCount == 0)) {
+                AppLog.d()
+                val error = CasError(
+                    CasError.ErrorType.SIMPLE_TEXT,
+                    "",
+                    getString(R.string.enter_pin_to_watch_chennel)
+                )
+                val action = getString(R.string.enter_pin_button)
+                showErrorDialog(PinCheckAction(this, pin, callback, 3), action, error, channel)
+            } else {
+                if (pin.isEmpty() && channel.isAdult && App.instance.active) {
+                    AppLog.d()
+                    val dialog = MultiModeDialog(this)
+                    dialog.callback = ContinueAction(callback)
+                    dialog.show()
+                } else {
+                    AppLog.d()
+                    callback.invoke()
+                }
+            }
+        }
+    }
+
+    fun resolveProgramPlayback(fromSeek: Boolean) {
+        val channel = currentChannel
+        // Without a current channel the list is empty, so initialProgram is null and the choice
+        // rests on getNextProgram alone.
+        val programs: List<Program> = if (channel == null) {
+            emptyList()
+        } else {
+            viewModel.programRepository.programCache.getFullProgram(channel.id)?.programs ?: emptyList()
+        }
+        val initialProgram = programs.find { it.id == currentProgramId }
+        val playableProgram = viewModel.getNextProgram(initialProgram, currentChannel)
+
+        if (playableProgram != null) {
+            // A program airing now that has an archive is played through its timeshift URL rather
+            // than the live stream.
+            if (playableProgram.isNow && playableProgram.isHasArchive) {
+                AppLog.d()
+                timeshiftPosition = 1L
+                streamType = ContentMode.TIMESHIFT
+                currentProgramId = playableProgram.id
+                releasePlayer()
+                startPlayback(playableProgram.timeshiftUrl)
+            } else if (playableProgram.isNow) {
+                playLiveChannel(currentChannel!!)
+            } else if (playableProgram.isHasArchive) {
+                AppLog.d()
+                playArchive(playableProgram, fromSeek)
+            } else {
+                AppLog.d()
+                currentProgramId = playableProgram.id
+                resolveProgramPlayback(true)
+                return
+            }
+
+            // The open controls dialog is brought in line with the new program and mode after each
+            // playing branch.
+            val dialog = infoDialog
+            if (dialog != null) {
+                val pid = currentProgramId
+                val mode = streamType
+                dialog.currentProgramId = pid
+                dialog.playbackState = mode
+                dialog.currentProgram = dialog.programs.find { it.id == pid }
+                dialog.loadPrograms()
+            }
+        }
+    }
+
+    fun showPlaybackOptions(isTrackDialog: Boolean) {
+        // Only one settings sheet is kept open at a time.
+        sheetDialog?.dismiss()
+
+        if (isTrackDialog) {
+            val playerInstance = player
+            // The track dialog is not opened while playback is paused.
+            if (playerInstance != null && !playerInstance.playWhenReady) {
+                return
+            }
+        }
+
+        val dialog: BaseSettingsFragment = if (isTrackDialog) {
+            TrackSelectionFragment(player!!.trackSelector, PlaybackListener(this), false)
+        } else {
+            SpeedSelectionFragment(playbackMode2, ActivityCallback(this, 1))
+        }
+        sheetDialog = dialog
+        dialog.listener = LiteTvAction(this, 3)
+        dialog.show(supportFragmentManager, null)
+    }
+
+    fun setPreviewSize(isPreview: Boolean) {
+        val layoutParams = binding.videoContainer.layoutParams as FrameLayout.LayoutParams
+
+        var width = -1
+        if (isPreview) {
+            // Size comes from the container's current size, so a 1920x1080 container becomes
+            // 1152x648.
+            width = (binding.videoContainer.width.toFloat() * 0.6).toInt()
+        }
+        layoutParams.width = width
+
+        var height = -1
+        if (isPreview) {
+            height = (binding.videoContainer.height.toFloat() * 0.6).toInt()
+        }
+        layoutParams.height = height
+        layoutParams.gravity = if (isPreview) 8388661 else 17
+        binding.videoContainer.layoutParams = layoutParams
+    }
+
+    fun playLiveChannel(channel: Channel) {
+        // Switches within 1000 ms of the previous one are ignored, so holding a key does not
+        // restart the stream for every repeat.
+        if (System.currentTimeMillis() - lastSwitchTime < 1000L) {
+            return
+        }
+
+        viewModel.dumpBody = ""
+        lastSwitchTime = System.currentTimeMillis()
+        currentProgramId = 0L
+
+        currentChannel = channel
+        playbackMode2 = 3
+        // Speed is reset to the same default 3 as playbackMode2 above.
+        player?.setPlaybackSpeed(3)
+        streamType = ContentMode.AIR
+        seekStep = 0
+
+        // Static state of the controls fragment is reset so a new channel opens the controls
+        // without stale focus; onDestroy does the same.
+        PlaybackControlsFragment.lastFocusedViewId = -1
+        PlaybackControlsFragment.lastDismissTime = 0L
+        PlaybackControlsFragment.pendingFocusRequest = null
+        PlaybackControlsFragment.controlsHiddenGlobally = false
+
+        channel.name
+        AppLog.d()
+        releasePlayer()
+
+        startPlayback(channel.source.stream.url)
+
+        // When AppHelper.createTabBackground is set, the .kids keys are written, keeping the two
+        // stores apart.
+        val prefKey = if (AppHelper.createTabBackground) {
+            "ua.lormelor.androidtv.last_channel_id.kids"
+        } else {
+            "ua.lormelor.androidtv.last_channel_id"
+        }
+
+        val categoryKey = if (AppHelper.createTabBackground) {
+            "ua.lormelor.androidtv.last_channel_category_id.kids"
+        } else {
+            "ua.lormelor.androidtv.last_channel_category_id"
+        }
+
+        PreferenceManager.getDefaultSharedPreferences(this).edit().apply {
+            val lastChannel = currentChannel
+            if (lastChannel != null) {
+                putInt(prefKey, lastChannel.id)
+            } else {
+                putInt(prefKey, 0)
+            }
+            putLong(categoryKey, categoryId)
+            apply()
+        }
+    }
+
+    fun startPlayback(url: String) {
+        AppLog.d()
+
+        currentChannel?.let { channel ->
+            if (lastChannelId != channel.id || viewModel.bodyFlow.value == null) {
+                lastChannelId = channel.id
+                val channelViewModel = viewModel
+                val channelId = channel.id
+                channelViewModel.bodyFlow.value = null
+                channelViewModel.viewModelScope.launch {
+                    channelViewModel.loadBody(channelId)
+                }
+            }
+        }
+
+        currentSourceUrl = url
+        pendingUrl = null
+        // The previous download is cancelled so only the task for the newest URL can report back.
+        m3u8DownloadTask?.cancel()
+        m3u8DownloadTask = M3u8DownloadTask(url, this)
+        m3u8DownloadTask?.start(PlaybackListener(this))
+    }
+
+    fun playArchive(program: Program, fromSeek: Boolean) {
+        timeshiftPosition = 0L
+        currentProgram = program
+        if (fromSeek) {
+            seekStep = 0
+        }
+
+        // A program that has not started yet uses getFutureUrl(0L) instead of its archive URL.
+        val playUrl = if (program.start.after(Date())) {
+            program.getFutureUrl(0L)
+        } else {
+            program.url
+        }
+
+        releasePlayer()
+        startPlayback(playUrl)
+        streamType = ContentMode.ARCHIVE
+        currentProgramId = program.id
+    }
+
+    fun releasePlayer() {
+        // The player field is kept here; only onDestroy sets it to null.
+        player?.release()
+        binding.ssaiOverlay.hide()
+    }
+
+    fun showInfoDialog() {
+        // Without a player there are no controls to show.
+        val playerInstance = player ?: return
+        val dialog = PlaybackControlsFragment().apply {
+            playerListener = PlaybackListener(this@LiteTvActivity)
+            player = playerInstance
+            currentChannel = this@LiteTvActivity.currentChannel!!
+            categoryId = this@LiteTvActivity.categoryId
+            currentProgramId = this@LiteTvActivity.currentProgramId
+            playbackState = this@LiteTvActivity.streamType
+        }
+        infoDialog = dialog
+        dialog.dismissListener = DismissListener(this, 2)
+        dialog.show(supportFragmentManager, null)
+    }
+
+    fun showErrorDialog(
+        callback: (() -> Unit)? = null,
+        buttonText: String? = null,
+        error: CasError,
+        channel: Channel? = null
+    ) {
+        // Other dialogs are closed and playback stopped before the error is shown.
+        channelListDialog?.dismissAllowingStateLoss()
+        infoDialog?.dismissAllowingStateLoss()
+
+        player?.exoPlayer?.stop()
+
+        var clickAction: (() -> Unit)? = null
+        // messageText is shown as the dialog title, titleText as its message
+        var messageText = ""
+        var titleText = ""
+        var positiveButtonText = ""
+
+        when (error.type) {
+            CasError.ErrorType.SESSION_EXPIRED,
+            CasError.ErrorType.EXCEPTION_WATCH_BLOCKED -> {
+                // The same errors read as an expired session while the view model reports playing,
+                // and otherwise as a login prompt.
+                if (viewModel.isPlaying()) {
+                    messageText = getString(R.string.session_expired_message)
+                    positiveButtonText = getString(R.string.button_ok)
+                    clickAction = ClickAction(this, 0)
+                } else {
+                    messageText = error.title ?: ""
+                    titleText = error.message ?: ""
+                    positiveButtonText = getString(R.string.login_action_button)
+                    clickAction = ClickAction(this, 1)
+                }
+            }
+            CasError.ErrorType.EXCEPTION_NO_SUBSCRIPTION,
+            CasError.ErrorType.EXCEPTION_PAYABLE_ACTIVE_FREE_SUB -> {
+                messageText = error.title ?: ""
+                titleText = error.message ?: ""
+
+                var planNames = ""
+                // Plan names are joined with ", ", so plans A and B give "A, B"; no plans leaves
+                // the message unchanged.
+                viewModel.getPlansForChannel(currentChannel).forEach { plan ->
+                    planNames = if (planNames.isEmpty()) {
+                        plan.name
+                    } else {
+                        "$planNames, ${plan.name}"
+                    }
+                }
+
+                if (planNames.isNotEmpty()) {
+                    val fmt = getString(R.string.plans_include_channel)
+                    val channelName = channel?.name
+                    titleText = titleText + "\n" + String.format(fmt, channelName, planNames)
+                }
+
+                positiveButtonText = getString(R.string.choose_plan)
+                clickAction = ClickAction(this, 2)
+            }
+            CasError.ErrorType.EXCEPTION_ACCESS_DENIED -> {
+                messageText = getString(R.string.session_expired_message)
+                positiveButtonText = getString(R.string.button_ok)
+                clickAction = ClickAction(this, 3)
+            }
+            CasError.ErrorType.SESSION_COUNT -> {
+                messageText = getString(R.string.device_limit_title)
+                // The device limit shown is always 10, not taken from the error.
+                val limit = "10"
+                titleText = String.format(getString(R.string.device_limit_message_2), limit)
+                positiveButtonText = getString(R.string.button_ok)
+                clickAction = ClickAction(this, 4)
+            }
+            CasError.ErrorType.SIMPLE_TEXT -> {
+                val errorTitle = error.title ?: ""
+                val errorMessage = error.message ?: ""
+                // A lone title or message becomes the dialog title
+                if (errorTitle.isNotEmpty() && errorMessage.isNotEmpty()) {
+                    messageText = errorTitle
+                    titleText = errorMessage
+                } else if (errorTitle.isNotEmpty()) {
+                    messageText = errorTitle
+                } else if (errorMessage.isNotEmpty()) {
+                    messageText = errorMessage
+                }
+                positiveButtonText = buttonText ?: getString(R.string.button_ok)
+                clickAction = LiteTvDialogAction(0, callback, this)
+            }
+            else -> {
+                messageText = getString(R.string.channel_temporarily_unavailable)
+                // An empty message falls back to the title; if both are empty strings, the dialog
+                // title becomes empty instead of keeping the default.
+                var errorMessage = error.message
+                if (errorMessage != null && errorMessage.isEmpty()) {
+                    errorMessage = error.title
+                }
+                if (errorMessage != null) {
+                    messageText = errorMessage
+                } else {
+                    val errorTitle = error.title
+                    if (!errorTitle.isNullOrEmpty()) {
+                        messageText = errorTitle
+                    }
+                }
+                positiveButtonText = getString(R.string.button_ok)
+                clickAction = LiteTvDialogAction(1, callback, this)
+            }
+        }
+
+        AlertDialogBuilder(this).apply {
+            titleView.text = messageText
+            setMessage(titleText)
+            setPositiveButton(positiveButtonText, ItemClickListener(clickAction, this@LiteTvActivity, 8))
+            show()
+            setOnDismissListener(DismissListener(this@LiteTvActivity, 0))
+            setOnCancelListener(CancelListener(this@LiteTvActivity, 1))
+        }
+    }
+
+    fun showChannelPicker(program: Program) {
+        val mCategory = viewModel.getCategoryById(categoryId) ?: return
+        val channels = mCategory.channels
+        val guideChannel = currentChannel
+
+        val dialog = ProgramDialogFragment().apply {
+            this.channels = channels
+            this.category = mCategory
+            this.channel = guideChannel
+            this.currentChannel = guideChannel
+            this.currentProgram = program
+            this.listener = categoryCallback
+            this.dismissCallback = LiteTvAction(this@LiteTvActivity, 0)
+        }
+        channelListDialog = dialog
+        dialog.show(supportFragmentManager, null)
+
+        // categoryShown stops applyVideoLayout from overriding the preview size while the picker
+        // is open.
+        setPreviewSize(true)
+        categoryShown = true
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun displayAd(ad: Ad, listener: AdsDisplayListener) {
+    }
+}

@@ -1,0 +1,25 @@
+package ua.lormelor.androidtv.widget;
+
+import util.BrandBackgroundFactory;
+import util.ViewUtils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import ua.lormelor.common.Brand;
+
+public final class WidgetRoundButton extends ImageView {
+    public WidgetRoundButton(final Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int padding = ViewUtils.dpToPx(8);
+        setPadding(padding, padding, padding, padding);
+        setFocusable(true);
+        // Focusable in touch mode too, so a tap also takes focus and switches on the brand tint.
+        setFocusableInTouchMode(true);
+        // Tint the icon with the brand colour while focused, white otherwise
+        setOnFocusChangeListener((v, hasFocus) -> setColorFilter(hasFocus ? Brand.getFocusColor() : 0xFFFFFFFF));
+        // The brand background is set only once, at construction.
+        setBackground(BrandBackgroundFactory.factory.createBackground(Brand.getTheme(), context));
+    }
+}

@@ -1,0 +1,52 @@
+package ua.lormelor.common.models;
+
+import unnamed.JsonName;
+
+public class CasError {
+    @JsonName("t")
+    public ErrorType type;
+    @JsonName("h")
+    public String title;
+    @JsonName("m")
+    public String message;
+
+    /**
+     * Argument order is (type, message, title), unlike the field order. Both messages are Strings,
+     * so swapped arguments still compile.
+     */
+    public CasError(ErrorType type, String message, String title) {
+        this.type = type;
+        this.title = title;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "type " + type + ", title " + title + ", message " + message;
+    }
+
+    /**
+     * Only codes 1 to 5 carry JsonName values. FAILED, TOKEN_EXPIRED and TOO_MANY_DEVICES have
+     * numeric values only.
+     */
+    public enum ErrorType {
+        FAILED(0),
+        TOKEN_EXPIRED(401),
+        TOO_MANY_DEVICES(432),
+        @JsonName("1") AUTH_FOR_TRIAL(1),
+        @JsonName("2") TRIAL_ENDED(2),
+        @JsonName("3") AUTH_TO_SUBSCRIBE(3),
+        @JsonName("4") SUBSCRIBE_TO_WATCH(4),
+        @JsonName("5") SIMPLE_TEXT(5);
+
+        private final int value;
+
+        ErrorType(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package ua.lormelor.common.models
+
+import unnamed.JsonName
+
+/**
+ * The device list is read from the "data" key.
+ */
+data class DeviceResponse(
+    @field:JsonName("data")
+    val data: List<Device>
+)

@@ -1,0 +1,11 @@
+package ua.lormelor.common.models
+
+import unnamed.JsonName
+
+/**
+ * The card result is a single string under "response".
+ */
+data class IpayAddCard(
+    @field:JsonName("response")
+    val response: String
+)

@@ -1,0 +1,15 @@
+package ua.lormelor.common.models
+
+import unnamed.JsonName
+
+/**
+ * orderId is sent under the JSON key "order_id".
+ */
+data class IpayOtpVerificationBody(
+    @field:JsonName("token")
+    val token: String,
+    @field:JsonName("value")
+    val value: String,
+    @field:JsonName("order_id")
+    val orderId: String
+)

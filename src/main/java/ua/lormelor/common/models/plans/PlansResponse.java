@@ -1,0 +1,22 @@
+package ua.lormelor.common.models.plans;
+
+import java.util.ArrayList;
+
+import unnamed.rc3;
+
+public class PlansResponse {
+
+    /**
+     * The plan list is carried in the field tagged "data" through rc3.
+     */
+    @rc3("data")
+    private ArrayList<Plan> plans;
+
+    public PlansResponse(ArrayList<Plan> plans) {
+        this.plans = plans;
+    }
+
+    public ArrayList<Plan> getPlans() {
+        return plans;
+    }
+}

@@ -1,0 +1,13 @@
+package ua.lormelor.common.models.prosto
+
+import unnamed.rc3
+
+/**
+ * Pairs the unread count with exactly one notification, not a list.
+ */
+data class ProstoNotificationResponse(
+    @rc3("unread")
+    val unread: Int,
+    @rc3("data")
+    val data: ProstoNotification
+)

@@ -1,0 +1,15 @@
+package ua.lormelor.common.models.prosto
+
+import unnamed.rc3
+
+/**
+ * Every field may be null, including the contacts list itself.
+ */
+data class Support(
+    @rc3("site")
+    val site: String?,
+    @rc3("facebook")
+    val facebook: String?,
+    @rc3("contacts")
+    val contacts: List<SupportContact>?
+)

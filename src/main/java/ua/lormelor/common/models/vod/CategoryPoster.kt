@@ -1,0 +1,11 @@
+package ua.lormelor.common.models.vod
+
+import unnamed.rc3
+
+/**
+ * wide is nullable, so callers must handle a poster without it.
+ */
+data class CategoryPoster(
+    @rc3("wide") val wide: String?
+) {
+}

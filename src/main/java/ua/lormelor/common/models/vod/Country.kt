@@ -1,0 +1,12 @@
+package ua.lormelor.common.models.vod
+
+import unnamed.rc3
+
+/**
+ * Plain value holder; equality and copy cover code, id and title.
+ */
+data class Country(
+    @rc3("code") val code: String,
+    @rc3("id") val id: Int,
+    @rc3("title") val title: String
+)

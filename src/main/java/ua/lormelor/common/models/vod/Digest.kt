@@ -1,0 +1,11 @@
+package ua.lormelor.common.models.vod
+
+import unnamed.rc3
+
+/**
+ * moduleId has no key annotation and stays 0 until assigned.
+ */
+data class Digest(
+    var moduleId: Int = 0,
+    @rc3("video") val video: Videos
+)

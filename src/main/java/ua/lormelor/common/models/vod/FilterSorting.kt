@@ -1,0 +1,11 @@
+package ua.lormelor.common.models.vod
+
+import unnamed.JsonName
+
+/**
+ * Both lists may be null, which is distinct from empty; check before iterating.
+ */
+data class FilterSorting(
+    @JsonName("sort") val sort: List<FilterValue>?,
+    @JsonName("order") val order: List<FilterValue>?
+)

@@ -1,0 +1,12 @@
+package ua.lormelor.common.models.vod
+
+import unnamed.JsonName
+
+/**
+ * Identified by a numeric id; slug and title are both required.
+ */
+data class Genre(
+    @JsonName("id") val id: Int,
+    @JsonName("slug") val slug: String,
+    @JsonName("title") val title: String
+)

@@ -1,0 +1,10 @@
+package ua.lormelor.common.models.vod
+
+import unnamed.JsonName
+
+/**
+ * Unlike Module's collections, this list is non-null and needs no null check.
+ */
+data class MainCollections(
+    @JsonName("collections") val collections: List<Collection>
+)

@@ -1,0 +1,12 @@
+package ua.lormelor.common.models.vod
+
+import unnamed.rc3
+
+/**
+ * Every size may be null, so callers must handle a missing one.
+ */
+data class Photo(
+    @rc3("big") val big: String?,
+    @rc3("original") val original: String?,
+    @rc3("small") val small: String?
+)

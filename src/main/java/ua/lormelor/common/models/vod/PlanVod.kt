@@ -1,0 +1,13 @@
+package ua.lormelor.common.models.vod
+
+import unnamed.rc3
+
+/**
+ * Both fields are optional; data class equality compares them, nulls included.
+ */
+data class PlanVod(
+    @rc3("description") val description: String?,
+    @rc3("splash") val splash: String?
+) {
+
+}

@@ -1,0 +1,13 @@
+package ua.lormelor.common.models.vod
+
+import unnamed.rc3
+
+/**
+ * Price order.
+ */
+data class PriceOrder(
+    @rc3("movie_id")
+    val movieId: Long,
+    @rc3("price_id")
+    val priceId: Int
+)

@@ -1,0 +1,13 @@
+package ua.lormelor.common.models.vod
+
+import unnamed.rc3
+
+/**
+ * Thumbsline.
+ */
+data class Thumbsline(
+    @rc3("id")
+    val id: Int,
+    @rc3("url")
+    val url: String
+)

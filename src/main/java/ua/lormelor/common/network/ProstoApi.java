@@ -1,0 +1,28 @@
+package ua.lormelor.common.network;
+
+import retrofit2.Response;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+
+import ua.lormelor.common.models.prosto.ProstoNotificationResponse;
+
+import unnamed.Continuation2;
+
+/**
+ * Suspend-style Retrofit calls: the trailing Continuation2 carries the result, and the Object
+ * return is the suspension value.
+ */
+public interface ProstoApi {
+
+    /**
+     * Response<Void> discards any body, so callers only see status and headers.
+     */
+    @DELETE("notifications")
+    Object delNotifications(
+            Continuation2<? super Response<Void>> continuation);
+
+    @GET("notifications/next")
+    Object getNotification(
+            Continuation2<? super Response<ProstoNotificationResponse>> continuation);
+
+}

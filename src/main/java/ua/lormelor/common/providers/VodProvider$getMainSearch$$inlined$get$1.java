@@ -1,0 +1,13 @@
+package ua.lormelor.common.providers;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import ua.lormelor.common.models.vod.Video;
+
+/**
+ * Used for parsing search videos request
+ */
+public final class VodProvider$getMainSearch$$inlined$get$1 extends TypeToken<List<? extends Video>> {
+}

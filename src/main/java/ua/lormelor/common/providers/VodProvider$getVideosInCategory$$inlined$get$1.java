@@ -1,0 +1,12 @@
+package ua.lormelor.common.providers;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import ua.lormelor.common.models.vod.Video;
+
+/**
+ * Used for parsing videos in category requests
+ */
+public final class VodProvider$getVideosInCategory$$inlined$get$1 extends TypeToken<List<? extends Video>> { }

@@ -1,0 +1,88 @@
+package ua.lormelor.common.viewmodels
+
+import repository.DevicesRepository
+import data.ApiResult
+import data.Event
+import logging.Logger
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ua.lormelor.common.models.Device
+
+class DeviceLimitViewModel(
+    private val devicesRepo: DevicesRepository
+) : ViewModel() {
+    /**
+     * Empty means no token: checkDevices clears it, checkDevicesWithToken sets it, and
+     * deleteDevice and refreshDevices pick their branch from it.
+     */
+    var token = ""
+        private set
+
+    val resultLiveData: MutableLiveData<Event<ApiResult>> by lazy { MutableLiveData<Event<ApiResult>>() }
+    val loadingLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    fun checkDevices() {
+        Logger.log("checkDevices")
+        token = ""
+        loadingLiveData.value = true
+
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                loadingLiveData.postValue(false)
+
+                val result = devicesRepo.checkDevices(token)
+                resultLiveData.postValue(Event(result))
+            }
+        }
+    }
+
+    fun checkDevicesWithToken(token: String) {
+        this.token = token
+        loadingLiveData.value = true
+
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                loadingLiveData.postValue(false)
+
+                val result = devicesRepo.checkDevices(token)
+                resultLiveData.postValue(Event(result))
+            }
+        }
+    }
+
+    fun removeDevice(token: String, uuid: String) {
+        viewModelScope.launch {
+            devicesRepo.delDevice(token, uuid)
+        }
+    }
+
+    fun deleteDevice(device: Device) {
+        viewModelScope.launch {
+            // Reuses the token from the last checkDevicesWithToken call. After a plain
+            // checkDevices it is empty, so the tokenless delete runs.
+            if (token.isNotEmpty()) {
+                devicesRepo.delDevice(token, device.uuid)
+            } else {
+                devicesRepo.delDevice(device.uuid)
+            }
+
+            // Runs only after delDevice has returned, so the reload follows the deletion.
+            refreshDevices()
+        }
+    }
+
+    /**
+     * Repeats whichever check ran last, keeping its token.
+     */
+    fun refreshDevices() {
+        if (token.isNotEmpty()) {
+            checkDevicesWithToken(token)
+        } else {
+            checkDevices()
+        }
+    }
+}

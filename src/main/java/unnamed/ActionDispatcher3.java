@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import java.util.Objects;
+
+import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity;
+import ua.lormelor.androidtv.modules.vod.tvod.BuyTvodActivity;
+import ua.lormelor.common.models.vod.Price;
+
+/**
+ * One callback for several actions. kind picks the branch, and target must be of the type that
+ * branch casts to.
+ */
+public final class ActionDispatcher3 implements y31 {
+    public final byte kind;
+    public final Object target;
+
+    public ActionDispatcher3(Object obj, byte kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // unnamed.y31
+    public final Object invoke(Object storeItem) {
+        byte b = this.kind;
+        s14 unit = s14.a;
+        Object obj = this.target;
+        switch (b) {
+            case 0:
+                s63 owner = (s63) obj;
+                ((bc0) storeItem).getClass();
+                owner.getClass();
+                // Kind 0 always throws cc2 once the casts and checks pass.
+                throw new cc2();
+            case 1:
+                StateInitializer stateInitializer = (StateInitializer) obj;
+                storeItem.getClass();
+                return stateInitializer.invoke();
+            case 2:
+                z32 values = (z32) obj;
+                // storeItem must be an Integer within the bounds of values.a, or the lookup
+                // throws.
+                return values.a[((Integer) storeItem).intValue()].toString();
+            case 3:
+                androidx.fragment.app.p fragment = (PlanDialogFragment) obj;
+                ValidationResult validationResult = (ValidationResult) storeItem;
+                boolean success = validationResult.isSuccess;
+                // Success shows dialog kind 5 and failure kind 6. Both paths return unit.
+                if (success) {
+                    if (success) {
+                        new InfoDialog(Objects.requireNonNull(fragment.requireContext()), (byte) 5).show();
+                    }
+                } else {
+                    new InfoDialog(Objects.requireNonNull(fragment.requireContext()), (byte) 6).show();
+                }
+                return unit;
+            case 4:
+                TvodPricesFragment tvodPricesFragment = (TvodPricesFragment) obj;
+                Price price = (Price) storeItem;
+                price.getClass();
+                androidx.fragment.app.u fragmentActivity = tvodPricesFragment.requireActivity();
+                fragmentActivity.getClass();
+                // The cast throws unless the fragment is hosted in BuyTvodActivity.
+                BuyTvodActivity buyTvodActivity = (BuyTvodActivity) fragmentActivity;
+                PaymentMethod paymentMethod = tvodPricesFragment.mode;
+                paymentMethod.getClass();
+                // Only an explicit FALSE from getCanBuy shows the toast. A null or TRUE value goes
+                // on to the purchase request.
+                if (price.getCanBuy() == null || !vh1.c(price.getCanBuy(), Boolean.FALSE)) {
+                    buyTvodActivity.price = price;
+                    buyTvodActivity.paymentLauncher = paymentMethod;
+                    TvodViewModel viewModel = buyTvodActivity.getViewModel();
+                    long movieId = price.getOrder().getMovieId();
+                    int priceId = price.getOrder().getPriceId();
+                    ((StateHolder) viewModel.loadingState.getValue()).emit(new LoadingState(true));
+                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null,
+                            new TvodRequestBlock(viewModel, movieId, priceId, null, (byte) 1), 3);
+                } else {
+                    Toast.makeText(buyTvodActivity, "Ви вже придбали!", 0).show();
+                }
+                return unit;
+            default:
+                VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) obj;
+                int index = ((Integer) storeItem).intValue();
+                int flags = VideoPlayerActivity.PLAYER_FLAGS;
+                // The index is stored even when player is null. setPlaybackSpeed receives the same
+                // index.
+                videoPlayerActivity.speedIndex = index;
+                VideoPlayer videoPlayer = videoPlayerActivity.player;
+                if (videoPlayer != null) {
+                    videoPlayer.setPlaybackSpeed(index);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,882 @@
+package unnamed
+
+import android.database.SQLException
+import android.net.Uri
+import ua.lormelor.androidtv.modules.vod.VideoCategoryActivity
+import ua.lormelor.androidtv.widget.WidgetGraphicBackground
+import ua.lormelor.common.models.Device
+import ua.lormelor.common.models.User
+import ua.lormelor.common.models.plans.Plan
+import ua.lormelor.common.models.plans.Price
+import ua.lormelor.common.models.plans.Subscription
+import ua.lormelor.common.models.promotions.PromoUserReferrerProgram
+import ua.lormelor.common.models.vod.Video
+import java.io.File
+import java.io.FileOutputStream
+import java.net.URL
+import java.util.ArrayList
+import java.util.HashMap
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * Coroutine body shared by several call sites; [type] selects the block that runs
+ * and [state] records where a suspended block resumes.
+ */
+class ActionSuspendLambda(
+    data: Any?,
+    val argument: Any?,
+    continuation: Continuation<Any?>?,
+    val type: Byte
+) : SuspendLambda(2, continuation),
+    Function2<Any?, Any?, Any?> {
+    /**
+     * Resume point of the running block. 0 means not started, and each block sets it just before a
+     * call that may suspend, so the next invokeSuspend skips straight to the code after that call.
+     * Any value a block doesn't expect fails with the "resume before invoke" error.
+     */
+    var state: Byte = 0
+    var data: Any? = data
+
+    constructor(argument: Any?, continuation: Continuation<Any?>?, type: Byte) :
+        this(null, argument, continuation, type)
+
+    /**
+     * Type 2 stores the handler in data and the device in argument, the reverse of the parameter
+     * order. create and invokeSuspend read them back in that layout.
+     */
+    constructor(device: Device, handler: DeviceResultHandler, continuation: Continuation<Any?>?) :
+        this(handler, device, continuation, 2)
+
+    /**
+     * Builds a fresh instance per start, so each run begins with state 0. Types 1 and 9 take the
+     * receiver obj as data; the others carry data and argument over unchanged.
+     */
+    override fun create(obj: Any?, continuation: Continuation<Any?>): Continuation<Any?> {
+        when (this.type.toInt()) {
+            0 -> return ActionSuspendLambda(this.data, this.argument, continuation, 0)
+            1 -> {
+                val actionSuspendLambda = ActionSuspendLambda(this.argument, continuation, 1)
+                actionSuspendLambda.data = obj
+                return actionSuspendLambda
+            }
+            // The two-argument constructor swaps its arguments back, so the argument becomes the
+            // device and the data becomes the handler again.
+            2 -> return ActionSuspendLambda(this.argument as Device, this.data as DeviceResultHandler, continuation)
+            3 -> return ActionSuspendLambda(this.data, this.argument, continuation, 3)
+            4 -> return ActionSuspendLambda(this.argument, continuation, 4)
+            5 -> return ActionSuspendLambda(this.argument, continuation, 5)
+            6 -> return ActionSuspendLambda(this.data, this.argument, continuation, 6)
+            7 -> return ActionSuspendLambda(this.data, this.argument, continuation, 7)
+            8 -> return ActionSuspendLambda(this.argument, continuation, 8)
+            9 -> {
+                val actionSuspendLambda = ActionSuspendLambda(this.argument, continuation, 9)
+                actionSuspendLambda.data = obj
+                return actionSuspendLambda
+            }
+            10 -> return ActionSuspendLambda(this.data, this.argument, continuation, 10)
+            else -> return ActionSuspendLambda(this.data, this.argument, continuation, 11)
+        }
+    }
+
+    override fun invoke(obj: Any?, continuation: Any?): Any? {
+        // Every invoke runs a new copy with Unit as the resume value, so concurrent runs never
+        // share state or data.
+        return (create(obj, continuation as Continuation<Any?>) as ActionSuspendLambda).invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(obj: Any?): Any? {
+        when (this.type.toInt()) {
+            0 -> {
+                val device = this.argument as Device
+                val viewModel = this.data as DeviceViewModel
+                when (this.state.toInt()) {
+                    0 -> {
+                        // A non-blank token selects the authorised request. The same token check
+                        // is repeated after the call to pick which completion runs.
+                        ResultUtils.throwOnFailure(obj)
+                        val length = viewModel.token.length
+                        val repository = viewModel.repository
+                        val factory = ApiResult.factory
+                        if (length > 0) {
+                            val token = viewModel.token
+                            val uuid = device.uuid
+                            // State is set before execute, so a suspended request resumes in the
+                            // 1, 2 branch and then falls through to the completion below.
+                            this.state = 1
+                            val api = (repository as DeviceRepositoryImpl).api
+                            val authorization = "Bearer " + token
+                            if (factory.execute(TokenDeviceRequest(api, authorization, uuid, null, 1), this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
+                            }
+                        } else {
+                            val uuid = device.uuid
+                            this.state = 2
+                            val api = (repository as DeviceRepositoryImpl).api
+                            if (factory.execute(DeviceRequest(api, uuid, null, 0), this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
+                            }
+                        }
+                    }
+                    // Both request paths resume here. Any failure carried in obj is thrown before
+                    // the view model is completed.
+                    1, 2 -> ResultUtils.throwOnFailure(obj)
+                    else -> {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // Reads viewModel.token again instead of the value captured before the request.
+                if (viewModel.token.length > 0) {
+                    viewModel.completeWithToken(viewModel.token)
+                } else {
+                    viewModel.completeWithoutToken()
+                }
+                return Unit
+            }
+            1 -> {
+                val apiClient = this.data as ApiClient
+                val response: Any?
+                when (this.state.toInt()) {
+                    // States 0 and 1 share the request step. State 1 only arrives after the
+                    // loading emit suspended, so it skips re-emitting.
+                    0, 1 -> {
+                        if (this.state.toInt() == 0) {
+                            ResultUtils.throwOnFailure(obj)
+                            val loading = UiLoading(true)
+                            // apiClient is kept in data across every suspension because a resumed
+                            // run reads it back from data at the top.
+                            this.data = apiClient
+                            this.state = 1
+                            if (apiClient.emit(loading, this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
+                            }
+                        } else {
+                            ResultUtils.throwOnFailure(obj)
+                        }
+                        val argument2 = this.argument as String?
+                        val hashMap = HashMap<String, String?>()
+                        hashMap.put("email", argument2)
+                        this.data = apiClient
+                        this.state = 2
+                        // result() returns COROUTINE_SUSPENDED until the enqueued callback resumes
+                        // this continuation. The response then arrives as obj in state 2.
+                        val resumeOnce = ResumeOnceContinuation(CoroutineUtils.intercepted(this))
+                        val callback = ResponseCallback(resumeOnce, 8)
+                        ApiProvider.service.getEmailPasswordReset(hashMap).enqueue(callback)
+                        response = resumeOnce.result()
+                        if (response === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    2 -> {
+                        ResultUtils.throwOnFailure(obj)
+                        response = obj
+                    }
+                    3, 4 -> {
+                        ResultUtils.throwOnFailure(obj)
+                        return Unit
+                    }
+                    else -> {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // Exactly one final emit runs, success in state 3 or error in state 4, and either
+                // resume ends with Unit. The client is dropped from data first because nothing
+                // reads it after that emit.
+                if (response is ApiSuccess) {
+                    val success = UiSuccess(Unit)
+                    this.data = null
+                    this.state = 3
+                    if (apiClient.emit(success, this) !== COROUTINE_SUSPENDED) {
+                        return Unit
+                    }
+                } else {
+                    // Only ApiSuccess and ApiFailure are expected. Any other result type ends in
+                    // noBranchMatched.
+                    if (response !is ApiFailure) {
+                        WhenChecks.noBranchMatched()
+                        return null
+                    }
+                    val error = response.error
+                    val failure = UiError(error, SingleEvent(error))
+                    this.data = null
+                    this.state = 4
+                    if (apiClient.emit(failure, this) !== COROUTINE_SUSPENDED) {
+                        return Unit
+                    }
+                }
+                // Reached only when the final emit suspended.
+                return COROUTINE_SUSPENDED
+            }
+            2 -> {
+                val device3 = this.argument as Device
+                val response: Any?
+                when (this.state.toInt()) {
+                    0 -> {
+                        ResultUtils.throwOnFailure(obj)
+                        // The device request runs on the IO scheduler. Its result is handed to the
+                        // handler on the main dispatcher afterwards.
+                        val request = DeviceTaskLambda(device3, null, 10)
+                        this.state = 1
+                        response = ContextSwitcher.withContext(IoScheduler.instance, request, this)
+                        if (response === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> {
+                        ResultUtils.throwOnFailure(obj)
+                        response = obj
+                    }
+                    2 -> {
+                        ResultUtils.throwOnFailure(obj)
+                        return Unit
+                    }
+                    else -> {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val handler = DeviceResultLambda(this.data as DeviceResultHandler, response as ApiResult, device3, null, 3)
+                this.state = 2
+                if (ContextSwitcher.withContext(MainDispatcherHolder.dispatcher, handler, this) !== COROUTINE_SUSPENDED) {
+                    return Unit
+                }
+                return COROUTINE_SUSPENDED
+            }
+            3 -> {
+                val screen = this.data as ReferrerProgramScreen
+                val flow: Any?
+                when (this.state.toInt()) {
+                    0 -> {
+                        ResultUtils.throwOnFailure(obj)
+                        val viewModel = screen.viewModel.value as SubscriptionViewModel
+                        val program = this.argument as PromoUserReferrerProgram
+                        val id = program.id
+                        this.state = 1
+                        // Building the flow doesn't suspend; the run goes straight on to collect
+                        // it. ScreenActionLambda runs for each value, and the run ends when
+                        // collection completes.
+                        flow = BlockFlow(ReferrerRequestLambda(viewModel, id, null, 2), 5)
+                    }
+                    1 -> {
+                        ResultUtils.throwOnFailure(obj)
+                        flow = obj
+                    }
+                    2 -> {
+                        ResultUtils.throwOnFailure(obj)
+                        return Unit
+                    }
+                    else -> {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val action = ScreenActionLambda(screen, null, 11)
+                this.state = 2
+                if (FlowCollection.collectEach(flow as ValueFlow, action, this) !== COROUTINE_SUSPENDED) {
+                    return Unit
+                }
+                return COROUTINE_SUSPENDED
+            }
+            4 -> {
+                // Polls the user until a purchase shows up in the subscriptions, or until
+                // waitingForSubscription is cleared.
+                val subscriptionViewModel = this.argument as SubscriptionViewModel
+                val purchaseResult = subscriptionViewModel.purchaseResult
+                val userRepository = subscriptionViewModel.userRepository
+                val waitingForSubscription = subscriptionViewModel.waitingForSubscription
+                val previous: List<*>
+                var loaded: Any?
+                if (this.state.toInt() == 2) {
+                    // The snapshot of subscriptions taken before the first delay lives in data
+                    // across every suspension. All later reloads are compared against this one
+                    // list.
+                    previous = this.data as List<*>
+                    ResultUtils.throwOnFailure(obj)
+                    loaded = obj
+                } else {
+                    if (this.state.toInt() == 1) {
+                        previous = this.data as List<*>
+                        ResultUtils.throwOnFailure(obj)
+                    } else if (this.state.toInt() == 0) {
+                        ResultUtils.throwOnFailure(obj)
+                        waitingForSubscription.set(true)
+                        // A missing user counts as no subscriptions, so any subscription appearing
+                        // later counts as a change.
+                        previous = userRepository.user?.subscriptions ?: emptyList<Any?>()
+                        this.data = previous
+                        this.state = 1
+                        // The first reload waits 10 s after the snapshot.
+                        if (DelayUtils.delay(10000L, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    } else {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    this.data = previous
+                    this.state = 2
+                    loaded = userRepository.loadUser(this)
+                    if (loaded === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                // Reload the user every 10 s until the subscriptions differ from the previous ones.
+                do {
+                    // A failed load yields a null user and so an empty list. With a non-empty
+                    // snapshot that is neither larger nor equal in size, so polling just goes on.
+                    val user = (loaded as ApiResult).valueOrNull() as User?
+                    val subscriptions: List<*> = user?.subscriptions ?: emptyList<Any?>()
+                    // More subscriptions than before means success. For example, 2 before and 3
+                    // now.
+                    if (subscriptions.size > previous.size) {
+                        waitingForSubscription.set(false)
+                        (purchaseResult.value as MutableData).update(SingleEvent(UiSuccess(Unit)))
+                    } else if (!previous.isEmpty() && previous.size == subscriptions.size) {
+                        var index = 0
+                        for (item in previous) {
+                            val nextIndex = index + 1
+                            // Guards the index against Int overflow before it is used with the
+                            // subscriptions.
+                            if (index < 0) {
+                                IndexChecks.throwIndexOverflow()
+                                throw NullPointerException()
+                            }
+                            val oldSubscription = item as Subscription
+                            val newSubscription = subscriptions[index] as Subscription
+                            if (newSubscription.planId != oldSubscription.planId
+                                || newSubscription.expiresAt.after(oldSubscription.expiresAt)
+                            ) {
+                                waitingForSubscription.set(false)
+                                (purchaseResult.value as MutableData).update(SingleEvent(UiSuccess(Unit)))
+                            }
+                            index = nextIndex
+                        }
+                    }
+                    // Polling stops as soon as the flag is false, whether it was cleared here or
+                    // elsewhere.
+                    if (!waitingForSubscription.get()) {
+                        return Unit
+                    }
+                    this.data = previous
+                    this.state = 1
+                    if (DelayUtils.delay(10000L, this) === COROUTINE_SUSPENDED) {
+                        // A suspended delay leaves the loop. Resuming in state 1 then reloads the
+                        // user.
+                        break
+                    }
+                    this.data = previous
+                    this.state = 2
+                    loaded = userRepository.loadUser(this)
+                } while (loaded !== COROUTINE_SUSPENDED)
+                return COROUTINE_SUSPENDED
+            }
+            5 -> {
+                val paymentCardsDialogFragment = this.argument as PaymentCardsDialogFragment
+                if (this.state.toInt() != 0) {
+                    if (this.state.toInt() != 1) {
+                        if (this.state.toInt() != 2) {
+                            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        }
+                        ResultUtils.throwOnFailure(obj)
+                    } else {
+                        val action = this.data as TaskLambda
+                        ResultUtils.throwOnFailure(obj)
+                        this.data = null
+                        this.state = 2
+                        if (action.invoke(obj, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    // Each element handed to the action uses up one unit of the counter. The run
+                    // ends when the counter reaches 0.
+                    if ((paymentCardsDialogFragment.counter as CounterHolder).remaining.decrementAndGet() == 0) {
+                        return Unit
+                    }
+                } else {
+                    ResultUtils.throwOnFailure(obj)
+                    // The counter must be positive before the first receive.
+                    if ((paymentCardsDialogFragment.counter as CounterHolder).remaining.get() <= 0) {
+                        Failures.illegalState("Check failed.")
+                        return null
+                    }
+                }
+                // Take the next element from the queue and hand it to the action until the counter runs out.
+                receive@ while (true) {
+                    // Checks for cancellation of the fragment's scope before each receive.
+                    JobChecks.ensureActive((paymentCardsDialogFragment.scope as ScopeHandle).getCoroutineContext())
+                    val action = paymentCardsDialogFragment.action as TaskLambda
+                    val queue = paymentCardsDialogFragment.queue as BufferedQueue
+                    // The action is parked in data with state 1. If the receive suspends, the
+                    // element arrives as obj and the state 1 branch passes it to this action.
+                    this.data = action
+                    this.state = 1
+                    val receivers = BufferedQueue.RECEIVERS
+                    val offset = BufferedQueue.RECEIVE_SEGMENT_OFFSET
+                    var segment = UnsafeAccess.unsafe.getObjectVolatile(queue, offset) as QueueSegment
+                    while (!queue.isClosedForReceiving()) {
+                        // Each attempt claims the next receive position. The position maps to a
+                        // segment and a cell; if the segment size were 32, position 70 would be
+                        // segment 2, cell 6.
+                        val position = receivers.getAndIncrement(queue)
+                        val segmentSize = QueueSymbols.SEGMENT_SIZE
+                        val id = position / segmentSize
+                        val index = (position % segmentSize).toInt()
+                        val current: QueueSegment
+                        if (segment.id != id) {
+                            // When the segment for this id can't be found, the loop claims a new
+                            // position instead.
+                            current = queue.findReceiveSegment(id, segment) ?: continue
+                        } else {
+                            current = segment
+                        }
+                        var element = queue.updateReceiveCell(current, index, position, null)
+                        val suspendMarker = QueueSymbols.SUSPEND
+                        if (element === suspendMarker) {
+                            Failures.illegalState("unexpected")
+                            return null
+                        }
+                        val failedMarker = QueueSymbols.FAILED
+                        // The cell can't deliver an element, so this position is given up and the
+                        // next one claimed. Older cells are cleaned only when a sender already
+                        // reached this position.
+                        if (element === failedMarker) {
+                            if (position < queue.sendersCount()) {
+                                current.cleanPrevious()
+                            }
+                            segment = current
+                            continue
+                        }
+                        // No element is ready yet. A cancellable waiter is installed in the same
+                        // cell and the update retried, so a later send resumes this coroutine.
+                        if (element === QueueSymbols.SUSPEND_NO_WAITER) {
+                            val waiter = CancellableContinuations.getOrCreate(CoroutineUtils.intercepted(this))
+                            run waiting@{
+                                try {
+                                    var received = queue.updateReceiveCell(current, index, position, waiter)
+                                    // SUSPEND means the waiter is now stored in the cell. On
+                                    // cancellation it clears that cell.
+                                    if (received === suspendMarker) {
+                                        waiter.invokeOnCancellation(current, index)
+                                    } else {
+                                        if (received === failedMarker) {
+                                            if (position < queue.sendersCount()) {
+                                                current.cleanPrevious()
+                                            }
+                                            var retrySegment = UnsafeAccess.unsafe.getObjectVolatile(queue, offset) as QueueSegment
+                                            while (true) {
+                                                // Once the queue is closed, the waiter fails with
+                                                // the queue's receive exception instead of waiting
+                                                // forever.
+                                                if (queue.isClosedForReceiving()) {
+                                                    val e = queue.receiveException()
+                                                    waiter.resumeWith(Result.failure<Any?>(e))
+                                                    return@waiting
+                                                }
+                                                val retryPosition = receivers.getAndIncrement(queue)
+                                                val retrySize = QueueSymbols.SEGMENT_SIZE
+                                                val retryId = retryPosition / retrySize
+                                                val retryIndex = (retryPosition % retrySize).toInt()
+                                                val retryCurrent: QueueSegment
+                                                if (retrySegment.id != retryId) {
+                                                    retryCurrent = queue.findReceiveSegment(retryId, retrySegment) ?: continue
+                                                } else {
+                                                    retryCurrent = retrySegment
+                                                }
+                                                received = queue.updateReceiveCell(retryCurrent, retryIndex, retryPosition, waiter)
+                                                if (received === QueueSymbols.SUSPEND) {
+                                                    waiter.invokeOnCancellation(retryCurrent, retryIndex)
+                                                    return@waiting
+                                                }
+                                                if (received === QueueSymbols.FAILED) {
+                                                    if (retryPosition < queue.sendersCount()) {
+                                                        retryCurrent.cleanPrevious()
+                                                    }
+                                                    retrySegment = retryCurrent
+                                                    continue
+                                                }
+                                                // With a waiter supplied, the cell must not report a
+                                                // missing waiter.
+                                                if (received === QueueSymbols.SUSPEND_NO_WAITER) {
+                                                    throw IllegalStateException("unexpected")
+                                                }
+                                                retryCurrent.cleanPrevious()
+                                                break
+                                            }
+                                        } else {
+                                            current.cleanPrevious()
+                                        }
+                                        waiter.resumeValue(received, null)
+                                    }
+                                } catch (e: Throwable) {
+                                    // Releases the claimed reusable continuation before the error
+                                    // propagates.
+                                    waiter.releaseClaimedReusable()
+                                    throw e
+                                }
+                            }
+                            // Holds either the received element or COROUTINE_SUSPENDED while the
+                            // waiter is still pending.
+                            element = waiter.getResult()
+                        } else {
+                            current.cleanPrevious()
+                        }
+                        if (element === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                        this.data = null
+                        this.state = 2
+                        if (action.invoke(element, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                        if ((paymentCardsDialogFragment.counter as CounterHolder).remaining.decrementAndGet() == 0) {
+                            return Unit
+                        }
+                        continue@receive
+                    }
+                    // The queue closed before the counter ran out.
+                    throw queue.receiveException()
+                }
+            }
+            6 -> {
+                val viewModel = this.data as UriImportViewModel
+                val items: Any?
+                when (this.state.toInt()) {
+                    0 -> {
+                        ResultUtils.throwOnFailure(obj)
+                        val task = TaskLambda(viewModel, this.argument as Uri, null, 29)
+                        this.state = 1
+                        items = ContextSwitcher.withContext(IoScheduler.instance, task, this)
+                        if (items === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> {
+                        ResultUtils.throwOnFailure(obj)
+                        items = obj
+                    }
+                    2 -> {
+                        ResultUtils.throwOnFailure(obj)
+                        return Unit
+                    }
+                    else -> {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val collection = items as List<*>
+                // An empty import list ends the run without starting the second IO task.
+                if (collection.isEmpty()) {
+                    return Unit
+                }
+                val task = TaskLambda(viewModel, collection, null, 28)
+                this.state = 2
+                if (ContextSwitcher.withContext(IoScheduler.instance, task, this) !== COROUTINE_SUSPENDED) {
+                    return Unit
+                }
+                return COROUTINE_SUSPENDED
+            }
+            7 -> {
+                val str = this.data as String?
+                when (this.state.toInt()) {
+                    0 -> {
+                        ResultUtils.throwOnFailure(obj)
+                        this.state = 1
+                        // Any existing file at the target path is deleted before the download.
+                        // Errors during the delete are only printed.
+                        val file = File(str)
+                        try {
+                            if (file.exists()) {
+                                TreeLogger.debug()
+                                file.delete()
+                            } else {
+                                TreeLogger.debug()
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                    1 -> ResultUtils.throwOnFailure(obj)
+                    2 -> {
+                        ResultUtils.throwOnFailure(obj)
+                        return Unit
+                    }
+                    else -> {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val str2 = this.argument as String?
+                this.state = 2
+                TreeLogger.debug()
+                try {
+                    // Copies the URL stream into the file at path data. Download or write errors
+                    // are printed, and the run still ends with Unit.
+                    URL(str2).openStream().use { input ->
+                        FileOutputStream(File(str)).use { fileOutputStream ->
+                            input.copyTo(fileOutputStream)
+                        }
+                    }
+                } catch (e: Exception) {
+                    TreeLogger.error()
+                    e.printStackTrace()
+                }
+                return Unit
+            }
+            8 -> {
+                val viewModel = this.argument as PlansViewModel
+                val subscriptionsData = viewModel.subscriptionsData
+                val plansData = viewModel.plansData
+                val planSource = viewModel.planSource
+                val selectedPlanData = viewModel.selectedPlanData
+                val plansResult: LoadResult
+                if (this.state.toInt() == 3) {
+                    plansResult = this.data as LoadResult
+                    ResultUtils.throwOnFailure(obj)
+                } else {
+                    val subscriptionsLoad: Any?
+                    if (this.state.toInt() == 2) {
+                        plansResult = this.data as LoadResult
+                        ResultUtils.throwOnFailure(obj)
+                        subscriptionsLoad = obj
+                    } else {
+                        val plansLoad: Any?
+                        if (this.state.toInt() == 1) {
+                            ResultUtils.throwOnFailure(obj)
+                            plansLoad = obj
+                        } else if (this.state.toInt() == 0) {
+                            ResultUtils.throwOnFailure(obj)
+                            this.state = 1
+                            // Plans load first and subscriptions second; the subscription request
+                            // passes true. A failed plan load leaves an empty plan list.
+                            plansLoad = viewModel.loadPlans(this)
+                            if (plansLoad === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
+                            }
+                        } else {
+                            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        }
+                        plansResult = plansLoad as LoadResult
+                        viewModel.plans = if (plansResult is LoadSuccess) plansResult.data as List<Plan> else emptyList()
+                        val selectedPlanId = viewModel.selectedPlanId
+                        // The selected plan is published right after the plans load, before
+                        // subscriptions are fetched.
+                        if (selectedPlanId > 0) {
+                            val plan = viewModel.findPlan(selectedPlanId)
+                            selectedPlanData.update(LoadSuccess(plan))
+                        }
+                        // plansResult is kept in data across the subscription load and syncState,
+                        // because it is published at the end.
+                        this.data = plansResult
+                        this.state = 2
+                        subscriptionsLoad = viewModel.loadSubscriptions(true, this)
+                        if (subscriptionsLoad === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    val subscriptionsResult = subscriptionsLoad as LoadResult
+                    val loaded = subscriptionsResult is LoadSuccess
+                    viewModel.subscriptions =
+                        if (loaded) (subscriptionsResult as LoadSuccess).data as List<Subscription> else emptyList()
+                    // If either load failed, both raw results are published and the price
+                    // matching, grouping and syncState steps are skipped.
+                    if (!loaded || plansResult !is LoadSuccess) {
+                        plansData.update(plansResult)
+                        subscriptionsData.update(subscriptionsResult)
+                        return Unit
+                    }
+                    TreeLogger.debug()
+                    val plans = viewModel.plans
+                    if (plans != null) {
+                        for (plan in plans) {
+                            plan.setMinSpecialValue()
+                            plan.setMinValue()
+                            plan.setSpecialOffer()
+                        }
+                    }
+                    // Attach to each subscription the price with the same id from the known payment gateways.
+                    for (subscription in viewModel.subscriptions ?: emptyList()) {
+                        val priceId = subscription.priceId
+                        var match: ValuePair? = null
+                        // The first price whose id equals the subscription's priceId wins,
+                        // searched across all plans and gateways. Gateways or plans without prices
+                        // are skipped, and a subscription with no match keeps its current price.
+                        search@ for (sourcePlan in (planSource as PlansSourceImpl).plans) {
+                            val paymentGateways = sourcePlan.paymentGateways ?: continue
+                            for (gateway in paymentGateways) {
+                                val prices = gateway.prices ?: continue
+                                for (price in prices) {
+                                    TreeLogger.debug()
+                                    if (price.id == priceId) {
+                                        match = ValuePair(price, gateway.type)
+                                        break@search
+                                    }
+                                }
+                            }
+                        }
+                        if (match != null) {
+                            subscription.setPrice(match.first as Price)
+                        }
+                    }
+                    TreeLogger.debug()
+                    val cachedPlans = (viewModel.cache as PlansHolder).plans
+                    (planSource as PlansSourceImpl).setPlans(cachedPlans)
+                    val subscriptionItems = viewModel.subscriptions ?: emptyList()
+                    // Each plan gets a new list of the subscriptions whose planId equals its id. A
+                    // plan with none gets an empty list.
+                    for (plan in viewModel.plans!!) {
+                        val list = ArrayList<Subscription>()
+                        for (item in subscriptionItems) {
+                            if (item.planId == plan.id) {
+                                list.add(item)
+                            }
+                        }
+                        plan.setSubscriptions(list)
+                    }
+                    this.data = plansResult
+                    this.state = 3
+                    if (viewModel.syncState(this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                plansData.update(plansResult)
+                // Publishes the subscriptions after grouping and syncState have run.
+                subscriptionsData.update(LoadSuccess(viewModel.subscriptions ?: emptyList()))
+                val selectedPlanId = viewModel.selectedPlanId
+                // At the end an id of 0 also leads to a lookup, unlike the earlier check, which
+                // needs a positive id.
+                if (selectedPlanId >= 0) {
+                    val plan = viewModel.findPlan(selectedPlanId)
+                    selectedPlanData.update(LoadSuccess(plan))
+                }
+                return Unit
+            }
+            9 -> {
+                var response: Any? = null
+                if (this.state.toInt() == 2) {
+                    try {
+                        ResultUtils.throwOnFailure(obj)
+                        response = obj
+                    } catch (e2: SQLException) {
+                        // An SQLException while the transaction resumes gives an empty set instead
+                        // of an error.
+                        return emptySet<Any?>()
+                    }
+                } else {
+                    val connection: DatabaseConnection
+                    val inTransaction: Any?
+                    if (this.state.toInt() == 1) {
+                        connection = this.data as DatabaseConnection
+                        ResultUtils.throwOnFailure(obj)
+                        inTransaction = obj
+                    } else if (this.state.toInt() == 0) {
+                        ResultUtils.throwOnFailure(obj)
+                        connection = this.data as DatabaseConnection
+                        this.data = connection
+                        this.state = 1
+                        inTransaction = connection.inTransaction(this)
+                        if (inTransaction === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    } else {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    // An open transaction on this connection gives an empty set without running
+                    // the tracker block.
+                    if (inTransaction as Boolean) {
+                        return emptySet<Any?>()
+                    }
+                    try {
+                        // The tracker block runs in an IMMEDIATE transaction. An SQLException
+                        // while starting it also gives an empty set.
+                        val transactionType = TransactionType.IMMEDIATE
+                        val block = TrackerLambda(this.argument as TableTracker, null, 7)
+                        this.data = null
+                        this.state = 2
+                        response = connection.withTransaction(transactionType, block, this)
+                        if (response === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    } catch (e2: SQLException) {
+                        return emptySet<Any?>()
+                    }
+                }
+                return response as Set<*>
+            }
+            10 -> {
+                val activity = this.data as VideoCategoryActivity
+                val flow: Any?
+                when (this.state.toInt()) {
+                    0 -> {
+                        ResultUtils.throwOnFailure(obj)
+                        val viewModel = activity.viewModelLazy.value as VideoCategoryViewModel
+                        val category = this.argument as String?
+                        this.state = 1
+                        flow = BlockFlow(FlowBlockLambda(viewModel, category, null, 0), 5)
+                    }
+                    1 -> {
+                        ResultUtils.throwOnFailure(obj)
+                        flow = obj
+                    }
+                    2 -> {
+                        ResultUtils.throwOnFailure(obj)
+                        return Unit
+                    }
+                    else -> {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val collector = ActivityCollector(activity, 4)
+                this.state = 2
+                if ((flow as ValueFlow).collect(collector, this) !== COROUTINE_SUSPENDED) {
+                    return Unit
+                }
+                return COROUTINE_SUSPENDED
+            }
+            else -> {
+                val background = this.argument as WidgetGraphicBackground
+                val video = this.data as Video
+                var outcome: Any? = Unit
+                if (this.state.toInt() != 0) {
+                    if (this.state.toInt() != 1 && this.state.toInt() != 2) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    } else {
+                        ResultUtils.throwOnFailure(obj)
+                    }
+                } else {
+                    ResultUtils.throwOnFailure(obj)
+                    val channel = video.channel
+                    // A null channel counts as 0. A positive channel reads through the repository
+                    // flow on the IO scheduler; otherwise the video is observed by id.
+                    if ((channel ?: 0) > 0) {
+                        val repository = WidgetGraphicBackground.videoRepository(background)
+                        val blockFlow = BlockFlow(FlowBlockLambda(repository, video, null, 10), 5)
+                        val flow = CoroutineUtils.flowOn(blockFlow, IoScheduler.instance)
+                        val action = BackgroundLambda(background, null, 0)
+                        this.state = 1
+                        if (FlowCollection.collectEach(flow, action, this) !== COROUTINE_SUSPENDED) {
+                            return outcome
+                        }
+                    } else {
+                        val flow = WidgetGraphicBackground.videoRepository(background).observeVideo(video.id, true, null)
+                        val action = BackgroundLambda(background, null, 1)
+                        this.state = 2
+                        if (FlowCollection.collectEach(flow, action, this) !== COROUTINE_SUSPENDED) {
+                            return outcome
+                        }
+                    }
+                    // Reached only when collection suspended.
+                    outcome = COROUTINE_SUSPENDED
+                }
+                return outcome
+            }
+        }
+    }
+}

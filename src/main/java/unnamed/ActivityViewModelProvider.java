@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Supplies activity-scoped ViewModel parts: kind 0 the store, kind 1 the creation extras, and any
+ * other kind the factory. View models are therefore shared with the host activity.
+ */
+public final class ActivityViewModelProvider implements Callable2 {
+    public final byte kind;
+    public final PromocodeFragment fragment;
+
+    public ActivityViewModelProvider(PromocodeFragment promocodeFragment, byte b) {
+        this.kind = b;
+        this.fragment = promocodeFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte b = this.kind;
+        androidx.fragment.app.p pVar = this.fragment;
+        switch (b) {
+            case 0:
+                // requireActivity throws if the fragment is not attached.
+                ViewModelStore viewModelStore = pVar.requireActivity().getViewModelStore();
+                viewModelStore.getClass();
+                return viewModelStore;
+            case 1:
+                CreationExtras defaultViewModelCreationExtras = pVar.requireActivity().getDefaultViewModelCreationExtras();
+                defaultViewModelCreationExtras.getClass();
+                return defaultViewModelCreationExtras;
+            default:
+                ViewModelFactory defaultViewModelProviderFactory = pVar.requireActivity().getDefaultViewModelProviderFactory();
+                defaultViewModelProviderFactory.getClass();
+                return defaultViewModelProviderFactory;
+        }
+    }
+}

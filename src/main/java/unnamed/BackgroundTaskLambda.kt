@@ -1,0 +1,147 @@
+package unnamed
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.RemoteMediator
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity
+import ua.lormelor.common.models.triolan.TriolanPlan
+
+@OptIn(ExperimentalPagingApi::class)
+class BackgroundTaskLambda(
+    val state: Any?,
+    val kind: Byte,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(argument: Any?) {
+        when (kind.toInt()) {
+
+            0 -> {
+                val controller = state as StartupController
+                val result = controller.userRepo.requestSession()
+                // ready becomes true before the result is checked, so it is set whether the
+                // session request succeeds or fails.
+                controller.ready.set(true)
+                if (result is ApiSuccess) {
+                    setAuthToken(result.data as String)
+                    // next refresh in one day
+                    controller.nextRefreshAt = System.currentTimeMillis() + 86400000L
+                    controller.onSessionReceived()
+                    return
+                }
+                // Only auth errors reach sign-out. Other errors are logged through the main
+                // looper, and any other result is ignored.
+                if (result !is ApiError || !isAuthError(result.error.status)) {
+                    if (result is ApiError) {
+                        val bundle = Bundle()
+                        bundle.putString("message", result.error.message)
+                        val event = AppEvent(AppEventType.LOG_ERROR, bundle)
+                        Handler(Looper.getMainLooper()).post(PostedTask(event, 29))
+                    }
+                    return
+                }
+                AppEvents.reset()
+                controller.userRepo.signOut(false)
+                setAuthToken(null)
+                delay(100L)
+                // Clearing nextRefreshAt discards the one-day deadline before the refresh is
+                // rescheduled.
+                controller.nextRefreshAt = 0L
+                controller.scheduleRefresh(false)
+            }
+
+            1 -> {
+                val repository = state as ChannelRepository
+                val service = repository.service
+                val queue = repository.pendingRequests
+                // Requests run one at a time in queue order, with a 3-second pause after each
+                // success. The first error drops every remaining request.
+                while (queue.isNotEmpty()) {
+                    val result = when (val request = queue.removeAt(0)) {
+                        is ListRequest -> ApiResult.safeCall(ChannelListCall(service, request.items, null, 1))
+                        is AddRequest -> ApiResult.safeCall(ChannelIdCall(service, request.id, null, 0))
+                        is RemoveRequest -> ApiResult.safeCall(ChannelIdCall(service, request.id, null, 2))
+                    }
+                    when (result) {
+                        is ApiSuccess -> delay(3000L)
+                        is ApiError -> {
+                            if (isAuthError(result.error.status)) {
+                                AppEvents.post(AppEventType.SESSION_EXPIRED)
+                            }
+                            queue.clear()
+                        }
+                    }
+                }
+            }
+
+            2 -> {
+                // emits whether an initial refresh has to be launched
+                @Suppress("UNCHECKED_CAST")
+                val collector = argument as FlowCollector<Boolean>
+                // initializeAction is always null, so the collector always receives false.
+                val initializeAction: RemoteMediator.InitializeAction? = null
+                collector.emit(initializeAction == RemoteMediator.InitializeAction.LAUNCH_INITIAL_REFRESH)
+            }
+
+            3 -> {
+                // Suspends until the enqueued call reports back through the callback. The result
+                // is then handled on Main.
+                val response = suspendCoroutine<CodeResult> { continuation ->
+                    ApiClients.authApi.getCode().enqueue(ContinuationCallback(continuation, 9))
+                }
+                withContext(Dispatchers.Main, QrResultLambda(state as QrCallback, response, null, 0))
+            }
+
+            4 -> {
+                delay(1000L)
+                // The load runs on IO after a one-second delay, and its list is applied on Main.
+                val list = withContext(Dispatchers.IO, BackgroundLoadLambda(2, null, 3)) as List<*>
+                withContext(Dispatchers.Main, UiUpdateLambda(state as PlanManager, list, null, 6))
+            }
+
+            5 -> {
+                val viewModel = state as SubscriptionViewModel
+                val repository = viewModel.plansRepository.value as PlansRepository
+                val flow = BlockFlow(PlansFlowLambda(repository, viewModel.id, null, 1), 5)
+                collectAll(flow, UiUpdateLambda(viewModel, null, 9))
+            }
+
+            6 -> {
+                val dialog = state as PromoBonusDialogFragment
+                val repository = dialog.plansRepository.value as PlansRepository
+                val flow = BlockFlow(PlansFlowLambda(repository, dialog.id, null, 0), 5)
+                collectAll(flow, UiUpdateLambda(dialog, null, 10))
+            }
+
+            7 -> {
+                val dialog = state as TriolanPlanDialogFragment
+                delay(1000L)
+                (dialog.plansRepo as TriolanPlansRepoImpl).loadPlans()
+                dialog.userRepo.refreshUser()
+                val scopeHolder = dialog.scopeHolder
+                // The scope is cancelled only after both plans and user have been reloaded.
+                cancelScope(scopeHolder.scope, null, 3)
+                // The reloaded plan with the same id replaces the dialog's plan. If none matches,
+                // the old plan and planChanged stay as they were.
+                val plan: TriolanPlan? = (dialog.plansRepo as TriolanPlansRepoImpl).plans.firstOrNull {
+                    it.id == dialog.plan.id
+                }
+                if (plan != null) {
+                    dialog.plan = plan
+                    dialog.updatePlanViews()
+                    dialog.planChanged = true
+                }
+            }
+
+            else -> {
+                delay(5000L)
+                withContext(Dispatchers.Main, PlayerUiLambda(state as VideoPlayerActivity, null, 6))
+            }
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.Objects;
+
+import ua.lormelor.androidtv.R$string;
+import ua.lormelor.common.models.ApiError;
+import ua.lormelor.common.models.Channel;
+import ua.lormelor.common.models.vod.Collection;
+import ua.lormelor.common.models.vod.Video;
+import ua.lormelor.common.models.vod.Videos;
+
+/**
+ * Base for browse screens. The two view models are only created on first use through
+ * getCollectionViewModel() and getContentViewModel().
+ */
+public abstract class BrowseFragment2 extends Fragment {
+
+    public boolean pendingInitialLoad = true;
+
+    public final LazyViewModel contentViewModelLazy;
+    public final LazyViewModel collectionViewModelLazy;
+
+    public BrowseFragment2() {
+        collectionViewModelLazy =  new LazyViewModel(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), new BrowseFragmentProvider(this, (byte) 0), new BrowseFragmentProvider(this, (byte) 2), new BrowseFragmentProvider(this, (byte) 1));
+        contentViewModelLazy = new LazyViewModel(Reflection.getOrCreateKotlinClass(ChannelViewModel.class), new BrowseFragmentProvider(this, (byte) 3), new BrowseFragmentProvider(this, (byte) 5), new BrowseFragmentProvider(this, (byte) 4));
+    }
+
+    public void reportScreen(boolean banner) {
+        LogTree tree = Logger.tree;
+        Object[] args = new Object[0];
+        tree.getClass();
+        LogTree.d(args);
+    }
+
+    public final TypedPair toCollectionRow(Collection c, CategoryViewModel vm) {
+        vm.getClass();
+        LogTree tree = Logger.tree;
+        c.toString();
+        Object[] args = new Object[0];
+        tree.getClass();
+        LogTree.d(args);
+        // The three named types fill their row at once from data already on the collection. Any
+        // other type gets a paging adapter that is filled later by coroutines, so the returned row
+        // starts empty.
+        switch (c.getType()) {
+            case "category_type":
+                ItemAdapter innerAdapter = new ItemAdapter(new PromoPresenter((byte) 0));
+                Iterable categories = c.getCategories();
+                // A null category list gives a row with no items rather than no row.
+                if (categories != null) {
+                    for (Collection collection : (Iterable<Collection>) categories) {
+                        innerAdapter.add(collection);
+                    }
+                }
+                return new TypedPair(new BitmapSeekMap(c.getId(), c.getTitle()), innerAdapter);
+            case "videos_type":
+                ItemAdapter adapter2 = new ItemAdapter(new ListRowConfig(14, true, false));
+                Videos videos = c.getVideos();
+                if (videos != null) {
+                    Iterable list = videos.getList();
+                    if (list != null) {
+                        for (Video item : (Iterable<Video>) list) {
+                            adapter2.add(item);
+                        }
+                    }
+                }
+                return new TypedPair(new BitmapSeekMap(c.getId(), c.getTitle()), adapter2);
+            case "channels_type":
+                Iterable channels = c.getChannels();
+                // A null channel list is handled as empty, so a row is still returned.
+                Iterable iterable = channels == null ? EmptyList.EMPTY : channels;
+                ItemAdapter adaper = new ItemAdapter(new PromoPresenter((byte) 1));
+                for (Channel channel : (Iterable<Channel>) iterable) {
+                    adaper.add(channel);
+                }
+                return new TypedPair(new BitmapSeekMap(c.getId(), c.getTitle()), adaper);
+            default:
+                // Collection rows are returned as CardPriceItem, not TypedPair.
+                // createCollectionAdapter picks a different presenter factory by that class, so
+                // changing the wrapper changes how the row is drawn.
+                if (c.isCollection()) {
+                    HistoryController adapter32 = new HistoryController(new PromoPresenter((byte) 2), new PagingRules((byte) 1));
+                    int id = c.getId();
+                    CoroutineLauncher.launch(ApiErrorUtils.getViewModelScope(vm), null, new PlanVideoLoader(adapter32, vm, id, null), 3);
+                    return new CardPriceItem(new BitmapSeekMap(c.getId(), c.getTitle()), adapter32);
+                }
+                HistoryController adapter3 = new HistoryController(new ListRowConfig(14, true, false), new PagingRules((byte) 0));
+                // Two loads feed the same adapter. One runs in the fragment's lifecycle scope and
+                // is cancelled with the view. The other runs in the view model scope and keeps
+                // going past the view.
+                CoroutineLauncher.launch(Intrinsics.getLifecycleScope(this), null, new RecommendedLoader(adapter3, null), 3);
+                int id = c.getId();
+                CoroutineLauncher.launch(ApiErrorUtils.getViewModelScope(vm), null, new LoadRequestJob(vm, id, null, null, null, null, null, null, null, null, null, adapter3, null, (byte) 1), 3);
+                // Unlike the other branches, this key carries only the title, not the collection
+                // id.
+                BitmapSeekMap key = new BitmapSeekMap(c.getTitle());
+                adapter3.addListener(new NavigationCallback(this, (byte) 1));
+                return new TypedPair(key, adapter3);
+        }
+    }
+
+    public final CategoryViewModel getCollectionViewModel() {
+        return (CategoryViewModel) this.collectionViewModelLazy.getValue();
+    }
+
+    public final HistoryController createCollectionAdapter(DbTaskCallback videoProvider, ItemClickListener listener) {
+        videoProvider.getClass();
+        listener.getClass();
+        VideoItemFactory videoItemFactory2 = new VideoItemFactory(requireActivity(), ResultWrapper.isTv, videoProvider, listener);
+        FragmentActivity activity = requireActivity();
+        VideoItemFactory videoItemFactory = new VideoItemFactory(ResultWrapper.isTv ? 4 : 0, 0, (byte) 0);
+        videoItemFactory.activity = activity;
+        videoItemFactory.callback = videoProvider;
+        videoItemFactory.listener = listener;
+        videoItemFactory.fallback = null;
+        AdapterRegistry registry = new AdapterRegistry();
+        // Rows are matched to factories by their exact class. A row of any other class has no
+        // factory in this registry.
+        registry.register(TypedPair.class, videoItemFactory2);
+        registry.register(CardPriceItem.class, videoItemFactory);
+        return new HistoryController(registry, new PagingRules((byte) 2));
+    }
+
+    public final ChannelViewModel getContentViewModel() {
+        return (ChannelViewModel) this.contentViewModelLazy.getValue();
+    }
+
+    public final void handleDeepLink(Intent intent, boolean replace) {
+        LogTree tree = Logger.tree;
+        intent.getAction();
+        Object[] args = new Object[0];
+        tree.getClass();
+        LogTree.d(args);
+        FragmentActivity activity = requireActivity();
+        activity.getClass();
+        String dataString = intent.getDataString();
+        // A missing data URI is passed as an empty string, so the handler never receives null.
+        AppUtils2.handleDeepLink(activity, dataString == null ? "" : dataString, new ActionDispatcher5(this, (byte) 0), new DeepLinkCallback(this, replace), new NavigationCallback(this, (byte) 4), new NavigationCallback(this, (byte) 5), new ScreenCallback(this, (byte) 1), new NavigationCallback(this, (byte) 6), new NavigationCallback(this, (byte) 7), new NavigationCallback(this, (byte) 8), new NavigationCallback(this, (byte) 0), new ScreenCallback(this, (byte) 0), new NavigationCallback(this, (byte) 2), new NavigationCallback(this, (byte) 3));
+    }
+
+    public final void showUnavailableDialog() {
+        // The server's last error message is shown when there is one. Otherwise the generic
+        // promo_unavailable text is used.
+        ApiError error = ((StartupController) getCollectionViewModel().startupController).lastError;
+        AlertDialogBuilder3 builder = new AlertDialogBuilder3(Objects.requireNonNull(requireContext()));
+        String message = error == null ? null : error.getMessage();
+        if (message == null) {
+            message = getString(R$string.promo_unavailable);
+            message.getClass();
+        }
+        builder.messageView.setText(message);
+        // The OK button has no listener and only closes the dialog.
+        builder.setPositiveButton(R$string.button_ok, null);
+        builder.show();
+    }
+}

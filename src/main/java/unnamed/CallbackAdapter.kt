@@ -1,0 +1,496 @@
+package unnamed
+
+import android.content.ClipData
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.transition.TransitionManager
+import android.util.Log
+import android.view.FocusFinder
+import android.view.View
+import android.view.View.FOCUS_DOWN
+import android.view.View.FOCUS_LEFT
+import android.view.View.FOCUS_RIGHT
+import android.view.View.FOCUS_UP
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+
+import androidx.activity.result.ActivityResult
+import androidx.leanback.widget.BrowseFrameLayout
+import androidx.leanback.widget.HorizontalGridView
+import androidx.leanback.widget.VerticalGridView
+
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
+import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.local.IndexBackfiller
+import com.google.firebase.firestore.util.Supplier
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+
+import ua.lormelor.androidtv.MainActivity
+import ua.lormelor.androidtv.R
+import ua.lormelor.androidtv.cards.CardTabs
+import ua.lormelor.androidtv.widget.BrowseConstraingLayout
+import ua.lormelor.androidtv.widget.MyVerticalbGridView
+import ua.lormelor.androidtv.widget.WidgetProfileButton
+import ua.lormelor.common.models.Channel
+import ua.lormelor.common.models.vod.People
+import ua.lormelor.common.models.vod.Video
+
+// One callback object whose behaviour is chosen by [kind].
+class CallbackAdapter(
+    val target: Any,
+    val kind: Byte,
+): ItemClickListener, OnSuccessListener<Any?>, ScopeOwner, Supplier<Any?>, ChangeConsumer,
+    FloatCallback, ActivityResultListener, FocusSearchListener, DataListener, StateObserver, Continuation<Any?, Any?>,
+    Deferred.DeferredHandler<Any>, ItemMapper, InstanceSupplier, InsetsListener, ValueListener {
+
+    override fun onData(time: Long, stream: ByteStream) {
+        WidgetUtils.forward(time, stream, (target as PaymentMethod).sink)
+    }
+
+    /**
+     * Kind 14 reacts only to Video items. Every other kind treats target as a dialog, forwards the
+     * item by its type, and always dismisses, even when the item matches no type.
+     */
+    override fun onItemClicked(holder: SubscriptionViewHolder, item: Any?, row: Any?) {
+        when(kind) {
+            14.toByte() -> {
+                val fragment = target as BrowseFragment2
+                if(item is Video) {
+                    AppUtils2.navigator(fragment).openVideo(item)
+                }
+            }
+            else -> {
+                val dialog = target as ModalDialog
+                val listener = dialog.listener
+
+                if(item is Video) {
+                    listener.onVideoSelected(item)
+                } else if(item is Channel) {
+                    listener.onChannelSelected(item)
+                } else if(item is People)
+                    listener.onPeopleSelected(item)
+
+                dialog.dismiss()
+            }
+        }
+    }
+
+    override fun scopeContext(): ScopeContext {
+        return ((target as MultiTypeHolder).value as ScopeOwner).scopeContext()
+    }
+
+    override fun accept(value: Any?) {
+        (target as ChangeHandler).handleChange(value as Change)
+    }
+
+    override fun onActivityResult(result: Any?) {
+        val fragment = target as MainTabFragment
+        val activityResult = result as ActivityResult
+        activityResult.toString()
+        Logger.d()
+        // -1 is Activity.RESULT_OK, so the lambda is launched only on a successful result.
+        if(activityResult.resultCode == -1) {
+            Logger.d()
+            Coroutines.launch(Scopes.lifecycleScope(fragment),
+                null, SwitchedSuspendLambda(fragment, null, 12.toByte()), 3)
+        }
+    }
+
+    /**
+     * The state is written and updated only when the fraction really changes. The drawable state
+     * is reapplied on every call.
+     */
+    override fun onValue(value: Float) {
+        val animatedView = target as InterpolatedView
+        val state = animatedView.stateHolder.state
+        if(state.fraction != value) {
+            state.fraction = value
+            state.update(false)
+        }
+        animatedView.setDrawableState(animatedView.currentDrawable)
+    }
+
+    /**
+     * Directions arrive as the View focus constants: 17 left, 33 up, 66 right, 130 down. Returning
+     * the incoming view keeps focus where it is.
+     */
+    override fun onFocusSearch(view: View?, direction: Int): View? {
+        return when(kind) {
+            8.toByte() -> {
+                val browse = target as BrowseFragment
+                var result = view
+                when(direction) {
+                    17 -> {
+                        Logger.d()
+                        if(!browse.isProfileMode()) {
+                            // Moving left from position -3 opens the drawer and puts focus on its
+                            // first item.
+                            if(browse.currentPosition == -3 && !browse.tryMoveLeft()) {
+                                if(!browse.tryMoveLeft()) {
+                                    val fragment = browse.mDrawerFragment
+
+                                    Logger.d()
+                                    // The delayed transition has to start before the width and
+                                    // visibility changes below, or those changes are applied
+                                    // without animation.
+                                    if (BuildFlags.animationsEnabled) {
+                                        val drawerBinding = fragment.binding
+                                        TransitionManager.beginDelayedTransition(drawerBinding.container as LinearLayout)
+                                    }
+
+                                    val drawerBinding = fragment.binding
+                                    val container = drawerBinding.container as LinearLayout
+                                    val layoutParams = container.layoutParams as ViewGroup.LayoutParams
+
+                                    // Opening means widening the container to the drawer item
+                                    // width, showing the labels and repainting every item's
+                                    // selector with the accent colour.
+                                    layoutParams.width = fragment.resources.getDimension(R.dimen.drawer_item_width).toInt()
+                                    container.layoutParams = layoutParams
+                                    val labelsBinding = fragment.binding
+                                    labelsBinding.labelsView.visibility = 0
+                                    fragment.isOpen = true
+                                    val firstBinding = fragment.binding
+                                    val firstItem = firstBinding.firstItem
+                                    val firstColor = ThemeColors.accent
+                                    val firstContext = fragment.requireContext()
+                                    firstItem.background = AppHelper.createDrawerSelector(firstColor, firstContext)
+                                    val secondBinding = fragment.binding
+                                    val secondItem = secondBinding.secondItem as LinearLayout
+                                    val secondColor = ThemeColors.accent
+                                    val secondContext = fragment.requireContext()
+                                    secondItem.background = AppHelper.createDrawerSelector(secondColor, secondContext)
+                                    val thirdBinding = fragment.binding
+                                    val thirdItem = thirdBinding.thirdItem as LinearLayout
+                                    val thirdColor = ThemeColors.accent
+                                    val thirdContext = fragment.requireContext()
+                                    thirdItem.background = AppHelper.createDrawerSelector(thirdColor, thirdContext)
+                                    val fourthBinding = fragment.binding
+                                    val fourthItem = fourthBinding.fourthItem as LinearLayout
+                                    val fourthColor = ThemeColors.accent
+                                    val fourthContext = fragment.requireContext()
+                                    fourthItem.background = AppHelper.createDrawerSelector(fourthColor, fourthContext)
+
+                                    // Content fragments are told about the open drawer so they can
+                                    // react to it.
+                                    val currentFragment = browse.currentFragment()
+                                    if (currentFragment is ContentFragment) {
+                                        currentFragment.setDrawerOpened(true)
+                                        val activity = currentFragment.mainActivity()
+                                        activity?.onDrawerOpened()
+                                    }
+                                }
+                                result = browse.mDrawerFragment.binding.firstItem
+                            } else if (browse.currentPosition == -3) {
+                                browse.tryMoveLeft()
+                            }
+                        }
+                    }
+                    33 -> {
+                        Logger.d()
+                        if (!browse.isTabsShown()) {
+                            browse.showTabs()
+                        }
+                        result = browse.mTabsFragment.focusView()
+                    }
+                    130 -> {
+                        browse.isProfileMode()
+                        Logger.d()
+                        if (browse.isProfileMode()) {
+                            result = browse.mProfileFragment.binding.list as VerticalGridView
+                        } else if (browse.currentPosition != browse.targetPosition) {
+                            browse.focusPending = true
+                        } else {
+                            browse.closeDrawer()
+                            val currentFragment = browse.currentFragment()
+                            // Focus moves into the current content unless that content reports it
+                            // cannot take focus.
+                            if (currentFragment !is FocusableContent || currentFragment.canTakeFocus()) {
+                                result = currentFragment.view
+                            }
+                        }
+                    }
+                    66 -> {
+                        Logger.d()
+                        if (browse.isProfileMode()) {
+                            result = browse.mProfileFragment.binding.list as VerticalGridView
+                        } else {
+                            val tabsFragment = browse.mTabsFragment
+                            // Right goes to the tabs when there are any. Otherwise it closes an
+                            // open drawer and enters the content. With a closed drawer, focus
+                            // stays.
+                            if(tabsFragment.hasTabs()) {
+                                result = browse.mTabsFragment.binding.frameView as BrowseFrameLayout
+                            } else {
+                                val fragment = browse.mDrawerFragment
+                                if(fragment.isOpen) {
+                                    browse.closeDrawer()
+                                    result = browse.currentFragment().view
+                                }
+                            }
+                        }
+                    }
+                }
+                result
+            }
+            9.toByte() -> {
+                val tabs = target as TabsFragment
+                when(direction) {
+                    130 -> {
+                        // Moving down cancels queued handler work and runs the pending action now,
+                        // so it is not also run later from the queue.
+                        tabs.handler.removeCallbacksAndMessages(null)
+                        val runnable = tabs.pendingAction
+                        runnable?.run()
+                        null
+                    }
+                    17 -> {
+                        // Left steps back from the grid to the fourth tab and then down to the
+                        // first. This happens only while the fourth tab is visible (0 is
+                        // View.VISIBLE). Otherwise the result is null.
+                        if ((tabs.binding.fourthView as CardTabs).visibility == 0) {
+                            when {
+                                (tabs.binding.gridView as HorizontalGridView).hasFocus() -> {
+                                    Logger.d()
+                                    tabs.binding.fourthView as CardTabs
+                                }
+                                (tabs.binding.fourthView as CardTabs).hasFocus() -> {
+                                    Logger.d()
+                                    tabs.binding.thirdView as CardTabs
+                                }
+                                (tabs.binding.thirdView as CardTabs).hasFocus() -> {
+                                    Logger.d()
+                                    tabs.binding.secondView as CardTabs
+                                }
+                                (tabs.binding.secondView as CardTabs).hasFocus() -> {
+                                    Logger.d()
+                                    tabs.binding.firstView as CardTabs
+                                }
+                                else -> {
+                                    Logger.d()
+                                    view
+                                }
+                            }
+                        } else null
+                    }
+                    66 -> {
+                        // Right walks the same chain the other way: first to fourth tab, then the
+                        // grid.
+                        when {
+                            (tabs.binding.firstView as CardTabs).hasFocus() -> {
+                                Logger.d()
+                                tabs.binding.secondView as CardTabs
+                            }
+                            (tabs.binding.secondView as CardTabs).hasFocus() -> {
+                                Logger.d()
+                                tabs.binding.thirdView as CardTabs
+                            }
+                            (tabs.binding.thirdView as CardTabs).hasFocus() -> {
+                                Logger.d()
+                                tabs.binding.fourthView as CardTabs
+                            }
+                            (tabs.binding.fourthView as CardTabs).hasFocus() -> {
+                                Logger.d()
+                                tabs.binding.gridView as HorizontalGridView
+                            }
+                            else -> {
+                                Logger.d()
+                                view
+                            }
+                        }
+                    }
+                    else -> null
+                }
+            }
+            12.toByte() -> {
+                val profile = target as ProfileFragment
+                val act = profile.activity
+                when {
+                    // While the activity's overlay is showing, focus never leaves the current
+                    // view.
+                    act is MainActivity && act.overlayView.visibility == View.VISIBLE ->
+                        view
+                    else -> when(direction) {
+                        17 -> {
+                            Logger.d()
+                            profile.binding.list as VerticalGridView
+                        }
+                        33 -> {
+                            Logger.d()
+                            null
+                        }
+                        66 -> {
+                            Logger.d()
+                            val content = profile.contentFragment
+                            // Content that is not FocusableContent counts as able to take focus.
+                            // When the content has no view, the next focusable to the right inside
+                            // the root is used instead.
+                            val active = if(content is FocusableContent) content.canTakeFocus() else true
+                            val finder = FocusFinder.getInstance()
+                            if(active) {
+                                profile.contentFragment?.view
+                                    ?: finder.findNextFocus((profile.binding.root as BrowseConstraingLayout), view, FOCUS_RIGHT)
+                            } else view
+                        }
+                        else -> view
+                    }
+                }
+            }
+            16.toByte() -> {
+                val host = target as ProfileButtonHost
+                when {
+                    // Down goes from a card to the profile button, and up goes from the button
+                    // back to the list. Left always yields null.
+                    direction == FOCUS_DOWN && view is CardItemView -> host.binding.button as WidgetProfileButton
+                    direction == FOCUS_UP && view is WidgetProfileButton -> host.binding.list as MyVerticalbGridView
+                    direction == FOCUS_LEFT -> null
+                    else -> view
+                }
+            }
+            17.toByte() -> {
+                // Left and right yield null. Up and down are resolved inside target.
+                if(direction == FOCUS_LEFT || direction == FOCUS_RIGHT) null
+                else FocusFinder.getInstance().findNextFocus((target as BrowseFrameLayout), view, direction)
+            }
+            18.toByte() -> {
+                val promocode = target as PromocodeFragment
+                when {
+                    // Down always lands on the button. Up from the button returns to the input,
+                    // and up from the input stays there. Left yields null.
+                    direction == FOCUS_DOWN -> promocode.binding.button as WidgetProfileButton
+                    direction == FOCUS_UP && view is EditText -> view
+                    direction == FOCUS_UP && view is WidgetProfileButton -> promocode.binding.input as EditText
+                    direction != FOCUS_UP && direction != FOCUS_RIGHT -> null
+                    else -> view
+                }
+            }
+            20.toByte() -> {
+                val settings = target as SettingsFragment
+                FocusFinder.getInstance().findNextFocus((settings.binding.fourthView as BrowseFrameLayout), view, direction)
+            }
+            else -> {
+                val settings = target as ProfileSettingsFragment
+                if(direction == FOCUS_LEFT || direction == FOCUS_RIGHT) {
+                    null
+                } else {
+                    FocusFinder.getInstance().findNextFocus((settings.binding.root), view, direction)
+                }
+            }
+        }
+    }
+
+    override fun get(): Any? {
+        return when(kind) {
+            0.toByte() -> DefaultValue()
+            else -> IndexBackfiller.a(target as IndexBackfiller)
+        }
+    }
+
+    fun onCommitContent(holder: MultiTypeHolder, flags: Int, bundle: Bundle?): Boolean {
+        val receiver = target as ContentReceiver
+        val sdkInt = Build.VERSION.SDK_INT
+        var extras = bundle
+        // Bit 1 of flags asks for a read-URI grant, which is honoured only on API 25 and later. If
+        // the permission request fails, the content is rejected.
+        if (sdkInt >= 25 && (flags and 1) != 0) {
+            try {
+                (holder.value as ContentInfoSource).requestPermission()
+            } catch (e: Exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+                return false
+            }
+            val contentInfo = (holder.value as ContentInfoSource).inputContentInfo()
+            // The incoming bundle is copied rather than modified, so the caller's extras stay
+            // untouched.
+            val copy = if (extras == null) {
+                Bundle()
+            } else {
+                Bundle(extras)
+            }
+            copy.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo as Parcelable?)
+            extras = copy
+        }
+        val info = holder.value as ContentInfoSource
+        val clipData = ClipData(info.description(), ClipData.Item(info.contentUri()))
+        // API 31 and later build through the platform builder. Older versions fill the compat
+        // builder directly. Both use source type 2.
+        val builder: ContentBuilder = if (sdkInt >= 31) {
+            PlatformContentBuilder(clipData, 2)
+        } else {
+            CompatContentBuilder().apply {
+                clip = clipData
+                sourceType = 2
+            }
+        }
+        builder.setLinkUri(info.linkUri())
+        builder.setExtras(extras)
+        // Reports success only when the receiver leaves nothing unconsumed, which is a null
+        // result.
+        return Compressor.performReceiveContent(receiver, builder.build()) == null
+    }
+
+    override fun handle(provider: Provider<Any>) {
+        RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, provider)
+    }
+
+    override fun onApplyInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
+        val holder = target as InsetsHolder
+        val listeners = holder.listeners
+        val impl = insets.impl
+
+        // Both the visible insets and the insets ignoring visibility are cached. The listeners are
+        // walked only when either one differs from the last call, starting with the newest
+        // listener.
+        val visibleInsets = InsetsValue.combine(impl.insetsOf(519), impl.insetsOf(64))
+        val ignoringInsets = InsetsValue.combine(impl.insetsIgnoringVisibility(519), impl.insetsIgnoringVisibility(64))
+        if(visibleInsets != holder.lastInsets || ignoringInsets != holder.lastIgnoringInsets) {
+            holder.lastInsets = visibleInsets
+            holder.lastIgnoringInsets = ignoringInsets
+            var index = listeners.size - 1
+            while(index >= 0) {
+                val items = (listeners[index] as InsetsEntry).items
+                val last = items.size - 1
+                if (last >= 0) {
+                    throw Errors.castFailure(last, items)
+                }
+                index--
+            }
+        }
+
+        return insets
+    }
+
+    override fun onSuccess(result: Any?) {
+        val callback = target as ResultCallback
+        callback.invoke(result)
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        return when(kind) {
+            22.toByte() -> Query.c((target as Query), task)
+            else -> SessionReportingCoordinator.b((target as SessionReportingCoordinator), task)
+        }
+    }
+
+    override fun mapItems(key: Any?, values: Any?): Any? {
+        val owner = target as TransformedMultimap
+        // A null values argument is passed to transform as a null list.
+        val list = (values as Collection<*>?) as List<Any?>?
+
+        return RangeChecks.transform(list, ChainedFunction(owner.function, key))
+    }
+
+    override fun refreshIcon() {
+        val layout = target as ModuleTvFragment
+        val button = layout.iconButton
+        ResultUtils.updateIcon(button, layout.tint, button.contentDescription)
+    }
+}

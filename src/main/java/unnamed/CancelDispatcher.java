@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import ua.lormelor.androidtv.playback.TvPlaybackActivity;
+
+/**
+ * kind fixes the type that target must have; a mismatch throws ClassCastException when the dialog
+ * is cancelled.
+ */
+public final class CancelDispatcher implements DialogInterface.OnCancelListener {
+  public final byte kind;
+
+  public final Object target;
+
+  public CancelDispatcher(Object target, byte kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public final void onCancel(DialogInterface dialogInterface) {
+    switch (kind) {
+      case 0:
+        SubscriptionDialogFragment subscriptionDialogFragment = (SubscriptionDialogFragment) target;
+        subscriptionDialogFragment.getViewModel().pendingState.setValue(null);
+        return;
+      case 1:
+        ActionInvoker actionInvoker = (ActionInvoker) target;
+        actionInvoker.invoke();
+        return;
+      default:
+        // Any kind other than 0 or 1 replays the activity's current channel.
+        TvPlaybackActivity tvPlaybackActivity = (TvPlaybackActivity) target;
+        tvPlaybackActivity.playChannelChecked(tvPlaybackActivity.currentChannel);
+    }
+  }
+
+}

@@ -1,0 +1,214 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.leanback.widget.BrowseFrameLayout;
+import androidx.leanback.widget.VerticalGridView;
+
+/**
+ * Fragment that shows channels in a six-column grid. It builds its component lazily and serves
+ * views a context wrapped around this fragment.
+ */
+public final class ChannelGridFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManager {
+    public EmptyHistoryViews binding;
+    public BackPressedCallback backCallback;
+    public final LazyViewModel channelsViewModel;
+    public final LazyViewModel adultViewModel;
+    public final BroadcastDispatcher hideAdultReceiver;
+    public ComponentContextWrapper componentContext;
+    public boolean contextAvailable = false;
+    public volatile ComponentHolder componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public ChannelGridFragment() {
+        LazyValue ownerLazy = TaskExecutor2.lazy(LazyMode.NONE, new StoreOwnerSupplier(new OwnerSupplier(this, (byte) 3), (byte) 1));
+        FactorySupplier channelsFactoryProvider = new FactorySupplier(this, ownerLazy, (byte) 0);
+        LazyViewModel channelsInitializer = new LazyViewModel(Reflection.newReflection(ChannelsViewModel.class), new ViewModelStoreSupplier(ownerLazy, (byte) 0), channelsFactoryProvider, new ViewModelStoreSupplier(ownerLazy, (byte) 1));
+        this.channelsViewModel = channelsInitializer;
+
+        LazyViewModel adultInitializer = new LazyViewModel(Reflection.newReflection(HistoryViewModel.class), new OwnerSupplier(this, (byte) 0), new OwnerSupplier(this, (byte) 2), new OwnerSupplier(this, (byte) 1));
+        this.adultViewModel = adultInitializer;
+
+        this.hideAdultReceiver = new BroadcastDispatcher(this, (byte) 7);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. componentManager is volatile, so the unlocked read sees a fully
+        // built holder, and the second check under the lock stops two threads from each creating
+        // one.
+        if (this.componentManager == null) {
+            Object object;
+            object = this.componentLock;
+            synchronized (object) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager.component();
+    }
+
+    @Override
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper componentContextWrapper = this.componentContext;
+        // If the fragment is attached again to a different activity, the kept wrapper would still
+        // point at the old one. This check fails in that case instead of reusing the wrapper.
+        Preconditions.checkState(componentContextWrapper == null || ComponentHolder.getBaseContext(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureComponentContext();
+        // The injected flag makes injection run once, even though both onAttach overloads reach
+        // this point.
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) this.generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null, unless an earlier ensureComponentContext set
+        // contextAvailable.
+        if (super.getContext() == null && !this.contextAvailable) {
+            return null;
+        }
+        this.ensureComponentContext();
+        return this.componentContext;
+    }
+
+    public final void ensureComponentContext() {
+        // The wrapper is built once and then reused, even if super.getContext() later returns
+        // something else.
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new ComponentContextWrapper(context, this);
+            this.contextAvailable = AppInfo.checkFragmentFix(super.getContext());
+        }
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        ViewModelFactory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+        return ViewModelFactories.wrap(this, defaultViewModelProviderFactory);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflating through a clone whose context is the component wrapper lets views created here
+        // reach this fragment's component.
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    // CHANNEL MANAGEMENT
+
+    public final void loadChannels() {
+        Logger3.EMPTY_INSTANCE.getClass();
+        LogForest.d(new Object[0]);
+        ListRowConfig cfg = new ListRowConfig(12, true, true);
+        HistoryController history = new HistoryController(cfg, new PresenterSelector((byte) 5));
+        history.setListener(new VerticalGridStateAction(this, (byte) 1));
+        ItemBridgeAdapter adapter = new ItemBridgeAdapter();
+        PresenterHelper.configure(adapter, ResultWrapper.useFlag ? 2 : 0);
+        adapter.setItems(history);
+        adapter.actionListener = new ViewActionBinder(this, (byte) 6);
+
+        ChannelsViewModel viewModel = (ChannelsViewModel) this.channelsViewModel.getValue();
+        // ChannelLoadTask gets the same history object the adapter holds, so loaded channels show
+        // up through that adapter.
+        CoroutineLauncher.launch(ApiErrorUtils.scopeOf(viewModel), null, new ChannelLoadTask(viewModel, history, null, (byte) 1), 3);
+
+        // binding is non-null only between onCreateView and onDestroyView, so loadChannels must
+        // run in that window. The getClass() call throws NullPointerException outside it.
+        this.binding.getClass();
+        ((VerticalGridView) this.binding.grid).setAdapter(adapter);
+        this.binding.getClass();
+        ((VerticalGridView) this.binding.grid).setNumColumns(6);
+    }
+
+    // LIFECYCLE
+
+    @Override
+    public final void onCreate(final Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        this.backCallback = ResultWrapper.addCallback(this.requireActivity().getOnBackPressedDispatcher(), this, new VerticalGridStateAction(this, (byte) 0));
+        // The callback starts disabled, so back presses take the default path until something
+        // enables it.
+        this.backCallback.setEnabled(false);
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle bundle) {
+        inflater.getClass();
+
+        this.binding = EmptyHistoryViews.inflate(inflater);
+
+        BrowseFrameLayout frame = (BrowseFrameLayout) this.binding.rootFrame;
+
+        frame.getClass();
+        return frame;
+    }
+
+    @Override
+    public final void onViewCreated(final View view, final Bundle savedInstance) {
+        view.getClass();
+        super.onViewCreated(view, savedInstance);
+
+        this.binding.getClass();
+        ((BrowseFrameLayout) this.binding.browseFrame).setOnChildFocusListener(new ScreenSizeCalculator(this, (byte) 22));
+
+        HistoryViewModel vm = (HistoryViewModel) this.adultViewModel.getValue();
+        vm.active = true;
+
+        this.binding.getClass();
+        VerticalGridView grid = (VerticalGridView) this.binding.grid;
+        grid.setWindowAlignment(0);
+        // A percent of -1 turns off percentage alignment, so the grid aligns on the fixed offset 0
+        // alone.
+        grid.setWindowAlignmentOffsetPercent(-1.0F);
+        grid.setWindowAlignmentOffset(0);
+        grid.setItemAlignmentOffsetPercent(-1.0F);
+        grid.setItemAlignmentOffset(0);
+
+        this.loadChannels();
+
+        IntentFilter intentFilter = new IntentFilter("lormelor.Broadcast.HideAdultChanged");
+        androidx.fragment.app.FragmentActivity activity = this.requireActivity();
+        activity.getClass();
+        // This registration is paired with the unregister in onDestroyView, so the receiver lives
+        // only as long as the view.
+        AppUtils.registerReceiverCompat(activity, this.hideAdultReceiver, intentFilter);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        androidx.fragment.app.FragmentActivity activity = this.requireActivity();
+        activity.getClass();
+        // The receiver is removed before the binding is cleared, so it cannot reach a null binding
+        // afterwards.
+        AppUtils.unregisterReceiverSafely(activity, this.hideAdultReceiver);
+        super.onDestroyView();
+        // Dropping the binding releases the destroyed view tree. Any later use of binding throws
+        // until onCreateView runs again.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // Does the same one-time injection as the Activity overload, but without the check for a
+        // changed context.
+        super.onAttach(context);
+        this.ensureComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) this.generatedComponent()).getClass();
+        }
+    }
+}

@@ -1,0 +1,362 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import ua.lormelor.common.models.Channel;
+import ua.lormelor.common.models.ChannelCategory;
+import ua.lormelor.common.models.FullProgram;
+import ua.lormelor.common.models.Program;
+import ua.lormelor.common.models.plans.Plan;
+
+/**
+ * Exposes channel lists, favourites, the current programme schedule and plans to the UI, and
+ * batches playback dump lines for upload.
+ */
+public final class ChannelViewModel extends BaseViewModel {
+	public final StartupContract playbackHolder;
+	public final ApiClient channelStore;
+	public final ProgramRepository programStore;
+	public final Analytics2 planStore;
+
+	public final SynchronizedLazy playingChannelFlow; // Current channel
+	public final SynchronizedLazy stopSignal; // For stopping channels
+
+	public final SynchronizedLazy timeFlow;
+
+	public final SynchronizedLazy bodyFlow;
+
+	// Отправка body не чаще, чем 1 раз в 60 сек
+	public long lastDumpTime;
+
+	public String dumpBody = "";
+	public ChannelViewModel(
+			StartupContract playbackHolder,
+			ApiClient channelStore,
+			ProgramRepository programStore,
+			Analytics2 userStore) {
+		this.playbackHolder = playbackHolder;
+		this.channelStore = channelStore;
+		this.programStore = programStore;
+		this.planStore = userStore;
+
+		new SynchronizedLazy(new FlowInitializer((byte) 20));
+		this.playingChannelFlow = new SynchronizedLazy(new FlowInitializer((byte) 21));
+		this.stopSignal = new SynchronizedLazy(new FlowInitializer((byte) 22));
+
+		this.timeFlow = new SynchronizedLazy(new FlowInitializer((byte) 23));
+		this.bodyFlow = new SynchronizedLazy(new FlowInitializer((byte) 24));
+
+		new SynchronizedLazy(new FlowInitializer((byte) 25));
+	}
+
+	public final MutableState getBodyFlow() {
+		return (MutableState) this.bodyFlow.getValue();
+	}
+
+	/**
+	 * Buffers one dump line per valid call and uploads the batch at most once every 60 s; a call
+	 * that fails the checks below is dropped without touching the buffer or the timer.
+	 */
+	public void logDump(
+			int userId,
+			String event,
+			float bitrate,
+			long duration,
+			long bufferSize,
+			long deviceId) {
+		Logger.log(new Object[0]);
+		// An empty event, a duration of zero or less, or a zero bitrate means the sample is not
+		// recorded.
+		boolean isReady = event.length() != 0 &&
+				duration > 0L &&
+				bitrate != 0.0F;
+		if (isReady) {
+
+			// Example: event "play", bitrate 1.5, duration 30, buffer 2, device 7 gives
+			// "play|1.5|30|2|7"; lines in the batch are separated by '\n'.
+			String itemDump = event + '|' + bitrate + '|' + duration + '|' + bufferSize + '|' + deviceId;
+			this.dumpBody = this.dumpBody + (this.dumpBody.isEmpty() ? itemDump : '\n' + itemDump);
+			Logger.log();
+			long currentTime = System.currentTimeMillis();
+			long interval = currentTime - this.lastDumpTime;
+			// lastDumpTime starts at 0, so the first valid call always passes this check.
+			if (interval >= 60000L) {
+				this.lastDumpTime = System.currentTimeMillis();
+				// A batch holding only the line just added is not sent and stays buffered. Because
+				// the timer is still reset above, the very first call only starts the 60 s window.
+				if (!dumpBody.equals(itemDump)) {
+					String bodyText = dumpBody;
+					// The buffer is cleared before the upload starts, so lines logged while the
+					// upload runs begin a new batch.
+					dumpBody = "";
+					BaseViewModelKt.launch(
+							ViewModelScopes.scopeOf(this),
+							null,
+							new DumpUploadTask(this, userId, bodyText, null, (byte) 4),
+							3);
+				}
+			}
+		}
+	}
+
+	public final List getChannels() {
+      return ((ChannelRepository) this.channelStore).channels;
+    }
+
+	public final ChannelCategory getCategoryById(long categoryId) {
+    	return ((ChannelRepository) this.channelStore).findCategoryById(categoryId);
+    }
+
+	public final ChannelCategory getCurrentCategory() {
+		return ((ChannelRepository) this.channelStore).currentCategory;
+	}
+
+	public final void addFavorite(Channel channel) {
+		ChannelRepository repository = (ChannelRepository) this.channelStore;
+		// The passed channel and the entry in the channel list may be different objects, so both
+		// are flagged.
+		channel.setFavorite(true);
+		Channel listed = null;
+		for (Object item : repository.channels) {
+			if (((Channel) item).getId() == channel.getId()) {
+				listed = (Channel) item;
+				break;
+			}
+		}
+		if (listed != null) {
+			listed.setFavorite(true);
+		}
+		// The list is copied, changed and reassigned rather than edited in place; the new channel
+		// always goes in at index 0.
+		ArrayList favorites = new ArrayList<>(repository.favoriteChannels);
+		favorites.add(0, channel);
+		repository.favoriteChannels = favorites;
+		Channel added = null;
+		int size = favorites.size();
+		for (int index = 0; index < size; index++) {
+			Channel candidate = (Channel) favorites.get(index);
+			if (candidate.getId() == channel.getId()) {
+				added = candidate;
+				break;
+			}
+		}
+		// the new channel gets order -1 so that it ends up first after the shift below
+		if (added != null) {
+			added.setFavoriteOrder(-1);
+		}
+		// Every favourite is shifted up by one, so the new channel ends at order 0 and the others
+		// keep their relative order.
+		for (Channel favorite : (List<Channel>) repository.favoriteChannels) {
+			favorite.setFavoriteOrder(favorite.getFavoriteOrder() + 1);
+		}
+		repository.favoriteChannels = Sorting.sortedWith(new OrderComparator((byte) 2), repository.favoriteChannels);
+		ChannelCategory favoritesCategory = null;
+		for (Object item : repository.categories) {
+			// category that holds the favorite channels
+			if (((ChannelCategory) item).getId() == 90002L) {
+				favoritesCategory = (ChannelCategory) item;
+				break;
+			}
+		}
+		if (favoritesCategory != null) {
+			favoritesCategory.setChannels(repository.favoriteChannels);
+		}
+		// The event is sent only after the list and category are updated, and the list is saved
+		// last.
+		repository.sendEvent(new FavoriteAddedEvent(channel.getId()));
+		repository.saveFavorites(repository.favoriteChannels);
+	}
+
+	/**
+	 * The stop signal is raised only when this channel is the one playing, but the task is
+	 * launched for any non-null channel.
+	 */
+	public final void stopIfCurrent(Channel channel, ChannelListener listener) {
+    	if (channel == null) return;
+    	Channel current = (Channel) ((MutableState) this.playingChannelFlow.getValue()).getValue();
+    	if (current != null && channel.getId() == current.getId()) {
+      		((MutableState) this.stopSignal.getValue()).setValue(new LoadingState(true));
+    	}
+      	BaseViewModelKt.launch(
+      			ViewModelScopes.scopeOf(this),
+      			null,
+      			new ChannelTask(listener, channel, this, null, (byte) 18),
+      			3);
+	}
+
+	public final void removeFavorite(Channel channel) {
+		ChannelRepository repository = (ChannelRepository) this.channelStore;
+		channel.setFavorite(false);
+		Channel listed = null;
+		for (Object item : repository.channels) {
+			if (((Channel) item).getId() == channel.getId()) {
+				listed = (Channel) item;
+				break;
+			}
+		}
+		if (listed != null) {
+			listed.setFavorite(false);
+		}
+		ArrayList favorites = new ArrayList<>(repository.favoriteChannels);
+		// Removes every entry that ChannelMatcher matches, then re-sorts; remaining orders are
+		// left unchanged.
+		Filtering.removeAll(favorites, new ChannelMatcher(channel, (byte) 4));
+		repository.favoriteChannels = Sorting.sortedWith(new OrderComparator((byte) 4), favorites);
+		ChannelCategory favoritesCategory = null;
+		for (Object item : repository.categories) {
+			// category that holds the favorite channels
+			if (((ChannelCategory) item).getId() == 90002L) {
+				favoritesCategory = (ChannelCategory) item;
+				break;
+			}
+		}
+		if (favoritesCategory != null) {
+			favoritesCategory.setChannels(repository.favoriteChannels);
+		}
+		repository.sendEvent(new FavoriteRemovedEvent(channel.getId()));
+		repository.saveFavorites(repository.favoriteChannels);
+	}
+
+	/**
+	 * The full programme list is preferred and programsByChannel is the fallback. The bounds are
+	 * strict, so a programme starting or ending exactly now is not returned.
+	 */
+	public final Program getCurrentProgram(Channel channel) {
+		ProgramCache cache = this.programStore.cache;
+		if (channel != null) {
+			Date now = new Date();
+			FullProgram fullProgram = cache.getFullProgram(channel.getId());
+			List programs;
+			if (fullProgram == null || (programs = fullProgram.getPrograms()) == null) {
+				Map programsByChannel = cache.programsByChannel;
+				programs = (List) (programsByChannel == null ? EmptyItemMap.INSTANCE : programsByChannel).get(channel.getId());
+				if (programs == null) {
+					return null;
+				}
+			}
+			for (Program program : (List<Program>) programs) {
+				if (program.getStart().before(now) && program.getStop().after(now)) {
+					return program;
+				}
+			}
+		}
+		return null;
+	}
+
+	public final List getPlansForChannel(Channel channel) {
+		// A null channel is mapped to id 0, and id 0 yields an empty list.
+		int cId = channel != null ? channel.getId() : 0;
+		PlanManager planManager = (PlanManager) this.planStore;
+		if (cId == 0) {
+			return EmptyItemList.INSTANCE;
+		}
+		ArrayList plans = new ArrayList<>();
+		for (Plan plan : (List<Plan>) planManager.plans) {
+			Iterator<Integer> iterator = plan.channels.iterator();
+			while (iterator.hasNext()) {
+				Integer planChannelId = iterator.next();
+				// The break adds each plan at most once, even if it lists the channel several
+				// times.
+				if (planChannelId != null && planChannelId.intValue() == cId) {
+					plans.add(plan);
+					break;
+				}
+			}
+		}
+		return plans;
+	}
+
+	public static List channelsOf(ChannelCategory category) {
+		List chans = category.getChannels();
+		return chans == null ? EmptyItemList.INSTANCE : chans;
+	}
+
+	/**
+	 * Returns null when the current programme is not in the list or is the last one.
+	 */
+	public final Program getNextProgram(Program currentProgram, Channel channel) {
+		ProgramCache cache = this.programStore.cache;
+		if (currentProgram != null && channel != null) {
+			FullProgram fullProgram = cache.getFullProgram(channel.getId());
+			List programs;
+			if (fullProgram == null || (programs = fullProgram.getPrograms()) == null) {
+				Map programsByChannel = cache.programsByChannel;
+				programs = (List) (programsByChannel == null ? EmptyItemMap.INSTANCE : programsByChannel).get(channel.getId());
+				if (programs == null) {
+					return null;
+				}
+			}
+			Object match = null;
+			for (Object item : programs) {
+				if (((Program) item).getId() == currentProgram.getId()) {
+					match = item;
+					break;
+				}
+			}
+			int index = programs.indexOf(match);
+			if (index != -1 && index < programs.size() - 1) {
+				return (Program) programs.get(index + 1);
+			}
+			return null;
+		}
+		return null;
+	}
+
+	/**
+	 * Returns null when the current programme is not in the list or is the first one.
+	 */
+	public final Program getPreviousProgram(Program currentProgram, Channel channel) {
+		ProgramCache cache = this.programStore.cache;
+		if (currentProgram != null && channel != null) {
+			FullProgram fullProgram = cache.getFullProgram(channel.getId());
+			List programs;
+			if (fullProgram == null || (programs = fullProgram.getPrograms()) == null) {
+				Map programsByChannel = cache.programsByChannel;
+				programs = (List) (programsByChannel == null ? EmptyItemMap.INSTANCE : programsByChannel).get(channel.getId());
+				if (programs == null) {
+					return null;
+				}
+			}
+			Object match = null;
+			for (Object item : programs) {
+				if (((Program) item).getId() == currentProgram.getId()) {
+					match = item;
+					break;
+				}
+			}
+			int index = programs.indexOf(match);
+			if (index != -1 && index != 0) {
+				return (Program) programs.get(index - 1);
+			}
+			return null;
+		}
+		return null;
+	}
+
+	/**
+	 * Returns the first channel with this id, or null when none matches.
+	 */
+	public final Channel findChannelById(int id) {
+		List chans = this.getChannels();
+		Iterator iterator = chans.iterator();
+		Channel next;
+		do {
+			if (!iterator.hasNext()) {
+				return null;
+			}
+			next = (Channel)iterator.next();
+		} while(next.getId() != id);
+		return next;
+	}
+
+	public final boolean isPlaying(){
+		AccountState state = ((StartupController) this.playbackHolder).accountState;
+		// True when the account has either a signed-in user or a guest user.
+		return state.user != null || state.guestUser != null;
+	}
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Kind 0 passes the item to adapter.payload. Any other kind passes it to adapter.callbacks. Each
+ * field must hold an ObjectCallback, or the cast throws.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final byte kindOf;
+    public final Object item;
+    public final SubscriptionAdapter adapter;
+
+    public ClickHandler(SubscriptionAdapter subscriptionAdapter, Object obj, byte b) {
+        this.kindOf = b;
+        this.adapter = subscriptionAdapter;
+        this.item = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kindOf) {
+            case 0:
+                ((ObjectCallback) this.adapter.payload).invoke(this.item);
+                return;
+            default:
+                ((ObjectCallback) this.adapter.callbacks).invoke(this.item);
+                return;
+        }
+    }
+}

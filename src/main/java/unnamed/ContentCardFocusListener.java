@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import ua.lormelor.androidtv.widget.ContentCardMainRow;
+
+/**
+ * Tints a card row's icon and text with the given color while focused. When focus leaves, both go
+ * back to -1, which is white as an ARGB color.
+ */
+public final class ContentCardFocusListener implements View.OnFocusChangeListener {
+    public final byte type;
+    public final ContentCardMainRow row;
+    public final int color;
+
+    public ContentCardFocusListener(ContentCardMainRow row, int color, byte type) {
+        this.type = type;
+        this.row = row;
+        this.color = color;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        int i = this.color;
+        ContentCardMainRow contentCardMainRow = this.row;
+        // Type 0 tints imageView and titleView. Any other type tints iconView and labelView
+        // instead.
+        switch (this.type) {
+            case 0:
+                if (z) {
+                    ((ImageView) contentCardMainRow.viewHolder.imageView).setColorFilter(i);
+                    ((TextView) contentCardMainRow.viewHolder.titleView).setTextColor(i);
+                } else {
+                    ((ImageView) contentCardMainRow.viewHolder.imageView).setColorFilter(-1);
+                    ((TextView) contentCardMainRow.viewHolder.titleView).setTextColor(-1);
+                }
+                return;
+            default:
+                if (z) {
+                    ((ImageView) contentCardMainRow.viewHolder.iconView).setColorFilter(i);
+                    contentCardMainRow.viewHolder.labelView.setTextColor(i);
+                } else {
+                    ((ImageView) contentCardMainRow.viewHolder.iconView).setColorFilter(-1);
+                    contentCardMainRow.viewHolder.labelView.setTextColor(-1);
+                }
+                return;
+        }
+    }
+}

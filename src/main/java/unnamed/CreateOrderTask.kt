@@ -1,0 +1,45 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ua.lormelor.common.models.ApiError
+
+class CreateOrderTask(
+    private val repository: SubscriptionViewModel,
+    private val deviceId: String?,
+)  {
+    suspend operator fun invoke(): ApiResult {
+        // This cast throws ClassCastException when the repository is any other type.
+        val loader = repository.repository as ChannelCategoryLoader
+        Logger.d(*arrayOf<Any?>())
+        // An order of 0 is rejected locally with error code 0, and no request is sent.
+        return if (loader.order == 0) {
+            ApiFailure(ApiError(0, "Order = 0"))
+        } else {
+            Logger.d()
+            val api = loader.api
+            val order = loader.order
+            ApiResult.fromCall { ApiRequestExtensions.orderCreate(api, order, deviceId) }
+        }
+    }
+}
+
+class SubmitOrderTask(
+    private val repository: SubscriptionViewModel,
+    private val deviceId: String?,
+) {
+    suspend operator fun invoke() {
+        // Only order creation runs on IO, and the result is published in the caller's context.
+        val result = withContext(Dispatchers.IO) {
+            CreateOrderTask(repository, deviceId).invoke()
+        }
+        when (result) {
+            is ApiSuccess -> repository.orderEvents.publish(Event(ResultSuccess(Unit)))
+            is ApiFailure -> {
+                val error = result.error
+                // The failure carries the error twice: directly and wrapped in its own Event.
+                repository.orderEvents.publish(Event(ResultFailure(error, Event(error))))
+            }
+        }
+    }
+}

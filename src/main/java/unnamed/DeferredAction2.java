@@ -1,0 +1,186 @@
+package unnamed;
+
+import android.os.PowerManager;
+import android.view.View;
+import android.widget.ScrollView;
+
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity;
+import ua.lormelor.androidtv.widget.WidgetBack;
+import ua.lormelor.androidtv.widget.WidgetDialogButton;
+import ua.lormelor.androidtv.widget.WidgetGraphicBackground;
+import ua.lormelor.common.models.Channel;
+import ua.lormelor.common.models.vod.Bitrate;
+import ua.lormelor.common.models.vod.Stream;
+import ua.lormelor.common.models.vod.Video;
+
+/**
+ * Runnable whose selector picks one of thirteen actions on target and argument. Each case casts
+ * both values, so a selector paired with the wrong types fails with ClassCastException.
+ */
+public final class DeferredAction2 implements Runnable {
+	public final byte selector;
+	public final Object target;
+	public final Object argument;
+
+	public DeferredAction2(Object target, Object argument, byte selector) {
+		this.selector = selector;
+		this.target = target;
+		this.argument = argument;
+	}
+
+	@Override
+	public final void run() {
+		switch (selector) {
+			case 0: {
+				h03 focusPending = (h03) target;
+				View button = (WidgetDialogButton) argument;
+				// Focus is requested only while the flag is set. The flag is cleared either way,
+				// so later runs do nothing until something sets it again.
+				if (focusPending.a) {
+					button.requestFocus();
+				}
+				focusPending.a = false;
+				return;
+			}
+
+			case 1:
+			UserMetadata.b((UserMetadata) target, (List) argument);
+			return;
+
+			case 2: {
+				ScrollView view = (ScrollView) target;
+				BackButtonHolder holder = (BackButtonHolder) argument;
+				// A view that can still scroll down hides its scrollbar and gets a focus listener.
+				// Otherwise the view stops being focusable, and the back button's down-focus
+				// points at itself so focus stays there.
+				if (view.canScrollVertically(1)) {
+					view.setVerticalScrollBarEnabled(false);
+					view.setOnFocusChangeListener(new FocusChangeAction(view, (byte) 4));
+				} else {
+					View back = (WidgetBack) holder.back;
+					back.setNextFocusDownId(back.getId());
+					view.setFocusable(false);
+				}
+				return;
+			}
+
+			case 3: {
+				VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) target;
+				Bitrate bitrate = (Bitrate) argument;
+				Stream stream = videoPlayerActivity.stream;
+				stream.getClass();
+				List<Bitrate> bitrates = stream.getBitrates();
+				// The index is -1 when the stream has no bitrate list or the list does not contain
+				// this bitrate.
+				videoPlayerActivity.selectedStreamIndex = bitrates != null ? bitrates.indexOf(bitrate) : -1;
+				videoPlayerActivity.startPlayback(bitrate.getStream(), bitrate.getLicense());
+				return;
+			}
+
+			case 4: {
+				qf dispatcher = (qf) target;
+				String decoderName = (String) argument;
+				rt0 listener = dispatcher.c;
+				qd0 collector = listener.a.r;
+				q6 eventTime = collector.O();
+				collector.P(eventTime, 1019, new id0(eventTime, decoderName, (byte) 0));
+				return;
+			}
+
+			case 5: {
+				qf dispatcher = (qf) target;
+				g74 videoSize = (g74) argument;
+				rt0 listener = dispatcher.c;
+				listener.a.m.f(25, new zf(videoSize, (byte) 24));
+				return;
+			}
+
+			case 6: {
+				qf dispatcher = (qf) target;
+				Exception error = (Exception) argument;
+				rt0 listener = dispatcher.c;
+				qd0 collector = listener.a.r;
+				q6 eventTime = collector.O();
+				collector.P(eventTime, 1030, new hd0(eventTime, error, (byte) 1));
+				return;
+			}
+
+			case 7: {
+				qf dispatcher = (qf) target;
+				tz counters = (tz) argument;
+				rt0 listener = dispatcher.c;
+				listener.a.F.J(counters);
+				return;
+			}
+
+			case 8: {
+				db4 manager = (db4) target;
+				AtomicBoolean active = (AtomicBoolean) argument;
+				q74 state = manager.a;
+				// The wake lock is released on a new named thread.
+				if (active.get()) {
+					new Thread(new DeferredAction2(state, active, (byte) 9), "ExoPlayer:WakeLockManager").start();
+				}
+				return;
+			}
+
+			case 9: {
+				q74 state = (q74) target;
+				AtomicBoolean active = (AtomicBoolean) argument;
+				synchronized (state) {
+					// The flag is checked again under the state lock, because it may have changed
+					// since the thread was started. Nothing is released when the lock is absent.
+					if (active.get()) {
+						PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) state.c;
+						if (wakeLock != null) {
+							wakeLock.release();
+						}
+					}
+				}
+				return;
+			}
+
+			case 10: {
+				WidgetGraphicBackground background = (WidgetGraphicBackground) target;
+				String url = (String) argument;
+				u33 request = com.bumptech.glide.a.e(background.getContext()).i().E(url);
+				request.B(new ImageLoadTarget(url, background, (byte) 1), request);
+				return;
+			}
+
+			case 11: {
+				WidgetGraphicBackground background = (WidgetGraphicBackground) target;
+				Channel channel = (Channel) argument;
+				StreamTask pendingTask = background.pendingTask;
+				// Any pending stream task is cancelled first, so pendingTask only ever holds the
+				// newest one.
+				if (pendingTask != null) {
+					pendingTask.cancel();
+				}
+				(background.pendingTask = new StreamTask(channel.getSource().stream.getUrl(), null)).execute(new q74(background, channel, (byte) 7));
+				// A follow-up action is scheduled 60000 ms (60 s) later.
+				background.handler.postDelayed(new DelayedAction(background, (byte) 1), 60000L);
+				return;
+			}
+
+			default: {
+				WidgetGraphicBackground background = (WidgetGraphicBackground) target;
+				Video video = (Video) argument;
+				// The previous image job is cancelled and replaced before the new load is
+				// launched. This keeps only one load tied to imageLoadJob.
+				background.imageLoadJob.cancel(null);
+				ij1 job = background.imageLoadJob = jc0.a();
+				t81 mainDispatcher = dv1.a;
+				mainDispatcher.getClass();
+				v61.s(AppUtils2.a(bh4.v(mainDispatcher, job)), null, new ActionSuspendLambda(video, background, null, (byte) 11), 3);
+				background.handler.postDelayed(new DelayedAction(background, (byte) 0), 60000L);
+				return;
+			}
+		}
+	}
+}

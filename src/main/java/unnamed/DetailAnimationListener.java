@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.leanback.widget.VerticalGridView;
+
+import ua.lormelor.androidtv.modules.vod.VideoDetailActivity;
+import ua.lormelor.androidtv.widget.ContentCardMainRow;
+import ua.lormelor.androidtv.widget.WidgetVideoDescription;
+
+/**
+ * Drives the detail screen's layout transition. Each frame moves heights, bottom margins and
+ * alphas from a fixed start value toward a target read from a mutable holder. Targets are read on
+ * every update, so changing a holder mid-animation redirects the remaining frames.
+ */
+public final class DetailAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+    public final VideoDetailActivity activity;
+    public final float startBinAlpha;
+    public final MutableFloat targetBinAlpha;
+    public final int startBottomMargin;
+    public final MutableInt targetBottomMargin;
+    public final float startCardAlpha;
+    public final MutableFloat targetCardAlpha;
+    public final int startControlsBottomMargin;
+    public final MutableInt targetControlsBottomMargin;
+    public final float startControlsAlpha;
+    public final MutableFloat targetControlsAlpha;
+    public final float startDescriptionAlpha;
+    public final MutableFloat targetDescriptionAlpha;
+    public final int startGridHeight;
+    public final MutableInt targetGridHeight;
+    public final MutableFloat targetGridAlpha;
+    public final float startGridAlpha;
+    public final int startHeight;
+    public final MutableInt targetHeight;
+    public final ViewGroup.MarginLayoutParams controlsLayoutParams;
+    public final ViewGroup.MarginLayoutParams startMarginParams;
+    public final ViewGroup.LayoutParams gridLayoutParams;
+
+    public DetailAnimationListener(ViewGroup.MarginLayoutParams startMarginParams, int startHeight, MutableInt targetHeight, int startBottomMargin, MutableInt targetBottomMargin, VideoDetailActivity activity, ViewGroup.LayoutParams gridLayoutParams, int startGridHeight, MutableInt targetGridHeight, ViewGroup.MarginLayoutParams controlsLayoutParams, int startControlsBottomMargin, MutableInt targetControlsBottomMargin, float startCardAlpha, MutableFloat targetCardAlpha, float startDescriptionAlpha, MutableFloat targetDescriptionAlpha, float startBinAlpha, MutableFloat targetBinAlpha, float startGridAlpha, MutableFloat targetGridAlpha, float startControlsAlpha, MutableFloat targetControlsAlpha) {
+        this.startMarginParams = startMarginParams;
+        this.startHeight = startHeight;
+        this.targetHeight = targetHeight;
+        this.startBottomMargin = startBottomMargin;
+        this.targetBottomMargin = targetBottomMargin;
+        this.activity = activity;
+        this.gridLayoutParams = gridLayoutParams;
+        this.startGridHeight = startGridHeight;
+        this.targetGridHeight = targetGridHeight;
+        this.controlsLayoutParams = controlsLayoutParams;
+        this.startControlsBottomMargin = startControlsBottomMargin;
+        this.targetControlsBottomMargin = targetControlsBottomMargin;
+        this.startCardAlpha = startCardAlpha;
+        this.targetCardAlpha = targetCardAlpha;
+        this.startDescriptionAlpha = startDescriptionAlpha;
+        this.targetDescriptionAlpha = targetDescriptionAlpha;
+        this.startBinAlpha = startBinAlpha;
+        this.targetBinAlpha = targetBinAlpha;
+        this.startGridAlpha = startGridAlpha;
+        this.targetGridAlpha = targetGridAlpha;
+        this.startControlsAlpha = startControlsAlpha;
+        this.targetControlsAlpha = targetControlsAlpha;
+    }
+
+    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        int defaultValue = VideoDetailActivity.DEFAULT_VALUE;
+        // Fails fast with NullPointerException if the animator is null.
+        valueAnimator.getClass();
+        float animatedFraction = valueAnimator.getAnimatedFraction();
+        // Integer properties truncate toward zero: start 100, target 301 and fraction 0.5 give 100
+        // + (int) 100.5 = 200.
+        this.startMarginParams.height = this.startHeight + ((int) ((this.targetHeight.value - this.startHeight) * animatedFraction));
+        this.startMarginParams.bottomMargin = this.startBottomMargin + ((int) ((this.targetBottomMargin.value - this.startBottomMargin) * animatedFraction));
+        DrawerBinding drawerBinding = this.activity.binding;
+        // The binding is looked up again before each view. If it is null the update ends by
+        // throwing, and views after that point keep their previous frame's values.
+        if (drawerBinding == null) {
+            vh1.P("binding");
+            throw null;
+        }
+        // Reassigning the mutated params is what makes the view pick up the new size and margin.
+        drawerBinding.browseLayout.setLayoutParams(this.startMarginParams);
+        // The grid height uses the same truncating interpolation as the browse layout.
+        this.gridLayoutParams.height = this.startGridHeight + ((int) ((this.targetGridHeight.value - this.startGridHeight) * animatedFraction));
+        DrawerBinding drawerBinding2 = this.activity.binding;
+        if (drawerBinding2 == null) {
+            vh1.P("binding");
+            throw null;
+        }
+        ((VerticalGridView) drawerBinding2.grid).setLayoutParams(this.gridLayoutParams);
+        this.controlsLayoutParams.bottomMargin = this.startControlsBottomMargin + ((int) ((this.targetControlsBottomMargin.value - this.startControlsBottomMargin) * animatedFraction));
+        DrawerBinding drawerBinding3 = this.activity.binding;
+        if (drawerBinding3 == null) {
+            vh1.P("binding");
+            throw null;
+        }
+        drawerBinding3.controls.setLayoutParams(this.controlsLayoutParams);
+        DrawerBinding drawerBinding4 = this.activity.binding;
+        if (drawerBinding4 == null) {
+            vh1.P("binding");
+            throw null;
+        }
+        View card = (ContentCardMainRow) drawerBinding4.card;
+        // Alphas stay float, so they interpolate without truncation: 1.0 to 0.0 at fraction 0.25
+        // gives 0.75.
+        card.setAlpha(this.startCardAlpha + ((this.targetCardAlpha.value - this.startCardAlpha) * animatedFraction));
+        DrawerBinding drawerBinding5 = this.activity.binding;
+        if (drawerBinding5 == null) {
+            vh1.P("binding");
+            throw null;
+        }
+        View description = (WidgetVideoDescription) drawerBinding5.description;
+        description.setAlpha(this.startDescriptionAlpha + ((this.targetDescriptionAlpha.value - this.startDescriptionAlpha) * animatedFraction));
+        DrawerBinding drawerBinding6 = this.activity.binding;
+        if (drawerBinding6 == null) {
+            vh1.P("binding");
+            throw null;
+        }
+        // The browse layout gets both its size and its alpha changed each frame.
+        drawerBinding6.browseLayout.setAlpha(this.startBinAlpha + ((this.targetBinAlpha.value - this.startBinAlpha) * animatedFraction));
+        DrawerBinding drawerBinding7 = this.activity.binding;
+        if (drawerBinding7 == null) {
+            vh1.P("binding");
+            throw null;
+        }
+        ((VerticalGridView) drawerBinding7.grid).setAlpha(this.startGridAlpha + ((this.targetGridAlpha.value - this.startGridAlpha) * animatedFraction));
+        DrawerBinding drawerBinding8 = this.activity.binding;
+        if (drawerBinding8 == null) {
+            vh1.P("binding");
+            throw null;
+        }
+        drawerBinding8.controls.setAlpha(this.startControlsAlpha + ((this.targetControlsAlpha.value - this.startControlsAlpha) * animatedFraction));
+    }
+}

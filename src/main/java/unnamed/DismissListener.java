@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import ua.lormelor.androidtv.MainActivity;
+
+public final class DismissListener implements DialogInterface.OnDismissListener {
+   // Selects which dismiss behaviour this listener runs
+   public final byte kind;
+   public final Object first;
+   public final Object second;
+
+   public DismissListener(Object first, Object second, byte kind) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+   }
+
+   @Override
+   public final void onDismiss(DialogInterface dialog) {
+      byte kind = this.kind;
+      Object second = this.second;
+      Object first = this.first;
+      // Kind 0 handles a MainActivity profile dialog with a one-element flag array; any other kind
+      // expects a plan dialog and browse fragment.
+      switch (kind) {
+      case 0:
+         MainActivity activity = (MainActivity) first;
+         boolean[] handled = (boolean[]) second;
+         byte[] bytes = MainActivity.BYTES;
+         // The reference is cleared first; the browse fragment is reactivated whether or not the
+         // start screen opens.
+         activity.profileDialog = null;
+         if (!handled[0]) {
+            activity.openStartScreen();
+         }
+
+         activity.mainBrowseFragment.setActive(true);
+         break;
+      default:
+         PlanDialogFragment planDialog = (PlanDialogFragment) first;
+         PlaybackBrowseFragment browseFragment = (PlaybackBrowseFragment) second;
+         if (planDialog.wasDismissed) {
+            Coroutines.launch(KotlinHelpers.lifecycleScope(browseFragment), null, new SwitchedSuspendLambda(browseFragment, null, (byte) 13), 3);
+         }
+      }
+
+   }
+}

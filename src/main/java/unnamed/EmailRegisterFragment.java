@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ua.lormelor.androidtv.R;
+import ua.lormelor.androidtv.widget.WidgetBack;
+import ua.lormelor.androidtv.widget.WidgetDialogButton;
+import ua.lormelor.androidtv.widget.WidgetLoading;
+
+/**
+ * Registration dialog with email, password and confirmation fields. The binding is built by hand
+ * in onCreateView, and the view model is created lazily.
+ */
+public final class EmailRegisterFragment extends androidx.fragment.app.i {
+   public TechInfoBinding binding;
+   public final LazyViewModel viewModel$delegate;
+   public boolean validated;
+
+   public EmailRegisterFragment() {
+      // The three producers are the same class told apart by mode 0, 1 and 2. The LazyViewModel
+      // arguments run store, factory, extras, so mode 2 is passed before mode 1.
+      ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(AuthViewModel.class);
+      FragmentProducer storeProducer = new FragmentProducer(this, (byte)0);
+      FragmentProducer extrasProducer = new FragmentProducer(this, (byte)1);
+      FragmentProducer factoryProducer = new FragmentProducer(this, (byte)2);
+      this.viewModel$delegate = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+   }
+
+   @Override
+   public final int getTheme() {
+      return R.style.MyDialogTheme;
+   }
+
+   /**
+    * Needs onCreateView to have run first, because binding is null before that. Shows the message
+    * and recolours the underline with the brand colour.
+    */
+   public final void showEmailError(String message) {
+      TechInfoBinding current = this.binding;
+      ((TextView)current.emailError).setText(message);
+      current = this.binding;
+      ((View)current.emailLine).setBackgroundColor(this.getResources().getColor(R.color.colorBrand));
+      current = this.binding;
+      ((TextView)current.emailError).setVisibility(View.VISIBLE);
+   }
+
+   /**
+    * Same steps as showEmailError, applied to the password field.
+    */
+   public final void showPasswordError(String message) {
+      TechInfoBinding current = this.binding;
+      ((TextView)current.passError).setText(message);
+      current = this.binding;
+      ((View)current.passLine).setBackgroundColor(this.getResources().getColor(R.color.colorBrand));
+      current = this.binding;
+      ((TextView)current.passError).setVisibility(View.VISIBLE);
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+      inflater.getClass();
+      // Inflated without a parent; the fragment framework attaches the returned view.
+      View view = inflater.inflate(R.layout.fragment_auth_email_register, null, false);
+      // missingId is updated before each lookup, so a failure names the first view that is absent.
+      int missingId = R.id.back;
+      WidgetBack back = (WidgetBack)ViewFinder.findOptionalView(view, R.id.back);
+      if (back != null) {
+         missingId = R.id.confirm_error;
+         TextView confirmError = (TextView)ViewFinder.findOptionalView(view, R.id.confirm_error);
+         if (confirmError != null) {
+            missingId = R.id.confirm_input;
+            EditText confirmInput = (EditText)ViewFinder.findOptionalView(view, R.id.confirm_input);
+            if (confirmInput != null) {
+               missingId = R.id.confirm_line;
+               View confirmLine = ViewFinder.findOptionalView(view, R.id.confirm_line);
+               if (confirmLine != null) {
+                  missingId = R.id.email_error;
+                  TextView emailError = (TextView)ViewFinder.findOptionalView(view, R.id.email_error);
+                  if (emailError != null) {
+                     missingId = R.id.email_input;
+                     EditText emailInput = (EditText)ViewFinder.findOptionalView(view, R.id.email_input);
+                     if (emailInput != null) {
+                        missingId = R.id.email_line;
+                        View emailLine = ViewFinder.findOptionalView(view, R.id.email_line);
+                        if (emailLine != null) {
+                           missingId = R.id.loading;
+                           WidgetLoading loading = (WidgetLoading)ViewFinder.findOptionalView(view, R.id.loading);
+                           if (loading != null) {
+                              missingId = R.id.pass_error;
+                              TextView passError = (TextView)ViewFinder.findOptionalView(view, R.id.pass_error);
+                              if (passError != null) {
+                                 missingId = R.id.pass_input;
+                                 EditText passInput = (EditText)ViewFinder.findOptionalView(view, R.id.pass_input);
+                                 if (passInput != null) {
+                                    missingId = R.id.pass_line;
+                                    View passLine = ViewFinder.findOptionalView(view, R.id.pass_line);
+                                    if (passLine != null) {
+                                       missingId = R.id.reg_button;
+                                       WidgetDialogButton regButton = (WidgetDialogButton)ViewFinder.findOptionalView(view, R.id.reg_button);
+                                       if (regButton != null) {
+                                          missingId = R.id.title;
+                                          TextView title = (TextView)ViewFinder.findOptionalView(view, R.id.title);
+                                          if (title != null) {
+                                             // The cast requires the layout's root to be a
+                                             // ConstraintLayout.
+                                             ConstraintLayout root = (ConstraintLayout)view;
+                                             // title must be present for the view to load, but it
+                                             // is not kept in the binding.
+                                             TechInfoBinding created = new TechInfoBinding(0);
+                                             created.back = back;
+                                             created.confirmError = confirmError;
+                                             created.confirmInput = confirmInput;
+                                             created.confirmLine = confirmLine;
+                                             created.emailError = emailError;
+                                             created.emailInput = emailInput;
+                                             created.emailLine = emailLine;
+                                             created.loading = loading;
+                                             created.passError = passError;
+                                             created.passInput = passInput;
+                                             created.passLine = passLine;
+                                             created.regButton = regButton;
+                                             this.binding = created;
+                                             return root;
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Reached only when some lookup returned null. The message carries the full resource name of
+      // that id, ending for example in "id/email_line".
+      ErrorHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      return null;
+   }
+
+   @Override
+   public final void onViewCreated(View view, Bundle bundle) {
+      view.getClass();
+      super.onViewCreated(view, bundle);
+      // Listeners use the binding created in onCreateView. Editor-action modes 0, 1 and 2 belong
+      // to the email, password and confirm inputs.
+      TechInfoBinding current = this.binding;
+      ((WidgetBack)current.back).setOnClickListener(new EmailClickListener(this, (byte)0));
+      current = this.binding;
+      ((EditText)current.emailInput).setOnEditorActionListener(new EmailEditorActionListener(this, (byte)0));
+      current = this.binding;
+      ((EditText)current.passInput).setOnEditorActionListener(new EmailEditorActionListener(this, (byte)1));
+      current = this.binding;
+      ((EditText)current.confirmInput).setOnEditorActionListener(new EmailEditorActionListener(this, (byte)2));
+      current = this.binding;
+      ((WidgetDialogButton)current.regButton).setOnClickListener(new EmailClickListener(this, (byte)1));
+      // The email input takes the initial focus.
+      current = this.binding;
+      ((EditText)current.emailInput).requestFocus();
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Subtype of BaseListener that declares no methods of its own.
+ */
+public interface ExtendedListener extends BaseListener {}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Despite the fragment field, every value comes from the hosting activity, so the ViewModels built
+ * from them are scoped to the activity.
+ */
+public final class FragmentStoreGetter implements Invokable {
+    public final byte storeKind;
+    public final ModuleVodFragment fragment;
+
+    public FragmentStoreGetter(ModuleVodFragment fragment, byte storeKind) {
+        this.storeKind = storeKind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte kind = this.storeKind;
+        Fragment fragment = this.fragment;
+        // 0 gives the store, 1 the creation extras, and any other value the factory.
+        switch (kind) {
+            case 0:
+                // requireActivity() throws if the fragment is not attached.
+                ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
+                // Throws NullPointerException on a null result.
+                viewModelStore.getClass();
+                return viewModelStore;
+            case 1:
+                CreationExtras defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                defaultViewModelCreationExtras.getClass();
+                return defaultViewModelCreationExtras;
+            default:
+                ViewModelFactory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                defaultViewModelProviderFactory.getClass();
+                return defaultViewModelProviderFactory;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import androidx.leanback.widget.VerticalGridView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Type 0 restores focus and selection on both grids, type 1 only marks the selected row of the
+ * first grid, and any other type just reloads programs.
+ */
+public final class GridFocusTask implements Runnable {
+    public final byte type;
+    public final ActivityFragment fragment;
+    public GridFocusTask(ActivityFragment fragment, byte b) {
+        this.type = b;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        byte b = this.type;
+        ActivityFragment fragment = this.fragment;
+        switch (b) {
+            case 0:
+                Logger3 logger = LoggerHolder.EMPTY_INSTANCE;
+                Object[] args = new Object[0];
+                logger.getClass();
+                Logger3.log(args);
+                // Every binding read throws if the view is gone, so this must run while the view
+                // exists.
+                AuthViews view2 = fragment.binding;
+                view2.getClass();
+                Object obj = view2.gridView;
+                ((VerticalGridView) obj).requestFocus();
+
+                AuthViews view3 = fragment.binding;
+                view3.getClass();
+                RecyclerView recyclerView2 = (VerticalGridView) view3.gridView;
+                AuthViews view4 = fragment.binding;
+                view4.getClass();
+                // The selected row is marked only when it has a holder. A null holder is skipped
+                // silently.
+                ChildHolder viewHolder2 = recyclerView2.I(((VerticalGridView) view4.gridView).getSelectedPosition());
+                if (viewHolder2 != null) {
+                    viewHolder2.itemView.setSelected(true);
+                }
+
+                // Programs load before the program grid's selected row is read.
+                fragment.loadPrograms();
+
+                AuthViews view5 = fragment.binding;
+                view5.getClass();
+                RecyclerView recyclerView3 = (VerticalGridView) view5.programGrid;
+                AuthViews view6 = fragment.binding;
+                view6.getClass();
+                ChildHolder viewHolder3 = recyclerView3.I(((VerticalGridView) view6.programGrid).getSelectedPosition());
+                if (viewHolder3 != null) {
+                    // rootView keeps the selected program row and is left unchanged when there is
+                    // no holder.
+                    fragment.rootView = viewHolder3.itemView;
+                    fragment.rootView.setSelected(true);
+                    return;
+                }
+                return;
+            case 1:
+                AuthViews view = fragment.binding;
+                view.getClass();
+                RecyclerView recyclerView = (VerticalGridView) view.gridView;
+                AuthViews view7 = fragment.binding;
+                view7.getClass();
+                ChildHolder viewHolder = recyclerView.I(((VerticalGridView) view7.gridView).getSelectedPosition());
+                if (viewHolder != null) {
+                    viewHolder.itemView.setSelected(true);
+                    return;
+                }
+                return;
+            default:
+                fragment.loadPrograms();
+                return;
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.VerticalGridView;
+import androidx.leanback.widget.picker.DatePicker;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * Each kind stores the selected grid into a different owner cast from target. A target of the
+ * wrong type throws ClassCastException.
+ */
+public final class GridViewBindingListener extends ChildSelectionListener {
+    public final byte kind;
+    public final Object target;
+
+    public GridViewBindingListener(Object target, byte kind) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChildViewSelected(RecyclerView recyclerView, BaseViewHolder baseViewHolder, int position) {
+        switch (this.kind) {
+            case 0:
+                // Throws NullPointerException on a null grid before anything is stored.
+                recyclerView.getClass();
+                ModuleTvFragment moduleTvFragment = (ModuleTvFragment) this.target;
+                HorizontalGridView horizontalGridView = null;
+                // Any grid that is not a HorizontalGridView clears the stored reference instead of
+                // failing.
+                if (recyclerView instanceof HorizontalGridView) {
+                    horizontalGridView = (HorizontalGridView) recyclerView;
+                }
+                moduleTvFragment.gridView = horizontalGridView;
+                return;
+            case 1:
+                recyclerView.getClass();
+                ModuleVodFragment moduleVodFragment = (ModuleVodFragment) this.target;
+                // A ClassCastException from a non-horizontal grid is caught and leaves the field
+                // null.
+                try {
+                    moduleVodFragment.horizontalGrid = (HorizontalGridView) recyclerView;
+                    return;
+                } catch (Exception e) {
+                    moduleVodFragment.horizontalGrid = null;
+                    return;
+                }
+            case 2:
+                PickerHolder pickerHolder = (PickerHolder) this.target;
+                // Date picker: selecting a row in one column moves the date by the difference
+                // between the new and current values of that column.
+                VerticalGridView verticalGridView = (VerticalGridView) recyclerView;
+                int indexOf = pickerHolder.views.indexOf(verticalGridView);
+                pickerHolder.select(indexOf);
+                // A null holder only updates the active column; the date stays as it was.
+                if (baseViewHolder != null) {
+                    // Positions start at zero, so the column's minimum is added: position 4 with
+                    // minValue 1 gives 5.
+                    int newValue = position + ((PickerItem) pickerHolder.items.get(indexOf)).minValue;
+                    DatePicker datePicker = (DatePicker) pickerHolder;
+                    // The working calendar restarts from the current date so only this one change
+                    // is applied.
+                    datePicker.L.setTimeInMillis(datePicker.K.getTimeInMillis());
+                    ArrayList columns = datePicker.c;
+                    int currentValue = (columns != null ? (PickerItem) columns.get(indexOf) : null).currentValue;
+                    // Calendar fields: 5 = day of month, 2 = month, 1 = year
+                    if (indexOf == datePicker.E) {
+                        datePicker.L.add(5, newValue - currentValue);
+                    } else if (indexOf == datePicker.D) {
+                        datePicker.L.add(2, newValue - currentValue);
+                    } else {
+                        // Any other column index is treated as an error and the date is left
+                        // unchanged.
+                        if (indexOf != datePicker.F) {
+                            Errors.fail();
+                            return;
+                        }
+                        datePicker.L.add(1, newValue - currentValue);
+                    }
+                    // Calendar.add carries overflow into higher fields, so day 31 plus one in a
+                    // 31-day month becomes the 1st of the next month before the fields are passed
+                    // to h.
+                    datePicker.h(datePicker.L.get(1), datePicker.L.get(2), datePicker.L.get(5));
+                }
+                return;
+            case 3:
+                // Unlike kinds 1, 6 and 8, these casts are not caught, so a non-horizontal grid
+                // throws here.
+                recyclerView.getClass();
+                ((SubscriptionFragment) this.target).gridView = (HorizontalGridView) recyclerView;
+                return;
+            case 4:
+                recyclerView.getClass();
+                ((SubscriptionsFragment2) this.target).gridView = (HorizontalGridView) recyclerView;
+                return;
+            case 5:
+                recyclerView.getClass();
+                ((FragmentOwner) this.target).gridView = (HorizontalGridView) recyclerView;
+                return;
+            case 6:
+                PlanDetailFragment planDetailFragment = (PlanDetailFragment) this.target;
+                recyclerView.getClass();
+                try {
+                    planDetailFragment.gridView = (HorizontalGridView) recyclerView;
+                    return;
+                } catch (Exception e) {
+                    planDetailFragment.gridView = null;
+                    return;
+                }
+            case 7:
+                recyclerView.getClass();
+                HorizontalGridView horizontalGridView2 = recyclerView instanceof HorizontalGridView ? (HorizontalGridView) recyclerView : null;
+                if (horizontalGridView2 != null) {
+                    BonusPromoFragment bonusPromoFragment = (BonusPromoFragment) this.target;
+                    // Only the first horizontal grid is kept, so the scroll listener is attached
+                    // once and later selections are ignored.
+                    if (bonusPromoFragment.gridView == null) {
+                        bonusPromoFragment.gridView = horizontalGridView2;
+                        horizontalGridView2.setOnScrollChangeListener(new FocusAlignScrollListener(horizontalGridView2, bonusPromoFragment));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 8:
+                SearchFragment searchFragment = (SearchFragment) this.target;
+                recyclerView.getClass();
+                try {
+                    searchFragment.gridView = (HorizontalGridView) recyclerView;
+                    return;
+                } catch (Exception e) {
+                    searchFragment.gridView = null;
+                    return;
+                }
+            default:
+                PartnerPlanDialogFragment partnerPlanDialogFragment = (PartnerPlanDialogFragment) this.target;
+                recyclerView.getClass();
+                try {
+                    partnerPlanDialogFragment.gridView = (HorizontalGridView) recyclerView;
+                    return;
+                } catch (Exception e) {
+                    partnerPlanDialogFragment.gridView = null;
+                    return;
+                }
+        }
+    }
+}

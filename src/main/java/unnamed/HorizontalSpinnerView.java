@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.AdapterView;
+import android.widget.HorizontalScrollView;
+
+/**
+ * A scroll container that also receives item selection callbacks.
+ */
+public abstract class HorizontalSpinnerView extends HorizontalScrollView implements AdapterView.OnItemSelectedListener {
+    protected HorizontalSpinnerView() {
+        super(null);
+    }
+}

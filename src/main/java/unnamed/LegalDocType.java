@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum LegalDocType {
+    /**
+     * The two legal document kinds the app distinguishes.
+     */
+    TERMS,
+    PRIVACY;
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.widget.EditText;
+
+import ua.lormelor.androidtv.modules.profile.ProfileLoginActivity;
+import ua.lormelor.androidtv.widget.WidgetLoading;
+import ua.lormelor.common.models.TokenResponse;
+
+/**
+ * Two callbacks share this class, chosen by kind. Kind 0 stores the entered password in the
+ * dialog. Any other kind reacts to login state events.
+ */
+public final class LoginResultCallback implements y31 {
+    public final byte kind;
+    public final AddPhonePassFragment dialog;
+
+    public LoginResultCallback(AddPhonePassFragment addPhonePassFragment, byte b) {
+        this.kind = b;
+        this.dialog = addPhonePassFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        byte b = this.kind;
+        s14 unit = s14.a;
+        AddPhonePassFragment addPhonePassFragment = this.dialog;
+        switch (b) {
+            case 0:
+                addPhonePassFragment.password = (String) ((VideoDimensions) obj).value;
+                return unit;
+            default:
+                // A null event changes nothing on screen and still returns the unit value.
+                ErrorBase error = (ErrorBase) ((ErrorWrapper) obj).getValue();
+                if (error != null) {
+                    if (error instanceof SuccessEvent) {
+                        LoggerHolder.INSTANCE.getClass();
+                        Logger3.log(new Object[0]);
+                        ((AuthViewModel) addPhonePassFragment.viewModelDelegate.getValue()).saveToken(((TokenResponse) ((SuccessEvent) error).result).getToken());
+                        addPhonePassFragment.dismiss();
+                        // Only a ProfileLoginActivity host is finished after login. Any other host
+                        // activity stays open.
+                        if (addPhonePassFragment.requireActivity() instanceof ProfileLoginActivity) {
+                            addPhonePassFragment.requireActivity().finish();
+                        }
+                    } else if (error instanceof LoadingEvent) {
+                        LoggerHolder.INSTANCE.getClass();
+                        Logger3.log(new Object[0]);
+                        AuthViews authViews = addPhonePassFragment.binding;
+                        // getClass() throws NullPointerException early if the binding is null.
+                        authViews.getClass();
+                        ((WidgetLoading) authViews.loading).show();
+                        AuthViews authViews2 = addPhonePassFragment.binding;
+                        authViews2.getClass();
+                        ((EditText) authViews2.passwordInput).requestFocus();
+                    } else if (error instanceof ErrorEvent) {
+                        LoggerHolder.INSTANCE.getClass();
+                        Logger3.log(new Object[0]);
+                        AuthViews authViews3 = addPhonePassFragment.binding;
+                        authViews3.getClass();
+                        ((WidgetLoading) authViews3.loading).hide();
+                        AuthViews authViews4 = addPhonePassFragment.binding;
+                        authViews4.getClass();
+                        ((EditText) authViews4.passwordInput).requestFocus();
+                        DrawableUtils.showApiError(addPhonePassFragment, ((ErrorEvent) error).apiError);
+                    } else {
+                        // Any other event subtype reaches throwNoWhenBranch. If that returns, the
+                        // callback yields null instead of the unit value.
+                        Errors.throwNoWhenBranch();
+                        unit = null;
+                    }
+                }
+                return unit;
+        }
+    }
+}

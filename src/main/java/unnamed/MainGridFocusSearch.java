@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import ua.lormelor.androidtv.widget.MainVerticalGrid;
+import ua.lormelor.common.models.Channel;
+import ua.lormelor.common.models.vod.Collection;
+import ua.lormelor.common.models.vod.CollectionCollection;
+import ua.lormelor.common.models.vod.Video;
+
+/**
+ * Handles item clicks and directional focus search for its ModuleVodFragment host.
+ */
+public final class MainGridFocusSearch implements DbTaskCallback, mo {
+    public final ModuleVodFragment host;
+
+    public MainGridFocusSearch(ModuleVodFragment moduleVodFragment) {
+        this.host = moduleVodFragment;
+    }
+
+    /**
+     * Dispatch by item type: videos open directly, channels open in the player, and collections
+     * open as a category.
+     */
+    @Override
+    public void a(SubscriptionViewHolder subscriptionViewHolder, Object item, Object rowItem) {
+        TypedPair typedPair = (TypedPair) rowItem;
+        ModuleVodFragment moduleVodFragment = this.host;
+        if (item instanceof Video) {
+            moduleVodFragment.openVideo((Video) item);
+            return;
+        }
+
+        if (item instanceof Channel) {
+            Channel channel = (Channel) item;
+            BitmapSeekMap bitmapSeekMap = typedPair.key;
+            // The seek position is -1 when the row has no key.
+            long seekPosition = bitmapSeekMap != null ? bitmapSeekMap.bits : -1L;
+            ContentLauncherFragment launcher = moduleVodFragment.getLauncher();
+            // Without a launcher, a channel click does nothing.
+            if (launcher != null) {
+                launcher.openPlayer(channel, seekPosition, 0L);
+                return;
+            }
+
+            return;
+        }
+        // CollectionCollection is tested before Collection, and it passes false where a plain
+        // Collection passes true.
+        if (item instanceof CollectionCollection) {
+            AppUtils2.getMainActivity(moduleVodFragment).openVideoCategory(((CollectionCollection) item).getId(), false);
+        } else if (item instanceof Collection) {
+            AppUtils2.getMainActivity(moduleVodFragment).openVideoCategory(((Collection) item).getId(), true);
+        }
+    }
+
+    /**
+     * The directions are View.FOCUS_LEFT 17, FOCUS_UP 33, FOCUS_RIGHT 66 and FOCUS_DOWN 130; any
+     * other direction returns null.
+     */
+    @Override
+    public View d(View view, int direction) {
+        ModuleVodBinding binding;
+
+        ModuleVodFragment moduleVodFragment = this.host;
+        ArrayList arrayList = moduleVodFragment.banners;
+        if (direction == 17) {
+            Logger3 logger3 = ListenerRegistry.EMPTY_INSTANCE;
+            Object[] args = new Object[0];
+            logger3.getClass();
+            Logger3.d(args);
+            binding = moduleVodFragment.binding;
+            binding.getClass();
+            // Left on the banner shows the previous banner but keeps focus on view; for example,
+            // index 0 with 3 banners becomes 2.
+            if (binding.banner.hasFocus()) {
+                Logger3.d();
+                // step back to the previous banner, wrapping to the last one
+                if (--moduleVodFragment.bannerIndex < 0) {
+                    moduleVodFragment.bannerIndex = arrayList.size() - 1;
+                }
+                moduleVodFragment.showBanner();
+            }
+            return view;
+        }
+        if (direction == 33) {
+            Logger3 logger3 = ListenerRegistry.EMPTY_INSTANCE;
+            Object[] args = new Object[0];
+            logger3.getClass();
+            Logger3.d(args);
+            binding = moduleVodFragment.binding;
+            binding.getClass();
+            boolean bannerFocused = binding.banner.hasFocus();
+            PromoType promoType = PromoType.NONE;
+            // Up from the banner clears the promo type, focused item and dots, then returns null.
+            if (bannerFocused) {
+                moduleVodFragment.contentType = promoType;
+                moduleVodFragment.onItemFocused(null);
+
+                moduleVodFragment.updateBannerDots();
+                return null;
+            }
+            binding = moduleVodFragment.binding;
+            binding.getClass();
+            // Up from the grid unlocks selection, then focuses the banner if there are banners;
+            // with none, it clears the promo as for the banner case.
+            if (((MainVerticalGrid) binding.grid).hasFocus()) {
+                binding = moduleVodFragment.binding;
+                binding.getClass();
+                ((MainVerticalGrid) binding.grid).u0();
+                moduleVodFragment.isSelectionLocked = false;
+                if (!arrayList.isEmpty()) {
+                    binding = moduleVodFragment.binding;
+                    binding.getClass();
+                    return binding.banner;
+                }
+                moduleVodFragment.contentType = promoType;
+                moduleVodFragment.onItemFocused(null);
+
+                moduleVodFragment.updateBannerDots();
+                return null;
+            }
+            return view;
+        }
+        if (direction == 66) {
+            Logger3 logger3 = ListenerRegistry.EMPTY_INSTANCE;
+            Object[] args = new Object[0];
+            logger3.getClass();
+            Logger3.d(args);
+            binding = moduleVodFragment.binding;
+            binding.getClass();
+            // Right on the banner advances to the next banner; focus stays on view either way.
+            if (binding.banner.hasFocus()) {
+                Logger3.d();
+                moduleVodFragment.nextBanner();
+                return view;
+            }
+            return view;
+        }
+        if (direction == 130) {
+            Logger3 logger3 = ListenerRegistry.EMPTY_INSTANCE;
+            Object[] args = new Object[0];
+            logger3.getClass();
+            Logger3.d(args);
+            binding = moduleVodFragment.binding;
+            binding.getClass();
+            // Down moves from the banner to the grid only while pending is set.
+            if (binding.banner.hasFocus() && moduleVodFragment.pending) {
+                binding = moduleVodFragment.binding;
+                binding.getClass();
+                return (MainVerticalGrid) binding.grid;
+            }
+            return view;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseListener; implementing it only tags the type.
+ */
+public interface Marker extends BaseListener {
+
+}

@@ -1,0 +1,40 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import ua.lormelor.common.models.PlaylistCollection
+
+class PlaylistViewModel(
+    private val source: LocalModuleProvider,
+    private val scope: VodRepository,
+    vodRepository: VodRepository2,
+    private val playlists: ChannelStoreBase
+) : BaseViewModel() {
+
+    // Uses its own scope instead of viewModelScope
+    override fun loadPlaylists() {
+        // This scope is not tied to the view model's lifecycle, so the fetch outlives it and its
+        // result is discarded.
+        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch { fetchPlaylists(5) }
+    }
+
+    fun refreshPlaylists() {
+        viewModelScope.launch { fetchPlaylists(2) }
+    }
+
+    /**
+     * Returns null when no collection has this id.
+     */
+    fun findPlaylist(playlistId: Int): PlaylistCollection? =
+        (playlists as ChannelStore).collections.find { it.id == playlistId }
+
+    /**
+     * Failure and null both become an empty list, so callers cannot tell an error from no
+     * playlists.
+     */
+    suspend fun fetchPlaylists(playlistId: Int) =
+        source.getPlaylists(playlistId).getOrNull() ?: emptyList()
+}

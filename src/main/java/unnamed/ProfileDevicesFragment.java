@@ -1,0 +1,184 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.VerticalGridView;
+
+import java.util.ArrayList;
+
+import ua.lormelor.androidtv.R$id;
+import ua.lormelor.androidtv.R$layout;
+import ua.lormelor.androidtv.R$string;
+import ua.lormelor.common.models.Device;
+
+/**
+ * Device-list screen using Hilt component injection. binding is non-null only between onCreateView
+ * and onDestroyView.
+ */
+public final class ProfileDevicesFragment extends Fragment implements ComponentManagerHolder {
+    public ComponentContextWrapper contextWrapper;
+    public CardIconsBinding binding;
+    public volatile ComponentHolder componentManager;
+    public final Object lock;
+    public boolean injected;
+    public boolean injectedFlag;
+    public final LazyViewModel viewModelDelegate;
+    public ArrayList devices;
+
+    public ProfileDevicesFragment() {
+        KClassRef viewModelClass = ClassReflection.classOf(AuthViewModel.class);
+        DevicesCallback storeProducer = new DevicesCallback(this, (byte) 0);
+        DevicesCallback extrasProducer = new DevicesCallback(this, (byte) 1);
+        DevicesCallback factoryProducer = new DevicesCallback(this, (byte) 2);
+        // The producers are created in mode order 0, 1, 2 but passed to the delegate as store,
+        // factory, extras.
+        this.viewModelDelegate = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.injected = false;
+        this.lock = new Object();
+        this.injectedFlag = false;
+        this.devices = new ArrayList();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. componentManager is volatile so that other threads see a fully
+        // built holder.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper contextWrapper = this.contextWrapper;
+        // Attaching again to a different activity fails this check, because the wrapper keeps the
+        // first context.
+        StateChecks.checkState(contextWrapper == null || ComponentHolder.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initComponentContext();
+        // The component is fetched only once per instance, even if both onAttach overloads run.
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            ((ProfileDevicesComponent) this.generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initComponentContext();
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            ((ProfileDevicesComponent) this.generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The progress bar is shown and focused while the load task runs.
+        AppUtils2.fadeIn((ProgressBar) this.binding.progress, 250L);
+        ((ProgressBar) this.binding.progress).requestFocus();
+        // The load task is tied to this fragment's lifecycle scope.
+        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, new FragmentTask(this, null, (byte) 4), 3);
+        TextView messageView = (TextView) this.binding.message;
+        String message = getString(R$string.profile_add_device_message);
+        TextFormat.setFormatted(new Object[]{"10", "5"}, 2, message, messageView);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        inflater.getClass();
+        View rootView = inflater.inflate(R$layout.fragment_profile_devices, container, false);
+        int id = R$id.devices_message;
+        TextView messageView = (TextView) ViewLookup.findChildViewById(rootView, id);
+        // Each required child is checked in turn. id tracks the first missing one, which is named
+        // in the logged error before null is returned.
+        if (messageView != null) {
+            id = R$id.grid;
+            VerticalGridView gridView = (VerticalGridView) ViewLookup.findChildViewById(rootView, id);
+            if (gridView != null) {
+                id = R$id.loading;
+                ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+                if (progressBar != null) {
+                    LinearLayout root = (LinearLayout) rootView;
+                    this.binding = new CardIconsBinding(root, messageView, gridView, progressBar, (byte) 2);
+                    return root;
+                }
+            }
+        }
+        Logger2.logError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Cleared so the views are not held after destruction. Any binding access after this
+        // throws.
+        this.binding = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned with the component wrapper, so inflated views receive that
+        // context.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null when there is no base context, unless checkFragmentFix set injected
+        // earlier.
+        if (super.getContext() == null && !this.injected) {
+            return null;
+        }
+        this.initComponentContext();
+        return this.contextWrapper;
+    }
+
+    public final void initComponentContext() {
+        // The wrapper is built once, and the injected flag is taken from the same base context.
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ComponentContextWrapper(context, this);
+            this.injected = AppInfo.checkFragmentFix(super.getContext());
+        }
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void loadDevice(Device device) {
+        // A visible progress bar means a load is already running, so repeated requests are
+        // ignored.
+        if (AppUtils2.isVisible((ProgressBar) this.binding.progress)) {
+            return;
+        }
+        AppUtils2.fadeIn((ProgressBar) this.binding.progress, 250L);
+        ((ProgressBar) this.binding.progress).requestFocus();
+        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, new LoadDeviceTask(device, this, null), 3);
+    }
+
+    public final void hideProgress() {
+        // Requires a live view, since binding is null after onDestroyView.
+        AppUtils2.fadeOutDefault((ProgressBar) this.binding.progress, null, 3);
+    }
+}

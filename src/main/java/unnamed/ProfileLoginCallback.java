@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.Objects;
+
+import ua.lormelor.androidtv.R;
+import ua.lormelor.androidtv.modules.profile.ProfileLoginActivity;
+import ua.lormelor.common.models.Device;
+import ua.lormelor.common.models.DevicesResult;
+
+public final class ProfileLoginCallback implements ObjectFunction {
+    public final byte mode;
+    public final ProfileLoginActivity activity;
+
+    public ProfileLoginCallback(ProfileLoginActivity profileLoginActivity, byte mode) {
+        this.mode = mode;
+        this.activity = profileLoginActivity;
+    }
+
+    /**
+     * Every branch returns Unit. Mode 0 handles the devices result, mode 1 a device picked in the
+     * limit dialog, and any other mode app events.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        byte mode = this.mode;
+        UnitValue unit = UnitValue.INSTANCE;
+        ProfileLoginActivity profileLoginActivity = this.activity;
+        switch (mode) {
+            case 0:
+                LazyViewModel lazyViewModel = profileLoginActivity.authViewModel;
+                OnceValue onceValue = (OnceValue) obj;
+                int flag = ProfileLoginActivity.DEFAULT_FLAG;
+                // take() consumes the one-shot value.
+                DevicesResult devicesResult = (DevicesResult) onceValue.take();
+                Logger3 logger = LogRegistry.DEFAULT_TREE;
+                Objects.toString(devicesResult);
+                Object[] args = new Object[0];
+                logger.getClass();
+                Logger3.debug(args);
+                // On success the token is stored, the loader is shown, and app events are observed
+                // through mode 2.
+                if (devicesResult instanceof DevicesResult.Success) {
+                    profileLoginActivity.sessionExpired = false;
+                    ((AuthViewModel) lazyViewModel.getValue()).setToken(((DevicesResult.Success) devicesResult).getToken());
+                    View findViewById = profileLoginActivity.findViewById(R.id.loading);
+                    findViewById.getClass();
+                    AppUtils2.fadeIn(findViewById, 250L);
+                    EventObservers.observe(profileLoginActivity.appEvents, profileLoginActivity, new ProfileLoginCallback(profileLoginActivity, (byte) 2));
+                } else if (devicesResult instanceof DevicesResult.Limit) {
+                    // Device limit: the user picks a device in the dialog, and the choice comes
+                    // back through mode 1.
+                    new DeviceDialog(profileLoginActivity, ((DevicesResult.Limit) devicesResult).getDevices(), new ProfileLoginCallback(profileLoginActivity, (byte) 1)).show();
+                } else if (devicesResult instanceof DevicesResult.Error) {
+                    // On error the stored profile is removed and the session-expired dialog is
+                    // shown. Any other result type is ignored.
+                    profileLoginActivity.showFragment();
+                    ((AuthViewModel) lazyViewModel.getValue()).repository.storage.preferences.edit().remove("lormelor.user.profile").apply();
+                    MessageDialog dialog = new MessageDialog(profileLoginActivity);
+                    dialog.setTitle(R.string.an_error_occured);
+                    dialog.setMessage(R.string.session_expired_message);
+                    dialog.setPositiveButton(R.string.button_ok, null);
+                    dialog.show();
+                }
+                return unit;
+            case 1:
+                Device device = (Device) obj;
+                int deviceFlag = ProfileLoginActivity.DEFAULT_FLAG;
+                AccountViewModel accountViewModel = (AccountViewModel) profileLoginActivity.profileViewModel.getValue();
+                // Launched in the view model's scope, so the device task is tied to the view
+                // model's lifetime, not this callback's.
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(accountViewModel), null, new AccountDeviceTask(accountViewModel, device, null, (byte) 0), 3);
+                return unit;
+            default:
+                AppEvent2 event = (AppEvent2) obj;
+                int eventFlag = ProfileLoginActivity.DEFAULT_FLAG;
+                // Only APP_UPDATED closes the activity. Other events are ignored.
+                if (event.type == EventType.APP_UPDATED) {
+                    profileLoginActivity.finish();
+                }
+                return unit;
+        }
+    }
+}

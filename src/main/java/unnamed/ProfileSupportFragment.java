@@ -1,0 +1,277 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+
+import ua.lormelor.androidtv.R$id;
+import ua.lormelor.androidtv.R$layout;
+import ua.lormelor.common.models.User;
+
+/**
+ * Support screen that lists contact rows and device and app details. It also supplies a dependency
+ * component to its views and view models through ComponentProvider.
+ */
+public final class ProfileSupportFragment extends Fragment implements ComponentProvider {
+
+    public final LazyViewModel viewModel;
+
+    public ProfileSupportFragment() {
+        // The view model is resolved lazily, on first getValue(), and scoped by these suppliers.
+        // Tags 0, 1 and 2 select the store, the extras and the factory.
+        KClassReference viewModelClass = KotlinClasses.getOrCreateKotlinClass(ProviderRepository.class);
+        ActivityViewModelSupplier storeSupplier = new ActivityViewModelSupplier(this, (byte) 0);
+        ActivityViewModelSupplier extrasSupplier = new ActivityViewModelSupplier(this, (byte) 1);
+        ActivityViewModelSupplier factorySupplier = new ActivityViewModelSupplier(this, (byte) 2);
+        // LazyViewModel takes the factory supplier before the extras supplier, so its argument
+        // order differs from the order in which they are built above.
+        viewModel = new LazyViewModel(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned with the component wrapper, so every view inflated for this
+        // fragment gets that wrapper as its context.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // No parent is passed, so the root's layout_* attributes are not applied here. The
+        // fragment manager attaches the returned view itself.
+        View view = inflater.inflate(R$layout.fragment_profile_support, null, false);
+        // Every view of the layout must be present; the last missing id is reported below
+        int id = R$id.app_version_text;
+        // Labels, the barrier and the guideline are only checked for presence. Only views that are
+        // changed later are kept in the binding.
+        if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
+            id = R$id.app_version_val;
+            TextView appVersionVal = (TextView) ViewBindingUtils.findChildViewById(view, id);
+            if (appVersionVal != null) {
+                id = R$id.connection_text;
+                if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
+                    id = R$id.connection_val;
+                    TextView connectionVal = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                    if (connectionVal != null) {
+                        id = R$id.contacts_bottom_barrier;
+                        if ((Barrier) ViewBindingUtils.findChildViewById(view, id) != null) {
+                            id = R$id.device_id_text;
+                            if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
+                                id = R$id.device_id_val;
+                                TextView deviceIdVal = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                                if (deviceIdVal != null) {
+                                    id = R$id.device_model_text;
+                                    if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
+                                        id = R$id.device_model_val;
+                                        TextView deviceModelVal = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                                        if (deviceModelVal != null) {
+                                            id = R$id.email_text;
+                                            if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
+                                                id = R$id.email_val;
+                                                if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
+                                                    id = R$id.guideline_center_vertical;
+                                                    if ((Guideline) ViewBindingUtils.findChildViewById(view, id) != null) {
+                                                        id = R$id.manufacturer_text;
+                                                        if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
+                                                            id = R$id.manufacturer_val;
+                                                            TextView manufacturerVal = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                                                            if (manufacturerVal != null) {
+                                                                id = R$id.messengers_text;
+                                                                TextView messengersText = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                                                                if (messengersText != null) {
+                                                                    id = R$id.messengers_val;
+                                                                    TextView messengersVal = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                                                                    if (messengersVal != null) {
+                                                                        id = R$id.os_version_text;
+                                                                        if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
+                                                                            id = R$id.os_version_val;
+                                                                            TextView osVersionVal = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                                                                            if (osVersionVal != null) {
+                                                                                id = R$id.tech_info_text;
+                                                                                if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
+                                                                                    id = R$id.title_text;
+                                                                                    if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
+                                                                                        id = R$id.ukraine_phone_text;
+                                                                                        TextView ukrainePhoneText = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                                                                                        if (ukrainePhoneText != null) {
+                                                                                            id = R$id.ukraine_phone_val;
+                                                                                            TextView ukrainePhoneVal = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                                                                                            if (ukrainePhoneVal != null) {
+                                                                                                id = R$id.user_id_text;
+                                                                                                if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
+                                                                                                    id = R$id.user_id_val;
+                                                                                                    TextView userIdVal = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                                                                                                    if (userIdVal != null) {
+                                                                                                        ConstraintLayout root = (ConstraintLayout) view;
+                                                                                                        // The binding is set only on this path, so
+                                                                                                        // onViewCreated can read it without a null check.
+                                                                                                        binding = new ParentControlBinding(root,
+                                                                                                                appVersionVal, connectionVal, deviceIdVal, deviceModelVal, manufacturerVal,
+                                                                                                                messengersText, messengersVal, osVersionVal, ukrainePhoneText, ukrainePhoneVal,
+                                                                                                                userIdVal);
+                                                                                                        return root;
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached when a lookup returns null. At that point id holds the view that failed.
+        ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Dropping the binding releases the view tree after it is destroyed. Any access before the
+        // next onCreateView would throw.
+        binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ParentControlBinding binding = this.binding;
+        View messengersText = (TextView) binding.messengersText;
+        // Messenger rows are always shown. This value is reused for the Ukraine phone rows, which
+        // become GONE when support contacts are disabled.
+        int visibility = View.VISIBLE;
+        messengersText.setVisibility(View.VISIBLE);
+        ((TextView) this.binding.messengersVal).setVisibility(View.VISIBLE);
+        if (!FeatureFlags.supportContactsEnabled) {
+            visibility = View.GONE;
+        }
+        ((TextView) this.binding.ukrainePhoneText).setVisibility(visibility);
+        ((TextView) this.binding.ukrainePhoneVal).setVisibility(visibility);
+        TextView userIdVal = (TextView) this.binding.userIdVal;
+        User user = ((ProviderRepository) viewModel.getValue()).getUser();
+        String userId;
+        // With no user, the row shows the placeholder dashes instead of an id.
+        if (user == null || (userId = String.valueOf(user.id)) == null) {
+            userId = "-----";
+        }
+        userIdVal.setText(userId);
+        ((TextView) this.binding.connectionVal).setText(NetworkUtils.isWifi(requireContext()) ? "WiFi" : "Ethernet");
+        ((TextView) this.binding.manufacturerVal).setText(Build.MANUFACTURER);
+        ((TextView) this.binding.osVersionVal).setText("Android " + Build.VERSION.RELEASE);
+        ((TextView) this.binding.deviceModelVal).setText(Build.MODEL);
+        ((TextView) this.binding.deviceIdVal).setText(AppHelper.deviceId);
+        ((TextView) this.binding.appVersionVal).setText(AppHelper.versionName + "+" + AppHelper.versionCode);
+    }
+
+    @Override
+    public final ProviderFactory getDefaultViewModelProviderFactory() {
+        // The default factory is wrapped so view models created for this fragment can use the
+        // injected component.
+        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Volatile so that a manager published inside the lock in generatedComponent is seen fully by
+     * other threads.
+     */
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Set on the first attach, so injection runs once even if both onAttach overloads are called.
+     */
+    public boolean injected = false;
+    /**
+     * Taken from checkFragmentFix. When true, getContext keeps returning the wrapper after the
+     * base context is gone.
+     */
+    public boolean contextCreated = false;
+    public ComponentContextWrapper contextWrapper;
+    public ParentControlBinding binding;
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no base context and the flag is not set. Otherwise the
+        // wrapper is returned, even after detach.
+        if (super.getContext() == null && !contextCreated) {
+            return null;
+        }
+
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    public final void ensureContextWrapper() {
+        // The wrapper is built once. Later attaches keep the first one, which is why
+        // onAttach(Activity) checks that the activity matches.
+        if (contextWrapper == null) {
+            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            contextCreated = AppHelper.checkFragmentFix(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper wrapper = this.contextWrapper;
+        // A fragment carried over to a new activity would still hold a wrapper for the old one, so
+        // that case fails this check.
+        Checks.checkCondition(wrapper == null || ComponentManager.getActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            // The component is built on the first attach only. Calling getClass just forces
+            // generatedComponent to run.
+            injected = true;
+            ((FragmentInjector) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the lock is taken only while the manager is still null, and the
+        // null check is repeated inside so only one manager is ever created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.getComponent();
+    }
+}

@@ -1,0 +1,232 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+import ua.lormelor.androidtv.R$id;
+import ua.lormelor.androidtv.R$layout;
+import ua.lormelor.androidtv.R$plurals;
+import ua.lormelor.androidtv.R$string;
+import ua.lormelor.androidtv.widget.WidgetDialogButton;
+import ua.lormelor.common.models.promotions.PromoUserReferrerProgram;
+
+/**
+ * Shows one referrer program: its terms, the plan each side gets, the balance and a fixed image.
+ * program must be set before onViewCreated, or nothing is bound.
+ */
+public final class PromoReferrerFragment extends androidx.fragment.app.p {
+    public PromoReferrerBinding binding;
+    public final LazyViewModel viewModel;
+    public PromoUserReferrerProgram program;
+    public final String imageUrl;
+
+    /**
+     * The view model is only resolved on the first getValue call, so the constructor does not
+     * touch it.
+     */
+    public PromoReferrerFragment() {
+        ClassReference vmClass = Reflection.newReflection(SubscriptionViewModel.class);
+        this.viewModel = new LazyViewModel(vmClass, new ViewModelProducer(this, (byte) 0), new ViewModelProducer(this, (byte) 2), new ViewModelProducer(this, (byte) 1));
+        this.imageUrl = "https://cdn.example/images/promo_referrer.png";
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        inflater.getClass();
+        // Inflated with no parent, so layout params from container are not applied here.
+        View root = inflater.inflate(R$layout.fragment_promo_user_referrer_program, null, false);
+        int viewId = R$id.duzka;
+        View duzkaView = ViewFinder.findChildViewById(root, viewId);
+        if (duzkaView != null) {
+            viewId = R$id.empty_container;
+            View emptyContainerView = ViewFinder.findChildViewById(root, viewId);
+            LinearLayout emptyContainer = (LinearLayout) emptyContainerView;
+            if (emptyContainerView != null) {
+                viewId = R$id.friens_title;
+                // friens_title is only checked for presence and is not kept in the binding.
+                if ((TextView) ViewFinder.findChildViewById(root, viewId) != null) {
+                    viewId = R$id.gift_icon;
+                    View giftIconView = ViewFinder.findChildViewById(root, viewId);
+                    ImageView giftIcon = (ImageView) giftIconView;
+                    if (giftIconView != null) {
+                        viewId = R$id.glad_icon;
+                        View gladIconView = ViewFinder.findChildViewById(root, viewId);
+                        ImageView gladIcon = (ImageView) gladIconView;
+                        if (gladIconView != null) {
+                            viewId = R$id.invited_list;
+                            View invitedListView = ViewFinder.findChildViewById(root, viewId);
+                            RecyclerView invitedList = (RecyclerView) invitedListView;
+                            if (invitedListView != null) {
+                                viewId = R$id.left_container;
+                                View leftContainerView = ViewFinder.findChildViewById(root, viewId);
+                                LinearLayout leftContainer = (LinearLayout) leftContainerView;
+                                if (leftContainerView != null) {
+                                    viewId = R$id.left_free;
+                                    View leftFreeView = ViewFinder.findChildViewById(root, viewId);
+                                    TextView leftFree = (TextView) leftFreeView;
+                                    if (leftFreeView != null) {
+                                        viewId = R$id.left_title;
+                                        View leftTitleView = ViewFinder.findChildViewById(root, viewId);
+                                        TextView leftTitle = (TextView) leftTitleView;
+                                        if (leftTitleView != null) {
+                                            viewId = R$id.loading;
+                                            View loadingView = ViewFinder.findChildViewById(root, viewId);
+                                            ProgressBar loading = (ProgressBar) loadingView;
+                                            if (loadingView != null) {
+                                                viewId = R$id.person_image;
+                                                View personImageView = ViewFinder.findChildViewById(root, viewId);
+                                                ImageView personImage = (ImageView) personImageView;
+                                                if (personImageView != null) {
+                                                    viewId = R$id.person_text;
+                                                    View personTextView = ViewFinder.findChildViewById(root, viewId);
+                                                    TextView personText = (TextView) personTextView;
+                                                    if (personTextView != null) {
+                                                        viewId = R$id.promocode;
+                                                        View promocodeView = ViewFinder.findChildViewById(root, viewId);
+                                                        TextView promocode = (TextView) promocodeView;
+                                                        if (promocodeView != null) {
+                                                            viewId = R$id.referral_plan_info;
+                                                            View referralPlanInfoView = ViewFinder.findChildViewById(root, viewId);
+                                                            TextView referralPlanInfo = (TextView) referralPlanInfoView;
+                                                            if (referralPlanInfoView != null) {
+                                                                viewId = R$id.referrer_plan_info;
+                                                                View referrerPlanInfoView = ViewFinder.findChildViewById(root, viewId);
+                                                                TextView referrerPlanInfo = (TextView) referrerPlanInfoView;
+                                                                if (referrerPlanInfoView != null) {
+                                                                    viewId = R$id.right_container;
+                                                                    View rightContainerView = ViewFinder.findChildViewById(root, viewId);
+                                                                    LinearLayout rightContainer = (LinearLayout) rightContainerView;
+                                                                    if (rightContainerView != null) {
+                                                                        viewId = R$id.right_free;
+                                                                        View rightFreeView = ViewFinder.findChildViewById(root, viewId);
+                                                                        TextView rightFree = (TextView) rightFreeView;
+                                                                        if (rightFreeView != null) {
+                                                                            viewId = R$id.right_hint;
+                                                                            View rightHintView = ViewFinder.findChildViewById(root, viewId);
+                                                                            TextView rightHint = (TextView) rightHintView;
+                                                                            if (rightHintView != null) {
+                                                                                viewId = R$id.right_title;
+                                                                                View rightTitleView = ViewFinder.findChildViewById(root, viewId);
+                                                                                TextView rightTitle = (TextView) rightTitleView;
+                                                                                if (rightTitleView != null) {
+                                                                                    viewId = R$id.terms_button;
+                                                                                    View termsButtonView = ViewFinder.findChildViewById(root, viewId);
+                                                                                    WidgetDialogButton termsButton = (WidgetDialogButton) termsButtonView;
+                                                                                    if (termsButtonView != null) {
+                                                                                        // The layout root must be a ConstraintLayout, or
+                                                                                        // this cast throws.
+                                                                                        ConstraintLayout rootLayout = (ConstraintLayout) root;
+                                                                                        binding = new PromoReferrerBinding(rootLayout, duzkaView, emptyContainer, giftIcon, gladIcon, invitedList, leftContainer, leftFree, leftTitle, loading, personImage, personText, promocode, referralPlanInfo, referrerPlanInfo, rightContainer, rightFree, rightHint, rightTitle, termsButton);
+                                                                                        return rootLayout;
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. viewId is the ID of that missing view.
+        Logger2.error("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
+        return null;
+    }
+
+    /**
+     * Cleared when the view is destroyed. Any later use of binding throws a NullPointerException.
+     */
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstance) {
+        view.getClass();
+        super.onViewCreated(view, savedInstance);
+        Logger3 logger = ListenerRegistry.EMPTY_INSTANCE;
+        Objects.toString(this.program);
+        Object[] objArr = new Object[0];
+        logger.getClass();
+        Logger3.debug(objArr);
+        // Without a program, the views keep their layout defaults and no balance is observed.
+        if (program == null) {
+            return;
+        }
+        TextView termsText = binding.termsText;
+        String termsTextStr = getString(R$string.promo_ref_programs_terms);
+        termsTextStr.getClass();
+        Object[] termArgs = new Object[]{program.getName()};
+        int termArgSize = 1;
+        // The program name fills the one format argument of the terms string.
+        termsText.setText(String.format(termsTextStr, Arrays.copyOf(termArgs, termArgSize)));
+        TextView termsText1 = binding.termsText;
+        FragmentClickListener clickListener = new FragmentClickListener(this, (byte) 12);
+        termsText1.setOnClickListener(clickListener);
+        ImageView giftIcon = binding.giftIcon;
+        int color = ColorPalette.ACCENT;
+        giftIcon.setColorFilter(color);
+        TextView leftTitle = binding.leftTitle;
+        int accentColor = ColorPalette.ACCENT;
+        leftTitle.setTextColor(accentColor);
+        TextView rightTitle = binding.leftTitle;
+        int color_ref = ColorPalette.ACCENT;
+        rightTitle.setTextColor(color_ref);
+        // Days become whole months by integer division: 45 days gives 1 and 29 days gives 0, and 0
+        // then picks the zero plural form.
+        int referrerMonthCount = program.getReferrerPlanDaysCount() / 30;
+        int referralMonthCount = program.getReferralPlanDaysCount() / 30;
+        TextView referrerPlanInfo = binding.referrerPlanInfo;
+        Resources resources = getResources();
+        // The month count both chooses the plural form and is the first format argument. The plan
+        // is the second argument.
+        String quantityString = resources.getQuantityString(R$plurals.promo_user_ref_programs_plan_info, referrerMonthCount, Integer.valueOf(referrerMonthCount), program.getReferrerPlan());
+        referrerPlanInfo.setText(quantityString);
+        TextView referralPlanInfo = binding.referralPlanInfo;
+        Resources resources2 = getResources();
+        String quantityString1 = resources2.getQuantityString(R$plurals.promo_user_ref_programs_plan_info, referralMonthCount, Integer.valueOf(referralMonthCount), program.getReferralPlan());
+        referralPlanInfo.setText(quantityString1);
+        LazyViewModel vmLazy = this.viewModel;
+        SubscriptionViewModel vm = (SubscriptionViewModel) vmLazy.getValue();
+        // The balance is refreshed before observing. The observer is tied to the view lifecycle
+        // owner, so updates stop with the view.
+        vm.refreshBalance();
+        SubscriptionViewModel vm1 = (SubscriptionViewModel) vmLazy.getValue();
+        LiveData2 balanceFlow = vm1.getBalanceFlow();
+        HasLifecycle lifecycleOwner = getViewLifecycleOwner();
+        FragmentCallback lifecycleCallback = new FragmentCallback(this, (byte) 28);
+        DelegatingFunctionAdapter lifecycleObserver = new DelegatingFunctionAdapter(lifecycleCallback, (byte) 22);
+        balanceFlow.observe(lifecycleOwner, lifecycleObserver);
+        // The program is passed as it stands when the coroutine is launched.
+        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, new ActionSuspendLambda(this, this.program, null, (byte) 3), 3);
+        ImageView imageView = binding.personImage;
+        String url = imageUrl;
+        // This URL is fixed in the constructor and never changes.
+        AppUtils2.loadImageSimple(imageView, url);
+    }
+}

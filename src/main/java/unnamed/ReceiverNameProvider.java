@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ReceiverNameProvider extends ReferenceBase implements ActionInvoker {
+    public ReceiverNameProvider(Object object, Class owner, String name, String signature, int flags) {
+        super(object, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Gives the receiver's simple class name, e.g. "String" for a String receiver.
+        return receiver.getClass().getSimpleName();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Registration {
+  boolean isRegistered();
+
+  void unregister();
+}

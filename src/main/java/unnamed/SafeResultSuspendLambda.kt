@@ -1,0 +1,19 @@
+package unnamed
+
+internal object SafeResultSuspendLambda {
+
+    suspend fun run(repository: Repository): VideoDimensions {
+        // Any Throwable becomes a ResultFailure carrying the repository's error code, so this
+        // never throws.
+        val result = try {
+            repository.fetch(true)
+        } catch (e: Throwable) {
+
+            val source = repository.errorCodeSource()
+            ResultFailure(source.errorCode(), e)
+        }
+        return VideoDimensions(result, true)
+    }
+
+
+}

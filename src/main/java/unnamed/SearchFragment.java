@@ -1,0 +1,333 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.lifecycle.ViewModelProvider;
+
+import ua.lormelor.androidtv.R$id;
+import ua.lormelor.androidtv.R$layout;
+import ua.lormelor.androidtv.R$string;
+import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
+import ua.lormelor.androidtv.widget.MainVerticalGrid;
+
+/**
+ * Search screen: a text field plus a grid with one result row. Its dependency component and
+ * wrapped context are created on first attach.
+ */
+public final class SearchFragment
+        extends Fragment implements ComponentSource {
+
+    public SearchBinding binding;
+    public HorizontalGridView gridView;
+
+    public final ViewModelLazy viewModel;
+    public final SearchFocusListener focusSearchListener;
+    public final FragmentEventHandler eventHandler;
+
+    public SearchFragment() {
+        // Nothing here creates the view model; ViewModelLazy resolves it on the first getValue(),
+        // so construction needs no attached activity.
+        OwnerProvider ownerProvider = new OwnerProvider(this, (byte) 5);
+        OwnerProvider storeOwnerProvider = new OwnerProvider(ownerProvider, (byte) 6);
+        LazyValue storeOwner = CollectionUtils2.lazy(LazyMode.NONE, storeOwnerProvider);
+        KotlinClass viewModelClass = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
+        ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(storeOwner, (byte) 6);
+        ViewModelStoreSupplier extrasProducer = new ViewModelStoreSupplier(storeOwner, (byte) 7);
+        ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(this, storeOwner, (byte) 3);
+        viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        focusSearchListener = new SearchFocusListener(this);
+        eventHandler = new FragmentEventHandler(this, (byte) 8);
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only while there is no base context and isTvDevice is still false;
+        // otherwise the wrapper is created if needed and returned.
+        if (super.getContext() == null && !isTvDevice) {
+            return null;
+        }
+        hiltInternalUseContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Passes the default factory through ViewModelFactories so the component can take part in
+        // view model creation.
+        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Builds the single "search_main" row, whose items come from a HistoryController fed by a
+     * SearchTask. Needs binding, so call only after onCreateView returned a view.
+     */
+    public final void setupSearchRows() {
+        LogForest forest = AppLog.forest;
+        Object[] args = new Object[0];
+        forest.getClass();
+        LogForest.d(args);
+
+        AppUtils.fadeOutDefault((TextView) binding.nothing, null, 3);
+
+        AdapterRegistry adapterRegistry;
+        adapterRegistry =
+                new AdapterRegistry();
+        adapterRegistry.register(TypedPair.class,
+                new VideoItemFactory(
+                        (Context) requireActivity(),
+                        ResultWrapper.DEFAULT,
+                        this.focusSearchListener,
+                        this.eventHandler
+                )
+        );
+        ItemAdapter itemAdapter;
+        itemAdapter = new ItemAdapter(
+                adapterRegistry
+        );
+
+        ListRowConfig listRowConfig;
+        listRowConfig = new ListRowConfig(
+                12,
+                true,
+                true
+        );
+
+        HistoryController controller;
+        controller = new HistoryController(
+                listRowConfig,
+                new ItemSizeStrategy((byte) 7)
+        );
+
+        // The listener is added before the task is launched, so it is in place for the first
+        // update.
+        controller.add(new SearchResultListener(this, (byte) 1));
+
+        SearchViewModel viewModel;
+        viewModel = (SearchViewModel) this.viewModel.getValue();
+
+        // Each call starts one more SearchTask in the view model's scope.
+        CoroutineLauncher.launch(
+                ApiErrorUtils.getViewModelScope(viewModel),
+                null,
+                new SearchTask(viewModel, controller, null, (byte) 1),
+                3
+        );
+
+        itemAdapter.add(
+                new TypedPair(
+                        new RowHeader(getString(R$string.search_main)),
+                        controller
+                )
+        );
+        ((MainVerticalGrid) binding.gridView).setRowAdapter(
+                itemAdapter
+        );
+        ((MainVerticalGrid) binding.gridView).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Fields below back the component and context wrapping used by both onAttach overloads and
+     * getContext.
+     */
+    public ComponentContextWrapper componentContext;
+    public volatile ComponentHolder componentManager;
+    public boolean isTvDevice = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        hiltInternalUseContext();
+        if (!injected) {
+            // Both onAttach overloads can run for one attach; the flag keeps injection to once.
+            injected = true;
+            ((FragmentInjector) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: componentManager must stay volatile so another thread never sees
+        // a partly built holder.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentHolder(this);
+                }
+            }
+        }
+        return componentManager.get();
+    }
+
+    public final void hiltInternalUseContext() {
+        if (componentContext == null) {
+            // Built once; isTvDevice is taken from the same base context at that moment and not
+            // refreshed.
+            componentContext = new ComponentContextWrapper(
+                    super.getContext(),
+                    this
+            );
+            isTvDevice = AppInfo.checkFragmentFix(super.getContext());
+        }
+    }
+
+    public final void setProgressVisible(boolean visible) {
+        ((ProgressBar) binding.progressBar).setVisibility(
+                visible ? View.VISIBLE : View.GONE
+        );
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper componentContextWrapper = componentContext;
+        // A later attach must unwrap to the same activity; a fragment carried over to a new
+        // activity would otherwise keep a wrapper around the old one.
+        Preconditions.check(
+                componentContextWrapper == null
+                        || ComponentHolder.unwrap(componentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained."
+        );
+        hiltInternalUseContext();
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater;
+        inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by this fragment get the component wrapper as their context.
+        return inflater.cloneInContext(
+                new ComponentContextWrapper(inflater, this)
+        );
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(
+                R$layout.fragment_search,
+                parent,
+                false
+        );
+        BrowseConstraingLayout layout = (BrowseConstraingLayout) rootView;
+
+        // viewId always holds the last ID looked up, so the error below names the first missing
+        // view.
+        int viewId = R$id.grid;
+        MainVerticalGrid gridView = (MainVerticalGrid) ViewFinder.find(rootView, viewId);
+        if (gridView != null) {
+            viewId = R$id.guideline_bottom;
+            Guideline guidelineBottom = (Guideline) ViewFinder.find(rootView, viewId);
+            if (guidelineBottom != null) {
+                viewId = R$id.guideline_top;
+                Guideline guidelineTop = (Guideline) ViewFinder.find(rootView, viewId);
+                if (guidelineTop != null) {
+                    viewId = R$id.nothing;
+                    TextView textNothing = (TextView) ViewFinder.find(rootView, viewId);
+                    if (textNothing != null) {
+                        viewId = R$id.progress_bar;
+                        ProgressBar progressBar = (ProgressBar) ViewFinder.find(rootView, viewId);
+                        if (progressBar != null) {
+                            viewId = R$id.search_input;
+                            EditText searchInput = (EditText) ViewFinder.find(rootView, viewId);
+                            if (searchInput != null) {
+                                viewId = R$id.tabs;
+                                View tabs = ViewFinder.find(rootView, viewId);
+                                if (tabs != null) {
+                                    // The root layout is passed twice: once as the root and once
+                                    // as the layout field.
+                                    this.binding = new SearchBinding(
+                                            layout,
+                                            layout,
+                                            gridView,
+                                            textNothing,
+                                            progressBar,
+                                            searchInput,
+                                            tabs
+                                    );
+                                    return layout;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // On this path binding is not assigned, and onViewCreated reads binding.
+        Logger2.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        return null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        BrowseConstraingLayout layout = (BrowseConstraingLayout) binding.root;
+        // A new SearchFocusListener is created here, separate from the focusSearchListener field
+        // passed to the item factory.
+        layout.setOnFocusSearchListener(new SearchFocusListener(this));
+        layout.setOnChildFocusListener(
+                new ChildFocusListener(
+                        SearchFragment.this, (byte) 15
+                )
+        );
+        ((EditText) binding.searchInput)
+                .setOnEditorActionListener(
+                        new PinEditorActionListener(
+                                SearchFragment.this, (byte) 10
+                        )
+                );
+        ((EditText) binding.searchInput).setOnFocusChangeListener(
+                new FocusChangeListener(
+                        (byte) 2
+                )
+        );
+        SelectableGrid g = (MainVerticalGrid) binding.gridView;
+        g.setWindowAlignment(0);
+        g.setWindowAlignmentOffsetPercent(-1.0f);
+        g.setWindowAlignmentOffset(
+                0
+        );
+        g.setItemAlignmentOffsetPercent(-1.0f);
+        g.setItemAlignmentOffset(0);
+        // Rows are set up before results are observed, so the controller exists when the first
+        // result arrives.
+        setupSearchRows();
+        SearchViewModel viewModel = (SearchViewModel) this.viewModel.getValue();
+        MutableState liveData = (MutableState) viewModel.searchResults.getValue();
+        // Uses the view's lifecycle owner, so each recreated view registers its own observer.
+        liveData.observe(
+                getViewLifecycleOwner(),
+                new DelegatingFunctionAdapter(
+                        new SearchResultListener(
+                                this, (byte) 0
+                        ), (byte) 23
+                )
+        );
+        // AppInfo.createTabBackground selects the child variant of the input hint.
+        boolean forChild = AppInfo.createTabBackground;
+        int hintResId;
+        if (forChild) {
+            hintResId = R$string.search_input_hint_child;
+        } else {
+            hintResId = R$string.search_input_hint;
+        }
+        ((EditText) binding.searchInput).setHint(hintResId);
+    }
+
+}

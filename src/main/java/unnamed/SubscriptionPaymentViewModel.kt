@@ -1,0 +1,289 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import ua.lormelor.common.models.PaymentCard
+import ua.lormelor.common.models.User
+import ua.lormelor.common.models.plans.PaymentGateway
+import ua.lormelor.common.models.plans.Plan
+import ua.lormelor.common.models.plans.Price
+import ua.lormelor.common.models.plans.Subscription
+
+/**
+ * Exposes plan, card, order and subscription screens as LiveData; only currentJob is cancelled in
+ * onCleared, other launches end with viewModelScope.
+ */
+class SubscriptionPayViewModel(
+    val appRepository: AppContract,
+    val userSession: UserSessionContract,
+    val paymentGateways: PaymentGatewayProvider,
+    val storage: SubscriptionStorage,
+    val tracker: SubscriptionTrackerContract
+) : ViewModel() {
+    var plans: List<Plan>? = null
+    var cardList: List<PaymentCard>? = null
+    var selectedPrice: Price? = null
+    var currentJob: Job? = null
+
+    init {
+        Logger.d()
+    }
+
+    val initialLoadState = MutableLiveData<BaseUiState<Unit>>()
+    val subscribeResult = MutableLiveData<BaseUiState<Unit>>()
+    val cardsState = MutableLiveData<BaseUiState<List<PaymentCard>>>()
+    var selectedPlanId = -1
+    /**
+     * Starts in loading, so observers show a spinner until selectPlan posts a result.
+     */
+    val planState = MutableLiveData<BaseUiState<Plan?>>(LoadingState(true))
+    val orderState = MutableLiveData<BaseUiState<Any?>>()
+    val priceState = MutableLiveData<BaseUiState<Unit>>()
+    val userState = MutableLiveData<User?>()
+    val paymentState = MutableLiveData<BaseUiState<Unit>>()
+    val renewState = MutableLiveData<BaseUiState<Unit>>()
+    val cancelState = MutableLiveData<BaseUiState<Unit>>()
+    val refundState = MutableLiveData<BaseUiState<Unit>>()
+    val loadRequested = AtomicBoolean(false)
+
+    override fun onCleared() {
+        super.onCleared()
+        Logger.d()
+        currentJob?.cancel()
+    }
+
+    private suspend fun requestOrder(price: Price): BaseUiState<Any?> {
+        val id = price.id
+        return suspendCoroutine { cont ->
+            ApiClient.service.putOrder(id).enqueue(OutcomeCallback(cont, 18))
+        }
+    }
+
+    /**
+     * For subscription 12, price 5 and card alias "abc" this gives "12_5_abc".
+     */
+    private fun buildPaymentKey(subscription: Subscription, price: Price, card: PaymentCard): String {
+        return subscription.id.toString() + "_" + price.id + "_" + card.alias
+    }
+
+    fun refreshPlan(planId: Int) {
+        loadRequested.set(false)
+        // Cancelling the previous refresh keeps a late result from overwriting the plan selected
+        // by the newest call.
+        currentJob?.cancel()
+        currentJob = viewModelScope.launch {
+            val result = checkGatewayStatus()
+            // On failure the previously loaded plans stay in place, and selectPlan still runs
+            // against them.
+            if (result is LoadedState) {
+                plans = result.data
+            }
+            selectPlan(planId)
+        }
+    }
+
+    fun updateSubscription(subscription: Subscription) {
+        // The state is read before the loading value is posted, so the old plan can be posted back
+        // once subscriptions are refreshed.
+        val state = planState.value
+        val planId = (state as? LoadedState)?.data?.id ?: -1
+        // Without a loaded plan the spinner goes on subscribeResult instead of planState.
+        if (planId == -1) {
+            subscribeResult.postValue(LoadingState(true))
+        } else {
+            planState.postValue(LoadingState(true))
+        }
+        viewModelScope.launch {
+            fetchSubscriptions(false)
+            if (state is LoadedState && state.data != null) {
+                planState.postValue(state)
+            } else {
+                subscribeResult.postValue(LoadedState(Unit))
+            }
+        }
+    }
+
+    suspend fun fetchPaymentCards(): BaseUiState<List<PaymentCard>> {
+        val requestResult = suspendCoroutine<BaseUiState<List<PaymentCard>>> { cont ->
+            ApiClient.service.getPaymentCards().enqueue(OutcomeCallback(cont, 16))
+        }
+        if (requestResult is ErrorState) {
+            return requestResult
+        }
+        val mutableListOf = ArrayList<PaymentCard>()
+        // Only ErrorState returns early; any other non-loaded result counts as no server cards.
+        val catch = (requestResult as? LoadedState)?.data ?: emptyList()
+        var ipayCardList: IpayCardList? = null
+        if (paymentGateways.hasPaymentGateway(PaymentGateway.Type.IPAY)) {
+            val ipayResult = IpayClient.getCards()
+            ipayCardList = (ipayResult as? LoadedState)?.data
+        }
+        val catch2 = ipayCardList?.cards ?: emptyList()
+        val isPaymentGateway = paymentGateways.hasPaymentGateway(PaymentGateway.Type.WEB)
+        val isPaymentGateway2 = paymentGateways.hasPaymentGateway(PaymentGateway.Type.IPAY)
+        Logger.d()
+        catch.forEach { card ->
+            card.type = PaymentCard.CardType.PORTMONE
+            card.isActive = isPaymentGateway
+        }
+        catch2.forEach { card ->
+            card.type = PaymentCard.CardType.IPAY
+            // An iPay card is usable only while not expired
+            val expired = card.isExpired()
+            // A null result from isExpired also leaves the card inactive.
+            card.isActive = isPaymentGateway2 && expired != null && expired == 0
+        }
+        mutableListOf.addAll(catch)
+        mutableListOf.addAll(catch2)
+        // The sort is stable, so cards keep their fetched order within each type; types follow
+        // their declaration order.
+        if (mutableListOf.size > 1) {
+            mutableListOf.sortWith(compareBy { it.type })
+        }
+        return LoadedState(mutableListOf)
+    }
+
+    fun findPlanById(id: Int): Plan? {
+        val list = plans
+        return list?.find { it.id == id }
+    }
+
+    suspend fun checkGatewayStatus(): BaseUiState<List<Plan>> {
+        return when (val refreshResult = paymentGateways.fetchPlansAsync(true)) {
+            is RPCResultWrapper.Success -> {
+                LoadedState(refreshResult.data)
+            }
+            is RPCResultWrapper.Failure -> {
+                ErrorState(refreshResult.errorDetail.status, refreshResult.errorDetail.message)
+            }
+        }
+    }
+
+    /**
+     * The cache is used only when it holds at least one subscription; an empty list falls through
+     * to a refresh.
+     */
+    suspend fun fetchSubscriptions(useCache: Boolean): BaseUiState<List<Subscription>> {
+        if (useCache) {
+            val subscriptions = userSession.user?.subscriptions
+            if (subscriptions != null && !subscriptions.isEmpty()) {
+                return LoadedState(userSession.user!!.subscriptions)
+            }
+        }
+        // Without a signed-in user no request is made.
+        if (userSession.user == null) {
+            return LoadedState(emptyList())
+        }
+        // When the refresh fails, the subscriptions of the cached user are returned.
+        val user = when (val userResult = userSession.refreshUser()) {
+            is RPCResultWrapper.Success -> userResult.data
+            is RPCResultWrapper.Failure -> userSession.user
+        }
+        return LoadedState(user!!.subscriptions)
+    }
+
+    fun filterCardsByType(type: PaymentCard.CardType): List<PaymentCard> {
+        val paymentCardsState = cardsState.value
+        return (paymentCardsState as? LoadedState)?.data?.filter { it.type == type } ?: emptyList()
+    }
+
+    suspend fun refreshSubscriptions() {
+        coroutineScope {
+            val result = checkGatewayStatus()
+            if (result is LoadedState) {
+                plans = result.data
+            }
+        }
+    }
+
+    fun selectPrice(selectedPrice: Price?) {
+        this.selectedPrice = selectedPrice
+        orderState.postValue(LoadingState(true))
+        viewModelScope.launch {
+            if (selectedPrice != null) {
+                orderState.postValue(requestOrder(selectedPrice))
+            }
+        }
+    }
+
+    fun startCardPayment(context: Context?, card: PaymentCard?, order: Price, plan: Subscription?) {
+        orderState.postValue(LoadingState(true))
+        viewModelScope.launch {
+            orderState.postValue(requestOrder(order))
+        }
+    }
+
+    fun startPayment(order: Price, isApplePay: Boolean) {
+        orderState.postValue(LoadingState(true))
+        viewModelScope.launch {
+            orderState.postValue(requestOrder(order))
+        }
+    }
+
+    fun loadInitialData() {
+        Logger.d()
+        initialLoadState.postValue(LoadingState(true))
+        subscribeResult.postValue(LoadingState(true))
+        userState.postValue(userSession.user)
+        viewModelScope.launch {
+            when (val result = checkGatewayStatus()) {
+                is LoadedState -> {
+                    plans = result.data
+                    initialLoadState.postValue(LoadedState(Unit))
+                }
+                is ErrorState -> initialLoadState.postValue(result)
+                else -> {}
+            }
+            // Posted whatever the outcome, so the subscribe spinner always clears.
+            subscribeResult.postValue(LoadedState(Unit))
+        }
+    }
+
+    fun loadPaymentCards() {
+        val user = userSession.user
+        // Cards are fetched only for a signed-in user with at least one plan; otherwise an empty
+        // loaded list is set at once.
+        if (user != null && !(plans ?: emptyList<Plan>()).isEmpty()) {
+            Logger.d()
+            // Set with value rather than postValue, so observers see loading before the coroutine
+            // starts.
+            cardsState.value = LoadingState(true)
+            viewModelScope.launch {
+                cardsState.postValue(fetchPaymentCards())
+            }
+            return
+        }
+        cardsState.value = LoadedState(emptyList())
+    }
+
+    fun selectPlan(planId: Int) {
+        Logger.d()
+        selectedPlanId = planId
+        val planById = findPlanById(planId)
+        if (planById != null) {
+            val videos = planById.videos
+            // A plan without videos is refetched, and the old plan object is posted if the
+            // refreshed list no longer holds it.
+            if (videos == null || videos.isEmpty()) {
+                planState.postValue(LoadingState(true))
+                viewModelScope.launch {
+                    val result = checkGatewayStatus()
+                    if (result is LoadedState) {
+                        plans = result.data
+                    }
+                    planState.postValue(LoadedState(findPlanById(planId) ?: planById))
+                }
+                return
+            }
+        }
+        // Posts null when no plan has this id.
+        planState.postValue(LoadedState(findPlanById(planId)))
+    }
+}

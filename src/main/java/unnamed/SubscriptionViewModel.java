@@ -1,0 +1,177 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import ua.lormelor.common.models.User;
+import ua.lormelor.common.models.plans.Subscription;
+import ua.lormelor.common.models.promotions.PromoBonusPlan;
+
+/**
+ * Holds one lazily created state holder per subscription screen. Most loaders set a loading state
+ * before launching their task, so repeated calls can see it and skip.
+ */
+public final class SubscriptionViewModel extends BaseViewModel {
+    public final VodRepository4 repository;
+    public final StartupContract preferences;
+    public final ApiClient settings;
+    public final UserRepository userState;
+    public final SynchronizedLazy plansFlow;
+    public final SynchronizedLazy activeFlow;
+    public final SynchronizedLazy pendingFlow;
+    public final SynchronizedLazy balanceFlow;
+    public final SynchronizedLazy couponFlow;
+    public final SynchronizedLazy promoFlow;
+    public final SynchronizedLazy purchaseFlow;
+    public final SynchronizedLazy cancelFlow;
+    public final SynchronizedLazy historyFlow;
+    public final SynchronizedLazy refundFlow;
+    public final SynchronizedLazy detailsFlow;
+    public PromoBonusPlan promoBonusPlan;
+    public final AtomicBoolean running;
+    public CoroutineTag job;
+
+    public SubscriptionViewModel(VodRepository4 repository, StartupContract preferences, ApiClient settings, UserRepository userState) {
+        super();
+        this.repository = repository;
+        this.preferences = preferences;
+        this.settings = settings;
+        this.userState = userState;
+        this.plansFlow = new SynchronizedLazy(new StateFactory((byte) 3));
+        this.activeFlow = new SynchronizedLazy(new StateFactory((byte) 6));
+        this.pendingFlow = new SynchronizedLazy(new StateFactory((byte) 7));
+        this.balanceFlow = new SynchronizedLazy(new StateFactory((byte) 8));
+        this.couponFlow = new SynchronizedLazy(new StateFactory((byte) 9));
+        this.promoFlow = new SynchronizedLazy(new StateFactory((byte) 10));
+        this.purchaseFlow = new SynchronizedLazy(new StateFactory((byte) 11));
+        this.cancelFlow = new SynchronizedLazy(new StateFactory((byte) 12));
+        this.historyFlow = new SynchronizedLazy(new StateFactory((byte) 13));
+        this.refundFlow = new SynchronizedLazy(new StateFactory((byte) 4));
+        this.detailsFlow = new SynchronizedLazy(new StateFactory((byte) 5));
+        this.running = new AtomicBoolean(false);
+        // A tag exists from construction on, so restartJob can always cancel the current one
+        // without a null check.
+        this.job = PresenterHelper.createTag();
+    }
+
+    /**
+     * Refund and history wrap the loading state in an event and have no guard, so every call
+     * starts another task.
+     */
+    public final void requestRefund(int id, String value) {
+        ((StateLiveData) refundFlow.getValue()).setState(new StateEvent(new LoadingState(true)));
+        Coroutines.launch(ViewModelScopes.scopeOf(this), null, new SubscriptionIdTextTask(this, id, value, null, (byte) 1), 3);
+    }
+
+    public final void loadHistory(int id, String value, boolean flag) {
+        ((StateLiveData) historyFlow.getValue()).setState(new StateEvent(new LoadingState(true)));
+        Coroutines.launch(ViewModelScopes.scopeOf(this), null, new SubscriptionIdFlagTask(this, id, flag, value, null, (byte) 1), 3);
+    }
+
+    // Cancels the running job and starts a fresh one.
+    public final void restartJob() {
+        job.cancel(null);
+        job = PresenterHelper.createTag();
+        Coroutines.launch(ViewModelScopes.scopeOf(this), null, new SubscriptionTask(this, null, (byte) 0), 3);
+    }
+
+    /**
+     * Returns the first subscription whose plan id matches. Returns null when there is no user, no
+     * subscription list, or no match.
+     */
+    public final Subscription findSubscription(int planId) {
+        User user = userState.user;
+        if (user != null) {
+            ArrayList<Subscription> subscriptions = user.subscriptions;
+            if (subscriptions != null) {
+                int size = subscriptions.size();
+                for (int index = 0; index < size; index++) {
+                    Subscription subscription = subscriptions.get(index);
+                    if (subscription.getPlanId() == planId) {
+                        return subscription;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public final StateLiveData getPendingFlow() {
+        return (StateLiveData) this.pendingFlow.getValue();
+    }
+
+    public final StateLiveData getActiveFlow() {
+        return (StateLiveData) this.activeFlow.getValue();
+    }
+
+    public final void cancelSubscription(int id) {
+        ((StateLiveData) cancelFlow.getValue()).setState(new StateEvent(new LoadingState(true)));
+        Coroutines.launch(ViewModelScopes.scopeOf(this), null, new SubscriptionIdTask(this, id, null, (byte) 2), 3);
+    }
+
+    public final StateLiveData getPlansFlow() {
+        return (StateLiveData) this.plansFlow.getValue();
+    }
+
+    public final StateLiveData getCouponFlow() {
+        return (StateLiveData) this.couponFlow.getValue();
+    }
+
+    public final StateLiveData getBalanceFlow() {
+        return (StateLiveData) this.balanceFlow.getValue();
+    }
+
+    public final void loadCoupons() {
+        // Coupons load only for a signed-in user. After a failure they can be retried, but after a
+        // success they are never reloaded.
+        if (userState.user != null && !(getCouponFlow().getState() instanceof SuccessState) && !(getCouponFlow().getState() instanceof LoadingState)) {
+            getCouponFlow().setState(new LoadingState(true));
+            Coroutines.launch(ViewModelScopes.scopeOf(this), null, new SubscriptionTask(this, null, (byte) 4), 3);
+        }
+    }
+
+    public final void loadPending() {
+        // Same guard as coupons, but without the user check.
+        if (!(getPendingFlow().getState() instanceof SuccessState) && !(getPendingFlow().getState() instanceof LoadingState)) {
+            getPendingFlow().setState(new LoadingState(true));
+            Coroutines.launch(ViewModelScopes.scopeOf(this), null, new SubscriptionTask(this, null, (byte) 6), 3);
+        }
+    }
+
+    public final void loadActive(boolean skipLoaded) {
+        // && binds tighter than ||. A running load always blocks a new one, but a finished load
+        // blocks only when skipLoaded is true.
+        if (skipLoaded && getActiveFlow().getState() instanceof SuccessState || getActiveFlow().getState() instanceof LoadingState) {
+            return;
+        }
+        getActiveFlow().setState(new LoadingState(true));
+        Coroutines.launch(ViewModelScopes.scopeOf(this), null, new SubscriptionTask(this, null, (byte) 8), 3);
+    }
+
+    /**
+     * No guard here, so each call sets loading again and launches a new task.
+     */
+    public final void loadPurchases() {
+        ((StateLiveData) purchaseFlow.getValue()).setState(new LoadingState(true));
+        Coroutines.launch(ViewModelScopes.scopeOf(this), null, new SubscriptionTask(this, null, (byte) 10), 3);
+    }
+
+    public final void loadPlans(boolean refresh) {
+        UiState state = (UiState) getPlansFlow().getState();
+        if (state != null) {
+            LoadingState loading;
+            if (state instanceof LoadingState) {
+                loading = (LoadingState) state;
+            } else {
+                loading = null;
+            }
+            // Only a loading state with showProgress true blocks a new load. A null state, a
+            // loading state without progress, or any other state loads again.
+            if (loading != null ? loading.showProgress : false) {
+                return;
+            }
+        }
+        getPlansFlow().setState(new LoadingState(true));
+        Coroutines.launch(ViewModelScopes.scopeOf(this), null, new SubscriptionFlagTask(this, refresh, null, (byte) 1), 3);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import ua.lormelor.androidtv.modules.profile.ProfileLoginActivity;
+import ua.lormelor.androidtv.plans.SubscriptionsActivity;
+
+public final class SubscriptionsActivityAction implements ActionInvoker {
+    public final byte kind;
+    public final SubscriptionsActivity activity;
+
+    public SubscriptionsActivityAction(SubscriptionsActivity activity, byte kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte kind = this.kind;
+        Context context = this.activity;
+        // Kind 0 returns the ActivityResult2 for the activity. Any other kind opens
+        // ProfileLoginActivity and returns the unit value.
+        switch (kind) {
+            case 0:
+                return ActivityResult2.forContext(context);
+            default:
+                context.startActivity(new Intent(context, ProfileLoginActivity.class));
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,261 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableContainer;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.os.Bundle;
+import android.view.FocusFinder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.leanback.widget.HorizontalGridView;
+
+import java.util.Iterator;
+import java.util.List;
+
+import ua.lormelor.androidtv.R$drawable;
+import ua.lormelor.androidtv.R$id;
+import ua.lormelor.androidtv.R$layout;
+import ua.lormelor.androidtv.R$string;
+import ua.lormelor.androidtv.cards.CardTabs;
+import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
+import ua.lormelor.androidtv.widget.WidgetBack;
+import ua.lormelor.androidtv.widget.WidgetSupport;
+import ua.lormelor.common.models.Channel;
+
+/**
+ * Shows one of three tabs in a child container. The last tab is kept on the activity so it can be
+ * restored.
+ */
+public final class SubscriptionsFragment extends Fragment implements BackPressHandler {
+    public SourceHolder binding;
+    public Fragment currentFragment;
+    public CardTabs selectedTab;
+    public final LazyViewModel viewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(SubscriptionPaymentViewModel.class), new ProviderLambda(this, (byte) 0), new ProviderLambda(this, (byte) 2), new ProviderLambda(this, (byte) 1));
+
+    @Override // unnamed.BackPressHandler
+    public final boolean onBackPressed() {
+        Fragment fragment = this.currentFragment;
+        fragment.getClass();
+        boolean onBackPressed = ((BackPressHandler) fragment).onBackPressed();
+        if (onBackPressed) {
+            SourceHolder sourceHolder = this.binding;
+            sourceHolder.getClass();
+            if (((HorizontalGridView) sourceHolder.fourth).getSelectedPosition() == 0) {
+                return true;
+            }
+        }
+        if (onBackPressed) {
+            resetTabs();
+            return false;
+        }
+        return onBackPressed;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        layoutInflater.getClass();
+        View inflate = layoutInflater.inflate(R$layout.fragment_profile_subscriptions, null, false);
+        // i always holds the ID being looked up, so the failure message names the missing view.
+        int i = R$id.arrow_back;
+        WidgetBack widgetBack = (WidgetBack) ViewFinder.findChildViewById(inflate, R$id.arrow_back);
+        if (widgetBack != null) {
+            BrowseConstraingLayout browseConstraingLayout = (BrowseConstraingLayout) inflate;
+            i = R$id.fragment_container;
+            // The container and support views are only checked for presence and are not stored in
+            // the binding.
+            if (((FrameLayout) ViewFinder.findChildViewById(inflate, R$id.fragment_container)) != null) {
+                i = R$id.support;
+                if (((WidgetSupport) ViewFinder.findChildViewById(inflate, R$id.support)) != null) {
+                    i = R$id.tabs;
+                    HorizontalGridView horizontalGridView = (HorizontalGridView) ViewFinder.findChildViewById(inflate, R$id.tabs);
+                    if (horizontalGridView != null) {
+                        i = R$id.title;
+                        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R$id.title);
+                        if (textView != null) {
+                            // Binding slots: second is the back arrow, third is the root layout,
+                            // fourth is the tab row, and fifth is the title.
+                            this.binding = new SourceHolder(browseConstraingLayout, widgetBack, browseConstraingLayout, horizontalGridView, textView, (byte) 17);
+                            browseConstraingLayout.getClass();
+                            return browseConstraingLayout;
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a required child view is absent.
+        ErrorUtils.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        return null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        // The adapter is detached and the binding is nulled. After this, any binding access throws
+        // NullPointerException.
+        SourceHolder sourceHolder = this.binding;
+        sourceHolder.getClass();
+        ((HorizontalGridView) sourceHolder.fourth).setAdapter(null);
+        super.onDestroyView();
+        this.binding = null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        view.getClass();
+        super.onViewCreated(view, bundle);
+        Intent intent = requireActivity().getIntent();
+        Channel channel = null;
+        // A missing intent or extra gives 0. Only positive ids are looked up.
+        Integer valueOf = intent != null ? Integer.valueOf(intent.getIntExtra("channel_id", 0)) : null;
+        int intValue = valueOf != null ? valueOf.intValue() : 0;
+        if (intValue > 0) {
+            Iterator it = ((ChannelsHolder) ((SubscriptionPaymentViewModel) this.viewModel.getValue()).channelsState).channels.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                Object next = it.next();
+                // The first channel with a matching id wins. If none matches, the title keeps its
+                // layout text.
+                if (((Channel) next).getId() == intValue) {
+                    channel = (Channel) next;
+                    break;
+                }
+            }
+            Channel channel2 = channel;
+            if (channel2 != null) {
+                SourceHolder sourceHolder = this.binding;
+                sourceHolder.getClass();
+                TextView textView = (TextView) sourceHolder.fifth;
+                String string = getString(R$string.profile_subscriptions_all_channel);
+                string.getClass();
+                // The channel name is the single format argument.
+                CollectionRepositoryHelper.setFormattedText(new Object[]{channel2.getName()}, 1, string, textView);
+            }
+        }
+        SourceHolder sourceHolder2 = this.binding;
+        sourceHolder2.getClass();
+        ((WidgetBack) sourceHolder2.second).setOnClickListener(new ClickListener4(this, (byte) 27));
+        SourceHolder sourceHolder3 = this.binding;
+        sourceHolder3.getClass();
+        ((WidgetBack) sourceHolder3.second).setOnFocusChangeListener(new FocusChangeListener(this, (byte) 25));
+        SourceHolder sourceHolder4 = this.binding;
+        sourceHolder4.getClass();
+        View view2 = (WidgetBack) sourceHolder4.second;
+        int i = ColorPalette.accentColor;
+        Context requireContext = requireContext();
+        requireContext.getClass();
+        Drawable loadDrawable = AppUtils2.loadDrawable(requireContext, R$drawable.bg_oval_selector);
+        loadDrawable.getClass();
+        StateListDrawable stateListDrawable = (StateListDrawable) loadDrawable;
+        Drawable.ConstantState constantState = stateListDrawable.getConstantState();
+        constantState.getClass();
+        DrawableContainer.DrawableContainerState drawableContainerState = (DrawableContainer.DrawableContainerState) constantState;
+        // Children 0 and 1 of the selector must be LayerDrawables, and layer 0 of child 0 must be
+        // a GradientDrawable, or the casts fail.
+        Drawable drawable = drawableContainerState.getChildren()[0];
+        drawable.getClass();
+        LayerDrawable layerDrawable = (LayerDrawable) drawable;
+        Drawable drawable2 = drawableContainerState.getChildren()[1];
+        drawable2.getClass();
+        LayerDrawable layerDrawable2 = (LayerDrawable) drawable2;
+        Drawable drawable3 = layerDrawable.getDrawable(0);
+        drawable3.getClass();
+        ((GradientDrawable) DrawableTinter.applyColor((GradientDrawable) drawable3, i, layerDrawable2, 0)).setColor(i);
+        view2.setBackground(stateListDrawable);
+        // Tab ids 0, 1 and 2 must match the cases handled in showTab.
+        List tabs = CollectionFactory.listOf(new TabItem[]{new TabItem(0, getString(R$string.profile_subscriptions_all), 4), new TabItem(1, getString(R$string.profile_subscriptions_my), 4), new TabItem(2, getString(R$string.profile_subscriptions_cards), 4)});
+        TabFocusListener tabFocusListener = new TabFocusListener(this);
+        SourceHolder sourceHolder5 = this.binding;
+        sourceHolder5.getClass();
+        ((HorizontalGridView) sourceHolder5.fourth).setAdapter(new TabsAdapter(tabs, tabFocusListener, "stroke", false));
+        TabItem tabItem = AppUtils2.getSubscriptionsActivity(this).lastTab;
+        if (tabItem != null) {
+            // indexOf relies on TabItem equality. A remembered tab that matches no entry falls
+            // back to the first tab.
+            int indexOf = tabs.indexOf(tabItem);
+            if (indexOf >= 0) {
+                selectTab(indexOf);
+                showTab(tabItem.id);
+            } else {
+                resetTabs();
+            }
+        } else {
+            resetTabs();
+        }
+        SourceHolder sourceHolder6 = this.binding;
+        sourceHolder6.getClass();
+        ((HorizontalGridView) sourceHolder6.fourth).requestFocus();
+        FocusFinder instance = FocusFinder.getInstance();
+        SourceHolder sourceHolder7 = this.binding;
+        sourceHolder7.getClass();
+        ((BrowseConstraingLayout) sourceHolder7.third).setOnFocusSearchListener(new DispatchingCallback(instance, this, (byte) 1));
+        SourceHolder sourceHolder8 = this.binding;
+        sourceHolder8.getClass();
+        ((BrowseConstraingLayout) sourceHolder8.third).setOnChildFocusListener(new TabFocusListener(this));
+    }
+
+    /**
+     * currentFragment is updated before the transaction, so back handling already targets the new
+     * fragment.
+     */
+    public final void showFragment(Fragment fragment) {
+        this.currentFragment = fragment;
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        childFragmentManager.getClass();
+        androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
+        transaction.d(fragment, R$id.fragment_container);
+        transaction.g();
+    }
+
+    /**
+     * Selects and shows the first tab, and records id 0 as the last tab.
+     */
+    public final void resetTabs() {
+        selectTab(0);
+        showTab(0);
+        AppUtils2.getSubscriptionsActivity(this).lastTab = new TabItem(0, (String) null, 6);
+    }
+
+    /**
+     * Ids other than 0, 1 and 2 do nothing and leave the current fragment in place.
+     */
+    public final void showTab(int i) {
+        if (i == 0) {
+            showFragment(new AllSubscriptionsFragment());
+        } else if (i != 1) {
+            if (i != 2) {
+                return;
+            }
+            showFragment(new PaymentCardsFragment());
+        } else {
+            showFragment(new MySubscriptionsFragment());
+        }
+    }
+
+    /**
+     * The previous highlight is cleared now. The follow-up for index i is posted so it runs after
+     * the grid handles the new position.
+     */
+    public final void selectTab(int i) {
+        View view = this.selectedTab;
+        if (view != null) {
+            view.setSelected(false);
+        }
+        SourceHolder sourceHolder = this.binding;
+        sourceHolder.getClass();
+        ((HorizontalGridView) sourceHolder.fourth).setSelectedPosition(i);
+        SourceHolder sourceHolder2 = this.binding;
+        sourceHolder2.getClass();
+        ((HorizontalGridView) sourceHolder2.fourth).post(new IndexedRunnable(this, i, (byte) 7));
+    }
+}

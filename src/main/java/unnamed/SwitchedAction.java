@@ -1,0 +1,159 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Address;
+import okhttp3.CertificatePinner;
+import okhttp3.Handshake;
+import okhttp3.internal.connection.ConnectPlan;
+import okhttp3.internal.tls.CertificateChainCleaner;
+
+import ua.lormelor.androidtv.playback.LiteTvActivity;
+import ua.lormelor.androidtv.playback.TvPlaybackActivity;
+import ua.lormelor.common.models.Channel;
+import ua.lormelor.common.models.ChannelInfoAudio;
+import ua.lormelor.common.models.PaymentCard;
+import ua.lormelor.common.models.Program;
+
+/**
+ * One action class serves nine callbacks. The switcher picks the branch and sets which types
+ * first, second and third must hold. A mismatch throws ClassCastException.
+ */
+public final class SwitchedAction implements ActionInvoker {
+
+    public final byte switcher;
+
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public SwitchedAction(Object obj, Object obj1, Object obj2, byte switcher) {
+        this.switcher = switcher;
+        this.first = obj;
+        this.second = obj1;
+        this.third = obj2;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte mode = this.switcher;
+        UnitValue unit = UnitValue.INSTANCE;
+
+        Object mobj1 = this.third;
+        Object mobj2 = this.second;
+        Object mobj3 = this.first;
+        // Values 0 to 7 have their own branch. Any other value falls to the default branch, which
+        // expects a TvPlaybackActivity, a Channel and a Program.
+        switch (mode) {
+            case 0:
+                ChannelInfoAudio audio = (ChannelInfoAudio) mobj3;
+                String trackId = (String) mobj2;
+                AudioTrackController audioController = (AudioTrackController) mobj1;
+
+                // A selection is reported only when the track differs from the given id; refresh
+                // runs either way.
+                if (!Checks.areEqual(audio.getTrackId(), trackId)) {
+                    audioController.onTrackSelected.invoke(audio.getTrackId());
+                }
+                audioController.refresh();
+                return unit;
+            case 1:
+                ArrayList list = (ArrayList) mobj3;
+                TabController tabController = (TabController) mobj2;
+                VideoItem item = (VideoItem) mobj1;
+
+                // The layout is updated only when the list holds more than one entry. With zero or
+                // one entry, only refresh runs.
+                if (list.size() > 1) {
+                    ItemAdapter adapter = tabController.adapter;
+                    List indices = item.indices;
+                    adapter.updateLayout(item.height, indices);
+                }
+                tabController.refresh();
+                return unit;
+            case 2:
+                CertificatePinner pinner = (CertificatePinner) mobj3;
+                Handshake handshake = (Handshake) mobj2;
+                Address address = (Address) mobj1;
+
+                int planFlag = ConnectPlan.H;
+                CertificateChainCleaner cleaner = pinner.b;
+                cleaner.getClass();
+                List certificates = handshake.a();
+                // This branch returns the cleaner's result, not unit.
+                return cleaner.a(address.h.d_2, certificates);
+            case 3:
+                LiteTvActivity liteActivity = (LiteTvActivity) mobj3;
+                String message = (String) mobj2;
+                ActionInvoker action = (ActionInvoker) mobj1;
+
+                int liteDefault = LiteTvActivity.DEFAULT_VALUE;
+                SubscriptionDialog dialog = new SubscriptionDialog(liteActivity, message);
+                dialog.action = new LiteTvDialogAction((byte) 1, action, liteActivity);
+                dialog.show();
+                // The cancel listener is attached after show(). Only this LiteTv branch sets one;
+                // case 7 sets none.
+                dialog.setOnCancelListener(new CancelListener(liteActivity, (byte) 0));
+                break;
+            case 4:
+                LiteTvActivity liteActivity2 = (LiteTvActivity) mobj3;
+                Channel channel = (Channel) mobj2;
+                Program program = (Program) mobj1;
+
+                int liteDefault2 = LiteTvActivity.DEFAULT_VALUE;
+                LiteTvViewModel viewModel = liteActivity2.getViewModel();
+                viewModel.sourceUrl = "";
+                liteActivity2.currentChannel = channel;
+                liteActivity2.playArchive(program, true);
+                break;
+            case 5:
+                ArrayList pagerItems = (ArrayList) mobj3;
+                CategoryViewModel categoryViewModel = (CategoryViewModel) mobj2;
+                ArgumentAction callback = (ArgumentAction) mobj1;
+
+                // This branch returns a new pager built from the items, the view model's source
+                // and the callback, instead of unit.
+                return new CollectionPager(pagerItems, categoryViewModel.source, callback);
+            case 6:
+                SubscriptionDialogFragment subscriptionFragment = (SubscriptionDialogFragment) mobj3;
+                PaymentCard.CardType type = (PaymentCard.CardType) mobj2;
+                PaymentCardHandler handler = (PaymentCardHandler) mobj1;
+
+                // A null card type throws here, before any dialog is built.
+                type.getClass();
+                PaymentCardsDialogFragment cardsDialog = new PaymentCardsDialogFragment();
+                cardsDialog.cardType = type;
+                cardsDialog.mode = ProductType.SUBSCRIPTION;
+                cardsDialog.adapter = handler;
+                cardsDialog.showAnotherWay = true;
+                // The fragment holds the cards dialog before it is shown, so it can reach the
+                // dialog later.
+                subscriptionFragment.paymentDialog = cardsDialog;
+                cardsDialog.show(subscriptionFragment.requireActivity().getSupportFragmentManager(), null);
+                break;
+            case 7:
+                TvPlaybackActivity tvActivity = (TvPlaybackActivity) mobj3;
+                String tvMessage = (String) mobj2;
+                ActionInvoker tvAction = (ActionInvoker) mobj1;
+
+                int tvFlag = TvPlaybackActivity.FLAG_NONE;
+                SubscriptionDialog dialog2 = new SubscriptionDialog(tvActivity, tvMessage);
+                dialog2.action = new ActionDialogListener(tvActivity, tvAction, (byte) 1);
+                dialog2.show();
+                break;
+            default:
+                TvPlaybackActivity tvActivity2 = (TvPlaybackActivity) mobj3;
+                Channel tvChannel = (Channel) mobj2;
+                Program tvProgram = (Program) mobj1;
+
+                int tvFlag2 = TvPlaybackActivity.FLAG_NONE;
+                tvActivity2.onChannelChanged(tvChannel);
+                tvActivity2.playProgram(tvProgram, true);
+                break;
+        }
+        // Cases 3, 4, 6, 7 and the default branch break to here and return unit. Cases 0, 1, 2 and
+        // 5 return earlier.
+        return unit;
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class TabItem {
+   public final int id;
+   public final Integer image;
+   public final String title;
+
+   public TabItem(int id, String title, int defaultsMask) {
+      // Bit 2 of defaultsMask replaces title with null; this constructor always leaves image null.
+      this(id, (defaultsMask & 2) != 0 ? null : title, null);
+   }
+
+   public TabItem(int id, String title, Integer image) {
+      this.id = id;
+      this.title = title;
+      this.image = image;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof TabItem)) {
+         return false;
+      } else {
+         TabItem item = (TabItem) other;
+         if (this.id != item.id) {
+            return false;
+         } else if (!KotlinHelpers.areEqual(this.title, item.title)) {
+            return false;
+         } else {
+            return KotlinHelpers.areEqual(this.image, item.image);
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      int id = this.id;
+      String title = this.title;
+      int imageHash = 0;
+      int titleHash;
+      if (title == null) {
+         titleHash = 0;
+      } else {
+         titleHash = title.hashCode();
+      }
+
+      Integer image = this.image;
+      if (image != null) {
+         imageHash = image.hashCode();
+      }
+
+      // Example: id 1 with null title and image gives (1 * 31 + 0) * 31 + 0 = 961.
+      return (id * 31 + titleHash) * 31 + imageHash;
+   }
+
+   @Override
+   public final String toString() {
+      return StringBuilderHelper.start(this.id, "TabItem(id=", ", title=", this.title, ", image=").append(this.image).append(")").toString();
+   }
+}

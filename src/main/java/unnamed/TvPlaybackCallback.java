@@ -1,0 +1,94 @@
+package unnamed;
+
+import java.util.List;
+
+import ua.lormelor.androidtv.playback.TvPlaybackActivity;
+import ua.lormelor.common.models.Channel;
+import ua.lormelor.common.models.ChannelCategory;
+import ua.lormelor.common.models.ChannelInfo;
+
+public final class TvPlaybackCallback implements y31 {
+	public final byte mode;
+	public final TvPlaybackActivity activity;
+
+	public TvPlaybackCallback(TvPlaybackActivity tvPlaybackActivity, byte mode) {
+		this.mode = mode;
+		this.activity = tvPlaybackActivity;
+	}
+
+	@Override
+	public final Object invoke(Object object) {
+		int index = 0;
+		s14 unitC = s14.a;
+		TvPlaybackActivity tvPlaybackActivity = this.activity;
+		switch (mode) {
+			case 0:
+			// The chosen language is saved per channel, under a key ending in the channel id.
+			// Playback then reloads with it, at 0 in AIR mode and otherwise at the player's
+			// getDuration() value.
+			String lang = (String) object;
+			lang.getClass();
+			ft3.d(new Object[0]);
+			Channel channel = tvPlaybackActivity.currentChannel;
+			if (channel != null) {
+				o61.l(tvPlaybackActivity).edit().putString("ua.lormelor.androidtv.audio_track_id_" + channel.getId(), lang).apply();
+			}
+			VideoPlayer videoPlayer = tvPlaybackActivity.playerController;
+			if (videoPlayer != null) {
+				videoPlayer.loadAtPosition(tvPlaybackActivity.playbackType == AirMode.AIR ? 0L : videoPlayer.getDuration(), lang);
+				return unitC;
+			}
+			return unitC;
+			case 1:
+			tvPlaybackActivity.setPlaybackSpeed(((Integer) object).intValue());
+			return unitC;
+			case 2:
+			ChannelCategory category = (ChannelCategory) object;
+			category.getClass();
+			tvPlaybackActivity.previousCategory = category;
+			tvPlaybackActivity.getPlaybackViewModel();
+			List list = ChannelViewModel.channelsOf(category);
+			String string = category.getName();
+			string.getClass();
+			tvPlaybackActivity.setupChannelList(string, list);
+			// Scrolls to the current channel's position in the new list, or to 0 when the channel
+			// is not in it.
+			int indexOf = list.indexOf(tvPlaybackActivity.currentChannel);
+			if (indexOf >= 0) {
+				index = indexOf;
+			}
+			TvPlaybackBinding tvPlaybackBinding = tvPlaybackActivity.binding;
+			if (tvPlaybackBinding != null) {
+				tvPlaybackBinding.grid.i0(index);
+				return unitC;
+			}
+			vh1.P("binding");
+			throw null;
+			case 3:
+			ChannelInfo info = (ChannelInfo) object;
+			tvPlaybackActivity.currentChannelInfo = info;
+			// The flag is true only when there is more than one audio track. Null info clears the
+			// flag and skips updateTrackButtons.
+			tvPlaybackActivity.hasAudioTracks = info != null && info.getAudioTracks().size() > 1;
+			if (info != null) {
+				tvPlaybackActivity.updateTrackButtons();
+			}
+			return unitC;
+			default:
+			DialogEvent event = (DialogEvent) object;
+			event.getClass();
+			// Ordinal 0 schedules a retry, 1 finishes the activity, and anything else is ignored.
+			// Reordering that enum changes this behavior.
+			int iOrdinal = event.action.ordinal();
+			if (iOrdinal == 0) {
+				tvPlaybackActivity.scheduleRetry(false);
+				return unitC;
+			}
+			if (iOrdinal == 1) {
+				tvPlaybackActivity.finish();
+				return unitC;
+			}
+			return unitC;
+		}
+	}
+}

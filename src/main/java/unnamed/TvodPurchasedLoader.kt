@@ -1,0 +1,44 @@
+package unnamed
+
+import android.view.View
+import android.widget.ProgressBar
+
+import ua.lormelor.androidtv.R
+
+class TvodPurchasedLoader(private val fragment: MyVideoPurchasedFragment) {
+	private suspend fun loadRemote(): Any? {
+		val provider = fragment.remoteTvodProvider
+		return provider.loadVideos()
+	}
+
+	suspend fun load() {
+		val result = CoroutineLauncher.withDispatcher(IoDispatcher.instance) {
+			TvodPurchasedLoader(fragment).loadRemote()
+		}
+		val binding = fragment.binding
+		// Progress is hidden for both outcomes, before the result is inspected.
+		binding.progress.visibility = ProgressBar.GONE
+		when (result) {
+			is ApiSuccess -> {
+				val list = result.data as List<*>
+				fragment.showVideos(list)
+				// An empty list is still shown, and the empty layout is added over it.
+				if (list.isEmpty()) {
+					fragment.binding.emptyText.setText(R.string.tvod_purchased_empty)
+					fragment.binding.emptyLayout.visibility = View.VISIBLE
+					fragment.pageState.hasContent = false
+				} else {
+					fragment.binding.emptyLayout.visibility = View.GONE
+					fragment.pageState.hasContent = true
+				}
+			}
+			is ApiFailure -> {
+				// On failure hasContent keeps its previous value, and the error message replaces
+				// the empty text.
+				fragment.binding.emptyLayout.visibility = View.VISIBLE
+				fragment.binding.emptyText.text = result.error.message
+			}
+			else -> Errors.unreachable()
+		}
+	}
+}

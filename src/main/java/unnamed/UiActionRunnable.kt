@@ -1,0 +1,301 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.SurfaceTexture
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.DrawableContainer
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.StateListDrawable
+import android.text.Layout
+import android.view.Surface
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewParent
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.leanback.widget.BrowseFrameLayout
+import androidx.leanback.widget.HorizontalGridView
+import androidx.leanback.widget.VerticalGridView
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.timepicker.ClockFaceView
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
+import com.google.firebase.firestore.core.TransactionRunner
+import com.google.firebase.firestore.local.SQLiteOverlayMigrationManager
+import com.google.firebase.firestore.util.Util
+import java.util.concurrent.CopyOnWriteArrayList
+import ua.lormelor.androidtv.R
+import ua.lormelor.androidtv.modules.profile.WebViewActivity
+import ua.lormelor.androidtv.modules.vod.VideoDetailActivity
+import ua.lormelor.androidtv.playback.TestPlaybackActivity
+import ua.lormelor.androidtv.widget.MyVerticalbGridView
+import ua.lormelor.androidtv.widget.SplashScreenNew
+import ua.lormelor.androidtv.widget.WidgetBack
+import ua.lormelor.androidtv.widget.WidgetDialogButton
+import ua.lormelor.androidtv.widget.WidgetPlaybackControl
+import ua.lormelor.androidtv.widget.WidgetSquareButton
+import ua.lormelor.common.models.UserInterface
+
+/**
+ * Runs one of several UI or storage actions picked by actionId. Each branch casts target to its
+ * own type, so a target of another type throws ClassCastException. Ids 0 to 23 pick a branch;
+ * every other byte value falls to the last branch.
+ */
+class UiActionRunnable(
+    val target: Any?,
+    val actionId: Byte
+) : Runnable {
+
+    override fun run() {
+        when (actionId.toInt()) {
+            0 -> {
+                val fragment = target as TabGridFragment
+                // The child count is read once; the source is read again on each pass, and if it
+                // becomes null the remaining children are skipped.
+                val count = (fragment.source as SourceHolder?)?.let { (it.gridView as VerticalGridView).childCount } ?: 0
+                for (index in 0 until count) {
+                    val currentSource: SourceHolder? = fragment.source as SourceHolder?
+                    val childAt: View? = if (currentSource != null) {
+                        (currentSource.gridView as VerticalGridView).getChildAt(index)
+                    } else {
+                        null
+                    }
+                    if (childAt != null) {
+                        childAt.isFocusable = true
+                        val context: Context = fragment.requireContext()
+                        // The resource must be a StateListDrawable whose first state is a
+                        // GradientDrawable, or the casts below throw.
+                        val drawable: Drawable? = AppUtils.loadDrawable(context, R.drawable.bg_tab_selector)
+                        val selector: StateListDrawable = drawable as StateListDrawable
+                        val state = selector.constantState as DrawableContainer.DrawableContainerState
+                        val strokeWidth = AppUtils.dpToPx(1)
+                        val firstChild: Drawable? = state.children[0]
+                        val gradientDrawable = firstChild as GradientDrawable
+                        // Stroke of 1 dp in colour -1, which as ARGB 0xFFFFFFFF is opaque white.
+                        gradientDrawable.setStroke(strokeWidth, -1)
+                        childAt.background = selector
+                    }
+                }
+            }
+            1 -> {
+                val dialog = target as PromoBonusDialogFragment
+                // The title only joins D-pad focus when its text is cut off, so the full text
+                // stays reachable through the click listener.
+                if (AppUtils.isEllipsized(dialog.binding!!.titleView as TextView)) {
+                    val titleView: View = dialog.binding!!.titleView as TextView
+                    titleView.isFocusable = true
+                    titleView.isFocusableInTouchMode = true
+                    val context: Context = dialog.requireContext()
+                    val drawable: Drawable? = AppUtils.loadDrawable(context, R.drawable.bg_tab_selector)
+                    val selector: StateListDrawable = drawable as StateListDrawable
+                    val state = selector.constantState as DrawableContainer.DrawableContainerState
+                    val strokeWidth = AppUtils.dpToPx(1)
+                    val firstChild: Drawable? = state.children[0]
+                    val gradientDrawable = firstChild as GradientDrawable
+                    gradientDrawable.setStroke(strokeWidth, -1)
+                    titleView.background = selector
+                    // Up and left lead to the back button, down to the dialog button and right to
+                    // the trailing button.
+                    titleView.nextFocusUpId = (dialog.binding!!.leadingView as WidgetBack).id
+                    titleView.nextFocusDownId = (dialog.binding!!.dialogButton as WidgetDialogButton).id
+                    titleView.nextFocusRightId = (dialog.binding!!.trailingView as WidgetSquareButton).id
+                    titleView.nextFocusLeftId = (dialog.binding!!.leadingView as WidgetBack).id
+                    titleView.setOnClickListener(ButtonClickListener(dialog, 3))
+                    // Back and dialog buttons point back to the title, so it sits between them in
+                    // the focus chain both ways.
+                    val backButton: View = dialog.binding!!.leadingView as WidgetBack
+                    backButton.nextFocusDownId = (dialog.binding!!.titleView as TextView).id
+                    val dialogButton: View = dialog.binding!!.dialogButton as WidgetDialogButton
+                    dialogButton.nextFocusUpId = (dialog.binding!!.titleView as TextView).id
+                }
+            }
+            2 -> {
+                val dialog = target as PromoOfferDialog
+                // Same as the previous branch, but no left or right links are set and the square
+                // button's down link also leads to the title.
+                if (AppUtils.isEllipsized(dialog.views!!.titleView as TextView)) {
+                    val titleView: View = dialog.views!!.titleView as TextView
+                    titleView.isFocusable = true
+                    titleView.isFocusableInTouchMode = true
+                    val context: Context = dialog.requireContext()
+                    val drawable: Drawable? = AppUtils.loadDrawable(context, R.drawable.bg_tab_selector)
+                    val selector: StateListDrawable = drawable as StateListDrawable
+                    val state = selector.constantState as DrawableContainer.DrawableContainerState
+                    val strokeWidth = AppUtils.dpToPx(1)
+                    val firstChild: Drawable? = state.children[0]
+                    val gradientDrawable = firstChild as GradientDrawable
+                    gradientDrawable.setStroke(strokeWidth, -1)
+                    titleView.background = selector
+                    titleView.nextFocusUpId = (dialog.views!!.backButton as WidgetBack).id
+                    titleView.nextFocusDownId = (dialog.views!!.dialogButton as WidgetDialogButton).id
+                    titleView.setOnClickListener(PromoClickListener(dialog, 3))
+                    val backButton: View = dialog.views!!.backButton as WidgetBack
+                    backButton.nextFocusDownId = (dialog.views!!.titleView as TextView).id
+                    val squareButton: View = dialog.views!!.squareButton as WidgetSquareButton
+                    squareButton.nextFocusDownId = (dialog.views!!.titleView as TextView).id
+                }
+            }
+            3 -> {
+                val fragment = target as UserOrdersFragment
+                val grid = fragment.source!!.grid as MyVerticalbGridView
+                // Null when the grid holds no HorizontalGridView.
+                fragment.horizontalGrid = CollectionUtils.firstOrNull(AppUtils.findHorizontalGridViews(grid)) as HorizontalGridView?
+            }
+            4 -> {
+                val fragment = target as InvitedListFragment
+                val codec: CodecConfig? = fragment.codec
+                // Same per-child styling as branch 0, over the invited list.
+                val count = codec?.let { (it.invitedList as VerticalGridView).childCount } ?: 0
+                for (index in 0 until count) {
+                    val currentCodec: CodecConfig? = fragment.codec
+                    val childAt: View? = if (currentCodec != null) {
+                        (currentCodec.invitedList as VerticalGridView).getChildAt(index)
+                    } else {
+                        null
+                    }
+                    if (childAt != null) {
+                        childAt.isFocusable = true
+                        val context: Context = fragment.requireContext()
+                        val drawable: Drawable? = AppUtils.loadDrawable(context, R.drawable.bg_tab_selector)
+                        val selector: StateListDrawable = drawable as StateListDrawable
+                        val state = selector.constantState as DrawableContainer.DrawableContainerState
+                        val strokeWidth = AppUtils.dpToPx(1)
+                        val firstChild: Drawable? = state.children[0]
+                        val gradientDrawable = firstChild as GradientDrawable
+                        gradientDrawable.setStroke(strokeWidth, -1)
+                        childAt.background = selector
+                    }
+                }
+            }
+            5 -> {
+                (target as ClockFaceView).n()
+            }
+            6 -> {
+                val adapter: DispatchAdapter = (target as GeneratedHolder).adapter
+                adapter.helper.execute(DispatchRunnable(adapter, 0))
+            }
+            7 -> {
+                SQLiteOverlayMigrationManager.a(target as SQLiteOverlayMigrationManager?)
+            }
+            8 -> {
+                (target as WidgetBack).requestFocus()
+            }
+            9 -> {
+                val settler = target as CoSettler
+                // Cleared first, whichever branch runs below.
+                settler.pending = false
+                val behavior = settler.behavior as SideSheetBehavior<*>
+                val presenter: DetailsPresenter? = behavior.i
+                // A presenter that reports settling keeps settling toward the stored state;
+                // otherwise behavior.r is called only when h equals 2.
+                if (presenter != null && presenter.isSettling()) {
+                    settler.settle(settler.state)
+                } else if (behavior.h == 2) {
+                    behavior.r(settler.state)
+                }
+            }
+            10 -> {
+                val holder = target as SurfaceHolder
+                val surface: Surface? = holder.surface
+                // Every listener's owner lets go of the surface before it is released below. The
+                // copy-on-write list is iterated as a snapshot, so listeners added or removed
+                // meanwhile don't throw.
+                if (surface != null) {
+                    for (callback in holder.listeners as CopyOnWriteArrayList<CallbackHolder>) {
+                        callback.owner.setSurface(null)
+                    }
+                }
+                val texture: SurfaceTexture? = holder.texture
+                texture?.release()
+                surface?.release()
+                // Nulling both fields makes a second run do nothing.
+                holder.texture = null
+                holder.surface = null
+            }
+            11 -> {
+                val splash = target as SplashScreenNew
+                val userInterface: UserInterface? = splash.userInterface
+                val views = splash.views
+                // The progress bar fades in over 250 ms only when no user interface is set and the
+                // leading view is hidden.
+                if (userInterface == null && !AppUtils.isVisible(views.leadingView as LinearLayout)) {
+                    AppUtils.fadeIn(views.trailingView as ProgressBar, 250L)
+                }
+            }
+            12 -> {
+                val source = (target as SubscriptionDialog).source as SourceHolder
+                (source.dialogButton as WidgetDialogButton).requestFocus()
+            }
+            13 -> {
+                val holder = target as InsetsHolder
+                val view: View = holder.view
+                val parent: ViewParent? = view.parent
+                // Does nothing when the view is detached or its parent is not a ViewGroup.
+                if (parent is ViewGroup) {
+                    parent.removeView(view)
+                }
+            }
+            14 -> {
+                val activity = target as TestPlaybackActivity
+                val layout: Layout? = (activity.binding.text as TextView).layout
+                if (layout != null) {
+                    // Scroll far enough for the last line to be fully visible.
+                    val lineBottom = layout.getLineBottom((activity.binding.text as TextView).lineCount - 1)
+                    val overflow = lineBottom - (activity.binding.text as TextView).height
+                    val withBottomPadding = (activity.binding.text as TextView).paddingBottom + overflow
+                    // Example: lineBottom 500, height 300, padding 10 top and 10 bottom gives
+                    // overflow 200 and scrollY 220. Zero or less means the text already fits.
+                    val scrollY = (activity.binding.text as TextView).paddingTop + withBottomPadding
+                    if (scrollY > 0) {
+                        (activity.binding.text as TextView).scrollTo(0, scrollY)
+                    }
+                }
+            }
+            15 -> {
+                val layout = target as TextInputLayout
+                layout.e.requestLayout()
+            }
+            16 -> {
+                TransactionRunner.b(target as TransactionRunner<*>?)
+            }
+            17 -> {
+                UserMetadata.a(target as UserMetadata?)
+            }
+            18 -> {
+                Util.d(target as RuntimeException?)
+            }
+            19 -> {
+                AppInfo.macAddress = target as String?
+            }
+            20 -> {
+                val activity = target as VideoDetailActivity
+                val height: Int = (activity.binding.container as BrowseFrameLayout).height
+                val contentHeight: Int = activity.binding.content.height
+                LogForest.debug(arrayOfNulls<Any>(0))
+                val view: View = activity.binding.content
+                val marginLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
+                // Centre the content on a line at 17.5% of the container height.
+                marginLayoutParams.topMargin = (height.toFloat() * 0.175 - contentHeight / 2).toInt()
+                view.layoutParams = marginLayoutParams
+            }
+            21 -> {
+                val callback = target as VsyncCallback
+                callback.choreographer.postVsyncCallback(callback)
+            }
+            22 -> {
+                val activity = target as WebViewActivity
+                // 8 is View.GONE: hidden and taking no layout space.
+                activity.progressView.visibility = 8
+            }
+            23 -> {
+                val control = target as WidgetPlaybackControl
+                control.seekStep = control.initialSeekStep
+            }
+            else -> {
+                val holder = target as DbHolder
+                (holder.store as SqliteStore).enqueue(DbTask(holder, 8))
+            }
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package unnamed
+
+import android.animation.ValueAnimator
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.leanback.widget.HorizontalGridView
+import androidx.leanback.widget.VerticalGridView
+import kotlin.jvm.internal.Ref
+import timber.log.Timber
+import ua.lormelor.androidtv.R
+import ua.lormelor.androidtv.modules.vod.VideoDetailActivity
+import ua.lormelor.androidtv.widget.ContentCardMainRow
+import ua.lormelor.androidtv.widget.WidgetVideoDescription
+
+class VideoDetailFocusHandler(
+    val activity: VideoDetailActivity
+) : ChildFocusListener, CallbackWrapper {
+
+    /**
+     * Passes focus requests on to the container of the main row.
+     */
+    override fun requestChildFocus(direction: Int, rect: Rect?): Boolean {
+        return ((activity.binding.grid as ContentCardMainRow).viewHolder.container as LinearLayout).requestFocus(
+            direction,
+            rect
+        )
+    }
+
+    /**
+     * Animates the layout towards the area that received focus and shows the
+     * title and details of the focused card.
+     */
+    override fun onChildFocused(view: View?) {
+        // A null view gets an empty tag, which skips the animation block but still resets the
+        // texts below.
+        val tag = if (view != null) AppUtils.getViewTag(view) else ""
+        val binding = activity.binding
+
+        if (tag.isNotEmpty()) {
+            // Any tag not listed, including unknown ones, is treated as the grid area.
+            val focusArea = when (tag) {
+                "description",
+                "tag_episode_card",
+                "season_tab" -> FocusArea.DESCRIPTION
+
+                "main_row" -> FocusArea.MAIN
+
+                else -> FocusArea.GRID
+            }
+
+            Timber.d(focusArea.toString())
+
+            val actionHintMargin =
+                binding.actionHint.layoutParams as ViewGroup.MarginLayoutParams
+            val grdLayoutParams =
+                (binding.channelNumber as VerticalGridView).layoutParams
+            val controlsMargin =
+                binding.arrowCatRight.layoutParams as ViewGroup.MarginLayoutParams
+            // Start values come from the current on-screen state, so a cancelled mid-way animation
+            // resumes from where it stopped instead of jumping.
+            val startActionHeight = binding.actionHint.height
+            val startActionBottomMargin = actionHintMargin.bottomMargin
+            val startGridHeight = (binding.channelNumber as VerticalGridView).height
+            val startControlsBottomMargin = controlsMargin.bottomMargin
+            val startMainAlpha = (binding.grid as ContentCardMainRow).alpha
+            val startDescriptionAlpha =
+                (binding.gridCategories as WidgetVideoDescription).alpha
+            val startActionAlpha = binding.actionHint.alpha
+            val startGridAlpha = (binding.channelNumber as VerticalGridView).alpha
+            val startControlsAlpha = binding.arrowCatRight.alpha
+
+            // Each target starts equal to its start value, so any property a branch leaves unset
+            // stays where it is. For example, DESCRIPTION keeps the grid height and controls
+            // margin, and GRID keeps the hint height.
+            var targetActionHeight = Ref.IntRef().apply { element = startActionHeight }
+            var targetActionBottomMargin =
+                Ref.IntRef().apply { element = startActionBottomMargin }
+            var targetGridHeight = Ref.IntRef().apply { element = startGridHeight }
+            var targetControlsBottomMargin =
+                Ref.IntRef().apply { element = startControlsBottomMargin }
+            var targetMainAlpha = Ref.FloatRef().apply { element = startMainAlpha }
+            var targetDescriptionAlpha =
+                Ref.FloatRef().apply { element = startDescriptionAlpha }
+            var targetActionAlpha = Ref.FloatRef().apply { element = startActionAlpha }
+            var targetGridAlpha = Ref.FloatRef().apply { element = startGridAlpha }
+            var targetControlsAlpha = Ref.FloatRef().apply { element = startControlsAlpha }
+            // Set only when the hint height below comes from a fresh measurement, and passed on to
+            // the end listener.
+            val isRecalculateHeight = Ref.BooleanRef()
+
+            when (focusArea) {
+                FocusArea.DESCRIPTION -> {
+                    targetActionHeight.element = if (activity.loaded) {
+                        dpToPx(56)
+                    } else {
+                        dpToPx(72)
+                    }
+                    targetActionBottomMargin.element = 0
+                    targetMainAlpha.element = 1f
+                    targetDescriptionAlpha.element = 1f
+                    targetActionAlpha.element = 1f
+                    targetGridAlpha.element = 0f
+                    targetControlsAlpha.element = 0f
+                }
+
+                FocusArea.MAIN -> {
+                    if (activity.loaded) {
+                        targetActionHeight.element = dpToPx(252)
+                    } else {
+                        isRecalculateHeight.element = true
+                        // Measuring at the current exact width with an unspecified height yields
+                        // the height the hint's content needs at that width.
+                        binding.actionHint.measure(
+                            View.MeasureSpec.makeMeasureSpec(
+                                binding.actionHint.width,
+                                View.MeasureSpec.EXACTLY
+                            ),
+                            View.MeasureSpec.makeMeasureSpec(
+                                0,
+                                View.MeasureSpec.UNSPECIFIED
+                            ),
+                        )
+                        targetActionHeight.element = binding.actionHint.measuredHeight
+                    }
+                    targetActionBottomMargin.element =
+                        dpToPx(if (activity.loaded) 68 else 88)
+                    targetGridHeight.element = dpToPx(48)
+                    targetControlsBottomMargin.element = dpToPx(56)
+                    targetMainAlpha.element = 0f
+                    targetDescriptionAlpha.element = 0f
+                    targetActionAlpha.element = 1f
+                    // The grid is hidden while fastSeek is shown and scrolled away from its first
+                    // item.
+                    targetGridAlpha.element =
+                        if ((binding.fastSeek as HorizontalGridView).isVisible &&
+                            (binding.fastSeek as HorizontalGridView).selectedPosition != 0
+                        ) {
+                            0f
+                        } else {
+                            1f
+                        }
+                    // The controls fade together with the grid.
+                    targetControlsAlpha.element = targetGridAlpha.element
+                }
+
+                FocusArea.GRID -> {
+                    targetGridHeight.element = dpToPx(232)
+                    targetControlsBottomMargin.element = dpToPx(240)
+                    targetMainAlpha.element = 0f
+                    targetDescriptionAlpha.element = 0f
+                    targetActionAlpha.element = 0f
+                    targetGridAlpha.element = 1f
+                    targetControlsAlpha.element = 1f
+                }
+            }
+
+            // Cancelling first keeps two animators from writing the same layout params at once.
+            activity.focusAnimator?.cancel()
+            // The animated value is a 0..1 fraction, from which the listener derives each property
+            // between its start and target.
+            val valueAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
+                addUpdateListener(
+                    DetailAnimationListener(
+                        actionHintMargin,
+                        startActionHeight,
+                        targetActionHeight,
+                        startActionBottomMargin,
+                        targetActionBottomMargin,
+                        activity,
+                        grdLayoutParams,
+                        startGridHeight,
+                        targetGridHeight,
+                        controlsMargin,
+                        startControlsBottomMargin,
+                        targetControlsBottomMargin,
+                        startMainAlpha,
+                        targetMainAlpha,
+                        startDescriptionAlpha,
+                        targetDescriptionAlpha,
+                        startActionAlpha,
+                        targetActionAlpha,
+                        startGridAlpha,
+                        targetGridAlpha,
+                        startControlsAlpha,
+                        targetControlsAlpha
+                    )
+                )
+
+                addListener(
+                    ChildHeightResetListener(
+                        isRecalculateHeight,
+                        actionHintMargin,
+                        activity
+                    )
+                )
+                duration = 300
+                start()
+            }
+            // Kept so the next focus change can cancel this run.
+            activity.focusAnimator = valueAnimator
+
+            val channelsContainer =
+                binding.arrowChannelsLeft as LinearLayout
+            val channelsMargin =
+                channelsContainer.layoutParams as ViewGroup.MarginLayoutParams
+            // Unlike the properties above, this margin changes at once and is not animated.
+            channelsMargin.bottomMargin =
+                if (activity.loaded && focusArea == FocusArea.DESCRIPTION
+                ) {
+                    dpToPx(340)
+                } else {
+                    dpToPx(274)
+                }
+            // Reassigning the params makes the container lay itself out again with the new margin.
+            channelsContainer.layoutParams = channelsMargin
+        }
+
+        // Runs even for an empty tag, so the label only changes on these two card tags.
+        if (tag == activity.getString(R.string.tag_video_card)) {
+            binding.arrowCatRight.setText(R.string.vod_recommended)
+        } else if (tag == activity.getString(R.string.tag_persone_card)) {
+            binding.arrowCatRight.setText(R.string.vod_actors)
+        }
+
+        if (view is EpisodeCardView) {
+            binding.control.text = view.episode?.title
+            // A missing episode counts as zero duration, and then catsContainer keeps its previous
+            // text. Example: 5430 s gives 5430 / 3600 = 1 hour, 1830 / 60 = 30 minutes.
+            val duration = view.episode?.duration ?: 0
+            if (duration > 0) {
+                val hours = duration / 3600
+                val minutes = (duration % 3600) / 60
+                binding.catsContainer.text = String.format(
+                    activity.getString(R.string.duration_short),
+                    hours.toString(),
+                    minutes.toString()
+                )
+            }
+        } else if (view is VideoCardView) {
+            binding.control.text = view.video?.title
+            binding.catsContainer.text = ""
+        } else if (view is PeopleCardView) {
+            binding.control.text = view.people?.name
+            binding.catsContainer.text = ""
+        } else {
+            binding.control.text = ""
+            binding.catsContainer.text = ""
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package unnamed
+
+import android.view.ViewGroup
+import androidx.leanback.widget.HorizontalGridView
+import androidx.leanback.widget.VerticalGridView
+import com.bumptech.glide.Glide
+import ua.lormelor.androidtv.R
+import ua.lormelor.androidtv.modules.vod.VideoDetailActivity
+import ua.lormelor.androidtv.widget.ContentCardDescriptionRow
+import ua.lormelor.androidtv.widget.ContentCardMainRow
+import ua.lormelor.androidtv.widget.WidgetVideoDescription
+import ua.lormelor.common.models.vod.Episode
+import ua.lormelor.common.models.vod.SeriesSeason
+import ua.lormelor.common.models.vod.Video
+import java.util.ArrayList
+
+/**
+ * kind selects the job: 0 handles the video load result, 1 plays a clicked episode, any other
+ * value handles a selected season.
+ */
+class VideoDetailHandler(
+    val activity: VideoDetailActivity,
+    val kind: Byte
+) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? {
+        val b = activity
+        return when (kind.toInt()) {
+            0 -> {
+                // value must be a Function1Result here; any other type throws ClassCastException.
+                when (val result = value as Function1Result) {
+                    is LoadSuccessEvent -> {
+                        b.setLoading(3, false)
+                        b.mVideo = result.data as Video
+                        AppUtils2.loadImage(b.binding.cover, b.mVideo.image?.fullscreen ?: "", null, null)
+                        AppUtils2.fadeIn(b.binding.cover, 250L)
+                        (b.binding.description as WidgetVideoDescription).setVideo(b.mVideo)
+                        (b.binding.mainRow as ContentCardMainRow).bindVideo(
+                            b.mVideo,
+                            b.viewModel.hasMedia()
+                        )
+                        (b.binding.mainRow as ContentCardMainRow).setListener(b.childFocusListener)
+                        (b.binding.descriptionRow as ContentCardDescriptionRow).setVideo(b.mVideo)
+                        (b.binding.descriptionRow as ContentCardDescriptionRow).setOnDescriptionClick(
+                            VideoDetailAction(
+                                b,
+                                0
+                            )
+                        )
+                        // Season and episode grids are built only for serials with at least one
+                        // season; otherwise both are hidden (8 is View.GONE).
+                        if (b.mVideo.serial && !b.mVideo.seasons.isNullOrEmpty()) {
+                            b.loaded = true
+                            // Focus and selected positions are read before the adapter is
+                            // replaced, so a reload can return the user to the same spot.
+                            val selected = (b.binding.seasonsGrid as HorizontalGridView).hasFocus()
+                            val seasonPos = (b.binding.seasonsGrid as HorizontalGridView).selectedPosition
+                            val episodePos = (b.binding.episodesGrid as HorizontalGridView).selectedPosition
+                            // The list is copied so that inserting the pseudo-season leaves
+                            // mVideo.seasons unchanged.
+                            val seasons = ArrayList(b.mVideo.seasons!!)
+                            // A pseudo-season with id -1 stands for the description tab
+                            seasons.add(
+                                0,
+                                SeriesSeason(-1L, b.getString(R.string.description), null)
+                            )
+                            (b.binding.seasonsGrid as HorizontalGridView).setHorizontalSpacing(
+                                b.resources.getDimension(R.dimen.channel_card_spacing).toInt()
+                            )
+                            (b.binding.episodesGrid as HorizontalGridView).adapter = SeasonAdapter(
+                                seasons,
+                                VideoDetailHandler(b, 2)
+                            )
+                            // Positions are restored only when the grid had focus; the posted
+                            // callback runs after the current UI work, once the new adapter has
+                            // been laid out.
+                            if (selected) {
+                                (b.binding.episodesGrid as HorizontalGridView).scrollToPosition(episodePos)
+                                (b.binding.seasonsGrid as HorizontalGridView).scrollToPosition(seasonPos)
+                                (b.binding.seasonsGrid as HorizontalGridView).requestFocus()
+                                (b.binding.episodesGrid as HorizontalGridView).post(
+                                    VideoDetailCallbacks(
+                                        b,
+                                        episodePos,
+                                        9
+                                    )
+                                )
+                            }
+                        } else {
+                            (b.binding.episodesGrid as HorizontalGridView).setVisibility(8)
+                            (b.binding.seasonsGrid as HorizontalGridView).setVisibility(8)
+                        }
+                        val registry = AdapterRegistry()
+                        registry.register(
+                            TypedPair::class.java,
+                            VideoRowPresenter(
+                                b,
+                                AppConfig.compactCards,
+                                b.itemClickListener,
+                                b.itemSelectedListener
+                            )
+                        )
+                        registry.register(CopyrightItem::class.java, NextHandler(6))
+                        b.adapter = ItemAdapter(registry)
+                        val recommended = b.mVideo.recommended
+                        if (!recommended.isNullOrEmpty()) {
+                            val recommendedAdapter = ItemAdapter(ListRowConfig(14, true, false))
+                            for (item in recommended) {
+                                recommendedAdapter.add(item)
+                            }
+                            b.adapter.add(TypedPair(null, recommendedAdapter))
+                        }
+                        val peopleAdapter = ItemAdapter(NextHandler(3))
+                        // Only people with both photo sizes are shown
+                        val people = b.mVideo.people?.filter { item ->
+                            !item.photo.small.isNullOrBlank() && !item.photo.original.isNullOrBlank()
+                        }
+                        if (!people.isNullOrEmpty()) {
+                            for (item in people) {
+                                peopleAdapter.add(item)
+                            }
+                            b.adapter.add(TypedPair(null, peopleAdapter))
+                        }
+                        if (b.mVideo.copyright.text.show) {
+                            b.adapter.add(CopyrightItem(b.mVideo.copyright.text.str))
+                        }
+                        val bridgeAdapter = PromoPresenter()
+                        bridgeAdapter.attach(b.adapter)
+                        (b.binding.contentGrid as VerticalGridView).adapter = bridgeAdapter
+                        // A null channel counts as 0. A channel above 0 gets a 48 dp wide logo,
+                        // and the logo is hidden if that id is not in the repository's channel
+                        // list.
+                        if ((b.mVideo.channel ?: 0) > 0) {
+                            val logo = b.binding.channelLogo
+                            val layoutParams = logo.layoutParams as ViewGroup.LayoutParams
+                            layoutParams.width = AppUtils2.dpToPx(48)
+                            logo.layoutParams = layoutParams
+                            b.binding.channelLogo.setAdjustViewBounds(false)
+                            val channelId = b.mVideo.channel!!
+                            val channel = (b.viewModel.channelRepository as ChannelRepository).channels
+                                .firstOrNull { item -> item.id == channelId }
+                            if (channel != null) {
+                                Glide.with(b).load(channel.image)
+                                    .diskCacheStrategy(wj0.b).placeholder(R.drawable.channel_placeholder)
+                                    .error(R.drawable.channel_placeholder)
+                                    .fallback(R.drawable.channel_placeholder)
+                                    .into(b.binding.channelLogo)
+                                AppUtils2.fadeIn(b.binding.channelLogo, 250L)
+                            } else {
+                                b.binding.channelLogo.setVisibility(8)
+                            }
+                        } else if (b.mVideo.copyright.image.show) {
+                            val logo = b.binding.channelLogo
+                            val layoutParams = logo.layoutParams as ViewGroup.LayoutParams
+                            layoutParams.width = AppUtils2.dpToPx(96)
+                            logo.layoutParams = layoutParams
+                            b.binding.channelLogo.setAdjustViewBounds(true)
+                            b.binding.channelLogo.setVisibility(0)
+                            Glide.with(b).asDrawable()
+                                .load(b.mVideo.copyright.image.src)
+                                .into(ImageTarget(b, 1))
+                        } else {
+                            b.binding.channelLogo.setVisibility(8)
+                        }
+                    }
+                    is ErrorEvent -> {
+                        b.setLoading(4, false)
+                        val error = result.error
+                        // An expired session is reported to analytics and no dialog is shown.
+                        if (Errors.isSessionExpired(error.status)) {
+                            Analytics.onSessionExpired()
+                        } else {
+                            val status = error.status
+                            val message = error.message
+                            val dialog = DeviceDialog(b)
+                            dialog.setMessage(
+                                if (Errors.isSessionExpired(status)) b.getString(
+                                    R.string.session_expired_message
+                                ) else message
+                            )
+                            // Closing the dialog runs action 1 on the activity.
+                            dialog.onClose = VideoDetailAction(b, 1)
+                            dialog.show()
+                        }
+                    }
+                    is LoadingEvent -> {
+                        b.setLoading(5, true)
+                    }
+                }
+                Unit
+            }
+            1 -> {
+                // In kind 1, value must be an Episode.
+                val episode = value as Episode
+                activity.playEpisode(episode)
+                Unit
+            }
+            else -> {
+                val season = value as SeriesSeason
+                Logger3.d(*emptyArray<Any>())
+                // Id -1 is the description pseudo-season inserted above; choosing it shows the
+                // description row with fully opaque content.
+                if (season.id == -1L) {
+                    (activity.binding.descriptionRow as ContentCardDescriptionRow).setVisibility(0)
+                    (activity.binding.seasonsGrid as HorizontalGridView).setVisibility(8)
+                    (activity.binding.contentGrid as VerticalGridView).setAlpha(1.0f)
+                    // The background alpha follows the content grid's alpha: 1 for the
+                    // description, 0 for a real season.
+                    activity.binding.background.setAlpha((activity.binding.contentGrid as VerticalGridView).alpha)
+                    activity.binding.titleText.setText("")
+                } else {
+                    (activity.binding.descriptionRow as ContentCardDescriptionRow).setVisibility(8)
+                    (activity.binding.seasonsGrid as HorizontalGridView).adapter = CardAdapter(
+                        season.videos?.list ?: emptyList(),
+                        VideoDetailHandler(activity, 1),
+                        2
+                    )
+                    (activity.binding.seasonsGrid as HorizontalGridView).setVisibility(0)
+                    (activity.binding.contentGrid as VerticalGridView).setAlpha(0.0f)
+                    // A real season hides the content grid and background and puts the season
+                    // title in the header.
+                    activity.binding.background.setAlpha((activity.binding.contentGrid as VerticalGridView).alpha)
+                    activity.binding.titleText.setText(season.title)
+                }
+                Unit
+            }
+        }
+    }
+}

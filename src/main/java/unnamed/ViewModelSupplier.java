@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public final class ViewModelSupplier implements ActionInvoker {
+
+    public final byte action;
+    public final BonusPromoFragment fragment;
+
+    public ViewModelSupplier(BonusPromoFragment bonusPromoFragment, byte b) {
+        this.action = b;
+        this.fragment = bonusPromoFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte b = this.action;
+        Fragment fragment = this.fragment;
+        // 0 returns the activity's ViewModelStore, 1 its default creation extras, and any other
+        // value its default factory.
+        switch (b) {
+            case 0:
+                ViewModelStore store = fragment.requireActivity().getViewModelStore();
+                // getClass() acts as a null check and throws if the activity returned null.
+                store.getClass();
+                return store;
+            case 1:
+                CreationExtras extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                extras.getClass();
+                return extras;
+            default:
+                ViewModelFactory creationExtras = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                creationExtras.getClass();
+                return creationExtras;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class VodPlaybackViewModel(
+    val vodRepository: VodRepository,
+    val eventBus: AppEventBus,
+    val userSettingsSource: PlaybackHolderBase,
+    val channelStore: ChannelStoreBase,
+    val capabilityChecker: CapabilityChecker,
+    analyticsTracker: PlanStoreBase
+) : BaseViewModel() {
+
+    var items: List<*>? = null
+
+    /**
+     * Each state is created on first access.
+     */
+    val controls = LazySingleton { MutableState() }
+    val loadingState = LazySingleton { MutableState() }
+    val resultState = LazySingleton { MutableState() }
+
+    init {
+        LazySingleton { MutableState() }
+        LazySingleton { MutableState() }
+    }
+
+    /**
+     * An empty clip value is returned as null. The cast throws if the settings source is not a
+     * PlaybackHolder.
+     */
+    fun getClip(): String? {
+        val settings = (userSettingsSource as PlaybackHolder).settingsStore.userSettings?.ui?.colorScheme?.clip
+        return settings?.takeIf { it.isNotEmpty() }
+    }
+
+    fun createPlaybackFlow(id: Long, isMovie: Boolean, episodeId: String?): Flow<Any?> {
+        return channelFlow<Any?> { }.flowOn(Dispatchers.IO)
+    }
+
+    fun getControls(): MutableState = controls.value
+
+    /**
+     * Exceptions from the repository come back as a failed Result instead of being thrown.
+     */
+    suspend fun loadStreamData(streamId: Long, token: String?): Result<Any?> =
+        withContext(Dispatchers.IO) {
+            runCatching { vodRepository.getStream(streamId, token) }
+        }
+
+    /**
+     * Pending media counts the same as active media.
+     */
+    fun hasMedia(): Boolean {
+        return (userSettingsSource as PlaybackHolder).mediaState.let { data ->
+            data.activeMedia != null || data.pendingMedia != null
+        }
+    }
+
+    fun loadVideo(id: Long, isMovie: Boolean, episodeId: String?) {
+        viewModelScope.launch { }
+        // Only movies can reuse the cached video. Episodes always go through the loading path.
+        val currentVideo = if (isMovie) vodRepository.cachedVideo else null
+        Logger.d()
+
+        if (currentVideo != null && currentVideo.id == id) {
+            viewModelScope.launch { }
+        } else {
+            // The loading state is set only when the cached video cannot be reused.
+            getControls().setState(LoadingState(true))
+            viewModelScope.launch { }
+        }
+    }
+}

@@ -1,9 +1,9 @@
 package ua.lormelor.common.ads;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public enum Ad {
-    @JsonName("1") INTERSTITIAL(1);
+    @SerializedName("1") INTERSTITIAL(1);
 
 
     /**

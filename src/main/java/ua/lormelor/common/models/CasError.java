@@ -1,13 +1,13 @@
 package ua.lormelor.common.models;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class CasError {
-    @JsonName("t")
+    @SerializedName("t")
     public ErrorType type;
-    @JsonName("h")
+    @SerializedName("h")
     public String title;
-    @JsonName("m")
+    @SerializedName("m")
     public String message;
 
     /**
@@ -33,11 +33,11 @@ public class CasError {
         FAILED(0),
         TOKEN_EXPIRED(401),
         TOO_MANY_DEVICES(432),
-        @JsonName("1") AUTH_FOR_TRIAL(1),
-        @JsonName("2") TRIAL_ENDED(2),
-        @JsonName("3") AUTH_TO_SUBSCRIBE(3),
-        @JsonName("4") SUBSCRIBE_TO_WATCH(4),
-        @JsonName("5") SIMPLE_TEXT(5);
+        @SerializedName("1") AUTH_FOR_TRIAL(1),
+        @SerializedName("2") TRIAL_ENDED(2),
+        @SerializedName("3") AUTH_TO_SUBSCRIBE(3),
+        @SerializedName("4") SUBSCRIBE_TO_WATCH(4),
+        @SerializedName("5") SIMPLE_TEXT(5);
 
         private final int value;
 

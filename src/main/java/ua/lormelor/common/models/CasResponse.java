@@ -2,21 +2,21 @@ package ua.lormelor.common.models;
 
 import ua.lormelor.common.ads.Ad;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils2;
 
 public class CasResponse {
-    @JsonName("p")
+    @SerializedName("p")
     private String playbackUrl;
-    @JsonName("c")
+    @SerializedName("c")
     public Cas cas;
-    @JsonName("a")
+    @SerializedName("a")
     public Ad ad;
-    @JsonName("e")
+    @SerializedName("e")
     public CasError error;
-    @JsonName("m")
+    @SerializedName("m")
     public String message;
-    @JsonName("il")
+    @SerializedName("il")
     public boolean il;
 
     public CasResponse(String playbackUrl, Cas cas, Ad ad, CasError error, String message, boolean il) {
@@ -55,9 +55,9 @@ public class CasResponse {
      * This is a non-static inner class, so every instance needs an enclosing CasResponse.
      */
     public class Cas {
-        @JsonName("l")
+        @SerializedName("l")
         public String url;
-        @JsonName("i")
+        @SerializedName("i")
         public int time;
 
         public Cas(String url, int time) {

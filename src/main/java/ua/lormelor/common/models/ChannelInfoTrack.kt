@@ -1,6 +1,6 @@
 package ua.lormelor.common.models
 
-import unnamed.rc3
+import com.google.gson.annotations.SerializedName as rc3
 
 /**
  * Every property is nullable with no default, so each must be null-checked before use. The

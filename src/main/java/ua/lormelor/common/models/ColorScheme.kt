@@ -1,6 +1,6 @@
 package ua.lormelor.common.models
 
-import unnamed.rc3
+import com.google.gson.annotations.SerializedName as rc3
 
 /**
  * Only clip, splash and default are var, so only they can change after construction; preview,

@@ -1,6 +1,6 @@
 package ua.lormelor.common.models
 
-import unnamed.rc3
+import com.google.gson.annotations.SerializedName as rc3
 
 data class CostCalculationResponse(
     @rc3("data") val data: Map<String, String>

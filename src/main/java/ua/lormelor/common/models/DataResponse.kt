@@ -2,7 +2,7 @@ package ua.lormelor.common.models
 
 import java.util.Date
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Generic wrapper for a payload under "data"; ttl stays null unless set.

@@ -2,7 +2,7 @@ package ua.lormelor.common.models
 
 import java.util.Date
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Fields "created_at" and "updated_at" map to create and update.

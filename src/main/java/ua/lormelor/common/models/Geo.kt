@@ -1,6 +1,6 @@
 package ua.lormelor.common.models
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class Geo(
     @field:JsonName("id") val id: Int,

@@ -1,6 +1,6 @@
 package ua.lormelor.common.models
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * orderId is sent under the JSON key "order_id".

@@ -1,6 +1,6 @@
 package ua.lormelor.common.models
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * token and url are nullable, so callers must handle either being absent.

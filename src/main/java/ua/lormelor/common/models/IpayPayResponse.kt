@@ -1,6 +1,6 @@
 package ua.lormelor.common.models
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The payment result is nested under the "data" key.

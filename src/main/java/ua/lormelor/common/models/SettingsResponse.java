@@ -3,7 +3,7 @@ package ua.lormelor.common.models;
 import ua.lormelor.common.models.prosto.Notifications;
 import ua.lormelor.common.models.prosto.Support;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class SettingsResponse {
     /**
@@ -38,16 +38,16 @@ public class SettingsResponse {
         /**
          * These JsonName keys repeat the field names instead of using short codes.
          */
-        @JsonName("isp")
+        @SerializedName("isp")
         InternetServiceProvider isp;
 
-        @JsonName("ui")
+        @SerializedName("ui")
         UserInterface ui;
 
-        @JsonName("support")
+        @SerializedName("support")
         Support support;
 
-        @JsonName("notifications")
+        @SerializedName("notifications")
         Notifications notifications;
 
         public SettingsResponseWrapper(InternetServiceProvider isp, UserInterface ui, Support support, Notifications notifications) {

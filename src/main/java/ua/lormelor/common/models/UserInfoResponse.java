@@ -1,13 +1,13 @@
 package ua.lormelor.common.models;
 
-import unnamed.rc3;
+import com.google.gson.annotations.SerializedName;
 
 public class UserInfoResponse {
 
     /**
      * The user is carried in the field tagged "data" through rc3.
      */
-    @rc3("data")
+    @SerializedName("data")
     private User user;
 
     public UserInfoResponse(User user) {

@@ -6,10 +6,10 @@ import retrofit2.http.GET;
 
 import ua.lormelor.common.models.prosto.ProstoNotificationResponse;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
- * Suspend-style Retrofit calls: the trailing Continuation2 carries the result, and the Object
+ * Suspend-style Retrofit calls: the trailing Continuation carries the result, and the Object
  * return is the suspension value.
  */
 public interface ProstoApi {
@@ -19,10 +19,10 @@ public interface ProstoApi {
      */
     @DELETE("notifications")
     Object delNotifications(
-            Continuation2<? super Response<Void>> continuation);
+            Continuation<? super Response<Void>> continuation);
 
     @GET("notifications/next")
     Object getNotification(
-            Continuation2<? super Response<ProstoNotificationResponse>> continuation);
+            Continuation<? super Response<ProstoNotificationResponse>> continuation);
 
 }

@@ -32,10 +32,10 @@ import ua.lormelor.common.models.vod.VodResponse;
 import ua.lormelor.common.models.vod.VodSearch;
 
 import unnamed.EmptyResponse;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
- * Retrofit paths relative to the base URL, each taking a Continuation2 last in suspend style. A
+ * Retrofit paths relative to the base URL, each taking a Continuation last in suspend style. A
  * method ending in "2" hits the same path as its partner but parses into DataResponse instead of
  * VodResponse. Retrofit leaves out query parameters whose value is null.
  */
@@ -47,16 +47,16 @@ public interface VodApi {
      */
     @DELETE("download")
     Object delDownload(@Query("id") long download,
-                       Continuation2<? super Response<DownloadPutResponse>> continuation);
+                       Continuation<? super Response<DownloadPutResponse>> continuation);
 
     @DELETE("download")
     Object delDownload(@Query("id") String download,
-                       Continuation2<? super Response<DownloadPutResponse>> continuation);
+                       Continuation<? super Response<DownloadPutResponse>> continuation);
 
     @DELETE("favorites")
     Object delFromFavorites(@Query("id") long id,
                             @Query("type") String type,
-                            Continuation2<? super Response<Void>> continuation);
+                            Continuation<? super Response<Void>> continuation);
 
     /**
      * Passing a null id leaves "id" out of the query, so only "list" is sent.
@@ -64,7 +64,7 @@ public interface VodApi {
     @DELETE("history")
     Object delHistory(@Query("list") String list,
                       @Query("id") Long id,
-                      Continuation2<? super Response<EmptyResponse>> continuation);
+                      Continuation<? super Response<EmptyResponse>> continuation);
 
     /**
      * Nullable filters and the Integer flags typhlo and sign are left out of the query when null.
@@ -82,7 +82,7 @@ public interface VodApi {
                        @Query("subtitle") String subtitle,
                        @Query("typhlo") Integer typhlo,
                        @Query("sign") Integer sign,
-                       Continuation2<? super Response<VodResponse<Category>>> continuation);
+                       Continuation<? super Response<VodResponse<Category>>> continuation);
 
     /**
      * Same as getCategory plus "order". The reply is parsed as DataResponse.
@@ -100,7 +100,7 @@ public interface VodApi {
                         @Query("subtitle") String subtitle,
                         @Query("typhlo") Integer typhlo,
                         @Query("sign") Integer sign,
-                        Continuation2<? super Response<DataResponse<Category>>> continuation);
+                        Continuation<? super Response<DataResponse<Category>>> continuation);
 
     /**
      * Id-based lookup with filters. The slug overload below sends only slug, offset and limit.
@@ -117,7 +117,7 @@ public interface VodApi {
                          @Query("subtitle") String subtitle,
                          @Query("typhlo") Integer typhlo,
                          @Query("sign") Integer sign,
-                         Continuation2<? super Response<VodResponse<Collection>>> continuation);
+                         Continuation<? super Response<VodResponse<Collection>>> continuation);
 
     /**
      * Selects the collection by "slug" instead of "id".
@@ -126,7 +126,7 @@ public interface VodApi {
     Object getCollection(@Query("slug") String slug,
                          @Query("offset") int offset,
                          @Query("limit") int limit,
-                         Continuation2<? super Response<VodResponse<Collection>>> continuation);
+                         Continuation<? super Response<VodResponse<Collection>>> continuation);
 
     /**
      * Same as getCollection with filters, plus "order". The reply is parsed as DataResponse.
@@ -144,33 +144,33 @@ public interface VodApi {
                           @Query("subtitle") String subtitle,
                           @Query("typhlo") Integer typhlo,
                           @Query("sign") Integer sign,
-                          Continuation2<? super Response<DataResponse<Collection>>> continuation);
+                          Continuation<? super Response<DataResponse<Collection>>> continuation);
 
     @GET("collection")
     Object getCollection2(@Query("slug") String slug,
                           @Query("offset") int offset,
                           @Query("limit") int limit,
-                          Continuation2<? super Response<DataResponse<Collection>>> continuation);
+                          Continuation<? super Response<DataResponse<Collection>>> continuation);
 
     @GET("configuration")
     Object getConfiguration(
-            Continuation2<? super Response<VodResponse<Configuration>>> continuation);
+            Continuation<? super Response<VodResponse<Configuration>>> continuation);
 
     @GET("configuration")
     Object getConfiguration2(
-            Continuation2<? super Response<DataResponse<Configuration>>> continuation);
+            Continuation<? super Response<DataResponse<Configuration>>> continuation);
 
     @GET("consent")
     Object getConsent(
-            Continuation2<? super Response<EmptyResponse>> continuation);
+            Continuation<? super Response<EmptyResponse>> continuation);
 
     @GET("digest")
     Object getDigest(@Query("id") int id,
-                     Continuation2<? super Response<VodResponse<Digest>>> continuation);
+                     Continuation<? super Response<VodResponse<Digest>>> continuation);
 
     @GET("digest")
     Object getDigest2(@Query("id") int id,
-                      Continuation2<? super Response<DataResponse<Digest>>> continuation);
+                      Continuation<? super Response<DataResponse<Digest>>> continuation);
 
     /**
      * Same GET "download" path as getDownloadLink and getDownloads. The request differs only in
@@ -179,7 +179,7 @@ public interface VodApi {
     @GET("download")
     Object getDownloadBitrates(@Query("id") long id,
                                @Query("type") String type,
-                               Continuation2<? super Response<DataResponse<DownloadBitrates>>> continuation);
+                               Continuation<? super Response<DataResponse<DownloadBitrates>>> continuation);
 
     /**
      * A null bitrate or audio is left out of the query.
@@ -189,12 +189,12 @@ public interface VodApi {
                            @Query("type") String type,
                            @Query("bitrate") Integer bitrate,
                            @Query("audio") String audio,
-                           Continuation2<? super Response<DataResponse<DownloadLink>>> continuation);
+                           Continuation<? super Response<DataResponse<DownloadLink>>> continuation);
 
     @GET("download")
     Object getDownloads(@Query("offset") int offset,
                         @Query("limit") int limit,
-                        Continuation2<? super Response<DataResponse<Videos>>> continuation);
+                        Continuation<? super Response<DataResponse<Videos>>> continuation);
 
     /**
      * getFavorite and getFavorites request the same path and parameters. They differ only in the
@@ -202,19 +202,19 @@ public interface VodApi {
      */
     @GET("favorites")
     Object getFavorite(@Query("type") String type,
-                       Continuation2<? super Response<DataResponse<Videos>>> continuation);
+                       Continuation<? super Response<DataResponse<Videos>>> continuation);
 
     @GET("favorites")
     Object getFavorites(@Query("type") String type,
-                        Continuation2<? super Response<VodResponse<Videos>>> continuation);
+                        Continuation<? super Response<VodResponse<Videos>>> continuation);
 
     @GET("filter")
     Object getFilters(
-            Continuation2<? super Response<VodResponse<FilterResponse>>> continuation);
+            Continuation<? super Response<VodResponse<FilterResponse>>> continuation);
 
     @GET("filter")
     Object getFilters2(
-            Continuation2<? super Response<DataResponse<FilterResponse>>> continuation);
+            Continuation<? super Response<DataResponse<FilterResponse>>> continuation);
 
     /**
      * Every Integer here is optional; null leaves that parameter out.
@@ -224,61 +224,61 @@ public interface VodApi {
                       @Query("module") Integer module,
                       @Query("offset") Integer offset,
                       @Query("limit") Integer limit,
-                      Continuation2<? super Response<DataResponse<Videos>>> continuation);
+                      Continuation<? super Response<DataResponse<Videos>>> continuation);
 
     @GET("main")
     Object getMain(
-            Continuation2<? super Response<DataResponse<MainCollections>>> continuation);
+            Continuation<? super Response<DataResponse<MainCollections>>> continuation);
 
     @GET("module")
     Object getModule(@Query("id") int id,
-                     Continuation2<? super Response<VodResponse<ua.lormelor.common.models.vod.Module>>> continuation);
+                     Continuation<? super Response<VodResponse<ua.lormelor.common.models.vod.Module>>> continuation);
 
     @GET("module")
     Object getModule2(@Query("id") int id,
-                      Continuation2<? super Response<DataResponse<ua.lormelor.common.models.vod.Module>>> continuation);
+                      Continuation<? super Response<DataResponse<ua.lormelor.common.models.vod.Module>>> continuation);
 
     @GET("people")
     Object getPeople(@Query("id") long id,
-                     Continuation2<? super Response<VodResponse<People>>> continuation);
+                     Continuation<? super Response<VodResponse<People>>> continuation);
 
     @GET("people")
     Object getPerson(@Query("id") long id,
-                     Continuation2<? super Response<DataResponse<People>>> continuation);
+                     Continuation<? super Response<DataResponse<People>>> continuation);
 
     @GET("program")
     Object getProgram(@Query("id") long id,
-                      Continuation2<? super Response<VodResponse<Video>>> continuation);
+                      Continuation<? super Response<VodResponse<Video>>> continuation);
 
     @GET("program")
     Object getProgram2(@Query("id") long id,
-                       Continuation2<? super Response<DataResponse<Video>>> continuation);
+                       Continuation<? super Response<DataResponse<Video>>> continuation);
 
     @GET("trailer")
     Object getProgramTrailer(@Query("id") long id,
-                             Continuation2<? super Response<VodResponse<Stream>>> continuation);
+                             Continuation<? super Response<VodResponse<Stream>>> continuation);
 
     @GET("trailer")
     Object getProgramTrailer2(@Query("id") long id,
-                              Continuation2<? super Response<DataResponse<Stream>>> continuation);
+                              Continuation<? super Response<DataResponse<Stream>>> continuation);
 
     @GET("purchased")
     Object getPurchased(
-            Continuation2<? super Response<DataResponse<Videos>>> continuation);
+            Continuation<? super Response<DataResponse<Videos>>> continuation);
 
     @GET("search")
     Object getSearchResult(@Query("query") String query,
                            @Query("offset") int offset,
                            @Query("limit") int limit,
-                           Continuation2<? super Response<DataResponse<VodSearch>>> continuation);
+                           Continuation<? super Response<DataResponse<VodSearch>>> continuation);
 
     @GET("episodes")
     Object getSeriesSeason(@Query("id") long id,
-                           Continuation2<? super Response<VodResponse<SeriesSeason>>> continuation);
+                           Continuation<? super Response<VodResponse<SeriesSeason>>> continuation);
 
     @GET("episodes")
     Object getSeriesSeason2(@Query("id") long id,
-                            Continuation2<? super Response<DataResponse<SeriesSeason>>> continuation);
+                            Continuation<? super Response<DataResponse<SeriesSeason>>> continuation);
 
     /**
      * trailer is always sent, as "true" or "false". A null audio is left out.
@@ -287,7 +287,7 @@ public interface VodApi {
     Object getStream(@Query("id") long id,
                      @Query("trailer") boolean trailer,
                      @Query("audio") String audio,
-                     Continuation2<? super Response<VodResponse<Stream>>> continuation);
+                     Continuation<? super Response<VodResponse<Stream>>> continuation);
 
     /**
      * A null cas is left out, so the request then matches getStream's parameters.
@@ -297,19 +297,19 @@ public interface VodApi {
                       @Query("trailer") boolean trailer,
                       @Query("audio") String audio,
                       @Query("cas") String cas,
-                      Continuation2<? super Response<DataResponse<Stream>>> continuation);
+                      Continuation<? super Response<DataResponse<Stream>>> continuation);
 
     @GET("user")
     Object getUser(
-            Continuation2<? super Response<VodResponse<User>>> continuation);
+            Continuation<? super Response<VodResponse<User>>> continuation);
 
     @GET("video")
     Object getVideo(@Query("id") long id,
-                    Continuation2<? super Response<VodResponse<Video>>> continuation);
+                    Continuation<? super Response<VodResponse<Video>>> continuation);
 
     @GET("video")
     Object getVideo2(@Query("id") long id,
-                     Continuation2<? super Response<DataResponse<Video>>> continuation);
+                     Continuation<? super Response<DataResponse<Video>>> continuation);
 
     /**
      * Same path as getHistory, without paging, parsed as VodResponse.
@@ -317,11 +317,11 @@ public interface VodApi {
     @GET("history")
     Object history(@Query("list") String list,
                    @Query("module") Integer module,
-                   Continuation2<? super Response<VodResponse<Videos>>> continuation);
+                   Continuation<? super Response<VodResponse<Videos>>> continuation);
 
     @GET("main")
     Object main(
-            Continuation2<? super Response<VodResponse<MainCollections>>> continuation);
+            Continuation<? super Response<VodResponse<MainCollections>>> continuation);
 
     /**
      * order fills the {order} path segment, and map becomes the request body.
@@ -329,14 +329,14 @@ public interface VodApi {
     @POST("order/{order}/emailpaymentlink")
     Object postEmailPayOrder(@Body Map<String, String> map,
                              @Path("order") int order,
-                             Continuation2<? super Response<Void>> continuation);
+                             Continuation<? super Response<Void>> continuation);
 
     /**
      * The body converter decides how the String is written. Any reply body is discarded.
      */
     @POST("payment/android/validate")
     Object postValidateAndroidIap(@Body String body,
-                                  Continuation2<? super Response<Void>> continuation);
+                                  Continuation<? super Response<Void>> continuation);
 
     /**
      * Sends DELETE to "rating", the same path putLike sends PUT to.
@@ -344,34 +344,34 @@ public interface VodApi {
     @DELETE("rating")
     Object putDislike(@Query("id") long id,
                       @Query("type") String type,
-                      Continuation2<? super Response<Void>> continuation);
+                      Continuation<? super Response<Void>> continuation);
 
     @PUT("download")
     Object putDownload(@Query("id") long id,
-                       Continuation2<? super Response<DownloadPutResponse>> continuation);
+                       Continuation<? super Response<DownloadPutResponse>> continuation);
 
     @PUT("rating")
     Object putLike(@Query("id") long id,
                    @Query("type") String type,
-                   Continuation2<? super Response<Void>> continuation);
+                   Continuation<? super Response<Void>> continuation);
 
     /**
      * The price id fills the {price} path segment. The reply is parsed as OrderResponse.
      */
     @PUT("order/{price}")
     Object putOrder(@Path("price") int price,
-                    Continuation2<? super Response<OrderResponse>> continuation);
+                    Continuation<? super Response<OrderResponse>> continuation);
 
     @PUT("favorites")
     Object putToFavorites(@Query("id") long id,
                           @Query("type") String type,
-                          Continuation2<? super Response<Void>> continuation);
+                          Continuation<? super Response<Void>> continuation);
 
     @GET("search")
     Object search(@Query("query") String query,
                   @Query("offset") int offset,
                   @Query("limit") int limit,
-                  Continuation2<? super Response<VodResponse<VodSearch>>> continuation);
+                  Continuation<? super Response<VodResponse<VodSearch>>> continuation);
 
     /**
      * duration is always sent. catchup is left out when null.
@@ -380,5 +380,5 @@ public interface VodApi {
     Object vodStats(@Query("id") long id,
                     @Query("duration") long duration,
                     @Query("catchup") Boolean catchup,
-                    Continuation2<? super Response<Void>> continuation);
+                    Continuation<? super Response<Void>> continuation);
 }

@@ -54,8 +54,8 @@ import ua.lormelor.common.models.promotions.Promotion;
 import ua.lormelor.common.models.triolan.TriolanPlan;
 import ua.lormelor.common.models.triolan.TriolanUser;
 
-import unnamed.Unit;
-import unnamed.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every call here takes a continuation as its last parameter and returns Object, so the type that

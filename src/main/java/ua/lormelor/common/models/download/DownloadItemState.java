@@ -1,7 +1,7 @@
 package ua.lormelor.common.models.download;
 
-import unnamed.EnumEntryList;
-import unnamed.MiscUtilsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DownloadItemState {
     LOADING, QUEUED, LOADED;
@@ -10,9 +10,9 @@ public enum DownloadItemState {
      * Computed once from values() when the enum loads. getEntries returns that same object every
      * time.
      */
-    private static final EnumEntryList $ENTRIES = MiscUtilsKt.entriesOf(values());
+    private static final EnumEntries<DownloadItemState> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<DownloadItemState> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,13 +1,13 @@
 package ua.lormelor.common.models.plans;
 
-import unnamed.rc3;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderResponse {
 
     /**
      * The order id is the int tagged "data" through rc3.
      */
-    @rc3("data")
+    @SerializedName("data")
     private int orderId;
 
     public OrderResponse(int orderId) {

@@ -2,7 +2,7 @@ package ua.lormelor.common.models.plans;
 
 import java.util.ArrayList;
 
-import unnamed.rc3;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentGateway {
 
@@ -20,7 +20,7 @@ public class PaymentGateway {
         /**
          * Each constant's value equals its rc3 tag. Codes 4 to 6 have no constant.
          */
-        @rc3("1") WEB(1), @rc3("2") APPLE(2), @rc3("3") ANDROID(3), @rc3("7") IPAY(7);
+        @SerializedName("1") WEB(1), @SerializedName("2") APPLE(2), @SerializedName("3") ANDROID(3), @SerializedName("7") IPAY(7);
 
         private final int value;
 

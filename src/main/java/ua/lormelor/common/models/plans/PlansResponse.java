@@ -2,14 +2,14 @@ package ua.lormelor.common.models.plans;
 
 import java.util.ArrayList;
 
-import unnamed.rc3;
+import com.google.gson.annotations.SerializedName;
 
 public class PlansResponse {
 
     /**
      * The plan list is carried in the field tagged "data" through rc3.
      */
-    @rc3("data")
+    @SerializedName("data")
     private ArrayList<Plan> plans;
 
     public PlansResponse(ArrayList<Plan> plans) {

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import timber.log.Timber
-import unnamed.dk1
+import com.google.gson.JsonPrimitive
 
 data class BonusReport(
     @SerializedName("userID")
@@ -69,7 +69,7 @@ data class BonusReport(
                 // and the catch below handles it.
                 val day = table[it] as JsonObject
                 day.keySet().forEach { body ->
-                    val cnt = (day[body] as dk1).a().toInt().toString()
+                    val cnt = (day[body] as JsonPrimitive).asNumber.toInt().toString()
                     val date = try {
                         SimpleDateFormat(
                             "yyyy-MM-dd",

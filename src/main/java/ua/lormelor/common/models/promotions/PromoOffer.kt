@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.promotions
 
-import unnamed.rc3
+import com.google.gson.annotations.SerializedName as rc3
 
 data class PromoOffer(
     @rc3("id") val id: Int,

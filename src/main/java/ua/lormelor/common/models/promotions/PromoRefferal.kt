@@ -1,7 +1,7 @@
 package ua.lormelor.common.models.promotions
 
 import java.util.Date
-import p8.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property is bound to the key named in its annotation, not to its own spelling.

@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.prosto
 
-import unnamed.rc3
+import com.google.gson.annotations.SerializedName as rc3
 
 /**
  * When an action is present, both its link and title are non-null.

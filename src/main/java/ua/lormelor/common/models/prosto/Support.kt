@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.prosto
 
-import unnamed.rc3
+import com.google.gson.annotations.SerializedName as rc3
 
 /**
  * Every field may be null, including the contacts list itself.

@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.prosto
 
-import unnamed.rc3
+import com.google.gson.annotations.SerializedName as rc3
 
 /**
  * One contact entry; type is a free-form String, not an enum.

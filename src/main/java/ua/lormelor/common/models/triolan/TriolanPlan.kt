@@ -1,7 +1,7 @@
 package ua.lormelor.common.models.triolan
 
 import com.google.gson.annotations.SerializedName
-import unnamed.gt3
+import timber.log.Timber
 
 data class TriolanPlan(
     @SerializedName("id") val id: Int,
@@ -58,7 +58,7 @@ data class TriolanPlan(
             val prices = paymentGateways.first().prices
             if (!prices.isNullOrEmpty()) {
                 val value = if(special) prices.first().specialValue ?: prices.first().value ?: "0" else prices.first().value ?: "0"
-                gt3.a.d("price value $value")
+                Timber.d("price value $value")
                 return value.toFloatOrNull()?.toInt() ?: 0
             }
         }
@@ -73,7 +73,7 @@ data class TriolanPlan(
             val prices = paymentGateways.first().prices
             if (!prices.isNullOrEmpty()) {
                 val value = prices.first().value ?: "0"
-                gt3.a.d("price value $value")
+                Timber.d("price value $value")
                 return (value.toFloatOrNull() ?: 0f).toInt()
             }
         }

@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.triolan
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Descriptions come per language and may be null; the three flags are never null.

@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.triolan
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Amounts in value and special_value are nullable strings, so parse them before arithmetic;

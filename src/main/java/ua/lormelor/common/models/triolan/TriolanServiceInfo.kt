@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.triolan
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * isPaid is held as a nullable String, not a Boolean.

@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.triolan
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Keys are PascalCase here; Price, Period and Granted are kept as strings.

@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.vod
 
-import unnamed.rc3
+import com.google.gson.annotations.SerializedName as rc3
 
 /**
  * wide is nullable, so callers must handle a poster without it.

@@ -1,7 +1,7 @@
 package ua.lormelor.common.models.vod
 
 import ua.lormelor.common.models.Channel
-import unnamed.rc3
+import com.google.gson.annotations.SerializedName as rc3
 
 data class Collection(
     @rc3("id") val id: Int,

@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.vod
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class CollectionCollection(
 	@field:JsonName("id")

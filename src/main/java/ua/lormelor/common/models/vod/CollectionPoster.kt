@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.vod
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every image group may be absent; CollectionCollection.image falls back across src and

@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.vod
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The result and code fields sit beside data; unlike ConfigurationResponse, this carries no ttl.

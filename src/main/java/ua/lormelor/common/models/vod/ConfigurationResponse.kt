@@ -1,7 +1,7 @@
 package ua.lormelor.common.models.vod
 
 import java.util.Date
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * This ttl is a Date, while Configuration.ttl is a Long.

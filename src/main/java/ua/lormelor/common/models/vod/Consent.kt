@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.vod
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * ageRestriction is the only nullable field; moduleId is required even when isModule is false.

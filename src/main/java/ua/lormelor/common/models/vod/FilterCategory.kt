@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.vod
 
-import unnamed.rc3
+import com.google.gson.annotations.SerializedName as rc3
 
 /**
  * Pairs an id with its filters; available itself is never null.

@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.vod
 
-import unnamed.rc3
+import com.google.gson.annotations.SerializedName as rc3
 
 /**
  * Wraps a single Module under data, beside a result string and numeric code.

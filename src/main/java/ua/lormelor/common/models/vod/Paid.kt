@@ -1,7 +1,7 @@
 package ua.lormelor.common.models.vod
 
 import java.util.Date
-import unnamed.rc3
+import com.google.gson.annotations.SerializedName as rc3
 
 /**
  * Pairs a status flag with an expiry Date that can never be null.

@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.vod
 
-import unnamed.rc3
+import com.google.gson.annotations.SerializedName as rc3
 
 /**
  * A titled group of Price entries; prices is non-null but may be empty.

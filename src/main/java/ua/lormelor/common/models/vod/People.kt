@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.vod
 
-import unnamed.rc3
+import com.google.gson.annotations.SerializedName as rc3
 
 /**
  * Only story and career may be null; photo, slug, type and filmography are always required.

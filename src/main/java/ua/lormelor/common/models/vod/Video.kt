@@ -2,7 +2,7 @@ package ua.lormelor.common.models.vod
 
 import android.webkit.URLUtil
 import java.util.Date
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import unnamed.asHttps
 
 data class Video(

@@ -13,7 +13,7 @@ data class VodPurchase(
          * The card offers two identical Price.mock entries, and googlePlay is null.
          */
         fun getMock(): VodPurchase {
-            val list = listOf(Price.mock, Price.mock)
+            val list = listOf(Price.getMock(), Price.getMock())
             val payment = Payment("Card", list)
             return VodPurchase(payment, null)
         }

@@ -1,7 +1,7 @@
 package ua.lormelor.common.models.vod
 
 import java.util.Date
-import unnamed.rc3
+import com.google.gson.annotations.SerializedName as rc3
 
 /**
  * Response wrapper; only message and data may be null.

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class DensityUtil {
+    private DensityUtil() {
+    }
+
+    /** "HH:mm:ss" as seconds since midnight, or null when the text is not such a time. */
+    public static Integer secondsOfDay(String time) {
+        String[] parts = time.split(":");
+        if (parts.length != 3) {
+            return null;
+        }
+        try {
+            return Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60 + Integer.parseInt(parts[2]);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+}

@@ -1,36 +1,107 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableContainer;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.view.FocusFinder;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.datastore.core.CorruptionException;
+import androidx.leanback.widget.BrowseFrameLayout;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.VerticalGridView;
 
 import com.google.android.gms.internal.play_billing.zzc;
 import com.google.android.gms.internal.play_billing.zzjs;
 import com.google.android.gms.internal.play_billing.zzp;
 import com.google.android.gms.internal.play_billing.zzr;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.firebase.sessions.FirebaseSessionsComponent;
+import com.google.firebase.sessions.SessionDataSerializer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import ua.lormelor.androidtv.R;
+import ua.lormelor.androidtv.modules.vod.PersonDetailActivity;
+import ua.lormelor.androidtv.modules.vod.tvod.BuyTvodActivity;
+import ua.lormelor.androidtv.plans.SubscriptionsActivity;
+import ua.lormelor.androidtv.widget.MyVerticalbGridView;
+import ua.lormelor.androidtv.widget.TopAlignVerticalGridView;
+import ua.lormelor.androidtv.widget.WidgetLoading;
+import ua.lormelor.common.models.ApiError;
+import ua.lormelor.common.models.Channel;
+import ua.lormelor.common.models.ColorScheme;
+import ua.lormelor.common.models.Device;
+import ua.lormelor.common.models.Program;
+import ua.lormelor.common.models.UserInterface;
+import ua.lormelor.common.models.UserSettings;
+import ua.lormelor.common.models.plans.Plan;
+import ua.lormelor.common.models.promotions.BonusReport;
+import ua.lormelor.common.models.promotions.PromoBonusAction;
+import ua.lormelor.common.models.promotions.PromoOffer;
+import ua.lormelor.common.models.promotions.PromoOfferCodeResponse;
+import ua.lormelor.common.models.promotions.PromoUserOrdersOffer;
+import ua.lormelor.common.models.ssai.SsaiOverlay;
+import ua.lormelor.common.models.triolan.TriolanPlan;
+import ua.lormelor.common.models.vod.People;
+import ua.lormelor.common.models.vod.Price;
+import ua.lormelor.common.models.vod.Video;
 
 /**
- * Two roles, chosen by constructor: a bottom-sheet state setter, or a billing override query, with
- * code as the state or the operation.
+ * Three roles, chosen by constructor and by the interface the caller uses: a bottom-sheet state
+ * setter (perform), or a billing override query (zza), with $fcname as the state or the operation;
+ * or the shared Function1 callback (invoke): $fcname selects which handler runs, $tmp0 is the
+ * object the handler acts on.
  */
-public final class CallbackDispatcher2 implements ViewAction, zzr {
-    public final byte code;
-    public final Object target;
+public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
+    public final byte $fcname;
+    public final Object $tmp0;
 
     public CallbackDispatcher2(Object obj, int code) {
-        this.target = obj;
-        this.code = (byte) code;
+        this.$tmp0 = obj;
+        this.$fcname = (byte) code;
+    }
+
+    public CallbackDispatcher2(Object obj, byte b) {
+        this.$fcname = b;
+        this.$tmp0 = obj;
+    }
+
+    /**
+     * This constructor always selects case 10. Only errorSink is stored, and that case passes null
+     * to report().
+     */
+    public CallbackDispatcher2(ErrorSink errorSink, ErrorSource source) {
+        this.$fcname = 10;
+        this.$tmp0 = errorSink;
     }
 
     @Override
     public boolean perform(View view) {
-        ((BottomSheetBehavior) this.target).setState(this.code);
+        ((BottomSheetBehavior) this.$tmp0).setState(this.$fcname);
         return true;
     }
 
     @Override // com.google.android.gms.internal.play_billing.zzr
     public Object zza(zzp listener) {
-        BillingClientImpl billingClientImpl = (BillingClientImpl) this.target;
-        byte code = this.code;
+        BillingClientImpl billingClientImpl = (BillingClientImpl) this.$tmp0;
+        byte code = this.$fcname;
         try {
             if (billingClientImpl.service == null) {
                 throw null;
@@ -54,10 +125,701 @@ public final class CallbackDispatcher2 implements ViewAction, zzr {
     }
 
     /**
-     * Stores the options array as target.
+     * Stores the options array as $tmp0.
      */
     public CallbackDispatcher2(int code, ServiceOption... serviceOptions) {
-        this.code = (byte) code;
-        this.target = serviceOptions;
+        this.$fcname = (byte) code;
+        this.$tmp0 = serviceOptions;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        String str;
+        String str3;
+        ColorScheme colorScheme;
+        String logo;
+        String str4;
+        // Each case casts p0 and $tmp0 to the types it expects, so the selector byte and the
+        // stored object must be created as a matching pair. A mismatch throws ClassCastException
+        // here. Selector values 0 to 28 have their own cases; any other value falls to the default
+        // case.
+        switch (this.$fcname) {
+            case 0:
+                // Identity is compared, not equality, so a collection that contains itself prints
+                // a placeholder instead of recursing into its own toString.
+                return p0 == (CollectionBase) this.$tmp0 ? "(this Collection)" : String.valueOf(p0);
+            case 1:
+                ErrorBase it = (ErrorBase) p0;
+                PassRecoveryFragment passRecoveryFragment = (PassRecoveryFragment) this.$tmp0;
+                if (it instanceof LoadSuccess) {
+                    passRecoveryFragment.hideLoading();
+                    // The activity is looked up before dismiss(), while this dialog is still
+                    // attached. requireActivity() throws IllegalStateException once the fragment
+                    // has no activity.
+                    new SmsCodeFragment().show(passRecoveryFragment.requireActivity().getSupportFragmentManager(), (String) null);
+                    passRecoveryFragment.dismiss();
+                } else if (it instanceof LoadingState) {
+                    // The loading widget appears only if loading lasts past 250 ms. Cancelling is
+                    // disabled and loadingShown is set, so the dialog cannot be closed while the
+                    // request runs.
+                    AppUtils2.showDelayed((WidgetLoading) passRecoveryFragment.binding.horizontalTabs, 250L);
+                    passRecoveryFragment.setCancelable(false);
+                    passRecoveryFragment.loadingShown = true;
+                } else if (it instanceof ErrorResult) {
+                    passRecoveryFragment.hideLoading();
+                    ApiError apiError2 = ((ErrorResult) it).apiError;
+                    int status1 = apiError2.getStatus();
+                    // 429 and 503 get local strings; any other status shows the server's message.
+                    // The original status is kept in the rebuilt ApiError, e.g. a 429 stays 429
+                    // but carries the SMS-limit text.
+                    if (status1 == 429) {
+                        str4 = passRecoveryFragment.getString(R.string.profile_auth_sms_limit_message);
+                    } else if (status1 != 503) {
+                        str4 = apiError2.getMessage();
+                    } else {
+                        str4 = passRecoveryFragment.getString(R.string.profile_auth_sms_servie_error);
+                    }
+                    AppUtils2.showApiError(passRecoveryFragment, new ApiError(apiError2.getStatus(), str4));
+                } else if (it != null) {
+                    CodecHelper.unexpectedState();
+                    return null;
+                }
+                return Unit.INSTANCE;
+            case 2:
+                ErrorBase it2 = (ErrorBase) p0;
+                SmsConfirmDialog smsConfirmDialog = (SmsConfirmDialog) this.$tmp0;
+                if (it2 instanceof LoadSuccess) {
+                    ((WidgetLoading) smsConfirmDialog.binding.loadingView).setVisibility(View.GONE);
+                    new SmsCodeFragment().show(smsConfirmDialog.requireActivity().getSupportFragmentManager(), (String) null);
+                    smsConfirmDialog.dismiss();
+                } else if (it2 instanceof LoadingState) {
+                    ((WidgetLoading) smsConfirmDialog.binding.loadingView).setVisibility(View.VISIBLE);
+                } else if (it2 instanceof ErrorResult) {
+                    ((WidgetLoading) smsConfirmDialog.binding.loadingView).setVisibility(View.GONE);
+                    ApiError apiError = ((ErrorResult) it2).apiError;
+                    int status2 = apiError.getStatus();
+                    // Same mapping as case 1: 429 and 503 get local strings, and every other
+                    // status shows the server message.
+                    if (status2 == 429) {
+                        str3 = smsConfirmDialog.getString(R.string.profile_auth_sms_limit_message);
+                    } else if (status2 != 503) {
+                        str3 = apiError.getMessage();
+                    } else {
+                        str3 = smsConfirmDialog.getString(R.string.profile_auth_sms_servie_error);
+                    }
+                    AppUtils2.showApiError(smsConfirmDialog, new ApiError(apiError.getStatus(), str3));
+                } else if (it2 != null) {
+                    CodecHelper.unexpectedState();
+                    return null;
+                }
+                return Unit.INSTANCE;
+            case 3:
+                ErrorBase result = (ErrorBase) p0;
+                BuyTvodActivity buyTvodActivity = (BuyTvodActivity) this.$tmp0;
+                Objects.toString(result);
+                Logger3.log(new Object[0]);
+                if (result instanceof LoadSuccess) {
+                    androidx.fragment.app.i dialogFragment = buyTvodActivity.tvodState;
+                    if (dialogFragment != null) {
+                        dialogFragment.dismiss();
+                    }
+                    Analytics.logEvent(EventType.HISTORY);
+                    Price price = buyTvodActivity.price;
+                    // With no price, success is a toast and the activity closes at once. With a
+                    // price, a dialog is shown and DismissDispatcher handles its closing.
+                    if (price == null) {
+                        Toast.makeText((Context) buyTvodActivity, R.string.successfully, 0).show();
+                        buyTvodActivity.finish();
+                    } else {
+                        String def;
+                        // Only the type "tvod" counts as a rental and puts the period into the
+                        // message. Every other type uses the purchase texts.
+                        if (DecodingUtils.areEqual(price.getType(), "tvod")) {
+                            str = buyTvodActivity.getString(R.string.tvod_rent_success_title);
+                            String string = buyTvodActivity.getString(R.string.tvod_rent_success_message);
+                            Price price2 = buyTvodActivity.price;
+                            // This builds a one-element argument array, so the rent message
+                            // template must take exactly one placeholder, filled with the period.
+                            def = String.format(string, Arrays.copyOf(new Object[]{price2.getPeriod()}, 1));
+                        } else {
+                            str = buyTvodActivity.getString(R.string.tvod_purchased_success_title);
+                            def = buyTvodActivity.getString(R.string.tvod_purchased_success_message);
+                        }
+                        AlertDialogBuilder3 alertDialogBuilder3 = new AlertDialogBuilder3(buyTvodActivity);
+                        alertDialogBuilder3.titleView.setText(str);
+                        alertDialogBuilder3.setMessage(def);
+                        alertDialogBuilder3.setPositiveButton(R.string.button_ok, null);
+                        alertDialogBuilder3.show();
+                        alertDialogBuilder3.setOnDismissListener(new DismissDispatcher(buyTvodActivity, (byte) 1));
+                    }
+                } else if (!(result instanceof LoadingState)) {
+                    if (result instanceof ErrorResult) {
+                        ApiError apiError3 = ((ErrorResult) result).apiError;
+                        // An error with an empty message shows nothing. LoadingState is ignored
+                        // entirely in this case.
+                        if (apiError3.getMessage().length() > 0) {
+                            buyTvodActivity.showError(apiError3.getMessage());
+                        }
+                    } else {
+                        CodecHelper.unexpectedState();
+                        return null;
+                    }
+                }
+                return Unit.INSTANCE;
+            case 4:
+                Channel item = (Channel) p0;
+                // Channels are matched by id, not by reference, so a fresh copy of the same
+                // channel matches.
+                return Boolean.valueOf(item.getId() == ((Channel) this.$tmp0).getId());
+            case 5:
+                Device device = (Device) p0;
+                ((Function1) ((DeviceDialog) this.$tmp0).onDeviceSelected).invoke(device);
+                ((DeviceDialog) this.$tmp0).dismiss();
+                return Unit.INSTANCE;
+            case 6:
+                Program program = (Program) p0;
+                ActivityFragment activityFragment = (ActivityFragment) this.$tmp0;
+                Long programId = program != null ? Long.valueOf(program.getId()) : null;
+                Program previous = activityFragment.selectedProgram;
+                // A null program never replaces the selection. A program with the same id as the
+                // current one, even a different instance, does not rebuild the list.
+                if (!DecodingUtils.areEqual(programId, previous != null ? Long.valueOf(previous.getId()) : null) && program != null) {
+                    activityFragment.selectedProgram = program;
+                    activityFragment.updateProgramList();
+                }
+                return Unit.INSTANCE;
+            case 7:
+                return FirebaseSessionsComponent.MainModule.Companion.d((SessionDataSerializer) this.$tmp0, (CorruptionException) p0);
+            case 8:
+                ((PlaybackControlsFragment) this.$tmp0).updateAudioButtons();
+                return Unit.INSTANCE;
+            case 9:
+                return ((IndexedSelector) this.$tmp0).select((Integer) p0);
+            case 10:
+                ((ErrorSink) this.$tmp0).report(null);
+                return Unit.INSTANCE;
+            case 11:
+                SsaiOverlay overlay = (SsaiOverlay) p0;
+                VideoPlayer videoPlayer = (VideoPlayer) this.$tmp0;
+                OverlayView overlayView = videoPlayer.playerEventListener;
+                if (overlayView != null) {
+                    overlayView.setOverlay(overlay);
+                }
+                return Unit.INSTANCE;
+            case 12:
+                ((VerticalGridView) ((FavoriteChannelsFragment) this.$tmp0).binding.content).i0(0);
+                return Unit.INSTANCE;
+            case 13:
+                ((VerticalGridView) ((GridCallback) this.$tmp0).binding.content).i0(0);
+                return Unit.INSTANCE;
+            case 14:
+                AppEvent2 appEvent2 = (AppEvent2) p0;
+                if (appEvent2.name == EventType.HISTORY) {
+                    ((MyVideoPurchasedFragment) this.$tmp0).loadVideos();
+                }
+                return Unit.INSTANCE;
+            case 15:
+                ((VerticalGridView) ((ChannelsFragment) this.$tmp0).binding.content).i0(0);
+                return Unit.INSTANCE;
+            case 16:
+                ErrorBase result2 = (ErrorBase) p0;
+                PersonDetailActivity personDetailActivity = (PersonDetailActivity) this.$tmp0;
+                if (result2 instanceof LoadSuccess) {
+                    personDetailActivity.showLoading(false);
+                    People person = (People) ((LoadSuccess) result2).data;
+                    personDetailActivity.person = person;
+                    // A successful load with null data stores null and skips the text fields. The
+                    // filmography grid is also skipped, but the focus listeners below are still
+                    // attached.
+                    if (person != null) {
+                        if (personDetailActivity.binding == null) {
+                            DecodingUtils.throwUninitialized("binding");
+                            throw null;
+                        }
+                        ((TextView) personDetailActivity.binding.title).setText(person.getOriginal());
+                        if (personDetailActivity.binding == null) {
+                            DecodingUtils.throwUninitialized("binding");
+                            throw null;
+                        }
+                        TextView textView = (TextView) personDetailActivity.binding.nameText;
+                        People person2 = personDetailActivity.person;
+                        textView.setText(person2.getName());
+                        People person3 = personDetailActivity.person;
+                        String story = person3.getStory();
+                        // An empty or null story hides the story view. With a story but no
+                        // filmography, the line limit is raised to 1000.
+                        if (story != null && story.length() != 0) {
+                            if (personDetailActivity.binding == null) {
+                                DecodingUtils.throwUninitialized("binding");
+                                throw null;
+                            }
+                            ((TextView) personDetailActivity.binding.storyView).setVisibility(View.VISIBLE);
+                            if (personDetailActivity.binding == null) {
+                                DecodingUtils.throwUninitialized("binding");
+                                throw null;
+                            }
+                            TextView textView2 = (TextView) personDetailActivity.binding.storyView;
+                            People person4 = personDetailActivity.person;
+                            textView2.setText(person4.getStory());
+                            People person5 = personDetailActivity.person;
+                            if (person5.getFilmography().isEmpty()) {
+                                if (personDetailActivity.binding == null) {
+                                    DecodingUtils.throwUninitialized("binding");
+                                    throw null;
+                                }
+                                ((TextView) personDetailActivity.binding.storyView).setMaxLines(1000);
+                            }
+                        } else {
+                            if (personDetailActivity.binding == null) {
+                                DecodingUtils.throwUninitialized("binding");
+                                throw null;
+                            }
+                            ((TextView) personDetailActivity.binding.storyView).setVisibility(View.GONE);
+                        }
+                        if (personDetailActivity.binding == null) {
+                            DecodingUtils.throwUninitialized("binding");
+                            throw null;
+                        }
+                        ((TextView) personDetailActivity.binding.content).setVisibility(View.VISIBLE);
+                        if (personDetailActivity.binding == null) {
+                            DecodingUtils.throwUninitialized("binding");
+                            throw null;
+                        }
+                        ((LinearLayout) personDetailActivity.binding.filmographyButton).setOnClickListener(new ClickListener3(personDetailActivity, (byte) 1));
+                    }
+                    People person6 = personDetailActivity.person;
+                    List filmography2;
+                    // A null person or null filmography becomes an empty list. The grid adapter is
+                    // then set only for a person with at least one video.
+                    if (person6 == null || (filmography2 = person6.getFilmography()) == null) {
+                        filmography2 = EmptyList.INSTANCE;
+                    }
+                    if (personDetailActivity.person != null && !filmography2.isEmpty()) {
+                        AdapterRegistry adapterRegistry = new AdapterRegistry();
+                        adapterRegistry.register(TypedPair.class, new ChannelRowPresenter(personDetailActivity, personDetailActivity.backPressedListener));
+                        ItemAdapter itemAdapter = new ItemAdapter(adapterRegistry);
+                        ListRowConfig listRowConfig = new ListRowConfig(14, true, false);
+                        ItemAdapter itemAdapter2 = new ItemAdapter(listRowConfig);
+                        Iterator it4 = filmography2.iterator();
+                        while (it4.hasNext()) {
+                            itemAdapter2.add((Video) it4.next());
+                        }
+                        String string2 = personDetailActivity.getString(R.string.filmografy);
+                        BitmapSeekMap bitmapSeekMap = new BitmapSeekMap(string2);
+                        itemAdapter.add(new TypedPair(bitmapSeekMap, itemAdapter2));
+                        if (personDetailActivity.binding == null) {
+                            DecodingUtils.throwUninitialized("binding");
+                            throw null;
+                        }
+                        ((MyVerticalbGridView) personDetailActivity.binding.filmographyGrid).setAdapter(itemAdapter);
+                    }
+                    FocusFinder focusFinder = FocusFinder.getInstance();
+                    if (personDetailActivity.binding == null) {
+                        DecodingUtils.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((BrowseFrameLayout) personDetailActivity.binding.browse).setOnFocusSearchListener(new FocusListener(personDetailActivity, focusFinder, (byte) 24));
+                    if (personDetailActivity.binding == null) {
+                        DecodingUtils.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((BrowseFrameLayout) personDetailActivity.binding.browse).setOnChildFocusListener(new ChildFocusListener(personDetailActivity, (byte) 0));
+                } else if (result2 instanceof ErrorResult) {
+                    personDetailActivity.showLoading(false);
+                    // A failed load shows DeviceDialog. Its cancel callback is ActionCallback with
+                    // selector 10.
+                    DeviceDialog deviceDialog = new DeviceDialog(personDetailActivity);
+                    deviceDialog.onCancel = new ActionCallback(personDetailActivity, (byte) 10);
+                    deviceDialog.show();
+                } else if (result2 instanceof LoadingState) {
+                    // LoadingState carries its own flag, so the same state type can both show and
+                    // hide the loader.
+                    personDetailActivity.showLoading(((LoadingState) result2).loading);
+                } else {
+                    CodecHelper.unexpectedState();
+                    return null;
+                }
+                return Unit.INSTANCE;
+            case 17:
+                int i = (Integer) p0;
+                RecordDescriptor recordDescriptor = (RecordDescriptor) this.$tmp0;
+                // This returns "name: serial name" for element i. For example, i = 0 with element
+                // "id" and a child named "kotlin.Long" gives "id: kotlin.Long".
+                return recordDescriptor.elementNames[i] + ": " + recordDescriptor.getChildDescriptor(i).getSerialName();
+            case 18:
+                Device device2 = (Device) p0;
+                ProfileDevicesFragment profileDevicesFragment = (ProfileDevicesFragment) this.$tmp0;
+                // Only the device whose uuid equals AppInfo.md5Hash asks for confirmation first.
+                // Every other device is loaded directly.
+                if (DecodingUtils.areEqual(device2.getUuid(), AppInfo.md5Hash)) {
+                    Context context = profileDevicesFragment.requireContext();
+                    MultiModeDialog multiModeDialog = new MultiModeDialog(context, (byte) 8);
+                    multiModeDialog.setIcon(R.drawable.ic_info, -1);
+                    multiModeDialog.setTitle(R.string.device_delete_title);
+                    multiModeDialog.setMessage(R.string.device_delete_message);
+                    multiModeDialog.setPrimaryButton(R.string.button_confirm, new ActionDispatcher(profileDevicesFragment, device2, (byte) 9));
+                    multiModeDialog.setSecondaryButton(R.string.button_cancel, null);
+                    multiModeDialog.show();
+                } else {
+                    profileDevicesFragment.loadDevice(device2);
+                }
+                return Unit.INSTANCE;
+            case 19:
+                ErrorBase state2 = (ErrorBase) p0;
+                ProfileSettingsFragment profileSettingsFragment = (ProfileSettingsFragment) this.$tmp0;
+                if (state2 instanceof LoadSuccess) {
+                    Logger3.log(new Object[0]);
+                    List list = (List) ((LoadSuccess) state2).data;
+                    UserSettings settings = profileSettingsFragment.getViewModel().getSettings();
+                    UserInterface ui1;
+                    if (settings != null && (ui1 = settings.getUi()) != null) {
+                        colorScheme = ui1.getColorScheme();
+                    } else {
+                        colorScheme = null;
+                    }
+                    Objects.toString(colorScheme);
+                    Logger3.log();
+                    UserSettings settings2 = profileSettingsFragment.getViewModel().getSettings();
+                    UserInterface ui2;
+                    if (settings2 != null && (ui2 = settings2.getUi()) != null) {
+                        logo = ui2.getLogo();
+                    } else {
+                        logo = null;
+                    }
+                    boolean z = DecodingUtils.areEqual(logo, "DEFAULT_LOGO");
+                    // The radio list is built only for a non-empty list and a logo equal to
+                    // "DEFAULT_LOGO". An empty list or any other logo hides the group, and
+                    // topView's down focus goes straight to bottomView.
+                    if (!list.isEmpty() && z) {
+                        profileSettingsFragment.binding.radioGroup.removeAllViews();
+                        ArrayList arrayList = new ArrayList();
+                        ColorHolder colorHolder = new ColorHolder();
+                        // ColorStateList returns the colour of the first state set that matches,
+                        // so order matters: a disabled button takes the first colour even if it is
+                        // checked or focused, and the checked entry is reached only when none of
+                        // the earlier sets match.
+                        colorHolder.elements = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}, new int[]{android.R.attr.state_focused}, new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{-7829368, ColorPalette.primary, ColorPalette.primary, -7829368, ColorPalette.primary});
+                        int i2 = 0;
+                        int i3 = 0;
+                        View checkedButton = null;
+                        for (Object obj : list) {
+                            int i4 = i3 + 1;
+                            // The index reaches Integer.MAX_VALUE after about 2^31 items; it then
+                            // wraps negative, and this guard throws instead of passing on a bad
+                            // index.
+                            if (i3 < 0) {
+                                CollectionFactory.throwIndexOverflow();
+                                throw null;
+                            }
+                            ColorScheme colorScheme2 = (ColorScheme) obj;
+                            LayoutInflater from = LayoutInflater.from(profileSettingsFragment.requireContext());
+                            View inflate = from.inflate(R.layout.view_radio_button, profileSettingsFragment.binding.radioGroup, false);
+                            RadioButton radioButton = (RadioButton) inflate;
+                            // The button id is the scheme id, and the focus links and
+                            // radioGroup.check() find buttons by that id. Two schemes with the
+                            // same id would give two views with the same id.
+                            radioButton.setId(colorScheme2.getId());
+                            radioButton.setText(colorScheme2.getTitle());
+                            arrayList.add(radioButton);
+                            radioButton.setButtonTintList((ColorStateList) colorHolder.elements);
+                            int i5 = ColorPalette.primary;
+                            Context requireContext = profileSettingsFragment.requireContext();
+                            // The cast below requires bg_tab_selector to be a StateListDrawable
+                            // whose first child is a GradientDrawable. That child gets a 1 dp
+                            // stroke in the primary colour.
+                            Drawable bg_tab_selector = AppUtils2.loadDrawable(requireContext, R.drawable.bg_tab_selector);
+                            StateListDrawable stateListDrawable = (StateListDrawable) bg_tab_selector;
+                            Drawable.ConstantState constantState = stateListDrawable.getConstantState();
+                            DrawableContainer.DrawableContainerState drawableContainerState = (DrawableContainer.DrawableContainerState) constantState;
+                            int dpToPx = AppUtils2.dpToPx(1);
+                            Drawable drawable = drawableContainerState.getChildren()[0];
+                            ((GradientDrawable) drawable).setStroke(dpToPx, i5);
+                            radioButton.setBackground(stateListDrawable);
+                            UserSettings settings3 = profileSettingsFragment.getViewModel().getSettings();
+                            UserInterface ui3;
+                            ColorScheme current;
+                            // A button is checked only when the saved scheme id equals this
+                            // scheme's id. If several schemes share that id, checkedButton ends up
+                            // as the last one.
+                            if (settings3 != null && (ui3 = settings3.getUi()) != null
+                                    && (current = ui3.getColorScheme()) != null
+                                    && current.getId() == colorScheme2.getId()) {
+                                colorScheme2.getId();
+                                colorScheme2.getTitle();
+                                Logger3.log(new Object[0]);
+                                radioButton.setChecked(true);
+                                checkedButton = radioButton;
+                            } else {
+                                radioButton.setChecked(false);
+                            }
+                            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each button spans
+                            // the group's width.
+                            profileSettingsFragment.binding.radioGroup.addView(radioButton, new ViewGroup.LayoutParams(-1, -2));
+                            i3 = i4;
+                        }
+                        // This second pass runs only after every button exists, so a button can
+                        // read its neighbours' ids. The vertical focus chain is topView, first
+                        // button, and so on to the last button, then bottomView, with both ends
+                        // pointing back.
+                        for (Object obj2 : arrayList) {
+                            int i6 = i2 + 1;
+                            if (i2 < 0) {
+                                CollectionFactory.throwIndexOverflow();
+                                throw null;
+                            }
+                            RadioButton radioButton2 = (RadioButton) obj2;
+                            radioButton2.setOnFocusChangeListener(new FocusChangeHandler(profileSettingsFragment, list, i2));
+                            // A list with one button takes only this branch, so that button is
+                            // linked up to topView and topView down to it. The links to bottomView
+                            // in the last-button branch are not made.
+                            if (i2 == 0) {
+                                radioButton2.setNextFocusUpId(profileSettingsFragment.binding.topView.getId());
+                                if (arrayList.size() > 1) {
+                                    radioButton2.setNextFocusDownId(((RadioButton) arrayList.get(i6)).getId());
+                                }
+                                profileSettingsFragment.binding.topView.setNextFocusDownId(radioButton2.getId());
+                            } else if (i2 == arrayList.size() - 1) {
+                                radioButton2.setNextFocusDownId(profileSettingsFragment.binding.bottomView.getId());
+                                if (arrayList.size() > 1) {
+                                    radioButton2.setNextFocusUpId(((RadioButton) arrayList.get(i2 - 1)).getId());
+                                }
+                                profileSettingsFragment.binding.bottomView.setNextFocusUpId(radioButton2.getId());
+                            } else {
+                                radioButton2.setNextFocusUpId(((RadioButton) arrayList.get(i2 - 1)).getId());
+                                radioButton2.setNextFocusDownId(((RadioButton) arrayList.get(i6)).getId());
+                            }
+                            i2 = i6;
+                        }
+                        // The checked state set on the button alone is applied through the group
+                        // as well, so the RadioGroup records the checked id.
+                        if (checkedButton != null) {
+                            profileSettingsFragment.binding.radioGroup.check(checkedButton.getId());
+                        }
+                        // The listener is attached after check(), so the initial selection above
+                        // does not trigger it. Only later user changes reach it.
+                        profileSettingsFragment.binding.radioGroup.setOnCheckedChangeListener(new CheckedChangeListener(list, profileSettingsFragment, colorHolder, arrayList));
+                    } else {
+                        // The empty text is hidden as well as the group, so this path shows
+                        // neither.
+                        profileSettingsFragment.binding.emptyText.setVisibility(View.GONE);
+                        profileSettingsFragment.binding.radioGroup.setVisibility(View.GONE);
+                        View topView = profileSettingsFragment.binding.topView;
+                        topView.setNextFocusDownId(profileSettingsFragment.binding.bottomView.getId());
+                    }
+                } else if (!(state2 instanceof LoadingState)) {
+                    if (state2 instanceof ErrorResult) {
+                        StringBuilder sb = new StringBuilder("Schmes error: ");
+                        ApiError apiError4 = ((ErrorResult) state2).apiError;
+                        sb.append(apiError4.getMessage());
+                        Toast.makeText(profileSettingsFragment.requireContext(), sb.toString(), 0).show();
+                    } else {
+                        CodecHelper.unexpectedState();
+                        return null;
+                    }
+                }
+                return Unit.INSTANCE;
+            case 20:
+                SubscriptionsActivity.selectPlan(AppUtils2.getSubscriptionsActivity((SubscriptionFragment) this.$tmp0), (Plan) p0);
+                return Unit.INSTANCE;
+            case 21:
+                ValidationResult validationResult = (ValidationResult) p0;
+                androidx.fragment.app.p pVar = (androidx.fragment.app.p) this.$tmp0;
+                // A valid result shows InfoDialog with selector 5, and an invalid one with
+                // selector 6.
+                if (validationResult.valid) {
+                    if (validationResult.valid) {
+                        Context requireContext2 = pVar.requireContext();
+                        new InfoDialog(requireContext2, (byte) 5).show();
+                    }
+                } else {
+                    Context requireContext3 = pVar.requireContext();
+                    new InfoDialog(requireContext3, (byte) 6).show();
+                }
+                return Unit.INSTANCE;
+            case 22:
+                TriolanPlan plan = (TriolanPlan) p0;
+                PlaybackBrowseFragment playbackBrowseFragment = (PlaybackBrowseFragment) this.$tmp0;
+                ActionCallback actionCallback = new ActionCallback(playbackBrowseFragment, (byte) 16);
+                TriolanPlanDialogFragment triolanPlanDialogFragment = new TriolanPlanDialogFragment();
+                // Plan, handler and dismiss listener are all set before show(), so the dialog has
+                // them when it is created.
+                triolanPlanDialogFragment.plan = plan;
+                triolanPlanDialogFragment.actionHandler = actionCallback;
+                triolanPlanDialogFragment.dismissListener = new DismissListener(triolanPlanDialogFragment, playbackBrowseFragment, (byte) 1);
+                triolanPlanDialogFragment.show(playbackBrowseFragment.requireActivity().getSupportFragmentManager(), (String) null);
+                return Unit.INSTANCE;
+            case 23:
+                ErrorBase state3 = (ErrorBase) p0;
+                PromoBonusActionsFragment promoBonusActionsFragment = (PromoBonusActionsFragment) this.$tmp0;
+                if (state3 instanceof LoadSuccess) {
+                    ((TextView) promoBonusActionsFragment.binding.title).setVisibility(View.GONE);
+                    ((ProgressBar) promoBonusActionsFragment.binding.progressBar).setVisibility(View.GONE);
+                    List actions = (List) ((LoadSuccess) state3).data;
+                    PromoPresenter promoPresenter = new PromoPresenter((byte) 4);
+                    ItemAdapter itemAdapter3 = new ItemAdapter(promoPresenter);
+                    Iterator it5 = actions.iterator();
+                    while (it5.hasNext()) {
+                        itemAdapter3.add((PromoBonusAction) it5.next());
+                    }
+                    ItemBridgeAdapter itemBridgeAdapter = new ItemBridgeAdapter();
+                    itemBridgeAdapter.wrapper = new BonusItemWrapper();
+                    itemBridgeAdapter.setAdapter(itemAdapter3);
+                    PresenterHelper.setupFocusHighlight(itemBridgeAdapter, 1);
+                    ((TopAlignVerticalGridView) promoBonusActionsFragment.binding.browse).setAdapter(itemBridgeAdapter);
+                    ((TopAlignVerticalGridView) promoBonusActionsFragment.binding.browse).setNumColumns(4);
+                    ((TopAlignVerticalGridView) promoBonusActionsFragment.binding.browse).post(new DispatchRunnable2(promoBonusActionsFragment, (byte) 28));
+                } else if (state3 instanceof LoadingState) {
+                    ((ProgressBar) promoBonusActionsFragment.binding.progressBar).setVisibility(View.VISIBLE);
+                    ((TextView) promoBonusActionsFragment.binding.title).setVisibility(View.GONE);
+                } else if (state3 instanceof ErrorResult) {
+                    ((TextView) promoBonusActionsFragment.binding.title).setVisibility(View.VISIBLE);
+                    ((ProgressBar) promoBonusActionsFragment.binding.progressBar).setVisibility(View.GONE);
+                    ((TextView) promoBonusActionsFragment.binding.title).setText(((ErrorResult) state3).apiError.getMessage());
+                } else {
+                    CodecHelper.unexpectedState();
+                    return null;
+                }
+                return Unit.INSTANCE;
+            case 24:
+                ErrorBase result3 = (ErrorBase) p0;
+                PromotionsFragment promotionsFragment = (PromotionsFragment) this.$tmp0;
+                if (result3 instanceof LoadSuccess) {
+                    ((WidgetLoading) promotionsFragment.binding.invitedList).hide();
+                    promotionsFragment.setupTabs();
+                    TextView textView3 = (TextView) promotionsFragment.binding.root;
+                    BonusReport bonusReport = ((BonusViewModel) promotionsFragment.getViewModel().state).report;
+                    // A missing report shows "0". Otherwise the balance is cast to int before it
+                    // is shown.
+                    textView3.setText(String.valueOf(bonusReport != null ? (int) bonusReport.getBalance() : 0));
+                    ((TextView) promotionsFragment.binding.back).setTextColor(ColorPalette.primary);
+                    ((ImageView) promotionsFragment.binding.invitedGradient).setColorFilter(ColorPalette.primary);
+                    ((TextView) promotionsFragment.binding.root).setTextColor(ColorPalette.primary);
+                    // The intent extra "target_tab" picks the start tab. Only 1 and 2 are acted
+                    // on; -1 (absent) or any other value leaves the tab as is.
+                    int targetTab = promotionsFragment.requireActivity().getIntent().getIntExtra("target_tab", -1);
+                    if (targetTab != 1) {
+                        if (targetTab == 2) {
+                            ((HorizontalGridView) promotionsFragment.binding.horizontalTabs).post(new DispatchRunnable6(promotionsFragment, 2, (byte) 0));
+                            ((HorizontalGridView) promotionsFragment.binding.horizontalTabs).setSelectedPosition(2);
+                        }
+                    } else {
+                        ((HorizontalGridView) promotionsFragment.binding.horizontalTabs).post(new DispatchRunnable6(promotionsFragment, 1, (byte) 0));
+                        ((HorizontalGridView) promotionsFragment.binding.horizontalTabs).setSelectedPosition(1);
+                    }
+                } else if (result3 instanceof LoadingState) {
+                    ((WidgetLoading) promotionsFragment.binding.invitedList).show();
+                } else if (result3 instanceof ErrorResult) {
+                    ApiError apiError5 = ((ErrorResult) result3).apiError;
+                    apiError5.toString();
+                    Logger3.log(new Object[0]);
+                    ((WidgetLoading) promotionsFragment.binding.invitedList).hide();
+                    // A fatal status logs an error and closes the activity without a dialog. Other
+                    // errors show the message as the dialog title, and DismissDispatcher handles
+                    // what happens on close.
+                    if (ApiErrorUtils.isFatalStatus(apiError5.getStatus())) {
+                        Analytics.logError();
+                        Activity activity = promotionsFragment.getActivity();
+                        if (activity != null) {
+                            activity.finish();
+                        }
+                    } else {
+                        Context requireContext4 = promotionsFragment.requireContext();
+                        AlertDialogBuilder3 alertDialogBuilder32 = new AlertDialogBuilder3(requireContext4);
+                        String message = apiError5.getMessage();
+                        alertDialogBuilder32.titleView.setText(message);
+                        alertDialogBuilder32.setPositiveButton(R.string.button_ok, null);
+                        alertDialogBuilder32.show();
+                        alertDialogBuilder32.setOnDismissListener(new DismissDispatcher(promotionsFragment, (byte) 6));
+                    }
+                } else {
+                    CodecHelper.unexpectedState();
+                    return null;
+                }
+                return Unit.INSTANCE;
+            case 25:
+                OnceValue onceValue = (OnceValue) p0;
+                PromoBonusDialogFragment promoBonusDialogFragment = (PromoBonusDialogFragment) this.$tmp0;
+                // take() may return null. In that case nothing is done and Unit is returned.
+                ErrorBase errorBase = (ErrorBase) onceValue.take();
+                if (errorBase != null) {
+                    if (errorBase instanceof LoadSuccess) {
+                        ((WidgetLoading) promoBonusDialogFragment.binding.pointA).hide();
+                        PromoOfferCodeResponse promoOfferCodeResponse = (PromoOfferCodeResponse) ((LoadSuccess) errorBase).data;
+                        PromoOffer promoOffer = promoBonusDialogFragment.promoOffer;
+                        String image = promoOffer.getImage();
+                        PromoOffer promoOffer2 = promoBonusDialogFragment.promoOffer;
+                        String title = promoOffer2.getTitle();
+                        String textAfterBuy = promoOfferCodeResponse.getTextAfterBuy();
+                        String code = promoOfferCodeResponse.getCode();
+                        PromoOffer promoOffer3 = promoBonusDialogFragment.promoOffer;
+                        // The offer dialog is shown and the promotions activity refreshed before
+                        // this dialog dismisses. The details come from the stored promoOffer,
+                        // while the code and after-buy text come from the response.
+                        new PromoOfferDialog(image, title, textAfterBuy, code, promoOffer3.getCondition()).show(promoBonusDialogFragment.requireActivity().getSupportFragmentManager(), (String) null);
+                        AppUtils2.getPromotionsActivity(promoBonusDialogFragment).refresh();
+                        promoBonusDialogFragment.dismiss();
+                    } else if (errorBase instanceof LoadingState) {
+                        ((WidgetLoading) promoBonusDialogFragment.binding.pointA).show();
+                    } else if (errorBase instanceof ErrorResult) {
+                        ((WidgetLoading) promoBonusDialogFragment.binding.pointA).hide();
+                        String message2 = ((ErrorResult) errorBase).apiError.getMessage();
+                        // On error this dialog closes first, then the message is shown in a
+                        // separate alert as its title.
+                        promoBonusDialogFragment.dismiss();
+                        Context requireContext5 = promoBonusDialogFragment.requireContext();
+                        AlertDialogBuilder3 alertDialogBuilder33 = new AlertDialogBuilder3(requireContext5);
+                        alertDialogBuilder33.titleView.setText(message2);
+                        alertDialogBuilder33.setPositiveButton(R.string.button_ok, null);
+                        alertDialogBuilder33.show();
+                    } else {
+                        CodecHelper.unexpectedState();
+                        return null;
+                    }
+                }
+                return Unit.INSTANCE;
+            case 26:
+                String code2 = (String) p0;
+                SubscriptionViewModel viewModel = (SubscriptionViewModel) ((PromoOfferDialog) this.$tmp0).viewModelLazy.getValue();
+                LiveData2 liveData2 = (MutableState) viewModel.refundFlow.getValue();
+                LoadingState loadingState = new LoadingState(true);
+                // The loading state is published before the order task is launched, so observers
+                // see loading before any result of that task.
+                liveData2.setValue(new OnceValue(loadingState));
+                CoroutineLauncher.launch(ApiErrorUtils.viewModelScope(viewModel), null, new CreateOrderTask(viewModel, code2, null, (byte) 1), 3);
+                return Unit.INSTANCE;
+            case 27:
+                PromoUserOrdersOffer promoUserOrdersOffer = (PromoUserOrdersOffer) p0;
+                androidx.fragment.app.p pVar2 = (androidx.fragment.app.p) this.$tmp0;
+                String image2 = promoUserOrdersOffer.getImage();
+                String title2 = promoUserOrdersOffer.getTitle();
+                String textAfterBuy2 = promoUserOrdersOffer.getTextAfterBuy();
+                String code3 = promoUserOrdersOffer.getCode();
+                String condition = promoUserOrdersOffer.getCondition();
+                // Every field comes from the order offer itself; no request is made before the
+                // dialog is shown.
+                new PromoOfferDialog(image2, title2, textAfterBuy2, code3, condition).show(pVar2.requireActivity().getSupportFragmentManager(), (String) null);
+                return Unit.INSTANCE;
+            case 28:
+                ErrorBase errorBase2 = (ErrorBase) p0;
+                PromoReferrerFragment promoReferrerFragment = (PromoReferrerFragment) this.$tmp0;
+                if (errorBase2 instanceof LoadSuccess) {
+                    promoReferrerFragment.binding.label.setText((CharSequence) ((LoadSuccess) errorBase2).data);
+                } else if (errorBase2 instanceof LoadingState) {
+                    // "..." is a placeholder shown while the value loads.
+                    promoReferrerFragment.binding.label.setText("...");
+                } else if (errorBase2 instanceof ErrorResult) {
+                    String errorMessage = ((ErrorResult) errorBase2).apiError.getMessage();
+                    // show at most the first 20 characters of the error
+                    String substring = errorMessage.substring(0, Math.min(20, errorMessage.length()));
+                    promoReferrerFragment.binding.label.setText(substring);
+                } else {
+                    CodecHelper.unexpectedState();
+                    return null;
+                }
+                return Unit.INSTANCE;
+            default:
+                ((ValueHolder) this.$tmp0).connection = (SqlConnection) p0;
+                return Unit.INSTANCE;
+        }
     }
 }

@@ -1,18 +1,280 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import ua.lormelor.androidtv.R;
+import ua.lormelor.androidtv.cards.CardTabs;
+import ua.lormelor.androidtv.widget.MyVerticalbGridView;
+import ua.lormelor.androidtv.widget.WidgetBack;
+import ua.lormelor.androidtv.widget.WidgetContentInfo;
+import ua.lormelor.androidtv.widget.WidgetSquareButton;
+
+/**
+ * Single focus listener reused for many screens: mode picks the branch, and target must be the
+ * type that branch casts it to, or a ClassCastException is thrown on the first focus change.
+ * Made with mode alone it has no target and only hides or shows the soft keyboard.
+ */
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final byte mode;
+    public final Object target;
+
+    public FocusChangeListener(Object target, byte b) {
+        this.mode = b;
+        this.target = target;
+    }
 
     public FocusChangeListener(byte mode) {
         this.mode = mode;
+        this.target = null;
     }
 
     private final void ignoreFocusChange(View view, boolean hasFocus) {}
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
+        int color;
+        LazyViewModel result;
+        // A listener made without a target drives the soft keyboard. Its mode numbers overlap the
+        // screen cases below, so it never reaches them.
+        if (this.target == null) {
+            onKeyboardFocusChange(view, hasFocus);
+            return;
+        }
+        // Each case handles one mode and returns, so pairing a mode with the wrong target type
+        // fails only when focus moves.
+        switch (this.mode) {
+            case 0:
+                CodecConfig codecConfig = ((BaseSettingsFragment) this.target).config;
+                // getClass() is used as a null check: a null config throws NullPointerException
+                // here before any view is touched.
+                codecConfig.getClass();
+                ((WidgetSquareButton) codecConfig.back).setColorFilter(hasFocus ? ColorPalette.highlightColor : -1);
+                return;
+            case 1:
+                LazyViewModel lazyViewModel = ((PromoBonusActionView) this.target).views;
+                if (hasFocus) {
+                    ((ImageView) lazyViewModel.firstView).setColorFilter(ColorPalette.accentColor);
+                    ((TextView) lazyViewModel.thirdView).setTextColor(ColorPalette.accentColor);
+                    return;
+                } else {
+                    ((ImageView) lazyViewModel.firstView).setColorFilter(-1);
+                    ((TextView) lazyViewModel.thirdView).setTextColor(-1);
+                    return;
+                }
+            case 2:
+                ((CategoryCardView) this.target).setIsSelected(hasFocus);
+                return;
+            case 3:
+                ((SelectableCardView) this.target).setIsSelected(hasFocus);
+                return;
+            case 4:
+                CodecConfig codecConfig2 = ((ConfigOwner) this.target).config;
+                if (hasFocus) {
+                    ((View) codecConfig2.gladIcon).setVisibility(0);
+                    return;
+                } else {
+                    ((View) codecConfig2.gladIcon).setVisibility(8);
+                    return;
+                }
+            case 5:
+                ((PeopleCardView) this.target).setIsSelected(hasFocus);
+                return;
+            case 6:
+                LazyViewModel lazyViewModel2 = ((AnimatedTextHolder) this.target).viewModel;
+                if (hasFocus) {
+                    ((TextView) lazyViewModel2.secondView).animate().alpha(1.0f).setDuration(200L).start();
+                    AppUtils2.fadeIn((View) lazyViewModel2.fourthView, 250L);
+                    return;
+                } else {
+                    ((TextView) lazyViewModel2.secondView).animate().alpha(0.0f).setDuration(100L).start();
+                    AppUtils2.fadeOutDefault((View) lazyViewModel2.fourthView, null, 3);
+                    return;
+                }
+            case 7:
+                ((View) ((PromotionActionCard) this.target).promoViews.contentView).setVisibility(hasFocus ? 0 : 8);
+                return;
+            case 8:
+                CardTabs cardTabs = (CardTabs) this.target;
+                int i = CardTabs.INITIAL_VALUE;
+                LogTree.log(new Object[0]);
+                SuspendFunction2 suspendFunction2 = cardTabs.focusChangeListener;
+                if (suspendFunction2 != null) {
+                    // Fails with NullPointerException on a null view before the callback can
+                    // receive it.
+                    view.getClass();
+                    suspendFunction2.invoke(view, Boolean.valueOf(hasFocus));
+                }
+                // Colors are refreshed whether or not a callback is set, and only after the
+                // callback has run.
+                cardTabs.updateColors();
+                return;
+            case 9:
+                ((CheckableCardView) this.target).setIsSelected(hasFocus);
+                return;
+            case 10:
+                ((CheckableItemView) this.target).setIsSelected(hasFocus);
+                return;
+            case 11:
+                AuthViews authViews = ((PaymentCardsDialogFragment) this.target).binding;
+                authViews.getClass();
+                ((WidgetBack) authViews.backButton).setColorFilter(hasFocus ? ColorPalette.highlightColor : -1);
+                return;
+            case 12:
+                ValueUpdater updater = (ValueUpdater) this.target;
+                // This mode ignores hasFocus and refreshes with the current value on both gain and
+                // loss.
+                int mode = updater.currentValue();
+                updater.refresh(mode);
+                return;
+            case 13:
+                ((WidgetSquareButton) ((BindingHolder) ((MultiModeDialog) this.target).binding).button).setColorFilter(hasFocus ? ColorPalette.highlightColor : -1);
+                return;
+            case 14:
+                FocusController controller = (FocusController) this.target;
+                controller.focused = hasFocus;
+                controller.apply();
+                // Gaining focus only reapplies state; losing it also disables the controller and
+                // clears pending.
+                if (!hasFocus) {
+                    controller.setEnabled(false);
+                    controller.pending = false;
+                    return;
+                }
+                return;
+            case 15:
+                ((View) this.target).setVisibility(hasFocus ? 0 : 4);
+                return;
+            case 16:
+                ModuleTvFragment moduleTvFragment = (ModuleTvFragment) this.target;
+                // Only focus loss is handled here; gaining focus changes nothing.
+                if (!hasFocus) {
+                    LayoutViews layoutViews = moduleTvFragment.binding;
+                    layoutViews.getClass();
+                    ((WidgetContentInfo) layoutViews.edgeTreatment).setFocused(false);
+                    return;
+                }
+                return;
+            case 17:
+                BindingHolder bindingHolder = (BindingHolder) ((MultiModeDialog) this.target).binding;
+                bindingHolder.getClass();
+                ((WidgetBack) bindingHolder.backButton).setColorFilter(hasFocus ? ColorPalette.highlightColor : -1);
+                return;
+            case 18:
+                ((Resettable) this.target).reset();
+                return;
+            case 19:
+                // Focus reaching this view is handed on to the edit field; losing focus does
+                // nothing.
+                if (hasFocus) {
+                    LayoutViews layoutViews3 = ((FrequencySettingsFragment) this.target).binding;
+                    layoutViews3.getClass();
+                    ((EditText) layoutViews3.edgePath).requestFocus();
+                    return;
+                }
+                return;
+            case 20:
+                ProfileButtonHost profileButtonHost = (ProfileButtonHost) this.target;
+                // A null binding skips the hand-off instead of throwing.
+                if (hasFocus && (result = profileButtonHost.binding) != null) {
+                    ((MyVerticalbGridView) result.thirdView).requestFocus();
+                    return;
+                }
+                return;
+            case 21:
+                PromoFragment promoFragment = (PromoFragment) this.target;
+                if (hasFocus) {
+                    color = ColorPalette.highlightColor;
+                } else {
+                    color = promoFragment.getResources().getColor(R.color.colorTextSecondary);
+                }
+                IconLabelBinding binding = promoFragment.binding;
+                binding.getClass();
+                binding.icon.setColorFilter(color);
+                IconLabelBinding binding2 = promoFragment.binding;
+                binding2.getClass();
+                ((TextView) binding2.label).setTextColor(color);
+                return;
+            case 22:
+                PromocodeFragment promocodeFragment = (PromocodeFragment) this.target;
+                if (hasFocus) {
+                    CodecConfig codecConfig3 = promocodeFragment.config;
+                    codecConfig3.getClass();
+                    ((EditText) codecConfig3.back).requestFocus();
+                    return;
+                }
+                return;
+            case 23:
+                ButtonsFragment buttonsFragment = (ButtonsFragment) this.target;
+                LogTree.log(new Object[0]);
+                if (hasFocus) {
+                    View view2 = buttonsFragment.getView();
+                    // getView() is null when the fragment has no view, so the hand-off is skipped.
+                    if (view2 == null) {
+                        return;
+                    }
+                    ViewGroup viewGroup = (LinearLayout) view2.findViewById(R.id.buttons_layout);
+                    if (viewGroup != null) {
+                        // Focus goes to the first child of buttons_layout; an empty or missing
+                        // layout skips it.
+                        View childAt = viewGroup.getChildAt(0);
+                        if (childAt != null) {
+                            childAt.requestFocus();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 24:
+                BindingHolder bindingHolder2 = ((ProfileSelectFragment) this.target).binding;
+                bindingHolder2.getClass();
+                ((TextView) bindingHolder2.titleView).setTextColor(hasFocus ? ColorPalette.highlightColor : -1);
+                return;
+            case 25:
+                SourceHolder sourceHolder = ((SubscriptionsFragment) this.target).sourceHolder;
+                sourceHolder.getClass();
+                ((WidgetBack) sourceHolder.backButton).setColorFilter(hasFocus ? ColorPalette.highlightColor : -1);
+                return;
+            case 26:
+                LayoutViews layoutViews2 = ((SubscriptionDialogFragment) this.target).binding;
+                layoutViews2.getClass();
+                ((WidgetBack) layoutViews2.edgeMatrices).setColorFilter(hasFocus ? ColorPalette.highlightColor : -1);
+                return;
+            case 27:
+                SubscriptionsPlanBinding subscriptionsPlanBinding = ((PlanDetailFragment) this.target).binding;
+                subscriptionsPlanBinding.getClass();
+                subscriptionsPlanBinding.arrowBack.setColorFilter(hasFocus ? ColorPalette.highlightColor : -1);
+                return;
+            case 28:
+                View view3 = ((TermsFragment) this.target).webView;
+                // The scroll bar is shown only while focused, and a null webView is skipped.
+                if (view3 != null) {
+                    view3.setVerticalScrollBarEnabled(hasFocus);
+                    return;
+                }
+                return;
+            // Any mode outside 0 to 28 lands here, so its target must be a PlaybackBrowseFragment.
+            default:
+                PlaybackBrowseFragment playbackBrowseFragment = (PlaybackBrowseFragment) this.target;
+                if (hasFocus) {
+                    LazyViewModel lazyViewModel3 = playbackBrowseFragment.binding;
+                    if (lazyViewModel3 != null) {
+                        ((MyVerticalbGridView) lazyViewModel3.thirdView).requestFocus();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    private final void onKeyboardFocusChange(View view, boolean hasFocus) {
         // Mode 0 ignores focus. Mode 1 hides the keyboard when focus is lost, and any other mode
         // shows it when focus is gained.
         switch (this.mode) {

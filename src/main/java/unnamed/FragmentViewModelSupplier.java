@@ -4,33 +4,44 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Returns the host activity's ViewModel store, creation extras or factory, so view models are
- * shared with the activity.
+ * shared with the activity. Made for a HostFragment or a SubscriptionFragment; both get the same
+ * three parts, so the view model is shared at activity scope.
  */
-public final class FragmentViewModelSupplier implements ActionInvoker {
+public final class FragmentViewModelSupplier implements ActionInvoker, Callable2 {
     public final byte kind;
-    public final HostFragment fragment;
+    public final Fragment fragment;
 
     public FragmentViewModelSupplier(HostFragment fragment, byte kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
 
+    public FragmentViewModelSupplier(SubscriptionFragment subscriptionFragment, byte b) {
+        this.kind = b;
+        this.fragment = subscriptionFragment;
+    }
+
     @Override
     public final Object invoke() {
         byte kind = this.kind;
         Fragment fragment = this.fragment;
+        // Kind 0 returns the store, 1 the creation extras, and any other value the factory.
         // requireActivity throws if the fragment is not attached.
         switch (kind) {
             case 0: {
                 ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
+                // getClass() acts as a null check and throws NullPointerException on null.
+                viewModelStore.getClass();
                 return viewModelStore;
             }
             case 1: {
                 CreationExtras creationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                creationExtras.getClass();
                 return creationExtras;
             }
             default: {
                 ViewModelFactory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                factory.getClass();
                 return factory;
             }
         }

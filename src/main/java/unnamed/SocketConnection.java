@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -9,6 +10,7 @@ import java.io.OutputStreamWriter;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.SocketAddress;
 import java.util.EventListener;
 import java.util.Iterator;
 
@@ -17,6 +19,7 @@ import javax.net.SocketFactory;
 
 /**
  * connectTo and notifyListeners cast this to FtpClient, so any other subclass fails there.
+ * Connector, the connectable Closeable interface, shares this name and is kept as a member type.
  */
 public abstract class SocketConnection
 {
@@ -68,5 +71,15 @@ public abstract class SocketConnection
 				CodecHelper.fail();
 			}
 		}
+	}
+
+	/**
+	 * Being Closeable, an implementation can be used in try-with-resources.
+	 */
+	public interface Connector extends Closeable {
+		n40 connect(
+				SocketAddress protocolAddress,
+				lz lookupKey,
+				rh1 context);
 	}
 }

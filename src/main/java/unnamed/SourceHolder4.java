@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 /**
  * Immutable holder for a single source reference set at construction.
  */
 public final class SourceHolder4 {
-    public final s63 source;
+    public final RoomDatabase source;
 
-    public SourceHolder4(s63 database) {
+    public SourceHolder4(RoomDatabase database) {
         this.source = database;
     }
 }

@@ -2,12 +2,17 @@ package unnamed;
 
 import java.util.List;
 
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+
+import kotlin.coroutines.Continuation;
+
 public final class VideoQueryBuilder {
-    public final s63 database;
+    public final RoomDatabase database;
     public final EntityAdapter videoStore = new EntityAdapter((byte) 0);
     public final EntityAdapter collectionStore = new EntityAdapter((byte) 1);
 
-    public VideoQueryBuilder(s63 database2) {
+    public VideoQueryBuilder(RoomDatabase database2) {
         this.database = database2;
     }
 
@@ -15,7 +20,7 @@ public final class VideoQueryBuilder {
      * Emits one placeholder per id, e.g. three ids give "in (?,?,?)", and an empty list gives "in
      * ()". The ids bind first and listId binds the last "?".
      */
-    public final Object selectVideosByIds(List collectionIds, int listId, z60 continuation) {
+    public final Object selectVideosByIds(List collectionIds, int listId, Continuation continuation) {
         StringBuilder sb2 = new StringBuilder();
         sb2.append("select * from ");
         sb2.append("tbl_videos t");
@@ -36,6 +41,6 @@ public final class VideoQueryBuilder {
         sb2.append(" = ? ");
         String sql = sb2.toString();
         VideosQuery statement = new VideosQuery(sql, collectionIds, size, listId);
-        return l90.T(continuation, this.database, true, false, statement);
+        return DBUtil.performSuspending(this.database, true, false, statement, continuation);
     }
 }

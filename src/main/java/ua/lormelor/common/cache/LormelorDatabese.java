@@ -1,7 +1,7 @@
 package ua.lormelor.common.cache;
 
-import unnamed.DatabaseConfig;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
+
 import unnamed.SourceHolder4;
 
 public abstract class LormelorDatabese extends RoomDatabase {
@@ -9,7 +9,11 @@ public abstract class LormelorDatabese extends RoomDatabase {
      * volatile, so a reference written by one thread is seen by others.
      */
     public static volatile LormelorDatabese instance;
-    public static final DatabaseConfig config = new DatabaseConfig((byte) 8);
+    /**
+     * The Kotlin companion object (its class was merged away): App locks on it while it builds
+     * instance.
+     */
+    public static final Object config = new Object();
 
     public abstract SourceHolder4 cacheDao();
 }

@@ -1,10 +1,11 @@
 package ua.lormelor.common.local;
 
+import androidx.room.RoomDatabase;
+
 import unnamed.ChannelDao;
 import unnamed.DefaultDao;
 import unnamed.FavoriteDao;
 import unnamed.ProgramDao;
-import unnamed.RoomDatabase;
 import unnamed.SeriesDao;
 import unnamed.VideoQueryBuilder;
 

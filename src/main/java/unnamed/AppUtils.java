@@ -7,7 +7,10 @@ import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.internal.Streams;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -17,6 +20,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+
+import timber.log.Timber;
 
 import ua.lormelor.common.R;
 import ua.lormelor.common.models.plans.Plan;
@@ -36,11 +41,11 @@ public abstract class AppUtils {
      * rethrown as unchecked JsonIOException.
      */
     public static final String toJson(Object src) {
-        w71 gson = new w71();
+        Gson gson = new Gson();
         if (src == null) {
             StringBuilder sb = new StringBuilder();
             try {
-                gson.e(gson.d(new rl3(sb)));
+                gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(Streams.writerForAppendable(sb)));
             } catch (IOException e) {
                 throw new JsonIOException(e);
             }
@@ -49,7 +54,7 @@ public abstract class AppUtils {
         Class<?> cls = src.getClass();
         StringBuilder sb = new StringBuilder();
         try {
-            gson.f(src, cls, gson.d(new rl3(sb)));
+            gson.toJson(src, cls, gson.newJsonWriter(Streams.writerForAppendable(sb)));
         } catch (IOException e) {
             throw new JsonIOException(e);
         }
@@ -99,8 +104,8 @@ public abstract class AppUtils {
         }
 
         Objects.toString(next);
-        gt3.a.getClass();
-        ft3.d(new Object[0]);
+        Timber.Forest.getClass();
+        Logger3.d(new Object[0]);
         return next;
     }
 
@@ -151,29 +156,29 @@ public abstract class AppUtils {
                 try{
                     // Seconds left until the period ends.
                     long diff = (video.getBadges().getPeriod().getTime()-curDate.getTime())/1000; //seconds
-                    gt3.a.getClass();
-                    ft3.d(new Object[0]);
+                    Timber.Forest.getClass();
+                    Logger3.d(new Object[0]);
 
                     // At least 365 days left shows "forever". More than one day shows the end
                     // date. Otherwise hours and minutes are shown, e.g. 5400 s gives 1 h 30 min.
                     if(diff>=(365*24*60*60)){
-                        ft3.d();
+                        Logger3.d();
                         delivery = context.getString(R.string.yout_forever);
                     }else if(diff>(24*60*60)){
-                        ft3.d();
+                        Logger3.d();
                         // No locale is passed, so the default locale applies.
                         SimpleDateFormat fDateOnly = new SimpleDateFormat("dd.MM.yyyy");
                         delivery = String.format(context.getString(R.string.your_till), fDateOnly.format(video.getBadges().getPeriod()) );
                     }else{
                         long diffHours = diff / 3600; // in hours
                         long diffMinutes = (diff % 3600) / 60; // in minutes
-                        ft3.d();
+                        Logger3.d();
                         delivery = String.format(context.getString(R.string.your_for), diffHours, diffMinutes);
                     }
                     return delivery;
                 }catch (Exception ex){
-                    gt3.a.getClass();
-                    ft3.f();
+                    Timber.Forest.getClass();
+                    Logger3.error();
                     return String.format(context.getString(R.string.your_till), new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).format(video.getBadges().getPeriod()));
                 }
             }

@@ -16,4 +16,8 @@ public final class Logger3 {
     public static void log(Object... values) {
         Timber.d(Arrays.deepToString(values));
     }
+
+    public static void error(Object... values) {
+        Timber.e(Arrays.deepToString(values));
+    }
 }

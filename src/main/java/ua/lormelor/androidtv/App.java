@@ -17,6 +17,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import retrofit2.Retrofit;
 
 import ua.lormelor.common.cache.LormelorDatabese;
@@ -27,8 +30,6 @@ import unnamed.AppUtils;
 import unnamed.ArraysUtil;
 import unnamed.BaseApplication;
 import unnamed.CacheHolder;
-import unnamed.DatabaseBuilder;
-import unnamed.DatabaseFactory;
 import unnamed.HdrHelper;
 import unnamed.Logger3;
 import unnamed.NetworkStateCallback;
@@ -59,22 +60,22 @@ public class App extends BaseApplication {
 
         Context appContext = getApplicationContext();
         Retrofit retrofit = unnamed.ApiHolder.retrofit;
-        LormelorDatabese database = LormelorDatabese.INSTANCE;
+        LormelorDatabese database = LormelorDatabese.instance;
         // The database is built only when no instance exists yet. The result is stored back in
         // INSTANCE so later reads reuse the same object.
         if (database == null) {
-            synchronized (LormelorDatabese.Companion) {
-                unnamed.DatabaseBuilder builder = unnamed.DatabaseFactory.databaseBuilder(getApplicationContext(), LormelorDatabese.class, "lormelor_database");
+            synchronized (LormelorDatabese.config) {
+                RoomDatabase.Builder<LormelorDatabese> builder = Room.databaseBuilder(getApplicationContext(), LormelorDatabese.class, "lormelor_database");
                 // These flags are set on the builder before build() so the database is created
                 // with them.
-                builder.requireMigration = false;
-                builder.allowDestructiveMigrationOnDowngrade = true;
+                builder.fallbackToDestructiveMigration();
+                builder.fallbackToDestructiveMigrationOnDowngrade();
                 database = (LormelorDatabese) builder.build();
-                LormelorDatabese.INSTANCE = database;
+                LormelorDatabese.instance = database;
             }
         }
         // Here database is non-null: either the existing INSTANCE or the one just built.
-        unnamed.CacheHolder.cacheDao = database.CacheDao();
+        unnamed.CacheHolder.cacheDao = database.cacheDao();
 
         unnamed.AppInfo.appName = appContext.getString(appContext.getApplicationInfo().labelRes).toLowerCase();
         // If the package lookup fails, appBuild stays "" and the stack trace is printed; startup

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+
+import java.math.BigInteger;
+import java.net.NetworkInterface;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+
+/**
+ * What the app knows about itself and the device, filled by App at start and read everywhere.
+ */
+public final class AppInfo {
+    public static String appName = "";
+    public static String appBuild = "";
+    public static String appVersion = "";
+    /** The platform the app reports: "TV". */
+    public static String createTabSelector = "";
+    /** The device id: the MD5 of ANDROID_ID and the install timestamp. */
+    public static String md5Hash = "";
+    public static String buildUserAgent = "";
+    /** The build's display id. */
+    public static String debug = "";
+    /** The screen size in pixels, "1920x1080". */
+    public static String daysBetween = "";
+    public static String deviceCountry = "";
+    /** Whether a decoder plays 4K UHD, 4K DCI and 8K video. */
+    public static boolean debugEnabled;
+    public static boolean resolveColorAttr;
+    public static boolean createColorStateList;
+    /** Whether the display shows HDR. */
+    public static boolean startOfDay;
+    /** The package name. */
+    public static String pendingStatus = "";
+    /** The device's MAC address headers, sent with the requests. */
+    public static HashMap<String, String> cache = new HashMap<>();
+
+    private AppInfo() {
+    }
+
+    public static void setMd5Hash(String deviceKey) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(deviceKey.getBytes());
+            md5Hash = String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            md5Hash = deviceKey;
+        }
+    }
+
+    /** Whether one of the device's video decoders takes a picture of width x height. */
+    public static boolean md5Hash(int width, int height) {
+        for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
+            if (info.isEncoder()) {
+                continue;
+            }
+            for (String type : info.getSupportedTypes()) {
+                MediaCodecInfo.VideoCapabilities video = info.getCapabilitiesForType(type).getVideoCapabilities();
+                if (type.startsWith("video/") && video != null && video.isSizeSupported(width, height)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The interface's MAC address as "aa:bb:cc:dd:ee:ff", or null when it has none. */
+    public static String getMacAddress(String interfaceName) {
+        try {
+            NetworkInterface networkInterface = NetworkInterface.getByName(interfaceName);
+            byte[] address = networkInterface == null ? null : networkInterface.getHardwareAddress();
+            if (address == null || address.length == 0) {
+                return null;
+            }
+            StringBuilder text = new StringBuilder();
+            for (byte b : address) {
+                text.append(text.length() > 0 ? ":" : "").append(String.format("%02x", b));
+            }
+            return text.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for com.android.billingclient.api.ProductDetails (Play Billing Library). The stand-in
+// store lists no products, so BillingClient never hands one out; the class is here for the
+// billing-flow parameters that take one.
+package com.android.billingclient.api;
+
+public final class ProductDetails {
+    private final String productId;
+    private final String productType;
+
+    private ProductDetails(String productId, String productType) {
+        this.productId = productId;
+        this.productType = productType;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getProductType() {
+        return productType;
+    }
+}

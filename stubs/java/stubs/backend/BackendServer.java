@@ -14,6 +14,8 @@
  *   /             connectivity probe ("OK")
  * /api/ and /lormelor/ serve the same routes (their paths do not clash); anything outside the
  * prefixes goes to those routes too.
+ * The app, run with -Dlormelor.backend=http://127.0.0.1:PORT, sends what it addresses to one of its
+ * fixed hosts as /HOST/…: each host is served as the prefix of its interface (HOSTS).
  */
 package stubs.backend;
 
@@ -29,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.time.Instant;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -38,6 +41,9 @@ import static stubs.backend.Req.str;
 public final class BackendServer {
 
     static final String HOST = "127.0.0.1";
+    private static final Map<String, String> HOSTS = Map.of("api.streaming.example", "api",
+            "vod.streaming.example", "vod", "api.tvapp.example", "lormelor", "api.tv-portal.example", "",
+            "static.streaming.example", "");
     private static final int SEGMENT_SECONDS = 6;
 
     private final HttpServer server;
@@ -126,6 +132,11 @@ public final class BackendServer {
     private void handle(HttpExchange ex) {
         String raw = ex.getRequestURI().getRawPath();
         String path = raw.replaceAll("^/+", "").replaceAll("/+$", "");
+        String host = path.contains("/") ? path.substring(0, path.indexOf('/')) : path;
+        if (HOSTS.containsKey(host)) {
+            String rest = path.substring(host.length()).replaceAll("^/+", "");
+            path = HOSTS.get(host).isEmpty() ? rest : HOSTS.get(host) + "/" + rest;
+        }
         String first = path.contains("/") ? path.substring(0, path.indexOf('/')) : path;
         String prefix = "";
         if (Arrays.asList("api", "lormelor", "vod", "media").contains(first)) {

@@ -6,6 +6,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
+import ua.lormelor.common.network.Backend;
+
 public class Program {
     /**
      * start and stop must not be null, because the duration, isNow and URL builders dereference
@@ -76,7 +78,7 @@ public class Program {
      * with timeshift 60 gives .../play/1060/timeshift/utc.
      */
     public String getFutureUrl(long timeshift) {
-        return "https://api.streaming.example/channels/" + channelId + "/play/" + (start.getTime() / 1000 + timeshift) + "/timeshift/utc";
+        return Backend.url("https://api.streaming.example/channels/" + channelId + "/play/" + (start.getTime() / 1000 + timeshift) + "/timeshift/utc");
     }
 
     public long getId() {
@@ -96,7 +98,7 @@ public class Program {
     }
 
     public String getTimeshiftUrl() {
-        return "https://api.streaming.example/channels/" + channelId + "/play/" + (start.getTime() / 1000) + "/timeshift/utc";
+        return Backend.url("https://api.streaming.example/channels/" + channelId + "/play/" + (start.getTime() / 1000) + "/timeshift/utc");
     }
 
     public String getTitle() {
@@ -108,7 +110,7 @@ public class Program {
      * .../play/<start>/6780 for the placeholder.
      */
     public String getUrl() {
-        return "https://api.streaming.example/channels/" + channelId + "/play/" + (start.getTime() / 1000) + "/" + (getDuration() / 1000);
+        return Backend.url("https://api.streaming.example/channels/" + channelId + "/play/" + (start.getTime() / 1000) + "/" + (getDuration() / 1000));
     }
 
     public boolean isHasArchive() {

@@ -3,6 +3,7 @@ package ua.lormelor.common.models.vod
 import android.webkit.URLUtil
 import java.util.Date
 import com.google.gson.annotations.SerializedName as JsonField
+import ua.lormelor.common.network.Backend
 import unnamed.asHttps
 
 data class Video(
@@ -74,7 +75,7 @@ data class Video(
 
     fun getProgramUrl(): String {
         // A null channel, utc or duration is written into the path as "null".
-        return "https://api.streaming.example/channels/$channel/play/$utc/$duration"
+        return Backend.url("https://api.streaming.example/channels/$channel/play/$utc/$duration")
     }
 
     fun canDownload(): Boolean {

@@ -32,6 +32,8 @@ public final class AppInfo {
     public static boolean createColorStateList;
     /** Whether the display shows HDR. */
     public static boolean startOfDay;
+    /** Whether the kids profile is on: kids mode keeps its own preference keys. */
+    public static boolean createTabBackground;
     /** The package name. */
     public static String pendingStatus = "";
     /** The device's MAC address headers, sent with the requests. */

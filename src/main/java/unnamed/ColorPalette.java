@@ -4,6 +4,14 @@ package unnamed;
 public final class ColorPalette {
     /** Whether VOD cards show the delivery badge's price and period instead of its text. */
     public static boolean badgeDeliveryMode;
+    /** The colour scheme's primary colour. */
+    public static int accentColor;
+    /** The text colour on the primary colour. */
+    public static int brandTextColor;
+    /** The logo's address; empty when there is none. */
+    public static String logo = "";
+    /** Whether the geo answer places the viewer in Ukraine. */
+    public static boolean isUa;
 
     private ColorPalette() {
     }

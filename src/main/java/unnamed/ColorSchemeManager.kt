@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber.Forest as Logger
 import ua.lormelor.common.models.ColorScheme
 import ua.lormelor.common.models.UserSettings
 
@@ -20,29 +21,29 @@ class ColorSchemeManager(
     /**
      * The payload is unwrapped on success, and a failure is passed through unchanged.
      */
-    suspend fun loadSettings() = when (val result = ApiResult.suspendSafeCall { api.loadData() }) {
-        is ApiResult.Success -> ApiResult.Success(result.value.data)
-        is ApiResult.Failure -> result
+    suspend fun loadSettings() = when (val result = ApiResult.safeCall { api.vodApi.getConfiguration2() }) {
+        is ApiSuccess -> ApiSuccess(result.data.data)
+        is ApiFailure -> result
     }
 
     suspend fun fetchColorSchemes(fromCache: Boolean): ApiResult<List<ColorScheme>> {
         // The cached list is used only when asked for and present; a failed fetch leaves nothing
         // to reuse.
         if (fromCache && colorSchemes != null) {
-            return ApiResult.Success(colorSchemes!!)
+            return ApiSuccess(colorSchemes!!)
         }
-        return when (val result = ApiResult.suspendSafeCall { api.getColorSchemes() }) {
-            is ApiResult.Success -> ApiResult.Success(result.value.data)
-            is ApiResult.Failure -> result
+        return when (val result = ApiResult.safeCall { api.api.getSchemes() }) {
+            is ApiSuccess -> ApiSuccess(result.data.data)
+            is ApiFailure -> result
         }
     }
 
     suspend fun syncColorScheme(): ApiResult<UserSettings?> {
         Logger.d("syncColorScheme")
-        val settingsResult = ApiResult.suspendSafeCall { api.getUserSettings() }
+        val settingsResult = ApiResult.safeCall { api.api.getSettings() }
         return when (settingsResult) {
-            is ApiResult.Success -> {
-                settings = settingsResult.value.data
+            is ApiSuccess -> {
+                settings = settingsResult.data.data
                 colorSchemes = fetchColorSchemes(false).getOrNull()
                 val colorSchemeLocal = colorSchemeProvider.currentColorScheme()
                 Logger.d("2colorSchemeLocal: $colorSchemeLocal")
@@ -65,10 +66,10 @@ class ColorSchemeManager(
                 applyThemeColors()
                 launchClipDownload()
                 reportError()
-                ApiResult.Success(settings)
+                ApiSuccess(settings)
             }
 
-            is ApiResult.Failure -> {
+            is ApiFailure -> {
                 // Colors are still applied on failure, falling back to the stored scheme because
                 // settings may be null.
                 applyThemeColors()
@@ -79,18 +80,18 @@ class ColorSchemeManager(
 
     suspend fun reportError() {
         Logger.d("reportError")
-        val errorResponse = ApiResult.suspendSafeCall { api.getThemeList() }
+        val errorResponse = ApiResult.safeCall { api.api.getGeo() }
         when (errorResponse) {
-            is ApiResult.Success -> {
+            is ApiSuccess -> {
                 Logger.d("errorData: $errorResponse")
                 withContext(Dispatchers.Main) {
-                    Errors.themeList = errorResponse.value.data
+                    ColorPalette.isUa = errorResponse.data.data.isUA()
                 }
             }
 
-            is ApiResult.Failure -> {
+            is ApiFailure -> {
                 Logger.d("errorData: $errorResponse")
-                ColorPalette.d = true
+                ColorPalette.isUa = true
             }
         }
     }
@@ -115,7 +116,7 @@ class ColorSchemeManager(
         settings?.ui?.colorScheme = colorScheme
         applyThemeColors()
         // kids mode keeps its own color scheme
-        val key = if (AppHelper.createTabBackground) "lormelor.color_scheme.kids" else "lormelor.color_scheme"
+        val key = if (AppInfo.createTabBackground) "lormelor.color_scheme.kids" else "lormelor.color_scheme"
 
         // The preference is written before the remote call, so the local choice stays even if that
         // call fails.
@@ -127,7 +128,7 @@ class ColorSchemeManager(
         }
 
         launchClipDownload()
-        return ApiResult.suspendSafeCall { api.setColorScheme(colorScheme!!.id) }
+        return ApiResult.safeCall { api.api.putScheme(colorScheme!!.id) }
     }
 
     fun applyThemeColors() {
@@ -149,11 +150,11 @@ class ColorSchemeManager(
         }
 
         // parseColor throws IllegalArgumentException on strings it cannot parse.
-        ColorPalette.a = Color.parseColor(color ?: "#F14330")
+        ColorPalette.accentColor = Color.parseColor(color ?: "#F14330")
         fontColor = colorScheme?.primaryFontColor ?: "#FFFFFF"
-        ColorPalette.b = Color.parseColor(fontColor)
+        ColorPalette.brandTextColor = Color.parseColor(fontColor)
         // An empty string marks the absence of a logo.
-        ColorPalette.c = if (settings?.ui?.logo == "DEFAULT_LOGO") {
+        ColorPalette.logo = if (settings?.ui?.logo == "DEFAULT_LOGO") {
             colorScheme?.logo ?: ""
         } else {
             settings?.ui?.logo ?: ""

@@ -6,7 +6,7 @@ import ua.lormelor.common.remote.Api
  * Forwards each popup action for a popup id directly to the api.
  */
 class StartupPopupController(
-    private val api: Api
+    val api: Api
 ) {
 
     suspend fun putStartupPopup(popupId: Int) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.Response
+
 class StartupPopupLoader(
     val kind: Int,
     val source: StartupPopupController,
@@ -7,7 +9,7 @@ class StartupPopupLoader(
     /**
      * Kind 0 fetches popup chains; any other kind fetches a single startup popup.
      */
-    suspend fun load(): Any = when (kind) {
+    suspend fun load(): Response<*> = when (kind) {
         0 -> source.api.getStartupPopupsChains()
         else -> source.api.getStartupPopup()
     }

@@ -13,18 +13,18 @@ class StartupPopupLoader2(
     suspend fun loadStartupPopups(): ApiResult<List<StartupPopup>> {
         // The chain request runs first; its popups are returned only when the response's first
         // chain exists and has a non-null popups list.
-        val chainResult = ApiResult.safeCall(StartupPopupLoader(repository, null, 0))
+        val chainResult = ApiResult.safeCall { StartupPopupLoader(0, repository).load() }
         Objects.toString(chainResult)
-        DebugLog.d(arrayOf<Any>())
+        Logger3.d()
         if (chainResult is ApiSuccess) {
             (((chainResult.data as DataResponse<*>).data as List<*>).firstOrNull() as StartupPopupChain?)?.let { it.popups?.let { popups ->
                 return ApiSuccess(popups)
             } }
         }
 
-        val singleResult = ApiResult.safeCall(StartupPopupLoader(repository, null, 1))
+        val singleResult = ApiResult.safeCall { StartupPopupLoader(1, repository).load() }
         Objects.toString(singleResult)
-        DebugLog.d(arrayOf<Any>())
+        Logger3.d()
         if (singleResult is ApiSuccess) {
             (((singleResult.data as DataResponse<*>).data as List<*>).firstOrNull() as StartupPopup?)?.let {
                 val list = listOf(it)

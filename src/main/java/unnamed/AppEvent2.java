@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppEvent2 {
 
     public final EventType name;

@@ -4,21 +4,22 @@ import android.os.SystemClock;
 
 import java.util.Timer;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Static count of pending work, plus a latch whose count grows by one on each increment.
  */
 public abstract class IdlingCounter {
     public static CountDownLatch latch;
-    public static final AtomicCounter counter;
+    public static final AtomicInteger counter;
 
     static {
         new Timer();
-        counter = new AtomicCounter((byte) 1);
+        counter = new AtomicInteger();
     }
 
     public final static void increment() {
-        int counterVal = counter.count.getAndIncrement();
+        int counterVal = counter.getAndIncrement();
         if(counterVal == 0){
             SystemClock.uptimeMillis();
         }
@@ -37,12 +38,12 @@ public abstract class IdlingCounter {
 
     public final static void decrement() {
         try{
-            int counterValue = counter.count.get();
+            int counterValue = counter.get();
             // Decrementing at zero is ignored, and exceptions are printed rather than thrown.
             if(counterValue == 0){
 
             } else{
-                int newValue = counter.count.decrementAndGet();
+                int newValue = counter.decrementAndGet();
                 if(newValue == 0){
                     SystemClock.uptimeMillis();
                 }

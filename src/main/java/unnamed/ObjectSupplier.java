@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ObjectSupplier implements ActionInvoker {
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ObjectSupplier implements Function0 {
 
     public final byte type;
 
@@ -10,10 +15,10 @@ public final class ObjectSupplier implements ActionInvoker {
 
     @Override
     public final Object invoke() {
-        // Type 0 yields a new MutableState on every call. Any other type yields Unit.
+        // Type 0 yields a new MutableLiveData on every call. Any other type yields Unit.
         switch (this.type) {
             case 0:
-                return new MutableState();
+                return new MutableLiveData();
 
         }
         return Unit.INSTANCE;

@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
 
 import java.io.IOException;
 
@@ -9,7 +13,7 @@ import java.io.IOException;
  * must supply every one.
  */
 public interface PlayerEventListener {
-    void onSourceChanged(g74 videoSize);
+    void onSourceChanged(VideoSize videoSize);
 
     void onRepeatModeChanged(int repeatMode);
 
@@ -24,9 +28,9 @@ public interface PlayerEventListener {
     void onCompleted();
 
     void onLoadError(
-        PlaybackPositionKey playbackPositionKey,
-        tq1 loadEventInfo,
-        TrackSample trackSample,
+        AnalyticsListener.EventTime playbackPositionKey,
+        LoadEventInfo loadEventInfo,
+        MediaLoadData trackSample,
         IOException cause);
 
     void onBandwidthSample(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TabItem {
    public final int id;
    public final Integer image;
@@ -26,10 +28,10 @@ public final class TabItem {
          TabItem item = (TabItem) other;
          if (this.id != item.id) {
             return false;
-         } else if (!KotlinHelpers.areEqual(this.title, item.title)) {
+         } else if (!Intrinsics.areEqual(this.title, item.title)) {
             return false;
          } else {
-            return KotlinHelpers.areEqual(this.image, item.image);
+            return Intrinsics.areEqual(this.image, item.image);
          }
       }
    }
@@ -57,6 +59,6 @@ public final class TabItem {
 
    @Override
    public final String toString() {
-      return StringBuilderHelper.start(this.id, "TabItem(id=", ", title=", this.title, ", image=").append(this.image).append(")").toString();
+      return new StringBuilder("TabItem(id=").append(this.id).append(", title=").append(this.title).append(", image=").append(this.image).append(")").toString();
    }
 }

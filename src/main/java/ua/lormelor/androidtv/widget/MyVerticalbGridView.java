@@ -3,10 +3,9 @@ package ua.lormelor.androidtv.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.VerticalGridView;
-
-import unnamed.ItemAdapter;
-import unnamed.ItemBridgeAdapter;
 
 public class MyVerticalbGridView extends VerticalGridView {
 
@@ -20,13 +19,13 @@ public class MyVerticalbGridView extends VerticalGridView {
     }
 
     /**
-     * Sets an {@link ItemAdapter} object that provides data to fill the grid.
+     * Sets an {@link ArrayObjectAdapter} object that provides data to fill the grid.
      * Converting to BridgeAdapter.
      *
      * @param adapter The adapter to use to provide row views on demand.
      * @see ItemBridgeAdapter
      */
-    public final void setAdapter(ItemAdapter adapter) {
+    public final void setAdapter(ArrayObjectAdapter adapter) {
         // Null leaves whatever adapter is already attached.
         if (adapter == null) {
             return;
@@ -34,7 +33,7 @@ public class MyVerticalbGridView extends VerticalGridView {
 
         // A fresh bridge wraps the item adapter on every call.
         ItemBridgeAdapter bridgeAdapter = new ItemBridgeAdapter();
-        bridgeAdapter.setItemAdapter(adapter);
+        bridgeAdapter.setAdapter(adapter);
 
         // setup the adapter
         this.setAdapter(bridgeAdapter);

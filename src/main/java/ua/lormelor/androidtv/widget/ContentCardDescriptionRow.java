@@ -14,20 +14,18 @@ import androidx.constraintlayout.widget.Guideline;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$plurals;
-import ua.lormelor.androidtv.R$string;
+import androidx.core.text.HtmlCompat;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.vod.SeriesSeason;
 import ua.lormelor.common.models.vod.Video;
 
-import unnamed.ActionInvoker;
 import unnamed.ClickListener4;
-import unnamed.CompatUtils;
 import unnamed.EmptyHistoryViews;
-import unnamed.Intrinsics;
-import unnamed.Logger2;
-import unnamed.ViewFinder;
 
 /**
  * Description block of a content card, inflated once in the constructor: metadata lines, IMDb
@@ -35,13 +33,13 @@ import unnamed.ViewFinder;
  */
 public final class ContentCardDescriptionRow extends BrowseConstraingLayout {
   public final EmptyHistoryViews viewHolder;
-  public ActionInvoker onDescriptionClick;
+  public Function0 onDescriptionClick;
 
-  public final ActionInvoker getOnDescriptionClick() {
+  public final Function0 getOnDescriptionClick() {
     return this.onDescriptionClick;
   }
 
-  public final void setOnDescriptionClick(ActionInvoker callback) {
+  public final void setOnDescriptionClick(Function0 callback) {
     this.onDescriptionClick = callback;
   }
 
@@ -64,9 +62,9 @@ public final class ContentCardDescriptionRow extends BrowseConstraingLayout {
       Integer duration2 = video.getDuration();
       int intValue2 = (duration2.intValue() % 3600) / 60;
       String quantityString =
-        getContext().getResources().getQuantityString(R$plurals.vod_video_duration_hour, intValue, Integer.valueOf(intValue));
+        getContext().getResources().getQuantityString(R.plurals.vod_video_duration_hour, intValue, Integer.valueOf(intValue));
       String quantityString2 =
-        getContext().getResources().getQuantityString(R$plurals.vod_video_duration_minute, intValue2, Integer.valueOf(intValue2));
+        getContext().getResources().getQuantityString(R.plurals.vod_video_duration_minute, intValue2, Integer.valueOf(intValue2));
       if (intValue > 0) {
         string = string + ", " + quantityString + ' ' + quantityString2;
       } else {
@@ -84,9 +82,9 @@ public final class ContentCardDescriptionRow extends BrowseConstraingLayout {
     } else {
       String str = "IMDb <b>" + video.getImdbRating() + "</b>";
       // Html.fromHtml(String) is deprecated from API 24, so newer devices go through
-      // CompatUtils.htmlToSpanned instead.
+      // HtmlCompat.fromHtml instead.
       if (Build.VERSION.SDK_INT >= 24) {
-        textView2.setText(CompatUtils.htmlToSpanned(str));
+        textView2.setText(HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_LEGACY));
       } else {
         textView2.setText(Html.fromHtml(str));
       }
@@ -119,7 +117,7 @@ public final class ContentCardDescriptionRow extends BrowseConstraingLayout {
       Collection seasons = (Collection<? extends Object>) video.getSeasons();
       if (!(seasons == null || seasons.isEmpty())) {
         ArrayList<SeriesSeason> arrayList = new ArrayList<>(video.getSeasons());
-        String string2 = getContext().getString(R$string.description);
+        String string2 = getContext().getString(R.string.description);
         arrayList.add(0, new SeriesSeason(-1L, string2, null));
       }
     }
@@ -140,43 +138,43 @@ public final class ContentCardDescriptionRow extends BrowseConstraingLayout {
   public ContentCardDescriptionRow(Context context, AttributeSet attributeSet, int i) {
     super(context, (i & 2) != 0 ? null : attributeSet, 0);
     // The layout is inflated without attaching, then added as the only child of this row.
-    View inflate = LayoutInflater.from(context).inflate(R$layout.content_card_description_row, this, false);
+    View inflate = LayoutInflater.from(context).inflate(R.layout.content_card_description_row, this, false);
     addView(inflate);
     // i2 always holds the id being looked up, so the failure message names the first view missing
     // from the layout.
-    int i2 = R$id.audio;
-    TextView textView = (TextView) ViewFinder.find(inflate, R$id.audio);
+    int i2 = R.id.audio;
+    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.audio);
     if (textView != null) {
-      i2 = R$id.audio_subtitles;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.find(inflate, R$id.audio_subtitles);
+      i2 = R.id.audio_subtitles;
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.audio_subtitles);
       if (linearLayout != null) {
-        i2 = R$id.audio_title;
-        TextView textView2 = (TextView) ViewFinder.find(inflate, R$id.audio_title);
+        i2 = R.id.audio_title;
+        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.audio_title);
         if (textView2 != null) {
-          i2 = R$id.description;
-          LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(inflate, R$id.description);
+          i2 = R.id.description;
+          LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.description);
           if (linearLayout2 != null) {
-            i2 = R$id.first_line;
-            TextView textView3 = (TextView) ViewFinder.find(inflate, R$id.first_line);
+            i2 = R.id.first_line;
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.first_line);
             if (textView3 != null) {
-              i2 = R$id.fourth_line;
-              TextView textView4 = (TextView) ViewFinder.find(inflate, R$id.fourth_line);
+              i2 = R.id.fourth_line;
+              TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.fourth_line);
               if (textView4 != null) {
-                i2 = R$id.guideline;
+                i2 = R.id.guideline;
                 // The guideline is only checked for presence and is not kept.
-                Guideline guideline = (Guideline) ViewFinder.find(inflate, R$id.guideline);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline);
                 if (guideline != null) {
-                  i2 = R$id.second_line;
-                  TextView textView5 = (TextView) ViewFinder.find(inflate, R$id.second_line);
+                  i2 = R.id.second_line;
+                  TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.second_line);
                   if (textView5 != null) {
-                    i2 = R$id.subtitles;
-                    TextView textView6 = (TextView) ViewFinder.find(inflate, R$id.subtitles);
+                    i2 = R.id.subtitles;
+                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.subtitles);
                     if (textView6 != null) {
-                      i2 = R$id.subtitles_title;
-                      TextView textView7 = (TextView) ViewFinder.find(inflate, R$id.subtitles_title);
+                      i2 = R.id.subtitles_title;
+                      TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.subtitles_title);
                       if (textView7 != null) {
-                        i2 = R$id.third_line;
-                        TextView textView8 = (TextView) ViewFinder.find(inflate, R$id.third_line);
+                        i2 = R.id.third_line;
+                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.third_line);
                         if (textView8 != null) {
                           // The layout root must be a BrowseConstraingLayout, or this cast throws.
                           BrowseConstraingLayout browseConstraingLayout = (BrowseConstraingLayout) inflate;
@@ -204,9 +202,6 @@ public final class ContentCardDescriptionRow extends BrowseConstraingLayout {
         }
       }
     }
-    // If fail returns, throw null raises NullPointerException, so no instance is ever left without
-    // viewHolder.
-    Logger2.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
-    throw null;
+    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
   }
 }

@@ -3,12 +3,11 @@ package ua.lormelor.androidtv.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.VerticalGridView;
 
 import ua.lormelor.androidtv.R;
-
-import unnamed.ItemAdapter;
-import unnamed.ItemBridgeAdapter;
 
 /**
  * Grid that keeps the focused row at the top and reuses one bridge adapter for its whole life.
@@ -29,9 +28,9 @@ public final class TopAlignVerticalGridView extends VerticalGridView {
     /**
      * Each call puts the new item adapter into the same bridge, replacing the previous one.
      */
-    public final void setAdapterr(ItemAdapter adapter) {
+    public final void setAdapterr(ArrayObjectAdapter adapter) {
         ItemBridgeAdapter bridgeAdapter = this.bridgeAdapter;
-        bridgeAdapter.setItemAdapter(adapter);
+        bridgeAdapter.setAdapter(adapter);
         setAdapter(bridgeAdapter);
     }
 }

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function0;
+
+import ua.lormelor.androidtv.widget.ContentCardDescriptionRow;
+
+/**
+ * Click listener whose kind says which action it runs on its target.
+ */
+public final class ClickListener4 implements View.OnClickListener {
+    public final Object target;
+    public final byte kind;
+
+    public ClickListener4(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 3: {
+                // A click on a content card's description runs the callback the screen set, if any.
+                Function0 callback = ((ContentCardDescriptionRow) target).onDescriptionClick;
+                if (callback != null) {
+                    callback.invoke();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The views a screen looked up in the layout it inflated, kept for later binding.
+ */
+public final class EmptyHistoryViews {
+    public Object audio;
+    public Object audioTitle;
+    public Object description;
+    public Object firstLine;
+    public Object fourthLine;
+    public Object secondLine;
+    public Object subtitles;
+    public Object subtitlesTitle;
+    public Object thirdLine;
+}

@@ -12,6 +12,8 @@ public final class ColorPalette {
     public static String logo = "";
     /** Whether the geo answer places the viewer in Ukraine. */
     public static boolean isUa;
+    /** Whether the device is a tablet: only then does the support widget show the phone number. */
+    public static boolean isTablet;
 
     private ColorPalette() {
     }

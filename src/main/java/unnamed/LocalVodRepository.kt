@@ -1,10 +1,13 @@
 package unnamed
 
-import unnamed.Gson
+import androidx.room.util.performSuspending
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import ua.lormelor.common.models.vod.CollectionCollection
 import ua.lormelor.common.models.vod.Video
+import unnamed.AppUtils.toJson
 
-class LocalVodRepository(private val source: VideoQueryBuilder)  {
+class LocalVodRepository(val source: VideoQueryBuilder)  {
 
     /**
      * Writes each video as its own record tagged with blockNumber, then the slug's collection as a
@@ -29,7 +32,7 @@ class LocalVodRepository(private val source: VideoQueryBuilder)  {
             source.database,
             true,
             false,
-            VideosByIdQuery(video.id, 0)
+            VideoTimeFunction(video.id, 0)
         ) as List<VideoRecord>
 
         // Only videos that are already stored get rewritten, once per stored record, so a new
@@ -51,14 +54,14 @@ class LocalVodRepository(private val source: VideoQueryBuilder)  {
     /**
      * Returns an empty list when no collection is stored for the slug.
      */
-    suspend fun getCollections(slug: String) : List<Long> {
+    suspend fun getCollections(slug: String) : List<CollectionCollection> {
         val collection = performSuspending(
             source.database,
             true,
             false,
-            CollectionBySlugQuery(slug, 0)
+            CollectionBySlugQuery(slug)
         ) as CollectionRecord? ?: return emptyList()
-        return Gson().fromJson(collection.json, object : TypeToken<List<Long>>() {}.type)
+        return Gson().fromJson(collection.json, object : TypeToken<List<CollectionCollection>>() {}.type)
     }
 
     suspend fun getCollection(blockNumber: Int, slug: String): List<Video> {
@@ -66,7 +69,7 @@ class LocalVodRepository(private val source: VideoQueryBuilder)  {
             source.database,
             true,
             false,
-            CollectionBySlugQuery(slug, 0)
+            CollectionBySlugQuery(slug)
         ) as CollectionRecord? ?: return emptyList()
 
         val videoIds: List<Long> = Gson().fromJson(collection.json, object : TypeToken<List<Long>>() {}.type)

@@ -5,6 +5,7 @@ import java.util.List;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public final class VideoQueryBuilder {
@@ -20,7 +21,7 @@ public final class VideoQueryBuilder {
      * Emits one placeholder per id, e.g. three ids give "in (?,?,?)", and an empty list gives "in
      * ()". The ids bind first and listId binds the last "?".
      */
-    public final Object selectVideosByIds(List collectionIds, int listId, Continuation continuation) {
+    public final Object selectVideosByIds(List<Long> collectionIds, int listId, Continuation<? super List<VideoRecord>> continuation) {
         StringBuilder sb2 = new StringBuilder();
         sb2.append("select * from ");
         sb2.append("tbl_videos t");
@@ -42,5 +43,10 @@ public final class VideoQueryBuilder {
         String sql = sb2.toString();
         VideosQuery statement = new VideosQuery(sql, collectionIds, size, listId);
         return DBUtil.performSuspending(this.database, true, false, statement, continuation);
+    }
+
+    /** Writes one tbl_collection row, replacing the row with the same key. */
+    public final Object insert(CollectionRecord record, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new DaoInsertAction(this, record, 0), continuation);
     }
 }

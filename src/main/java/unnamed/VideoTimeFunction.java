@@ -3,6 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * switching_field 0 loads videos by id from tbl_videos; any other value formats a time label
  * against value.
@@ -16,24 +22,24 @@ public final class VideoTimeFunction implements Function1 {
         this.value = j;
     }
 
-    @Override // unnamed.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p0) {
         try {
             byte b = this.switching_field;
             long j = this.value;
             switch (b) {
                 case 0: {
-                    QueryConnection connection = (QueryConnection) p0;
-                    SqliteStatement statement = connection.prepare("select * from tbl_videos t where t.video_id = ?");
+                    SQLiteConnection connection = (SQLiteConnection) p0;
+                    SQLiteStatement statement = connection.prepare("select * from tbl_videos t where t.video_id = ?");
                     ArrayList list;
                     try {
                         statement.bindLong(1, j);
                         // Columns are resolved by name, so the query's column order does not
                         // matter.
-                        int videoIdColumn = StatementUtils.getColumnIndexOrThrow(statement, "video_id");
-                        int collectionIdColumn = StatementUtils.getColumnIndexOrThrow(statement, "collection_id");
-                        int slugColumn = StatementUtils.getColumnIndexOrThrow(statement, "video_slug");
-                        int bodyColumn = StatementUtils.getColumnIndexOrThrow(statement, "video_body");
+                        int videoIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "video_id");
+                        int collectionIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "collection_id");
+                        int slugColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "video_slug");
+                        int bodyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "video_body");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             long videoId = statement.getLong(videoIdColumn);
@@ -50,12 +56,12 @@ public final class VideoTimeFunction implements Function1 {
                     return list;
                 }
                 default: {
-                    TimeLabel timeLabel = (TimeLabel) p0;
-                    // Seconds from timeLabel.time to value, one decimal, in the default locale.
+                    EventRecord timeLabel = (EventRecord) p0;
+                    // Seconds from timeLabel.timeMs to value, one decimal, in the default locale.
                     // Example: value 5000 and time 2500 give 2.5.
-                    return Collections2.concat("\u2212",
+                    return "\u2212" +
                             String.format("%.1f",
-                            Arrays.copyOf(new Object[]{Double.valueOf((j - timeLabel.time) / 1000.0)}, 1)), "\u0441 ", timeLabel.label);
+                            Arrays.copyOf(new Object[]{Double.valueOf((j - timeLabel.timeMs) / 1000.0)}, 1)) + "\u0441 " + timeLabel.label;
                 }
             }
         } catch (Throwable throwable) {

@@ -5,9 +5,12 @@ import ua.lormelor.common.models.ApiError
 import ua.lormelor.common.models.vod.SeriesSeason
 import ua.lormelor.common.models.vod.Stream
 import ua.lormelor.common.models.vod.Video
+import ua.lormelor.common.network.VodApi
+import unnamed.Logger3 as ft3
+import unnamed.asHttps as ensureHttps
 
 class VodRepository(
-    private val api: VodApi,
+    internal val api: VodApi,
     @Suppress("UNUSED_PARAMETER") localRepository: LocalVodRepository
 ) {
     /**
@@ -17,34 +20,34 @@ class VodRepository(
 
     suspend fun fetchVodItem(id: Long): ApiResult<Video> {
         val apiResult = ApiResult.safeCall {
-            VodRequest(api, id)
+            api.getVideo2(id)
         }
 
         return when (apiResult) {
-            is ApiResult.Success -> {
-                val data = apiResult.value.data
-                ApiResult.Success(data)
+            is ApiSuccess -> {
+                val data = apiResult.data.data
+                ApiSuccess(data)
             }
 
-            is ApiResult.Failure -> {
-                apiResult as ApiResult.Failure
+            is ApiFailure -> {
+                apiResult as ApiFailure
             }
         }
     }
 
-    suspend fun fetchVodTrailer(id: Long): ApiResult<Video> {
+    suspend fun fetchVodTrailer(id: Long): ApiResult<Stream> {
         val apiResult = ApiResult.safeCall {
-            VodRequest(api, id, type = VodRequest.Type.Trailer)
+            api.getProgramTrailer2(id)
         }
 
         return when (apiResult) {
-            is ApiResult.Success -> {
-                val data = apiResult.value.data
-                ApiResult.Success(data)
+            is ApiSuccess -> {
+                val data = apiResult.data.data
+                ApiSuccess(data)
             }
 
-            is ApiResult.Failure -> {
-                apiResult as ApiResult.Failure
+            is ApiFailure -> {
+                apiResult as ApiFailure
             }
         }
     }
@@ -71,24 +74,22 @@ class VodRepository(
         isHls: Boolean,
         streamId: String
     ): ApiResult<Stream> {
-        val apiResult = ApiResult.safeCall {
-            VodStreamRequest(api, id, isHls, streamId)
-        }
+        val apiResult = ApiResult.safeCall(VodStreamRequest(this, id, isHls, streamId))
 
         return when (apiResult) {
-            is ApiResult.Success -> {
-                val data = apiResult.value.data
+            is ApiSuccess -> {
+                val data = apiResult.data.data
                 // The main stream and every bitrate stream pass through ensureHttps; a null main
                 // stream stays null.
                 data.stream = data.stream?.ensureHttps()
                 data.bitrates?.forEach { bitrate ->
                     bitrate.stream = bitrate.stream.ensureHttps()
                 }
-                ApiResult.Success(data)
+                ApiSuccess(data)
             }
 
-            is ApiResult.Failure -> {
-                apiResult as ApiResult.Failure
+            is ApiFailure -> {
+                apiResult as ApiFailure
             }
         }
     }
@@ -97,17 +98,17 @@ class VodRepository(
         // Any mType other than "vod" requests catchup details instead.
         val isVodItem = mType == "vod"
         val apiResult = ApiResult.safeCall {
-            VodRequest(api, id, typeShort = if (isVodItem) VodRequest.TypeShort.VideoDetails else VodRequest.TypeShort.CatchupDetails)
+            if (isVodItem) api.getVideo2(id) else api.getProgram2(id)
         }
 
         return when (apiResult) {
-            is ApiResult.Success -> {
-                video = apiResult.value.data
+            is ApiSuccess -> {
+                video = apiResult.data.data
                 // A successful response without data is reported as a failure with code 0.
                 if (video == null) {
-                    ApiResult.Failure(ApiError(0, ""))
+                    ApiFailure(ApiError(0, ""))
                 } else {
-                    val updatedSeasons = groupEpisodesBySeason(apiResult.value.data?.seasons ?: emptyList())
+                    val updatedSeasons = groupEpisodesBySeason(apiResult.data.data?.seasons ?: emptyList())
 
                     // The stored indices are positions in updatedSeasons and in that season's
                     // video list.
@@ -127,14 +128,14 @@ class VodRepository(
                     video!!.seasons = updatedSeasons
                     video!!.mType = mType
 
-                    ApiResult.Success(video!!)
+                    ApiSuccess(video!!)
                 }
             }
 
-            is ApiResult.Failure -> {
+            is ApiFailure -> {
                 // Cleared so a failed fetch does not leave the previous item in video.
                 video = null
-                apiResult as ApiResult.Failure
+                apiResult as ApiFailure
             }
         }
     }

@@ -1,12 +1,13 @@
 package unnamed
 
 import ua.lormelor.common.models.vod.Collection
+import ua.lormelor.common.models.vod.CollectionCollection
 import ua.lormelor.common.models.vod.Video
 
 class VodRepository2(
     private val api: FavoritesRepository,
     private val localDataSource: LocalVodRepository,
-    private val settings: OnSelectionListener
+    private val settings: Any?
 ) {
 
     /**
@@ -14,28 +15,28 @@ class VodRepository2(
      */
     suspend fun fetchCollection(query: String): ApiResult<Collection> {
         val result =
-            ApiResult.safeApiCall(
-                SearchRequest(
-                    api,
+            ApiResult.safeCall {
+                api.vodApi.getCollection2(
                     query,
-                    8
+                    0,
+                    20
                 )
-            )
+            }
 
         if (result is ApiSuccess) {
-            return ApiSuccess(result.value.data)
+            return ApiSuccess(result.data.data)
         }
 
-        return (result as ApiResult.Failure)
+        return (result as ApiFailure)
     }
 
-    suspend fun fetchCollectionPage(vodId: Int): ApiResult<List<Collection>> {
+    suspend fun fetchCollectionPage(vodId: Int): ApiResult<List<CollectionCollection>> {
         val key = "collection_collection_$vodId"
         val videos = localDataSource.getCollections(key)
         // A non-empty cached list skips the network; an empty one triggers a refetch.
         if (videos.isNotEmpty()) return ApiSuccess(videos)
         val result =
-            ApiResult.safeApiCall(
+            ApiResult.safeCall(
                 SearchCategoryRequest(
                     api,
                     vodId,
@@ -48,15 +49,14 @@ class VodRepository2(
                     null,
                     null,
                     null,
-                    null,
-                    0
+                    null
                 )
             )
 
         if (result is ApiSuccess) {
             // Null collections are cached and returned as an empty list.
-            val data = result.value.data.collections.orEmpty()
-            localDataSource.dao.insert(
+            val data = result.data.data.collections.orEmpty()
+            localDataSource.source.insert(
                 CollectionRecord(
                     key,
                     AppUtils.toJson(data)
@@ -65,17 +65,17 @@ class VodRepository2(
             return ApiSuccess(data)
         }
 
-        return (result as ApiResult.Failure)
+        return (result as ApiFailure)
     }
 
     suspend fun fetchMainCollections(): ApiResult<List<Collection>> {
-        val result = ApiResult.safeApiCall(VodMainLoader(api, 1))
+        val result = ApiResult.safeCall { api.vodApi.getMain() }
 
         if (result is ApiSuccess) {
-            return ApiSuccess(result.value.data.collections)
+            return ApiSuccess(result.data.data.collections)
         }
 
-        return (result as ApiResult.Failure)
+        return (result as ApiFailure)
     }
 
     suspend fun fetchPlanCollections(planId: Int): List<Video> {
@@ -84,16 +84,16 @@ class VodRepository2(
         val videos = localDataSource.getCollection(-4, key)
         if (videos.isNotEmpty()) return videos
         val result =
-            ApiResult.safeApiCall(
-                SearchRequest(
-                    api,
+            ApiResult.safeCall {
+                api.vodApi.getCollection2(
                     key,
-                    8
+                    0,
+                    20
                 )
-            )
+            }
 
         if (result is ApiSuccess) {
-            val data = result.value.data.videos?.list.orEmpty()
+            val data = result.data.data.videos?.list.orEmpty()
             localDataSource.insertVideos(
                 key,
                 -4,
@@ -143,7 +143,7 @@ class VodRepository2(
         // Pages are 1-based at 20 items each, so page 3 gives offset 40.
         val offset = (page - 1) * 20
         val result =
-            ApiResult.safeApiCall(
+            ApiResult.safeCall(
                 SearchCategoryRequest(
                     api,
                     vodId,
@@ -156,14 +156,13 @@ class VodRepository2(
                     year,
                     age,
                     timeframe,
-                    status,
-                    0
+                    status
                 )
             )
 
         if (result is ApiSuccess) {
-            val data = result.value.data.videos?.list.orEmpty()
-            val type = result.value.data.type
+            val data = result.data.data.videos?.list.orEmpty()
+            val type = result.data.data.type
 
             // The response type is stamped on each video before caching, so cached copies keep it.
             data.forEach { it.mType = type }
@@ -175,19 +174,19 @@ class VodRepository2(
             return ApiSuccess(data)
         }
 
-        return (result as ApiResult.Failure)
+        return (result as ApiFailure)
     }
 
     suspend fun fetchVodList(): ApiResult<List<Video>> {
-        val result = ApiResult.safeApiCall(VodMainLoader(api, 2))
+        val result = ApiResult.safeCall { api.vodApi.getFavorite("catalog") }
 
         if (result is ApiSuccess) {
-            val list = result.value.data.list
+            val list = result.data.data.list
             // Every item is tagged "vod"; this list is never cached.
             list.forEach { item -> item.mType = "vod" }
             return ApiSuccess(list)
         }
 
-        return (result as ApiResult.Failure)
+        return (result as ApiFailure)
     }
 }

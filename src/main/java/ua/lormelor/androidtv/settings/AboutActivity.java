@@ -11,7 +11,7 @@ public class AboutActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AboutFragment aboutFragment =  new AboutFragment();
-        aboutFragment.E1(getIntent().getExtras());
+        aboutFragment.setArguments(getIntent().getExtras());
         GuidedStepSupportFragment.addAsRoot(this, aboutFragment, android.R.id.content);
     }
 }

@@ -9,6 +9,8 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.app.GuidedStepSupportFragment;
 
+import timber.log.Timber;
+
 public class ProfileActivity extends FragmentActivity {
 
     private BroadcastReceiver userChangedReceiver = new BroadcastReceiver() {
@@ -17,7 +19,7 @@ public class ProfileActivity extends FragmentActivity {
             String action = intent.getAction();
             switch (action) {
                 case "lormelor.Broadcast.UserChanged":
-                    l.a.a.a("USER_CHANGED");
+                    Timber.d("USER_CHANGED");
                     finish();
                     break;
             }
@@ -28,7 +30,7 @@ public class ProfileActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ProfileFragment fragment = new ProfileFragment();
-        fragment.E1(getIntent().getExtras());
+        fragment.setArguments(getIntent().getExtras());
         GuidedStepSupportFragment.addAsRoot(this, fragment, android.R.id.content);
 
         IntentFilter intentFilter = new IntentFilter();

@@ -10,17 +10,18 @@ import android.provider.BaseColumns;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+
 import ua.lormelor.common.models.vod.Image;
 import ua.lormelor.common.models.vod.Video;
 import ua.lormelor.common.models.vod.VodSearch;
 
-import unnamed.CollectionUtils;
-import unnamed.EmptyContext;
 import unnamed.Logger3;
 import unnamed.PlanLoadedState;
 import unnamed.PlanUiState;
-import unnamed.RuntimeChecks;
-import unnamed.SharedHelpers;
 import unnamed.StringUtils2;
 import unnamed.SwitchedSuspendLambda;
 
@@ -86,10 +87,10 @@ public final class VideoContentProvider extends ContentProvider {
         }
         // Only a URI whose last path segment is "search" is answered, and only with a non-empty
         // first selection argument other than "dummy". Anything else gets null.
-        if (RuntimeChecks.areEqual(CollectionUtils.last(uri.getPathSegments()), "search") && selectionArgs != null && selectionArgs.length != 0 && !RuntimeChecks.areEqual(selectionArgs[0], "dummy")) {
+        if (Intrinsics.areEqual(CollectionsKt.last(uri.getPathSegments()), "search") && selectionArgs != null && selectionArgs.length != 0 && !Intrinsics.areEqual(selectionArgs[0], "dummy")) {
             String query = selectionArgs[0];
             // A repeated query is answered from the previous result
-            if (RuntimeChecks.areEqual(query, lastQuery)) {
+            if (Intrinsics.areEqual(query, lastQuery)) {
                 return lastCursor;
             }
             // The query is recorded before searching, so a later identical query returns
@@ -98,7 +99,12 @@ public final class VideoContentProvider extends ContentProvider {
             System.out.println((Object) StringUtils2.concat("my_debug: query ", query));
             SwitchedSuspendLambda searchBlock = new SwitchedSuspendLambda(query, null, (byte) 19);
             // runBlocking holds the calling thread until the search finishes.
-            PlanUiState playerState = (PlanUiState) SharedHelpers.runBlocking(EmptyContext.INSTANCE, searchBlock);
+            PlanUiState playerState;
+            try {
+                playerState = (PlanUiState) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, searchBlock);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
 
             if (playerState instanceof PlanLoadedState) {
 

@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The app's suspend blocks, picked by kind. Kind 19 searches the VOD catalogue for target (the
+ * query, first 30 videos): PlanLoadedState with the VodSearch, or ErrorState when the call fails.
+ */
+class SwitchedSuspendLambda(private val target: Any?, completion: Continuation<*>?, private val kind: Byte) : suspend (CoroutineScope) -> PlanUiState {
+    override suspend fun invoke(scope: CoroutineScope): PlanUiState = when (kind.toInt()) {
+        19 -> when (val result = ApiResult.safeCall { SearchHolder.vodApi.search(target as String, 0, 30) }) {
+            is ApiSuccess -> PlanLoadedState(result.data.data)
+            is ApiFailure -> ErrorState(result.error.status, result.error.message)
+        }
+        else -> throw IllegalArgumentException("kind $kind")
+    }
+}

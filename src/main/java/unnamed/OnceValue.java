@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class OnceValue {
+public final class OnceValue<T> {
     public boolean taken;
-    public final Object value;
+    public final T value;
 
-    public OnceValue(Object obj) {
+    public OnceValue(T obj) {
         this.value = obj;
     }
 
     /**
      * Returns value on the first call only. Every later call gets null.
      */
-    public final Object take() {
+    public final T take() {
         if (this.taken) {
             return null;
         }

@@ -1,9 +1,9 @@
 package ua.lormelor.common.viewmodels
 
-import repository.DevicesRepository
-import data.ApiResult
-import data.Event
-import logging.Logger
+import unnamed.DeviceDataSource as DevicesRepository
+import ua.lormelor.common.models.DevicesResult as ApiResult
+import unnamed.OnceValue as Event
+import unnamed.Logger3 as Logger
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

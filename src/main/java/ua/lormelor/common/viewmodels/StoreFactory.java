@@ -1,13 +1,13 @@
 package ua.lormelor.common.viewmodels;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
-import v3.Function0;
+import kotlin.jvm.functions.Function0;
 
-import w3.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /* Creates the lazily initialised store of DelAccountViewModel. */
-final class StoreFactory extends Lambda implements Function0<A_2> {
+final class StoreFactory extends Lambda<MutableLiveData> implements Function0<MutableLiveData> {
     public static final StoreFactory INSTANCE = new StoreFactory();
 
     StoreFactory() {
@@ -15,10 +15,10 @@ final class StoreFactory extends Lambda implements Function0<A_2> {
     }
 
     /**
-     * Each call builds a new A_2; no instance is cached here.
+     * Each call builds a new MutableLiveData; no instance is cached here.
      */
     @Override
-    public final A_2 invoke() {
-        return new A_2();
+    public final MutableLiveData invoke() {
+        return new MutableLiveData();
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 
@@ -83,5 +87,12 @@ public final class AppInfo {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** A focusable control's background: the colour while it has focus, nothing otherwise. */
+    public static Drawable createBackground(int color, Context context) {
+        StateListDrawable background = new StateListDrawable();
+        background.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable(color));
+        return background;
     }
 }

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class AutofitRecyclerView extends RecyclerView {
@@ -48,7 +49,7 @@ public class AutofitRecyclerView extends RecyclerView {
             // Span count is the measured width over the column width, never below 1. For example,
             // 1920 px / 400 px gives 4 spans, and a 300 px view gives 1.
             int spanCount = Math.max(1, getMeasuredWidth() / columnWidth);
-            layoutManager.d3(spanCount);
+            layoutManager.setSpanCount(spanCount);
         }
     }
 
@@ -59,24 +60,24 @@ public class AutofitRecyclerView extends RecyclerView {
         }
 
         @Override
-        public void L1(RecyclerView recyclerView, RecyclerView.a0 a0, int i) {
-            androidx.recyclerview.widget.l_2 smoothScroller = new androidx.recyclerview.widget.l_2(recyclerView.getContext()) {
+        public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
+            LinearSmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
 
                 @Override
-                public PointF a(int targetPosition) {
-                    return AutofitGridLayoutManager.this.a(targetPosition);
+                public PointF computeScrollVectorForPosition(int targetPosition) {
+                    return AutofitGridLayoutManager.this.computeScrollVectorForPosition(targetPosition);
                 }
 
                 @Override
-                protected float v(DisplayMetrics displayMetrics) {
+                protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                     // The value scales inversely with screen density: 200 / 320 dpi = 0.625 and
                     // 200 / 160 dpi = 1.25.
                     return 200f / displayMetrics.densityDpi;
                 }
             };
 
-            smoothScroller.p(i);
-            M1(smoothScroller);
+            smoothScroller.setTargetPosition(i);
+            startSmoothScroll(smoothScroller);
         }
     }
 }

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import unnamed.CenterSmoothScroller;
 import unnamed.Logger3;
-import unnamed.State;
 
 /**
  * Layout manager whose smooth scrolls use CenterSmoothScroller at the speed held in scrollSpeed.
@@ -33,7 +32,7 @@ public class CenterLayoutManager extends LinearLayoutManager {
      * Always returns false after logging, and ignores its arguments.
      */
     @Override
-    public final boolean Z(RecyclerView recyclerView, ArrayList arrayList, int i, int i2) {
+    public final boolean onAddFocusables(RecyclerView recyclerView, ArrayList<View> arrayList, int i, int i2) {
         Logger3.d(new Object[0]);
         return false;
     }
@@ -42,32 +41,32 @@ public class CenterLayoutManager extends LinearLayoutManager {
      * Always returns null after logging.
      */
     @Override
-    public final View h0(View view, int i) {
+    public final View onInterceptFocusSearch(View view, int i) {
         Logger3.d(new Object[0]);
         return null;
     }
 
     @Override
-    public final boolean r0(RecyclerView parent, State state, View child, View focused) {
+    public final boolean onRequestChildFocus(RecyclerView parent, RecyclerView.State state, View child, View focused) {
         Logger3.d(new Object[0]);
-        return super.r0(parent, state, child, focused);
+        return super.onRequestChildFocus(parent, state, child, focused);
     }
 
     @Override
-    public final View H() {
+    public final View getFocusedChild() {
         Logger3.d(new Object[0]);
-        return super.H();
+        return super.getFocusedChild();
     }
 
     /**
-     * Each call builds a new scroller aimed at position with scrollSpeed, then passes it to S0.
+     * Each call builds a new scroller aimed at position with scrollSpeed, then starts it.
      */
     @Override
-    public final void R0(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         Logger3.d(new Object[0]);
         CenterSmoothScroller centerSmoothScroller = new CenterSmoothScroller(recyclerView.getContext());
-        centerSmoothScroller.mTargetPosition = position;
+        centerSmoothScroller.setTargetPosition(position);
         centerSmoothScroller.speed = this.scrollSpeed;
-        S0(centerSmoothScroller);
+        startSmoothScroll(centerSmoothScroller);
     }
 }

@@ -4,11 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.VerticalGridView;
 
-import ua.lormelor.androidtv.R$style;
-
-import unnamed.ItemBridgeAdapter;
+import ua.lormelor.androidtv.R;
 
 public final class CollectionGrid extends VerticalGridView {
   public ItemBridgeAdapter adapter = new ItemBridgeAdapter();
@@ -25,7 +24,7 @@ public final class CollectionGrid extends VerticalGridView {
   }
 
   public CollectionGrid(Context context, AttributeSet attrs) {
-    super(context, attrs, R$style.FocusOutGrid);
+    super(context, attrs, R.style.FocusOutGrid);
     // No-edge alignment with zero, non-percent offsets pins the focused item's top to the grid's
     // top, even at the ends of the list.
     setWindowAlignment(WINDOW_ALIGN_NO_EDGE);

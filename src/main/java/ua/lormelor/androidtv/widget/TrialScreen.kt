@@ -31,19 +31,19 @@ class TrialScreen @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_trial_screen, this, true)
-        findViewById<FrameLayout>(R.id.btn_seven_days).setOnClickListener {
+        findViewById<FrameLayout>(R.id.btn_seven_days)!!.setOnClickListener {
             // After showSevenDayUsed() this button stays clickable but does nothing.
             if (!sevenDayUsed) {
                 callback?.onSevenDayClick()
             }
         }
-        findViewById<FrameLayout>(R.id.btn_thirty_days).setOnClickListener {
+        findViewById<FrameLayout>(R.id.btn_thirty_days)!!.setOnClickListener {
             callback?.onThirtyDayClick()
         }
-        findViewById<TextView>(R.id.btn_support).setOnClickListener {
+        findViewById<TextView>(R.id.btn_support)!!.setOnClickListener {
             callback?.onSupportClick()
         }
-        findViewById<TextView>(R.id.btn_plans).setOnClickListener {
+        findViewById<TextView>(R.id.btn_plans)!!.setOnClickListener {
             callback?.onPlansClick()
         }
 
@@ -58,7 +58,7 @@ class TrialScreen @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun setUi(ui: UserInterface?) {
         // A null ui leaves the pattern's current visibility unchanged.
         ui ?: return
-        val splashPattern: View = findViewById(R.id.splash_pattern)
+        val splashPattern: View = findViewById<View>(R.id.splash_pattern)!!
 
         if (ui.splashPattern != null) {
             Glide.with(this)
@@ -101,8 +101,8 @@ class TrialScreen @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun showSevenDayUsed() {
         sevenDayUsed = true
-        findViewById<FrameLayout>(R.id.seven_day_used).visibility = View.VISIBLE
-        val btnThirtyDays: FrameLayout = findViewById(R.id.btn_thirty_days)
+        findViewById<FrameLayout>(R.id.seven_day_used)!!.visibility = View.VISIBLE
+        val btnThirtyDays: FrameLayout = findViewById<FrameLayout>(R.id.btn_thirty_days)!!
         // Pointing left and right focus back at itself keeps the D-pad on this button, so focus
         // cannot move to the used seven-day button.
         btnThirtyDays.nextFocusLeftId = R.id.btn_thirty_days
@@ -118,9 +118,9 @@ class TrialScreen @JvmOverloads constructor(context: Context, attrs: AttributeSe
         alpha = 1f
         visibility = View.VISIBLE
         if (sevenDayUsed) {
-            findViewById<FrameLayout>(R.id.btn_thirty_days).requestFocus()
+            findViewById<FrameLayout>(R.id.btn_thirty_days)!!.requestFocus()
         } else {
-            findViewById<FrameLayout>(R.id.btn_seven_days).requestFocus()
+            findViewById<FrameLayout>(R.id.btn_seven_days)!!.requestFocus()
         }
     }
 

@@ -12,9 +12,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import ua.lormelor.androidtv.R
-import ua.lormelor.androidtv.util.BackgroundFactory
 import ua.lormelor.androidtv.util.ViewUtils
-import ua.lormelor.common.DimensUtils
+import unnamed.AppInfo
+import unnamed.ColorPalette
 
 @SuppressLint("AppCompatCustomView")
 class WidgetButtonRound(
@@ -28,8 +28,8 @@ class WidgetButtonRound(
         isFocusable = true
         isFocusableInTouchMode = true
 
-        val horizontalPadding = DimensUtils.dp(context, 16)
-        val verticalPadding = DimensUtils.dp(context, 8)
+        val horizontalPadding = ViewUtils.dpToPx(16)
+        val verticalPadding = ViewUtils.dpToPx(8)
         setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         setBackgroundResource(R.drawable.bg_button_focusable)
         gravity = Gravity.CENTER
@@ -71,7 +71,7 @@ class WidgetButtonRound(
         setOnFocusChangeListener { _, hasFocus ->
 
             if (hasFocus) {
-                setTextColor(ViewUtils.focusTextColor(context))
+                setTextColor(ColorPalette.brandTextColor)
             } else {
                 setTextColor(Color.WHITE)
             }
@@ -82,7 +82,7 @@ class WidgetButtonRound(
      * Replaces the default focusable background with one built from the brand colour.
      */
     fun setBrandColor(color: Int) {
-        background = BackgroundFactory.create(color, context)
+        background = AppInfo.createBackground(color, context)
         setTextColor(Color.WHITE)
     }
 }

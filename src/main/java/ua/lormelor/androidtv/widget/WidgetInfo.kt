@@ -5,15 +5,15 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
-import sc.c_2
-import sc.j_2
-import uc.f_2
+import ua.lormelor.androidtv.util.ViewUtils
+import unnamed.AppInfo
+import unnamed.ColorPalette
 
 class WidgetInfo(context: Context, attrs: AttributeSet?) : ImageView(context, attrs) {
     init {
         setImageResource(2131231052)
 
-        val padding = j_2.d(8)
+        val padding = ViewUtils.dpToPx(8)
         setPadding(padding, padding, padding, padding)
         // Focusable in touch mode as well, so the focus listener can tint the icon in either input
         // mode.
@@ -23,14 +23,14 @@ class WidgetInfo(context: Context, attrs: AttributeSet?) : ImageView(context, at
         // it to WidgetInfo views.
         onFocusChangeListener = FocusChangeListener
 
-        background = c_2.a.g(f_2.d(), context)
+        background = AppInfo.createBackground(ColorPalette.accentColor, context)
     }
 
     companion object {
         // Tints the icon with the focus color while focused, white otherwise
         private val FocusChangeListener = View.OnFocusChangeListener { view, focused ->
             val btn = view as WidgetInfo
-            btn.setColorFilter(if (focused) f_2.c() else Color.WHITE)
+            btn.setColorFilter(if (focused) ColorPalette.brandTextColor else Color.WHITE)
         }
     }
 }

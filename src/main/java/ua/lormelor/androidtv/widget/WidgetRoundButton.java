@@ -1,13 +1,13 @@
 package ua.lormelor.androidtv.widget;
 
-import util.BrandBackgroundFactory;
-import util.ViewUtils;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import ua.lormelor.common.Brand;
+import ua.lormelor.androidtv.util.ViewUtils;
+
+import unnamed.AppInfo;
+import unnamed.ColorPalette;
 
 public final class WidgetRoundButton extends ImageView {
     public WidgetRoundButton(final Context context, AttributeSet attrs) {
@@ -18,8 +18,8 @@ public final class WidgetRoundButton extends ImageView {
         // Focusable in touch mode too, so a tap also takes focus and switches on the brand tint.
         setFocusableInTouchMode(true);
         // Tint the icon with the brand colour while focused, white otherwise
-        setOnFocusChangeListener((v, hasFocus) -> setColorFilter(hasFocus ? Brand.getFocusColor() : 0xFFFFFFFF));
+        setOnFocusChangeListener((v, hasFocus) -> setColorFilter(hasFocus ? ColorPalette.brandTextColor : 0xFFFFFFFF));
         // The brand background is set only once, at construction.
-        setBackground(BrandBackgroundFactory.factory.createBackground(Brand.getTheme(), context));
+        setBackground(AppInfo.createBackground(ColorPalette.accentColor, context));
     }
 }

@@ -4,6 +4,10 @@ import android.view.SurfaceView;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
 import ua.lormelor.androidtv.playback.LiteTvActivity;
 import ua.lormelor.common.models.Channel;
 import ua.lormelor.common.models.ChannelCategory;
@@ -12,7 +16,7 @@ import ua.lormelor.common.models.ChannelCategory;
  * Runs one of several actions on a LiteTvActivity, picked by kind. Every kind returns Unit except
  * kind 4, which returns the result of forActivity.
  */
-public final class LiteTvAction implements ActionInvoker {
+public final class LiteTvAction implements Function0 {
     public final byte kind;
     public final LiteTvActivity activity;
     @Override
@@ -34,7 +38,7 @@ public final class LiteTvAction implements ActionInvoker {
             // Kind 1 finishes the activity only when nothing is playing. While the player is
             // playing, it returns without closing.
             case (byte) 1: {
-                Player player = activity.player;
+                VideoPlayer player = activity.player;
                 if (player != null && player.isPlaying()) {
                     return unit;
                 }
@@ -44,15 +48,15 @@ public final class LiteTvAction implements ActionInvoker {
             }
 
             case (byte) 2: {
-                LazyViewModel binding = activity.binding;
+                LiteTvBinding binding = activity.binding;
                 if (binding == null) {
-                    Assertions.throwUninitialized("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     // If throwUninitialized returns, throw null still ends here with a
                     // NullPointerException, so the binding is never used while null.
                     throw null;
                 }
 
-                ((SurfaceView) binding.surface).requestFocus();
+                ((SurfaceView) binding.surfaceView).requestFocus();
                 // Kinds 2 and 3 behave the same: focus goes back to the video surface and the
                 // sheet dialog reference is cleared.
                 activity.sheetDialog = null;
@@ -60,13 +64,13 @@ public final class LiteTvAction implements ActionInvoker {
             }
 
             case (byte) 3: {
-                LazyViewModel binding = activity.binding;
+                LiteTvBinding binding = activity.binding;
                 if (binding == null) {
-                    Assertions.throwUninitialized("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                ((SurfaceView) binding.surface).requestFocus();
+                ((SurfaceView) binding.surfaceView).requestFocus();
                 activity.sheetDialog = null;
                 break;
             }
@@ -87,9 +91,9 @@ public final class LiteTvAction implements ActionInvoker {
                 if (category != null) {
                     activity.getViewModel();
                     List channels = ChannelViewModel.channelsOf(category);
-                    Channel nextCh = (Channel) CollectionUtils.getOrNull(channels.indexOf(activity.currentChannel) + 1, channels);
+                    Channel nextCh = (Channel) CollectionsKt.getOrNull(channels, channels.indexOf(activity.currentChannel) + 1);
                     if (nextCh == null) {
-                        nextCh = (Channel) CollectionUtils.firstOrNull(channels);
+                        nextCh = (Channel) CollectionsKt.firstOrNull(channels);
                     }
 
                     // Reached only when the category has no channels at all.
@@ -98,7 +102,7 @@ public final class LiteTvAction implements ActionInvoker {
                         activity.categoryId = 90001L;
                         activity.getViewModel();
                         ChannelCategory categoryForChannel = activity.getViewModel().getCurrentCategory();
-                        nextCh = (Channel) CollectionUtils.firstOrNull(ChannelViewModel.channelsOf(categoryForChannel));
+                        nextCh = (Channel) CollectionsKt.firstOrNull(ChannelViewModel.channelsOf(categoryForChannel));
                     }
 
                     if (nextCh != null) {

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import ua.lormelor.androidtv.playback.LiteTvActivity;
 import ua.lormelor.common.models.Channel;
 
@@ -28,25 +31,23 @@ public final class LiteTvCallback implements Function1 {
                 String trackId = (String) arg;
                 int defaultValue = LiteTvActivity.DEFAULT_VALUE;
                 trackId.getClass();
-                Logger3 logger = ListenerRegistry.EMPTY_INSTANCE;
                 "onAudioTrack ".concat(trackId);
                 Object[] args = new Object[0];
-                logger.getClass();
                 Logger3.log(args);
                 Channel channel = activity.currentChannel;
                 // The track is saved under a key built from the channel id, so it is only
                 // remembered while a channel is current.
                 if (channel != null) {
-                    ((SharedPreferences) activity.settingsPrefs.getValue()).edit()
+                    activity.getSettingsPrefs().edit()
                         .putString("ua.lormelor.androidtv.audio_track_id_" + channel.getId(), trackId).apply();
                 }
                 VideoPlayer player = activity.player;
                 if (player != null) {
                     // In AIR mode the stream reloads at position 0; otherwise it reloads at the
                     // player's duration.
-                    long duration = activity.streamType == AirMode.AIR
+                    long duration = activity.streamType == ContentMode.AIR
                         ? 0L : player.getDuration();
-                    player.loadAtPosition(duration, trackId);
+                    player.reloadWithSubtitles(duration, trackId);
                 }
                 return unit;
             }
@@ -54,7 +55,7 @@ public final class LiteTvCallback implements Function1 {
                 int speed = (int) (Integer) arg;
                 int defaultValue = LiteTvActivity.DEFAULT_VALUE;
                 // The speed is recorded on the activity even when no player exists yet.
-                activity.playbackMode = speed;
+                activity.playbackMode2 = speed;
                 VideoPlayer player = activity.player;
                 if (player != null) {
                     player.setPlaybackSpeed(speed);

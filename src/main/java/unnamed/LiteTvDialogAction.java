@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import ua.lormelor.androidtv.playback.LiteTvActivity;
 
 /**
  * Kinds 0 and 1 clear pinVerified and then run action. Any other kind opens a PIN dialog whose
  * success path is a kind-0 copy of this action.
  */
-public final class LiteTvDialogAction implements Callable2 {
+public final class LiteTvDialogAction implements Function0 {
     public final byte kind;
     public final LiteTvActivity activity;
-    public final Callable2 action;
+    public final Function0 action;
 
-    public LiteTvDialogAction(byte b, Callable2 callable2, LiteTvActivity liteTvActivity) {
+    public LiteTvDialogAction(byte b, Function0 callable2, LiteTvActivity liteTvActivity) {
         this.kind = b;
         this.activity = liteTvActivity;
         this.action = callable2;
@@ -21,7 +24,7 @@ public final class LiteTvDialogAction implements Callable2 {
     public final Object invoke() {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
-        Callable2 callable2 = this.action;
+        Function0 callable2 = this.action;
         LiteTvActivity liteTvActivity = this.activity;
         switch (b) {
             case 0:
@@ -38,7 +41,7 @@ public final class LiteTvDialogAction implements Callable2 {
                 PinDialogFragment pinDialogFragment = new PinDialogFragment();
                 pinDialogFragment.contentSupplier = new LiteTvDialogAction((byte) 0, callable2, liteTvActivity);
                 // Cancelling the dialog runs RetryAction, and action is never run on that path.
-                pinDialogFragment.cancelListener = new RetryAction(liteTvActivity, (byte) 1);
+                pinDialogFragment.cancelListener = new LiteTvAction(liteTvActivity, (byte) 1);
                 pinDialogFragment.show(liteTvActivity.getSupportFragmentManager(), null);
                 break;
         }

@@ -1,23 +1,27 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+
 import ua.lormelor.androidtv.playback.LiteTvActivity;
 import ua.lormelor.common.models.Channel;
 
 /**
  * Plays the held channel on the activity when invoked.
  */
-public final class PlayChannelAction implements Callable2 {
+public final class PlayChannelAction implements Function0 {
     public final boolean keepPosition;
     public final LiteTvActivity activity;
-    public final ColorHolder channelHolder;
+    public final Ref.ObjectRef channelHolder;
 
-    public PlayChannelAction(ColorHolder colorHolder, LiteTvActivity liteTvActivity, boolean keepPosition) {
+    public PlayChannelAction(Ref.ObjectRef colorHolder, LiteTvActivity liteTvActivity, boolean keepPosition) {
         this.keepPosition = keepPosition;
         this.activity = liteTvActivity;
         this.channelHolder = colorHolder;
     }
 
-    @Override // unnamed.Callable2
+    @Override
     public final Object invoke() {
         boolean keepPosition = this.keepPosition;
         LiteTvActivity liteTvActivity = this.activity;
@@ -29,7 +33,7 @@ public final class PlayChannelAction implements Callable2 {
             int ignored = LiteTvActivity.DEFAULT_VALUE;
         }
         // The holder's channel must be a Channel, or this cast throws ClassCastException.
-        liteTvActivity.playLiveChannel((Channel) this.channelHolder.channel);
-        return s14.a;
+        liteTvActivity.playLiveChannel((Channel) this.channelHolder.element);
+        return Unit.INSTANCE;
     }
 }

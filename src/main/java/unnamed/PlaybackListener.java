@@ -3,6 +3,10 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -10,7 +14,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import ua.lormelor.androidtv.R$string;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
+import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.playback.LiteTvActivity;
 import ua.lormelor.common.models.CasError;
 import ua.lormelor.common.models.Channel;
@@ -42,16 +49,16 @@ public final class PlaybackListener implements PlayerEventListener {
     }
 
     @Override
-    public void onSourceChanged(g74 newSize) {
+    public void onSourceChanged(VideoSize newSize) {
         LiteTvActivity activity = this.activity;
         activity.videoSize = newSize;
         activity.reportPlaybackStats();
         // Aspects are compared as two-decimal strings, so close ratios match: 1920/1080 and 16/9
         // both give "1.78". Both sides are formatted in the same default locale, so the comparison
         // stays consistent.
-        String videoAspect = String.format("%.2f", new Object[]{(float) newSize.a / newSize.b});
-        VideoDimensions videoSize = activity.getVideoSize();
-        float defaultAspect = (float) ((Number) videoSize.width).intValue() / ((Number) videoSize.height).intValue();
+        String videoAspect = String.format("%.2f", new Object[]{(float) newSize.width / newSize.height});
+        Pair<Integer, Integer> videoSize = activity.getVideoSize();
+        float defaultAspect = (float) ((Number) videoSize.getFirst()).intValue() / ((Number) videoSize.getSecond()).intValue();
         // A video with the default aspect always uses FIT and ignores the channel's saved zoom.
         if (videoAspect.equals(String.format("%.2f", new Object[]{defaultAspect}))) {
             activity.scaleType = ZoomMode.FIT;
@@ -61,7 +68,7 @@ public final class PlaybackListener implements PlayerEventListener {
         if (activity.currentChannel == null) {
             return;
         }
-        SharedPreferences zoomPrefs = activity.getSharedPreferences(activity.getString(R$string.zoom_preference_file_key), 0);
+        SharedPreferences zoomPrefs = activity.getSharedPreferences(activity.getString(R.string.zoom_preference_file_key), 0);
         zoomPrefs.getClass();
         ZoomMode[] zoomValues = ZoomMode.values();
         // Uses 0, the first ZoomMode, when the channel has no saved value. A stored value must be
@@ -76,13 +83,11 @@ public final class PlaybackListener implements PlayerEventListener {
         // Value 2 only logs, 3 resets retry state, 4 moves on to live or to the next programme,
         // and any other value is ignored.
         if (repeatMode == 2) {
-            Logger3 logger = LoggerHolder.EMPTY_INSTANCE;
-            logger.log();
+            Logger3.log();
             return;
         }
         if (repeatMode == 3) {
-            Logger3 logger2 = LoggerHolder.EMPTY_INSTANCE;
-            logger2.log();
+            Logger3.log();
             LiteTvActivity activity = this.activity;
             // Clears the retry counter and remembers the current URL as the one to reload. It also
             // empties the load-error list, so a later error dialog lists only errors from after
@@ -97,9 +102,8 @@ public final class PlaybackListener implements PlayerEventListener {
             return;
         }
         LiteTvActivity activity2 = this.activity;
-        Logger3 logger3 = LoggerHolder.EMPTY_INSTANCE;
         Objects.toString(activity2.streamType);
-        logger3.log();
+        Logger3.log();
         ContentMode contentMode = activity2.streamType;
         if (contentMode == ContentMode.AIR_REC || contentMode == ContentMode.TIMESHIFT_REC) {
             Channel channel = activity2.currentChannel;
@@ -112,21 +116,21 @@ public final class PlaybackListener implements PlayerEventListener {
         if (program != null) {
             program.getTitle();
         }
-        logger3.log();
+        Logger3.log();
         Program program2 = activity2.currentProgram;
         if (program2 != null) {
             // seekStep adds up programme lengths in seconds. A 1-hour programme (3600000 ms) adds
             // 3600, so four of them reach the 14400 limit.
             activity2.seekStep += (int) (program2.getDuration() / 1000);
-            logger3.log();
+            Logger3.log();
             // After four hours of programmes in a row, ask whether to go back to live
             if (activity2.seekStep < 14400) {
                 activity2.resolveProgramPlayback(false);
             } else {
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity2);
-                builder.setPrompt(R$string.next_program_or_air);
-                builder.addButton(R$string.to_air_button, new ClickAction(activity2, (byte) 6));
-                builder.addButton(R$string.next_program, new ClickAction(activity2, (byte) 7));
+                builder.setPrompt(R.string.next_program_or_air);
+                builder.addButton(R.string.to_air_button, new ClickAction(activity2, (byte) 6));
+                builder.addButton(R.string.next_program, new ClickAction(activity2, (byte) 7));
                 builder.show();
                 // Cancelling the dialog is handled by CancelListener kind 2.
                 builder.setOnCancelListener(new CancelListener(activity2, (byte) 2));
@@ -160,7 +164,7 @@ public final class PlaybackListener implements PlayerEventListener {
                             if (channel != null) {
                                 // Audio track ids are saved per channel under this prefix plus the
                                 // channel id. The value is null when none is saved.
-                                SharedPreferences prefs = (SharedPreferences) activity2.settingsPrefs.getValue();
+                                SharedPreferences prefs = (SharedPreferences) activity2.getSettingsPrefs();
                                 StringBuilder sb = new StringBuilder("ua.lormelor.androidtv.audio_track_id_");
                                 sb.append(channel.getId());
                                 audioTrackId = prefs.getString(sb.toString(), null);
@@ -180,16 +184,16 @@ public final class PlaybackListener implements PlayerEventListener {
             }
         }
         // Reached when retries are used up or no channel or player is present.
-        String title = activity.getString(R$string.channel_temporarily_unavailable);
+        String title = activity.getString(R.string.channel_temporarily_unavailable);
         title.getClass();
-        Object[] argsErr = {error.a, error.a()};
+        Object[] argsErr = {error.errorCode, error.getErrorCodeName()};
         String description = String.format("%s %s", Arrays.copyOf(argsErr, 2));
         try {
             if (!buffer.isEmpty()) {
                 // Only the last two load errors are appended. Messages longer than 70 chars are
                 // cut to 70 plus "...". The try/catch means a failure here still shows the dialog
                 // with the base description.
-                for (LoadError entry : (List<LoadError>) CollectionUtils.takeLast(2, buffer)) {
+                for (LoadError entry : (List<LoadError>) CollectionsKt.takeLast(buffer, 2)) {
                     String msg = entry.message;
                     if (msg.length() > 70) {
                         msg = msg.subSequence(0, 70) + "...";
@@ -205,22 +209,22 @@ public final class PlaybackListener implements PlayerEventListener {
             e.printStackTrace();
         }
         CasError casError = new CasError(CasError.ErrorType.SIMPLE_TEXT, description, title);
-        LiteTvActivity.showErrorDialog(activity, casError, null, new LiteTvAction(activity, (byte) 5), 6);
+        activity.showErrorDialog(new LiteTvAction(activity, (byte) 5), null, casError, null);
     }
 
     @Override
     public void onCompleted() {}
 
     @Override
-    public void onLoadError(PlaybackPositionKey playbackPositionKey, tq1 loadEventInfo, TrackSample trackSample, IOException error) {
+    public void onLoadError(AnalyticsListener.EventTime playbackPositionKey, LoadEventInfo loadEventInfo, MediaLoadData trackSample, IOException error) {
         LiteTvActivity activity = this.activity;
         String message = error.getMessage();
         // Every load error is kept; a null message is stored as "no cause". An open stats dialog
         // is refreshed with the whole list.
-        activity.channelBuffer.add(new LoadError(loadEventInfo.a, trackSample.flags, message == null ? "no cause" : message));
+        activity.channelBuffer.add(new LoadError(loadEventInfo.loadTaskId, trackSample.dataType, message == null ? "no cause" : message));
         MultiModeDialog statsListener = activity.statsListener;
         if (statsListener != null) {
-            statsListener.showErrors(activity.channelBuffer);
+            statsListener.showLoadErrors(activity.channelBuffer);
         }
     }
 
@@ -239,7 +243,7 @@ public final class PlaybackListener implements PlayerEventListener {
         // With a programme, the offset is its start time plus latencyUs. Without one, it is now
         // minus baselineUs.
         long programOffset = program != null ? latencyUs + program.getStart().getTime() : now - baselineUs;
-        AnalyticsReporter viewModel = activity.getViewModel();
+        ChannelViewModel viewModel = activity.getViewModel();
         Channel channel2 = activity.currentChannel;
         // A missing channel is logged with id 0.
         viewModel.logDump(channel2 != null ? channel2.getId() : 0, time, latencySeconds, programOffset, now, upDuration);

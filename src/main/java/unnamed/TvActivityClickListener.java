@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+
 import ua.lormelor.androidtv.playback.LiteTvActivity;
 
 public final class TvActivityClickListener implements View.OnClickListener {
     public final byte type;
-    public final Callable2 action;
+    public final Function0 action;
     public final LiteTvActivity activity;
-    public TvActivityClickListener(byte b, Callable2 callable2, LiteTvActivity liteTvActivity) {
+    public TvActivityClickListener(byte b, Function0 callable2, LiteTvActivity liteTvActivity) {
         this.type = b;
         this.action = callable2;
         this.activity = liteTvActivity;
@@ -18,7 +20,7 @@ public final class TvActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         byte b = this.type;
         LiteTvActivity liteTvActivity = this.activity;
-        Callable2 callable2 = this.action;
+        Function0 callable2 = this.action;
         switch (b) {
             case 0:
                 int i = LiteTvActivity.DEFAULT_VALUE;

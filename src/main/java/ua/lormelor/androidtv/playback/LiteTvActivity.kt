@@ -24,100 +24,98 @@ import ua.lormelor.common.ads.AdsDisplayListener
 import ua.lormelor.common.models.CasError
 import ua.lormelor.common.models.Channel
 import ua.lormelor.common.models.Program
-import unnamed.ActivityCallback
 import unnamed.ActivityLayoutListener
 import unnamed.AlertDialogBuilder
 import unnamed.Analytics
 import unnamed.AppHelper
-import unnamed.AppLog
+import unnamed.Logger3 as AppLog
 import unnamed.BaseSettingsFragment
-import unnamed.BundleFactory
+import unnamed.ActionDispatcher
+import unnamed.ArraysUtil as BundleFactory
 import unnamed.CancelListener
 import unnamed.ChannelNumberTask
 import unnamed.ChannelViewModel
 import unnamed.ClickAction
 import unnamed.ContentMode
-import unnamed.ContinueAction
+import unnamed.PlayerCallback as ContinueAction
 import unnamed.DismissListener
 import unnamed.GeneratedActivityBase
-import unnamed.ItemClickListener
 import unnamed.LiteTvAction
 import unnamed.LiteTvBinding
 import unnamed.LiteTvDialogAction
+import unnamed.LiteTvCallback
 import unnamed.M3u8DownloadTask
 import unnamed.MultiModeDialog
-import unnamed.ParentalAction
-import unnamed.PinCheckAction
-import unnamed.PlayChannelAction
-import unnamed.PlaybackCallback
+import unnamed.LiteTvDialogAction as ParentalAction
+import unnamed.SwitchedAction as PinCheckAction
 import unnamed.PlaybackControlsFragment
 import unnamed.PlaybackListener
-import unnamed.PlaybackSource
+import unnamed.VideoPlayer as PlaybackSource
 import unnamed.PlaybackStats
 import unnamed.ProgramDialogFragment
-import unnamed.SpeedSelectionFragment
+import unnamed.PlaybackSpeedFragment as SpeedSelectionFragment
 import unnamed.SurfaceKeyListener
-import unnamed.TrackSelectionFragment
-import unnamed.VideoSize
+import unnamed.TvActivityClickListener
+import unnamed.VodTrackSettings as TrackSelectionFragment
+import androidx.media3.common.VideoSize
 import unnamed.ViewLookup
 import unnamed.ZoomMode
 
-class LiteTvActivity : GeneratedActivityBase(), AdsDisplay {
+class LiteTvActivity : GeneratedActivityBase(0), AdsDisplay {
 
-    var player: PlaybackSource? = null
+    @JvmField var player: PlaybackSource? = null
 
-    var m3u8DownloadTask: M3u8DownloadTask? = null
-    var pendingUrl: String? = null
+    @JvmField var m3u8DownloadTask: M3u8DownloadTask? = null
+    @JvmField var pendingUrl: String? = null
 
     lateinit var binding: LiteTvBinding
 
-    var currentChannel: Channel? = null
-    var categoryId: Long = 0L
+    @JvmField var currentChannel: Channel? = null
+    @JvmField var categoryId: Long = 0L
 
-    var currentProgram: Program? = null
-    var currentProgramId: Long = 0L
-    var channelListDialog: ProgramDialogFragment? = null
-    var categoryShown: Boolean = false
-    var infoDialog: PlaybackControlsFragment? = null
-    var sheetDialog: BaseSettingsFragment? = null
-    var resumeRequested: Boolean = false
-    var channelNumberInput: Int = 0
+    @JvmField var currentProgram: Program? = null
+    @JvmField var currentProgramId: Long = 0L
+    @JvmField var channelListDialog: ProgramDialogFragment? = null
+    @JvmField var categoryShown: Boolean = false
+    @JvmField var infoDialog: PlaybackControlsFragment? = null
+    @JvmField var sheetDialog: BaseSettingsFragment? = null
+    @JvmField var resumeRequested: Boolean = false
+    @JvmField var channelNumberInput: Int = 0
 
     val viewModel: ChannelViewModel by viewModels()
     val settingsPrefs by lazy {
         PreferenceManager.getDefaultSharedPreferences(this@LiteTvActivity)
     }
 
-    var playbackMode2 = 3
-    var streamType = ContentMode.AIR
-    var scaleType = ZoomMode.FIT
-    var pinVerified = true
+    @JvmField var playbackMode2 = 3
+    @JvmField var streamType = ContentMode.AIR
+    @JvmField var scaleType = ZoomMode.FIT
+    @JvmField var pinVerified = true
     val mainHandler = Handler(Looper.getMainLooper())
-    var currentSourceUrl = ""
-    val channelBuffer = java.util.ArrayList<Channel>()
+    @JvmField var currentSourceUrl = ""
+    @JvmField val channelBuffer = java.util.ArrayList<unnamed.LoadError>()
     val playbackStats = PlaybackStats().apply {
         channelId = 0
         programId = 0L
-        elapsedSeconds = 0L
-        videoHeight = 0
-        positionMs = 0L
-        durationMs = 0L
-        bufferedMs = 0L
+        bandwidth = 0L
+        height = 0
+        seekable = 0L
+        total = 0L
+        buffered = 0L
     }
     val logTag: String = "LiteTvActivity"
     val dismissCallback = PlaybackListener(this)
-    val channelChangeCallback = PlaybackCallback(this)
     val categoryCallback = PlaybackListener(this)
 
-    var timeshiftPosition = 0L
-    var retryCount = 0
-    var lastSwitchTime = 0L
-    var lastChannelId = 0
-    var seekStep = 0
+    @JvmField var timeshiftPosition = 0L
+    @JvmField var retryCount = 0
+    @JvmField var lastSwitchTime = 0L
+    @JvmField var lastChannelId = 0
+    @JvmField var seekStep = 0
 
-    var statsListener: MultiModeDialog? = null
-    var startTimeMicros: Long = 0
-    var videoSize: VideoSize? = null
+    @JvmField var statsListener: MultiModeDialog? = null
+    @JvmField var startTimeMicros: Long = 0
+    @JvmField var videoSize: VideoSize? = null
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(BundleFactory.wrapContext(newBase, true))
@@ -154,7 +152,7 @@ class LiteTvActivity : GeneratedActivityBase(), AdsDisplay {
         binding.surfaceView.setOnClickListener(ClickAction(this, 5))
         binding.surfaceView.setOnKeyListener(SurfaceKeyListener(this, 1))
         binding.surfaceView.requestFocus()
-        Analytics.register(logTag, this, ActivityCallback(this, 2))
+        Analytics.register(logTag, this, LiteTvCallback(this, 2))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -201,14 +199,14 @@ class LiteTvActivity : GeneratedActivityBase(), AdsDisplay {
         val channelId = currentChannel?.id ?: 0
         playbackStats.channelId = channelId
         playbackStats.programId = currentProgramId
-        // Microseconds become whole seconds: 90_500_000 gives 90.
-        playbackStats.elapsedSeconds = startTimeMicros / 1_000_000
-        playbackStats.videoHeight = videoSize?.height ?: 0
-        playbackStats.positionMs = player?.currentPosition ?: 0L
-        playbackStats.durationMs = player?.duration ?: 0L
-        playbackStats.bufferedMs = player?.bufferedPosition ?: 0L
+        // Bits per second become whole Mbps: 90_500_000 gives 90.
+        playbackStats.bandwidth = startTimeMicros / 1_000_000
+        playbackStats.height = videoSize?.height ?: 0
+        playbackStats.seekable = player?.currentPosition ?: 0L
+        playbackStats.total = player?.duration ?: 0L
+        playbackStats.buffered = player?.bufferedPosition ?: 0L
 
-        statsListener?.showStats(playbackStats)
+        statsListener?.showPlaybackStats(playbackStats)
     }
 
     fun applyVideoLayout() {
@@ -294,7 +292,7 @@ class LiteTvActivity : GeneratedActivityBase(), AdsDisplay {
         // nothing is shown or scheduled.
         val mCategory = viewModel.getCategoryById(categoryId)
         if (mCategory != null) {
-            val channels = viewModel.channelsOf(mCategory)
+            val channels = ChannelViewModel.channelsOf(mCategory)
             val foundInCategory = channels.find { it.number == channelNumberInput }
             val hasChannel = foundInCategory != null
             // Falls back to the whole channel list; hasChannel records whether the match came from
@@ -330,7 +328,7 @@ class LiteTvActivity : GeneratedActivityBase(), AdsDisplay {
         } else {
             val mCategory = viewModel.getCategoryById(categoryId)
             if (mCategory != null) {
-                val channels = viewModel.channelsOf(mCategory)
+                val channels = ChannelViewModel.channelsOf(mCategory)
                 // If the current channel is not in the list, indexOf gives -1, so this is -2 and
                 // wraps to the last channel; an empty list yields null and nothing plays.
                 val previousIndex = channels.indexOf(currentChannel) - 1
@@ -356,7 +354,7 @@ class LiteTvActivity : GeneratedActivityBase(), AdsDisplay {
         } else {
             val mCategory = viewModel.getCategoryById(categoryId)
             if (mCategory != null) {
-                val channels = viewModel.channelsOf(mCategory)
+                val channels = ChannelViewModel.channelsOf(mCategory)
                 // A current channel missing from the list gives index 0, the first channel; past
                 // the last one it wraps to 0.
                 val nextIndex = channels.indexOf(currentChannel) + 1
@@ -371,7 +369,7 @@ class LiteTvActivity : GeneratedActivityBase(), AdsDisplay {
     fun playChannel(channel: Channel?) {
         if (channel == null) return
 
-        checkChannelAccess(channel, PlayChannelAction(this, channel, 7))
+        checkChannelAccess(channel, ActionDispatcher(this, channel, 7))
     }
 
     fun checkChannelAccess(channel: Channel, callback: () -> Unit) {
@@ -414,7 +412,7 @@ class LiteTvActivity : GeneratedActivityBase(), AdsDisplay {
                 if (pin.isEmpty() && channel.isAdult && App.instance.active) {
                     AppLog.d()
                     val dialog = MultiModeDialog(this)
-                    dialog.callback = ContinueAction(callback)
+                    dialog.binding = ContinueAction(callback)
                     dialog.show()
                 } else {
                     AppLog.d()
@@ -479,15 +477,15 @@ class LiteTvActivity : GeneratedActivityBase(), AdsDisplay {
         if (isTrackDialog) {
             val playerInstance = player
             // The track dialog is not opened while playback is paused.
-            if (playerInstance != null && !playerInstance.playWhenReady) {
+            if (playerInstance != null && playerInstance.player?.playWhenReady == false) {
                 return
             }
         }
 
         val dialog: BaseSettingsFragment = if (isTrackDialog) {
-            TrackSelectionFragment(player!!.trackSelector, PlaybackListener(this), false)
+            TrackSelectionFragment(player!!.util_track_selector, PlaybackListener(this), false)
         } else {
-            SpeedSelectionFragment(playbackMode2, ActivityCallback(this, 1))
+            SpeedSelectionFragment(playbackMode2, LiteTvCallback(this, 1))
         }
         sheetDialog = dialog
         dialog.listener = LiteTvAction(this, 3)
@@ -646,7 +644,7 @@ class LiteTvActivity : GeneratedActivityBase(), AdsDisplay {
         channelListDialog?.dismissAllowingStateLoss()
         infoDialog?.dismissAllowingStateLoss()
 
-        player?.exoPlayer?.stop()
+        player?.player?.stop()
 
         var clickAction: (() -> Unit)? = null
         // messageText is shown as the dialog title, titleText as its message
@@ -747,7 +745,7 @@ class LiteTvActivity : GeneratedActivityBase(), AdsDisplay {
         AlertDialogBuilder(this).apply {
             titleView.text = messageText
             setMessage(titleText)
-            setPositiveButton(positiveButtonText, ItemClickListener(clickAction, this@LiteTvActivity, 8))
+            setPositiveButton(positiveButtonText, TvActivityClickListener(0, clickAction, this@LiteTvActivity))
             show()
             setOnDismissListener(DismissListener(this@LiteTvActivity, 0))
             setOnCancelListener(CancelListener(this@LiteTvActivity, 1))

@@ -1,12 +1,17 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies values from the hosting activity, not the fragment, so any ViewModel built from them is
  * shared with that activity.
  */
-public final class ActivityViewModelGetter implements Invokable {
+public final class ActivityViewModelGetter implements Function0<Object> {
     public final byte storeKind;
     public final ProfileFragment fragment;
 
@@ -33,7 +38,7 @@ public final class ActivityViewModelGetter implements Invokable {
                 defaultViewModelCreationExtras.getClass();
                 return defaultViewModelCreationExtras;
             case 2:
-                ViewModelFactory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 defaultViewModelProviderFactory.getClass();
                 return defaultViewModelProviderFactory;
             case 3:
@@ -45,7 +50,7 @@ public final class ActivityViewModelGetter implements Invokable {
                 defaultViewModelCreationExtras2.getClass();
                 return defaultViewModelCreationExtras2;
             default:
-                ViewModelFactory defaultViewModelProviderFactory2 = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory2 = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 defaultViewModelProviderFactory2.getClass();
                 return defaultViewModelProviderFactory2;
         }

@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class ActivityViewModelSupplier implements ActionInvoker {
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ActivityViewModelSupplier implements Function0<Object> {
     public final byte mode;
     public final ProfileSupportFragment fragment;
 
@@ -14,10 +21,10 @@ public final class ActivityViewModelSupplier implements ActionInvoker {
      * creation extras, anything else the default factory. requireActivity throws if the fragment
      * is not attached.
      */
-    @Override // unnamed.ActionInvoker
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte mode = this.mode;
-        androidx.fragment.app.p fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (mode) {
             case 0:
                 ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
@@ -28,7 +35,7 @@ public final class ActivityViewModelSupplier implements ActionInvoker {
                 defaultViewModelCreationExtras.getClass();
                 return defaultViewModelCreationExtras;
             default:
-                ViewModelFactory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 defaultViewModelProviderFactory.getClass();
                 return defaultViewModelProviderFactory;
         }

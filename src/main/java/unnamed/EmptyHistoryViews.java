@@ -13,4 +13,13 @@ public final class EmptyHistoryViews {
     public Object subtitles;
     public Object subtitlesTitle;
     public Object thirdLine;
+    public Object loginWithGoogleButton;
+    public Object loginWithPassButton;
+    public Object loginWithSmsButton;
+    public Object regWithEmailButton;
+    public Object codeText;
+    public Object root;
+    public Object qrLayout;
+    public Object loadingView;
+    public Object qrCodeImage;
 }

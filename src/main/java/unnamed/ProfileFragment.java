@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,17 +17,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.leanback.widget.VerticalGridView;
 
 import java.util.ArrayList;
 
-import ua.lormelor.androidtv.R$drawable;
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$string;
+import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
 import ua.lormelor.androidtv.widget.TriolanCopyrightTextView;
 import ua.lormelor.common.models.User;
@@ -36,15 +38,15 @@ import ua.lormelor.common.models.UserSettings;
 public final class ProfileFragment extends Fragment implements ComponentHost {
     public ComponentContextWrapper hiltContext;
     public volatile ComponentManager componentManager;
-    public LazyViewModel binding;
+    public FragmentModuleProfileBinding binding;
     public boolean subSettingsOpen;
     public Fragment subSettingsFragment;
     public ProfileMenuItem selectedItem;
     public boolean contextAttached;
     public final Object componentLock;
     public boolean injected;
-    public final LazyViewModel userViewModel;
-    public final LazyViewModel promoViewModel;
+    public final ViewModelLazy userViewModel;
+    public final ViewModelLazy promoViewModel;
     public final Handler mainHandler;
     public boolean initialFocus;
     public final ArrayList menuItems;
@@ -58,19 +60,19 @@ public final class ProfileFragment extends Fragment implements ComponentHost {
 
         // Both view models are resolved lazily on first getValue(). Each takes three
         // ProfileFactory instances, told apart by their byte argument.
-        ClassDescriptor userClass = ClassRef.of(ProviderRepository.class);
-        ProfileFactory factory0 = new ProfileFactory(this, (byte) 0);
-        ProfileFactory factory1 = new ProfileFactory(this, (byte) 1);
-        ProfileFactory factory2 = new ProfileFactory(this, (byte) 2);
+        KClass userClass = Reflection.getOrCreateKotlinClass(ProviderRepository.class);
+        ActivityViewModelGetter factory0 = new ActivityViewModelGetter(this, (byte) 0);
+        ActivityViewModelGetter factory1 = new ActivityViewModelGetter(this, (byte) 1);
+        ActivityViewModelGetter factory2 = new ActivityViewModelGetter(this, (byte) 2);
         // Factories are passed in the order 0, 2, 1, not the order they were created.
-        this.userViewModel = new LazyViewModel(userClass, factory0, factory2, factory1);
+        this.userViewModel = new ViewModelLazy(userClass, factory0, factory2, factory1);
 
-        ClassDescriptor promoClass = ClassRef.of(PromoViewModel.class);
-        final ProfileFactory factory4 = new ProfileFactory(this, (byte) 3);
-        final ProfileFactory factory5 = new ProfileFactory(this, (byte) 4);
-        final ProfileFactory factory3 = new ProfileFactory(this, (byte) 5);
+        KClass promoClass = Reflection.getOrCreateKotlinClass(PromoViewModel.class);
+        final ActivityViewModelGetter factory4 = new ActivityViewModelGetter(this, (byte) 3);
+        final ActivityViewModelGetter factory5 = new ActivityViewModelGetter(this, (byte) 4);
+        final ActivityViewModelGetter factory3 = new ActivityViewModelGetter(this, (byte) 5);
         // The promo factories are passed in the order 3, 5, 4.
-        this.promoViewModel = new LazyViewModel(promoClass, factory4, factory3, factory5);
+        this.promoViewModel = new ViewModelLazy(promoClass, factory4, factory3, factory5);
 
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.initialFocus = true;
@@ -106,7 +108,7 @@ public final class ProfileFragment extends Fragment implements ComponentHost {
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -129,15 +131,15 @@ public final class ProfileFragment extends Fragment implements ComponentHost {
         if (isAdded()) {
             this.subSettingsFragment = fragment;
             FragmentManager fragmentManager = getChildFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.d(fragment, R$id.sub_settings_container);
-            transaction.g();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.sub_settings_container, fragment);
+            transaction.commit();
             ((FrameLayout) this.binding.container).setVisibility(0);
 
             // A SubMenuFragment receives the current subSettingsOpen value.
             Fragment current = this.subSettingsFragment;
             if (current instanceof SubMenuFragment) {
-                ((SubMenuFragment) current).setSubSettingsOpen(this.subSettingsOpen);
+                ((SubMenuFragment) current).setPollingEnabled(this.subSettingsOpen);
             }
         }
     }
@@ -162,7 +164,7 @@ public final class ProfileFragment extends Fragment implements ComponentHost {
      * order.
      */
     public final void populateMenu() {
-        LoggerHolder.EMPTY_INSTANCE.debug(new Object[0]);
+        Logger3.d(new Object[0]);
         ArrayList menuItems = this.menuItems;
         menuItems.clear();
         boolean loggedIn = AuthState.loggedIn;
@@ -178,57 +180,57 @@ public final class ProfileFragment extends Fragment implements ComponentHost {
         // Logged in gives the profile entry (id 2), with the child icon when createTabBackground
         // is set. Logged out gives the login entry (id 1).
         if (loggedIn) {
-            Integer icon = !AppHelper.createTabBackground ? R$drawable.ic_person : R$drawable.ic_child;
-            menuItems.add(new ProfileMenuItem(2L, icon, R$string.profile, avatar));
+            Integer icon = !AppHelper.createTabBackground ? R.drawable.ic_person : R.drawable.ic_child;
+            menuItems.add(new ProfileMenuItem(2L, icon, R.string.profile, avatar));
         } else {
-            Integer icon = R$drawable.ic_profile;
-            menuItems.add(new ProfileMenuItem(1L, icon, R$string.menu_item_login, null));
+            Integer icon = R.drawable.ic_profile;
+            menuItems.add(new ProfileMenuItem(1L, icon, R.string.menu_item_login, null));
         }
 
         // With createTabBackground set, the subscriptions, promo, parental control, devices,
         // promocode, about and rate entries are all left out.
         if (!AppHelper.createTabBackground) {
-            Integer icon = R$drawable.outline_subscriptions_white;
-            menuItems.add(new ProfileMenuItem(3L, icon, R$string.menu_item_subscriptions, null));
+            Integer icon = R.drawable.outline_subscriptions_white;
+            menuItems.add(new ProfileMenuItem(3L, icon, R.string.menu_item_subscriptions, null));
             // The promo entry (id 17) follows subscriptions and appears only when available.
             if (getUserViewModel().isPromoAvailable()) {
-                Integer promoIcon = R$drawable.baseline_card_giftcard_white;
-                menuItems.add(new ProfileMenuItem(17L, promoIcon, R$string.promo_title, null));
+                Integer promoIcon = R.drawable.baseline_card_giftcard_white;
+                menuItems.add(new ProfileMenuItem(17L, promoIcon, R.string.promo_title, null));
             }
         }
         if (!AppHelper.createTabBackground) {
-            Integer icon = R$drawable.ic_child_care;
-            menuItems.add(new ProfileMenuItem(7L, icon, R$string.profile_parent_control, null));
+            Integer icon = R.drawable.ic_child_care;
+            menuItems.add(new ProfileMenuItem(7L, icon, R.string.profile_parent_control, null));
         }
         // Devices (15) and promocode (6) need both a login and createTabBackground off.
         if (loggedIn && !AppHelper.createTabBackground) {
-            Integer devicesIcon = R$drawable.ic_devices;
-            menuItems.add(new ProfileMenuItem(15L, devicesIcon, R$string.profile_devices_title, null));
-            Integer promocodeIcon = R$drawable.baseline_card_giftcard_white;
-            menuItems.add(new ProfileMenuItem(6L, promocodeIcon, R$string.profile_promocode, null));
+            Integer devicesIcon = R.drawable.ic_devices;
+            menuItems.add(new ProfileMenuItem(15L, devicesIcon, R.string.profile_devices_title, null));
+            Integer promocodeIcon = R.drawable.baseline_card_giftcard_white;
+            menuItems.add(new ProfileMenuItem(6L, promocodeIcon, R.string.profile_promocode, null));
         }
         // Settings, support, terms and privacy are always added.
-        Integer settingsIcon = R$drawable.ic_settings;
-        menuItems.add(new ProfileMenuItem(10L, settingsIcon, R$string.menu_item_settings, null));
-        Integer supportIcon = R$drawable.ic_support_agent;
-        menuItems.add(new ProfileMenuItem(12L, supportIcon, R$string.profile_support_menu_title, null));
+        Integer settingsIcon = R.drawable.ic_settings;
+        menuItems.add(new ProfileMenuItem(10L, settingsIcon, R.string.menu_item_settings, null));
+        Integer supportIcon = R.drawable.ic_support_agent;
+        menuItems.add(new ProfileMenuItem(12L, supportIcon, R.string.profile_support_menu_title, null));
         if (!AppHelper.createTabBackground) {
-            Integer icon = R$drawable.ic_info;
-            menuItems.add(new ProfileMenuItem(8L, icon, R$string.menu_item_about, null));
+            Integer icon = R.drawable.ic_info;
+            menuItems.add(new ProfileMenuItem(8L, icon, R.string.menu_item_about, null));
         }
         if (!AppHelper.createTabBackground) {
-            Integer icon = R$drawable.ic_star_rate;
-            menuItems.add(new ProfileMenuItem(9L, icon, R$string.profile_rate_app, null));
+            Integer icon = R.drawable.ic_star_rate;
+            menuItems.add(new ProfileMenuItem(9L, icon, R.string.profile_rate_app, null));
         }
-        Integer termsIcon = R$drawable.ic_article;
-        menuItems.add(new ProfileMenuItem(13L, termsIcon, R$string.terms_title, null));
-        Integer privacyIcon = R$drawable.ic_article;
-        menuItems.add(new ProfileMenuItem(18L, privacyIcon, R$string.privacy_title, null));
+        Integer termsIcon = R.drawable.ic_article;
+        menuItems.add(new ProfileMenuItem(13L, termsIcon, R.string.terms_title, null));
+        Integer privacyIcon = R.drawable.ic_article;
+        menuItems.add(new ProfileMenuItem(18L, privacyIcon, R.string.privacy_title, null));
 
         UserSettings userSettings = getUserViewModel().getSettings();
         // Null settings pass a null UserInterface to the adapter.
         UserInterface userInterface = userSettings != null ? userSettings.getUi() : null;
-        MenuAdapter menuAdapter = new MenuAdapter(menuItems, this.menuListener, userInterface);
+        ProfileItemAdapter menuAdapter = new ProfileItemAdapter(menuItems, this.menuListener, userInterface);
         ((VerticalGridView) this.binding.grid).setAdapter(menuAdapter);
         ((VerticalGridView) this.binding.grid).setSelectedPosition(0);
     }
@@ -240,12 +242,12 @@ public final class ProfileFragment extends Fragment implements ComponentHost {
             BrowseConstraingLayout layout = (BrowseConstraingLayout) this.binding.layout;
             if (!DrawableUtils.isVisible(layout)) {
                 DrawableUtils.hostOf(this).select(0);
-                LoggerHolder.EMPTY_INSTANCE.debug(new Object[0]);
+                Logger3.d(new Object[0]);
                 this.subSettingsOpen = true;
                 DrawableUtils.fadeIn((BrowseConstraingLayout) this.binding.layout, 250L);
                 Fragment v = this.subSettingsFragment;
                 if (v instanceof SubMenuFragment) {
-                    ((SubMenuFragment) v).setSubSettingsOpen(true);
+                    ((SubMenuFragment) v).setPollingEnabled(true);
                 }
             }
         }
@@ -277,23 +279,23 @@ public final class ProfileFragment extends Fragment implements ComponentHost {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Required children are looked up in turn. i holds the id last tried, so the failure
         // message names the first missing view.
-        View inflate = layoutInflater.inflate(R$layout.fragment_module_profile, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_module_profile, viewGroup, false);
         BrowseConstraingLayout browseConstraingLayout = (BrowseConstraingLayout) inflate;
-        int i = R$id.grid;
-        VerticalGridView verticalGridView = (VerticalGridView) ViewFinder.findChildViewById(inflate, i);
+        int i = R.id.grid;
+        VerticalGridView verticalGridView = (VerticalGridView) ViewBindings.findChildViewById(inflate, i);
         if (verticalGridView != null) {
-            i = R$id.guidline_top;
-            if ((Guideline) ViewFinder.findChildViewById(inflate, i) != null) {
-                i = R$id.logo;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, i);
+            i = R.id.guidline_top;
+            if ((Guideline) ViewBindings.findChildViewById(inflate, i) != null) {
+                i = R.id.logo;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                 if (imageView != null) {
-                    i = R$id.sub_settings_container;
-                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, i);
+                    i = R.id.sub_settings_container;
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
                     if (frameLayout != null) {
-                        i = R$id.triolan_copyright;
-                        TriolanCopyrightTextView copyrightView = (TriolanCopyrightTextView) ViewFinder.findChildViewById(inflate, i);
+                        i = R.id.triolan_copyright;
+                        TriolanCopyrightTextView copyrightView = (TriolanCopyrightTextView) ViewBindings.findChildViewById(inflate, i);
                         if (copyrightView != null) {
-                            this.binding = new LazyViewModel(browseConstraingLayout, browseConstraingLayout, verticalGridView, imageView, frameLayout, copyrightView);
+                            this.binding = new FragmentModuleProfileBinding(browseConstraingLayout, browseConstraingLayout, verticalGridView, imageView, frameLayout, copyrightView);
                             // 8 is View.GONE; the layout starts hidden.
                             browseConstraingLayout.setVisibility(8);
                             this.restoreMenuState();
@@ -304,8 +306,7 @@ public final class ProfileFragment extends Fragment implements ComponentHost {
             }
         }
         // Reached only when a required view is missing.
-        Logger2.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     @Override
@@ -331,7 +332,7 @@ public final class ProfileFragment extends Fragment implements ComponentHost {
         // to SubMenuFragment, a pending promo opens PromoFragment, and a current promo with
         // nothing pending keeps SettingsFragment.
         if (this.subSettingsFragment instanceof SettingsFragment) {
-            LazyViewModel promoViewModel = this.promoViewModel;
+            ViewModelLazy promoViewModel = this.promoViewModel;
             if (((PromoViewModel) promoViewModel.getValue()).getPromo() == null && ((PromoViewModel) promoViewModel.getValue()).state.pendingPromo == null) {
                 showSubSettings(new SubMenuFragment());
             } else if (((PromoViewModel) promoViewModel.getValue()).state.pendingPromo != null) {

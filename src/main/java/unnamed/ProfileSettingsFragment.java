@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -37,7 +42,7 @@ public final class ProfileSettingsFragment extends Fragment implements Component
      */
     public ChannelHolder binding;
 
-    public final LazyViewModel viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
     public final Handler mainHandler;
     public SharedPreferences sPref;
@@ -75,16 +80,16 @@ public final class ProfileSettingsFragment extends Fragment implements Component
     public final Object lock = new Object();
 
     /**
-     * The three suppliers differ only by their kind byte. They must reach LazyViewModel in the
+     * The three suppliers differ only by their kind byte. They must reach ViewModelLazy in the
      * order store, factory, extras, so the extras supplier (kind 1) goes last. The handler posts
      * to the main thread and is drained in onDestroyView.
      */
     public ProfileSettingsFragment() {
-        ClassRef classRef = ClassRefs.of(CategoryViewModel.class);
+        KClass classRef = Reflection.getOrCreateKotlinClass(CategoryViewModel.class);
         FragmentStoreSupplier storeSupplier = new FragmentStoreSupplier(this, (byte) 0);
         FragmentStoreSupplier extrasSupplier = new FragmentStoreSupplier(this, (byte) 1);
         FragmentStoreSupplier factorySupplier = new FragmentStoreSupplier(this, (byte) 2);
-        viewModelDelegate = new LazyViewModel(classRef, storeSupplier, factorySupplier, extrasSupplier);
+        viewModelDelegate = new ViewModelLazy(classRef, storeSupplier, factorySupplier, extrasSupplier);
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -122,7 +127,7 @@ public final class ProfileSettingsFragment extends Fragment implements Component
      * framework factory.
      */
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.wrapDefaultFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -214,70 +219,70 @@ public final class ProfileSettingsFragment extends Fragment implements Component
         LayoutInflater inflater = layoutInflater;
         View inflate = inflater.inflate(R.layout.fragment_profile_settings, viewGroup, false);
         int backgroundId = R.id.background_video;
-        MySwitch mySwitch = (MySwitch) ViewFinder.findChildViewById(inflate, R.id.background_video);
+        MySwitch mySwitch = (MySwitch) ViewBindings.findChildViewById(inflate, R.id.background_video);
         if (mySwitch != null) {
             backgroundId = R.id.episode_switch;
-            MySwitch mySwitch2 = (MySwitch) ViewFinder.findChildViewById(inflate, R.id.episode_switch);
+            MySwitch mySwitch2 = (MySwitch) ViewBindings.findChildViewById(inflate, R.id.episode_switch);
             if (mySwitch2 != null) {
                 backgroundId = R.id.preview_card;
-                CardView cardView = (CardView) ViewFinder.findChildViewById(inflate, R.id.preview_card);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.preview_card);
                 if (cardView != null) {
                     backgroundId = R.id.preview_frame;
-                    View view = ViewFinder.findChildViewById(inflate, R.id.preview_frame);
+                    View view = ViewBindings.findChildViewById(inflate, R.id.preview_frame);
                     if (view != null) {
                         backgroundId = R.id.preview_image;
-                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.preview_image);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.preview_image);
                         if (imageView != null) {
                             backgroundId = R.id.rb_language_en;
-                            RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(inflate, R.id.rb_language_en);
+                            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_language_en);
                             if (radioButton != null) {
                                 backgroundId = R.id.rb_language_ru;
-                                RadioButton radioButton2 = (RadioButton) ViewFinder.findChildViewById(inflate, R.id.rb_language_ru);
+                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_language_ru);
                                 if (radioButton2 != null) {
                                     backgroundId = R.id.rb_language_system;
-                                    RadioButton radioButton3 = (RadioButton) ViewFinder.findChildViewById(inflate, R.id.rb_language_system);
+                                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_language_system);
                                     if (radioButton3 != null) {
                                         backgroundId = R.id.rb_language_ua;
-                                        RadioButton radioButton4 = (RadioButton) ViewFinder.findChildViewById(inflate, R.id.rb_language_ua);
+                                        RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_language_ua);
                                         if (radioButton4 != null) {
                                             backgroundId = R.id.rb_last_channel;
-                                            RadioButton radioButton5 = (RadioButton) ViewFinder.findChildViewById(inflate, R.id.rb_last_channel);
+                                            RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_last_channel);
                                             if (radioButton5 != null) {
                                                 backgroundId = R.id.rb_my_lormelor;
-                                                RadioButton radioButton6 = (RadioButton) ViewFinder.findChildViewById(inflate, R.id.rb_my_lormelor);
+                                                RadioButton radioButton6 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_my_lormelor);
                                                 if (radioButton6 != null) {
                                                     backgroundId = R.id.rb_player_lite;
-                                                    RadioButton radioButton7 = (RadioButton) ViewFinder.findChildViewById(inflate, R.id.rb_player_lite);
+                                                    RadioButton radioButton7 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_player_lite);
                                                     if (radioButton7 != null) {
                                                         backgroundId = R.id.rb_player_norm;
-                                                        RadioButton radioButton8 = (RadioButton) ViewFinder.findChildViewById(inflate, R.id.rb_player_norm);
+                                                        RadioButton radioButton8 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_player_norm);
                                                         if (radioButton8 != null) {
                                                             backgroundId = R.id.rg_language;
-                                                            RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(inflate, R.id.rg_language);
+                                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.rg_language);
                                                             if (radioGroup != null) {
                                                                 backgroundId = R.id.rg_player;
-                                                                RadioGroup radioGroup2 = (RadioGroup) ViewFinder.findChildViewById(inflate, R.id.rg_player);
+                                                                RadioGroup radioGroup2 = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.rg_player);
                                                                 if (radioGroup2 != null) {
                                                                     backgroundId = R.id.rg_startup_screen;
-                                                                    RadioGroup radioGroup3 = (RadioGroup) ViewFinder.findChildViewById(inflate, R.id.rg_startup_screen);
+                                                                    RadioGroup radioGroup3 = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.rg_startup_screen);
                                                                     if (radioGroup3 != null) {
                                                                         backgroundId = R.id.rg_theme;
-                                                                        RadioGroup radioGroup4 = (RadioGroup) ViewFinder.findChildViewById(inflate, R.id.rg_theme);
+                                                                        RadioGroup radioGroup4 = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.rg_theme);
                                                                         if (radioGroup4 != null) {
                                                                             backgroundId = R.id.scroll_view;
-                                                                            ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(inflate, R.id.scroll_view);
+                                                                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_view);
                                                                             if (scrollView != null) {
                                                                                 // The inflated root must be this layout type; any
                                                                                 // other root type throws ClassCastException here.
                                                                                 BrowseConstraingLayout browseConstraingLayout = (BrowseConstraingLayout) inflate;
                                                                                 backgroundId = R.id.subprofile_dialog;
-                                                                                MySwitch mySwitch3 = (MySwitch) ViewFinder.findChildViewById(inflate, R.id.subprofile_dialog);
+                                                                                MySwitch mySwitch3 = (MySwitch) ViewBindings.findChildViewById(inflate, R.id.subprofile_dialog);
                                                                                 if (mySwitch3 != null) {
                                                                                     backgroundId = R.id.system_animations;
-                                                                                    MySwitch mySwitch4 = (MySwitch) ViewFinder.findChildViewById(inflate, R.id.system_animations);
+                                                                                    MySwitch mySwitch4 = (MySwitch) ViewBindings.findChildViewById(inflate, R.id.system_animations);
                                                                                     if (mySwitch4 != null) {
                                                                                         backgroundId = R.id.theme_title;
-                                                                                        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.theme_title);
+                                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.theme_title);
                                                                                         if (textView != null) {
                                                                                             // The root layout fills both the root slot and the
                                                                                             // settings-layout slot.
@@ -307,7 +312,7 @@ public final class ProfileSettingsFragment extends Fragment implements Component
                 }
             }
         }
-        Logger2.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(backgroundId)));
+        Logger3.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(backgroundId)));
         return null;
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -14,8 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
+import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.User;
 
 /**
@@ -24,18 +28,18 @@ import ua.lormelor.common.models.User;
  */
 public final class ProfileSupportFragment extends Fragment implements ComponentProvider {
 
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
 
     public ProfileSupportFragment() {
         // The view model is resolved lazily, on first getValue(), and scoped by these suppliers.
         // Tags 0, 1 and 2 select the store, the extras and the factory.
-        KClassReference viewModelClass = KotlinClasses.getOrCreateKotlinClass(ProviderRepository.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ProviderRepository.class);
         ActivityViewModelSupplier storeSupplier = new ActivityViewModelSupplier(this, (byte) 0);
         ActivityViewModelSupplier extrasSupplier = new ActivityViewModelSupplier(this, (byte) 1);
         ActivityViewModelSupplier factorySupplier = new ActivityViewModelSupplier(this, (byte) 2);
-        // LazyViewModel takes the factory supplier before the extras supplier, so its argument
+        // ViewModelLazy takes the factory supplier before the extras supplier, so its argument
         // order differs from the order in which they are built above.
-        viewModel = new LazyViewModel(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
+        viewModel = new ViewModelLazy(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
     }
 
     @Override
@@ -50,68 +54,68 @@ public final class ProfileSupportFragment extends Fragment implements ComponentP
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // No parent is passed, so the root's layout_* attributes are not applied here. The
         // fragment manager attaches the returned view itself.
-        View view = inflater.inflate(R$layout.fragment_profile_support, null, false);
+        View view = inflater.inflate(R.layout.fragment_profile_support, null, false);
         // Every view of the layout must be present; the last missing id is reported below
-        int id = R$id.app_version_text;
+        int id = R.id.app_version_text;
         // Labels, the barrier and the guideline are only checked for presence. Only views that are
         // changed later are kept in the binding.
-        if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
-            id = R$id.app_version_val;
-            TextView appVersionVal = (TextView) ViewBindingUtils.findChildViewById(view, id);
+        if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+            id = R.id.app_version_val;
+            TextView appVersionVal = (TextView) ViewBindings.findChildViewById(view, id);
             if (appVersionVal != null) {
-                id = R$id.connection_text;
-                if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
-                    id = R$id.connection_val;
-                    TextView connectionVal = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                id = R.id.connection_text;
+                if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                    id = R.id.connection_val;
+                    TextView connectionVal = (TextView) ViewBindings.findChildViewById(view, id);
                     if (connectionVal != null) {
-                        id = R$id.contacts_bottom_barrier;
-                        if ((Barrier) ViewBindingUtils.findChildViewById(view, id) != null) {
-                            id = R$id.device_id_text;
-                            if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
-                                id = R$id.device_id_val;
-                                TextView deviceIdVal = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                        id = R.id.contacts_bottom_barrier;
+                        if ((Barrier) ViewBindings.findChildViewById(view, id) != null) {
+                            id = R.id.device_id_text;
+                            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                                id = R.id.device_id_val;
+                                TextView deviceIdVal = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (deviceIdVal != null) {
-                                    id = R$id.device_model_text;
-                                    if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
-                                        id = R$id.device_model_val;
-                                        TextView deviceModelVal = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                                    id = R.id.device_model_text;
+                                    if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                                        id = R.id.device_model_val;
+                                        TextView deviceModelVal = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (deviceModelVal != null) {
-                                            id = R$id.email_text;
-                                            if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
-                                                id = R$id.email_val;
-                                                if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
-                                                    id = R$id.guideline_center_vertical;
-                                                    if ((Guideline) ViewBindingUtils.findChildViewById(view, id) != null) {
-                                                        id = R$id.manufacturer_text;
-                                                        if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
-                                                            id = R$id.manufacturer_val;
-                                                            TextView manufacturerVal = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                                            id = R.id.email_text;
+                                            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                                                id = R.id.email_val;
+                                                if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                                                    id = R.id.guideline_center_vertical;
+                                                    if ((Guideline) ViewBindings.findChildViewById(view, id) != null) {
+                                                        id = R.id.manufacturer_text;
+                                                        if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                                                            id = R.id.manufacturer_val;
+                                                            TextView manufacturerVal = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (manufacturerVal != null) {
-                                                                id = R$id.messengers_text;
-                                                                TextView messengersText = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                                                                id = R.id.messengers_text;
+                                                                TextView messengersText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (messengersText != null) {
-                                                                    id = R$id.messengers_val;
-                                                                    TextView messengersVal = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                                                                    id = R.id.messengers_val;
+                                                                    TextView messengersVal = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (messengersVal != null) {
-                                                                        id = R$id.os_version_text;
-                                                                        if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
-                                                                            id = R$id.os_version_val;
-                                                                            TextView osVersionVal = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                                                                        id = R.id.os_version_text;
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                                                                            id = R.id.os_version_val;
+                                                                            TextView osVersionVal = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (osVersionVal != null) {
-                                                                                id = R$id.tech_info_text;
-                                                                                if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
-                                                                                    id = R$id.title_text;
-                                                                                    if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
-                                                                                        id = R$id.ukraine_phone_text;
-                                                                                        TextView ukrainePhoneText = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                                                                                id = R.id.tech_info_text;
+                                                                                if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                                                                                    id = R.id.title_text;
+                                                                                    if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                                                                                        id = R.id.ukraine_phone_text;
+                                                                                        TextView ukrainePhoneText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (ukrainePhoneText != null) {
-                                                                                            id = R$id.ukraine_phone_val;
-                                                                                            TextView ukrainePhoneVal = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                                                                                            id = R.id.ukraine_phone_val;
+                                                                                            TextView ukrainePhoneVal = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (ukrainePhoneVal != null) {
-                                                                                                id = R$id.user_id_text;
-                                                                                                if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
-                                                                                                    id = R$id.user_id_val;
-                                                                                                    TextView userIdVal = (TextView) ViewBindingUtils.findChildViewById(view, id);
+                                                                                                id = R.id.user_id_text;
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                                                                                                    id = R.id.user_id_val;
+                                                                                                    TextView userIdVal = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (userIdVal != null) {
                                                                                                         ConstraintLayout root = (ConstraintLayout) view;
                                                                                                         // The binding is set only on this path, so
@@ -146,8 +150,7 @@ public final class ProfileSupportFragment extends Fragment implements ComponentP
             }
         }
         // This is reached when a lookup returns null. At that point id holds the view that failed.
-        ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -190,7 +193,7 @@ public final class ProfileSupportFragment extends Fragment implements ComponentP
     }
 
     @Override
-    public final ProviderFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so view models created for this fragment can use the
         // injected component.
         return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.FocusFinder;
@@ -26,9 +29,7 @@ import com.google.firebase.auth.GoogleAuthProvider;
 import java.util.Objects;
 
 import ua.lormelor.androidtv.MainActivity;
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$string;
+import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.modules.profile.ProfileLoginActivity;
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
 import ua.lormelor.androidtv.widget.WidgetLoading;
@@ -43,8 +44,8 @@ public final class SubMenuFragment extends Fragment
 
     public EmptyHistoryViews binding;
 
-    public final LazyViewModel loginViewModel;
-    public final LazyViewModel qrViewModel;
+    public final ViewModelLazy loginViewModel;
+    public final ViewModelLazy qrViewModel;
 
 
     public boolean signingIn;
@@ -61,8 +62,8 @@ public final class SubMenuFragment extends Fragment
 
     public SubMenuFragment()
     {
-        loginViewModel = new LazyViewModel(Reflection.ceilDivide(LoginViewModel.class), new LoginFragmentViewModelFactory(this, (byte) 0), new LoginFragmentViewModelFactory(this, (byte) 2), new LoginFragmentViewModelFactory(this, (byte) 1));
-        qrViewModel = new LazyViewModel(Reflection.ceilDivide(QrLoginViewModel.class), new LoginFragmentViewModelFactory(this, (byte) 3),
+        loginViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new LoginFragmentViewModelFactory(this, (byte) 0), new LoginFragmentViewModelFactory(this, (byte) 2), new LoginFragmentViewModelFactory(this, (byte) 1));
+        qrViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(QrLoginViewModel.class), new LoginFragmentViewModelFactory(this, (byte) 3),
                 new LoginFragmentViewModelFactory(this, (byte) 5), new LoginFragmentViewModelFactory(this, (byte) 4));
 
     }
@@ -116,7 +117,7 @@ public final class SubMenuFragment extends Fragment
         // The error dialog is shown only while the fragment has both a view and an activity.
         if (getView() != null && getActivity() != null) {
             DeviceDialog description = new DeviceDialog(Objects.requireNonNull(requireContext()));
-            int id = R$string.login_failed_title;
+            int id = R.string.login_failed_title;
 
             ((TextView) ((DecodeOptions) description.binding).title).setText(id);
             description.setMessage(message);
@@ -181,7 +182,7 @@ public final class SubMenuFragment extends Fragment
         szArgs = new Object[2];
         szArgs[0] = requestCode;
         szArgs[1] = resultCode;
-        LogTree.debug(szArgs);
+        Logger3.d(szArgs);
 
         // Only results for request code 9001 are handled. All others are just logged.
         if(requestCode == 9001)
@@ -191,7 +192,7 @@ public final class SubMenuFragment extends Fragment
                 Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
                 // getResult throws ApiException when sign-in failed. That case is handled below.
                 account = (GoogleSignInAccount)task.getResult(com.google.android.gms.common.api.ApiException.class);
-                LogTree.debug(account.getId());
+                Logger3.d(account.getId());
                 facebookId = account.getIdToken();
                 // No ID token means nothing further happens, and signingIn is left as is.
                 if(facebookId != null)
@@ -203,7 +204,7 @@ public final class SubMenuFragment extends Fragment
 
                 Object szArgs1[] = new Object[1];
                 szArgs1[0] = callback.getStatusCode();
-                LogTree.debug(szArgs1);
+                Logger3.d(szArgs1);
                 LogTree.flush();
                 signingIn = false;
 
@@ -226,59 +227,59 @@ public final class SubMenuFragment extends Fragment
 
         int id;
 
-        View view = inflater.inflate(R$layout.fragment_profile_auth, null, false);
+        View view = inflater.inflate(R.layout.fragment_profile_auth, null, false);
 
-        id = R$id.btn_login_with_google;
-        WidgetProfileButton button = (WidgetProfileButton)ViewFinder.findChild(view, id);
+        id = R.id.btn_login_with_google;
+        WidgetProfileButton button = (WidgetProfileButton)ViewBindings.findChildViewById(view, id);
         if(button != null)
         {
-            id = R$id.btn_login_with_pass;
-            WidgetProfileButton wbutton = (WidgetProfileButton)ViewFinder.findChild(view, id);
+            id = R.id.btn_login_with_pass;
+            WidgetProfileButton wbutton = (WidgetProfileButton)ViewBindings.findChildViewById(view, id);
             if(wbutton != null)
             {
-                id = R$id.btn_login_with_sms;
-                WidgetProfileButton wbutton2 = (WidgetProfileButton)ViewFinder.findChild(view, id);
+                id = R.id.btn_login_with_sms;
+                WidgetProfileButton wbutton2 = (WidgetProfileButton)ViewBindings.findChildViewById(view, id);
                 if(wbutton2 != null)
                 {
-                    id = R$id.btn_reg_with_email;
-                    WidgetProfileButton wbutton3 = (WidgetProfileButton)ViewFinder.findChild(view, id);
+                    id = R.id.btn_reg_with_email;
+                    WidgetProfileButton wbutton3 = (WidgetProfileButton)ViewBindings.findChildViewById(view, id);
                     if(wbutton3 != null)
                     {
-                        id = R$id.card_with_qr;
-                        CardView cview = (CardView)ViewFinder.findChild(view, id);
+                        id = R.id.card_with_qr;
+                        CardView cview = (CardView)ViewBindings.findChildViewById(view, id);
                         if(cview != null)
                         {
-                            id = R$id.code;
-                            TextView tview5 = (TextView)ViewFinder.findChild(view, id);
+                            id = R.id.code;
+                            TextView tview5 = (TextView)ViewBindings.findChildViewById(view, id);
                             if(tview5 != null)
                             {
                                 // The layout root must be a BrowseConstraingLayout for this cast
                                 // to succeed.
                                 BrowseConstraingLayout cview2 = (BrowseConstraingLayout)view;
-                                id = R$id.head;
-                                TextView tview6 = (TextView)ViewFinder.findChild(view, id);
+                                id = R.id.head;
+                                TextView tview6 = (TextView)ViewBindings.findChildViewById(view, id);
                                 // head, layout_buttons and or_divider are required to exist but
                                 // are not kept in the binding.
                                 if(tview6 != null)
                                 {
-                                    id = R$id.layout_buttons;
-                                    LinearLayout lview = (LinearLayout)ViewFinder.findChild(view, id);
+                                    id = R.id.layout_buttons;
+                                    LinearLayout lview = (LinearLayout)ViewBindings.findChildViewById(view, id);
                                     if(lview != null)
                                     {
-                                        id = R$id.layout_qr;
-                                        LinearLayout lview2 = (LinearLayout)ViewFinder.findChild(view, id);
+                                        id = R.id.layout_qr;
+                                        LinearLayout lview2 = (LinearLayout)ViewBindings.findChildViewById(view, id);
                                         if(lview2 != null)
                                         {
-                                            id = R$id.loading;
-                                            WidgetLoading wloading = (WidgetLoading)ViewFinder.findChild(view, id);
+                                            id = R.id.loading;
+                                            WidgetLoading wloading = (WidgetLoading)ViewBindings.findChildViewById(view, id);
                                             if(wloading != null)
                                             {
-                                                id = R$id.or_divider;
-                                                TextView tdivider = (TextView)ViewFinder.findChild(view, id);
+                                                id = R.id.or_divider;
+                                                TextView tdivider = (TextView)ViewBindings.findChildViewById(view, id);
                                                 if(tdivider != null)
                                                 {
-                                                    id = R$id.qr_code;
-                                                    ImageView iqrcode = (ImageView)ViewFinder.findChild(view, id);
+                                                    id = R.id.qr_code;
+                                                    ImageView iqrcode = (ImageView)ViewBindings.findChildViewById(view, id);
                                                     if(iqrcode != null)
                                                     {
                                                         EmptyHistoryViews views = new EmptyHistoryViews();
@@ -310,8 +311,7 @@ public final class SubMenuFragment extends Fragment
 
 
         // id still holds the ID that failed, so the message names the first missing view.
-        Logger2.reportMissing("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 
 
 

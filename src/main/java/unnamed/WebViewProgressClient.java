@@ -18,7 +18,7 @@ public final class WebViewProgressClient extends WebChromeClient {
     @Override
     public final void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        DebugLog.log(new Object[]{newProgress});
+        Logger3.log(new Object[]{newProgress});
 
         UiActionRunnable contextListener = this.activity.contextListener;
         Handler handler = this.activity.handler;

@@ -14,9 +14,8 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import ua.lormelor.androidtv.R
-import unnamed.AppUtils2
+import androidx.appcompat.content.res.AppCompatResources
 import unnamed.ColorPalette
-import unnamed.DrawableTinter
 
 class WidgetProfileButton(context: Context, attrs: AttributeSet?) : TextView(context, attrs) {
 	init {
@@ -59,10 +58,10 @@ class WidgetProfileButton(context: Context, attrs: AttributeSet?) : TextView(con
 			}
 			setTextColor(context.resources.getColor(R.color.colorTextSecondary))
 
-			val color = ColorPalette.brandColor
+			val color = ColorPalette.accentColor
 
 			// load stateListDrawable from XML
-			val stateListDrawable = AppUtils2.getDrawable(context, R.drawable.bg_profile_button_selector) as StateListDrawable
+			val stateListDrawable = AppCompatResources.getDrawable(context, R.drawable.bg_profile_button_selector) as StateListDrawable
 			// children[0] must be the default state and children[1] the focused state of the
 			// selector XML. Reordering or changing those items makes these casts throw
 			// ClassCastException.
@@ -72,7 +71,7 @@ class WidgetProfileButton(context: Context, attrs: AttributeSet?) : TextView(con
 
 			// Layer 0 of the default state must be a GradientDrawable for this cast to succeed.
 			val shapeDefault = stateDefault.getDrawable(0) as GradientDrawable
-			val shapeFocused = DrawableTinter.tint(shapeDefault, color, stateFocused, 0) as GradientDrawable
+			val shapeFocused = stateFocused.getDrawable(0) as GradientDrawable
 
 			// Only the focused state's shape is filled with the brand colour.
 			shapeFocused.setColor(color)
@@ -85,7 +84,7 @@ class WidgetProfileButton(context: Context, attrs: AttributeSet?) : TextView(con
 	override fun onFocusChanged(gainFocus: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
 		super.onFocusChanged(gainFocus, direction, previouslyFocusedRect)
 		if (gainFocus) {
-			setTextColor(ColorPalette.focusedTextColor)
+			setTextColor(ColorPalette.brandTextColor)
 		}
 		else {
 			setTextColor(context.resources.getColor(R.color.colorTextSecondary))
@@ -94,13 +93,13 @@ class WidgetProfileButton(context: Context, attrs: AttributeSet?) : TextView(con
 
 	fun setBrandColor(color: Int) {
 		// load stateListDrawable from XML
-		val stateListDrawable = AppUtils2.getDrawable(context, R.drawable.bg_profile_button_selector) as StateListDrawable
+		val stateListDrawable = AppCompatResources.getDrawable(context, R.drawable.bg_profile_button_selector) as StateListDrawable
 		val constantState = stateListDrawable.constantState as DrawableContainer.DrawableContainerState
 		val stateDefault = constantState.children[0] as LayerDrawable
 		val stateFocused = constantState.children[1] as LayerDrawable
 
 		val shapeDefault = stateDefault.getDrawable(0) as GradientDrawable
-		val shapeFocused = DrawableTinter.tint(shapeDefault, color, stateFocused, 0) as GradientDrawable
+		val shapeFocused = stateFocused.getDrawable(0) as GradientDrawable
 
 		shapeFocused.setColor(color)
 		val outputDrawable = stateListDrawable

@@ -1,5 +1,7 @@
 package ua.lormelor.androidtv.modules.profile;
 
+import unnamed.Logger3;
+import androidx.lifecycle.ViewModelLazy;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import ua.lormelor.androidtv.R;
 
@@ -20,35 +22,33 @@ import unnamed.ChildFocusListener;
 import unnamed.DelegatingFunctionAdapter;
 import unnamed.DispatchRunnable2;
 import unnamed.GeneratedActivityBase;
-import unnamed.LazyViewModel;
-import unnamed.ListenerRegistry;
 import unnamed.LiveData2;
 import unnamed.MutableState;
 import unnamed.ProfileSelectFragment;
 import unnamed.ProfileStateObserver;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.StartupController;
 import unnamed.SubMenuFragment;
 
 public final class ProfileLoginActivity extends GeneratedActivityBase {
     public static final int $stable = 0;
-    public final LazyViewModel authViewModel;
+    public final ViewModelLazy authViewModel;
     public boolean sessionExpired;
     public final String TAG = "ProfileLoginActivity";
-    public final LazyViewModel profileViewModel;
+    public final ViewModelLazy profileViewModel;
 
     public ProfileLoginActivity() {
         super((byte) 1);
         final ActivityProducer factoryProducer = new ActivityProducer(this, (byte) 0);
-        this.authViewModel = new LazyViewModel(
-                Reflection.newReflection(AuthViewModel.class),
+        this.authViewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(AuthViewModel.class),
                 new ActivityProducer(this, (byte) 1),
                 factoryProducer,
                 new ActivityProducer(this, (byte) 2)
         );
         final ActivityProducer factoryProducer2 = new ActivityProducer(this, (byte) 3);
-        this.profileViewModel = new LazyViewModel(
-                Reflection.newReflection(AccountViewModel.class),
+        this.profileViewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(AccountViewModel.class),
                 new ActivityProducer(this, (byte) 4),
                 factoryProducer2,
                 new ActivityProducer(this, (byte) 5)
@@ -62,11 +62,11 @@ public final class ProfileLoginActivity extends GeneratedActivityBase {
 
     public final void showFragment() {
         final SubMenuFragment some = new SubMenuFragment();
-        some.fromLogin = true;
+        some.pendingFocus = true;
         final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        final a transaction = new a(supportFragmentManager);
-        transaction.d(some, R.id.container);
-        transaction.g();
+        final FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.container, some);
+        transaction.commit();
     }
 
     @Override
@@ -81,9 +81,9 @@ public final class ProfileLoginActivity extends GeneratedActivityBase {
             final ProfileSelectFragment fragment = new ProfileSelectFragment();
             fragment.callbacks = new ChildFocusListener(this, (byte) 5);
             final FragmentManager fm = this.getSupportFragmentManager();
-            final a transaction = new a(fm);
-            transaction.d(fragment, R.id.container);
-            transaction.g();
+            final FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.container, fragment);
+            transaction.commit();
 
             final DispatchRunnable2 dispatch = new DispatchRunnable2(this, (byte) 23);
             dispatch.run();
@@ -99,7 +99,7 @@ public final class ProfileLoginActivity extends GeneratedActivityBase {
 
     @Override
     public final void onDestroy() {
-        ListenerRegistry.EMPTY_INSTANCE.d(new Object[0]);
+        Logger3.d(new Object[0]);
         if (this.sessionExpired) {
             ((StartupController) ((AuthViewModel) this.authViewModel.getValue()).controller).restart(false);
         }

@@ -6,20 +6,19 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import ua.lormelor.androidtv.R;
 
-import unnamed.AppCompatStateProvider;
-import unnamed.ContextAvailableCallback;
 import unnamed.JsBridge;
-import unnamed.ListenerRegistry;
-import unnamed.NavigableActivity;
-import unnamed.PageWebViewClient;
+import unnamed.Logger3;
 import unnamed.UiActionRunnable;
 import unnamed.WebViewProgressClient;
 
-public class WebViewActivity extends NavigableActivity {
+public class WebViewActivity extends AppCompatActivity {
     public static final int $stable = 0;
     public WebView webView;
     public View progressView;
@@ -27,8 +26,6 @@ public class WebViewActivity extends NavigableActivity {
     public final UiActionRunnable contextListener;
 
     public WebViewActivity() {
-        this.getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new AppCompatStateProvider(this));
-        this.addOnContextAvailableListener(new ContextAvailableCallback(this, (byte) 0));
         this.contextListener = new UiActionRunnable(this, (byte) 22);
     }
 
@@ -41,7 +38,7 @@ public class WebViewActivity extends NavigableActivity {
         this.progressView = this.findViewById(R.id.progress);
         this.handler = new Handler();
         final WebView view = this.webView;
-        view.setWebViewClient(new PageWebViewClient(this, (byte) 1));
+        view.setWebViewClient(new WebViewClient());
         view.setWebChromeClient(new WebViewProgressClient(this));
 
         final String interfaceName = "Android";
@@ -57,7 +54,7 @@ public class WebViewActivity extends NavigableActivity {
         if (extra == null) {
             this.finish();
         } else {
-            ListenerRegistry.EMPTY_INSTANCE.d(new Object[0]);
+            Logger3.d(new Object[0]);
             view.loadUrl(extra);
         }
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A screen that handles the back key itself; true when it did. */
+public interface BackPressHandler {
+    boolean onBackPressed();
+}

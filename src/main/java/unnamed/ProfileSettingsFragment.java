@@ -25,6 +25,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
@@ -419,7 +422,7 @@ public final class ProfileSettingsFragment extends Fragment implements Component
         CategoryViewModel categoryViewModel = getViewModel();
         // This work restarts with every new view. The state observer is bound to the view
         // lifecycle, so it stops at onDestroyView, and a recreated view adds a fresh observer.
-        CoroutineLauncher.launch(ApiErrorUtils.getViewModelScope(categoryViewModel), null, new SwitchedSuspendLambda(categoryViewModel, null, (byte) 0), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(categoryViewModel), null, null, new SwitchedSuspendLambda(categoryViewModel, null, (byte) 0), 3, null);
         ((LiveData2) ((MutableState) getViewModel().state.getValue())).observe(getViewLifecycleOwner(), new DelegatingFunctionAdapter(new CallbackDispatcher2(this, (byte) 19), (byte) 11));
         ChannelHolder channelHolder18 = binding;
         channelHolder18.settingsLayout.setOnFocusChangeListener(new FocusChangeHandler2(this, (byte) 0));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -27,6 +28,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 
 import java.util.Objects;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 import ua.lormelor.androidtv.MainActivity;
 import ua.lormelor.androidtv.R;
@@ -58,7 +62,7 @@ public final class SubMenuFragment extends Fragment
      */
     public boolean pendingFocus;
     public GoogleSignInClient googleSignInClient;
-    public AwaitableTask pollingJob;
+    public Job pollingJob;
 
     public SubMenuFragment()
     {
@@ -103,7 +107,7 @@ public final class SubMenuFragment extends Fragment
         if (pollingJob != null) {
             pollingJob.cancel(null);
         }
-        pollingJob = CoroutineLauncher.launch(Intrinsics.lifecycleScope(this), null, new SuspendBlock(this, null, (byte) 9), 3);
+        pollingJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SuspendBlock(this, null, (byte) 9), 3, null);
     }
 
     public final void showLoginError(String message)
@@ -132,7 +136,7 @@ public final class SubMenuFragment extends Fragment
     public final void setPollingEnabled(boolean enabled)
     {
         isReady = enabled;
-        AwaitableTask coroutineScope = pollingJob;
+        Job coroutineScope = pollingJob;
 
         if (enabled)
         {
@@ -322,7 +326,7 @@ public final class SubMenuFragment extends Fragment
     {
         // The job is cancelled while binding is still set. pollingJob keeps the cancelled job, and
         // startPolling cancels it again before launching a new one.
-        AwaitableTask coroutineScope = pollingJob;
+        Job coroutineScope = pollingJob;
         if(coroutineScope != null)
         {
             pollingJob.cancel(null);

@@ -9,21 +9,19 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.leanback.widget.VerticalGridView;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
-import java.io.IOException;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
-import kotlinx.serialization.json.internal.JsonException;
-
-import okhttp3.internal.concurrent.TaskQueue;
-import okhttp3.internal.http2.ErrorCode;
-import okhttp3.internal.http2.Http2Connection;
-import okhttp3.internal.http2.Http2Stream;
-import okhttp3.internal.http2.Settings;
-import okhttp3.internal.platform.Platform;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 import ua.lormelor.androidtv.MainActivity;
 import ua.lormelor.androidtv.modules.profile.promotions.PromotionsActivity;
@@ -43,10 +41,10 @@ import ua.lormelor.common.models.vod.CollectionPoster;
 
 /**
  * Runs one of several deferred actions chosen by kind. Receiver and argument are cast to the types
- * that kind expects, so a mismatched pair fails with ClassCastException. Any kind above 17 falls
- * through to the overlay branch.
+ * that kind expects, so a mismatched pair fails with ClassCastException. Any kind above 17
+ * (and kinds 3 to 6) falls through to the overlay branch.
  */
-public final class ActionDispatcher implements Callable2 {
+public final class ActionDispatcher implements Function0 {
     public final byte kind;
     public final Object receiver;
     public final Object argument;
@@ -60,7 +58,6 @@ public final class ActionDispatcher implements Callable2 {
     @Override
     public Object invoke() {
         byte kind = this.kind;
-        Http2Stream[] streams = null;
         switch (kind) {
             case 0:
                 CollectionHolder holder = (CollectionHolder) receiver;
@@ -111,146 +108,9 @@ public final class ActionDispatcher implements Callable2 {
                     }
                     return Unit.INSTANCE;
                 }
-            case 3:
-                {
-                    Http2Connection connection = (Http2Connection) receiver;
-                    Http2Stream stream = (Http2Stream) argument;
-                    try {
-                        connection.a.b(stream);
-                        return Unit.INSTANCE;
-                    } catch (IOException e) {
-                        Platform.b.k(4, "Http2Connection.Listener failure for " + connection.c, e);
-                        try {
-                            stream.e(ErrorCode.PROTOCOL_ERROR, e);
-                            return Unit.INSTANCE;
-                        } catch (IOException ignored) {
-                            return Unit.INSTANCE;
-                        }
-                    }
-                }
-            case 4:
-                {
-                    Http2Connection.ReaderRunnable reader = (Http2Connection.ReaderRunnable) receiver;
-                    Settings peerSettings = (Settings) argument;
-                    ColorHolder holder3 = new ColorHolder();
-                    Http2Connection connection2 = reader.this$0;
-                    long delta;
-                    // The lock order is G first, then the connection. Any other path that takes
-                    // both must use the same order to avoid deadlock.
-                    synchronized (connection2.G) {
-                        synchronized (connection2) {
-                            Settings current2 = connection2.B;
-                            Settings merged = new Settings();
-                            // Only entries whose bit is set in a mask are copied. Peer entries are
-                            // applied after the current ones, so for the same index the peer's
-                            // value is written last.
-                            int mask = current2.a;
-                            for (int i = 0; i < 10; i++) {
-                                if ((mask & (1 << i)) != 0) {
-                                    merged.b(i, current2.b[i]);
-                                }
-                            }
-                            int mask2 = peerSettings.a;
-                            for (int i = 0; i < 10; i++) {
-                                if ((mask2 & (1 << i)) != 0) {
-                                    merged.b(i, peerSettings.b[i]);
-                                }
-                            }
-                            holder3.value = merged;
-                            // Streams are snapshotted only when delta is nonzero and streams
-                            // exist, because otherwise none need adjusting.
-                            delta = (long) merged.a() - current2.a();
-                            if (delta != 0 && !connection2.b.isEmpty()) {
-                                streams = (Http2Stream[]) connection2.b.values().toArray(new Http2Stream[0]);
-                            }
-                            Settings updated = (Settings) holder3.value;
-                            connection2.B = updated;
-                            // The listener is notified from a queued kind 5 task, not under these
-                            // locks. holder3 carries the merged settings to that task.
-                            TaskQueue.c(connection2.t, connection2.c + " onSettings", new ActionDispatcher(connection2, holder3, (byte) 5), 6);
-                        }
-                        // This still runs inside G, so nothing else holding G runs between storing
-                        // the new settings and this call. On failure the connection is failed with
-                        // PROTOCOL_ERROR for both codes.
-                        try {
-                            connection2.G.f((Settings) holder3.value);
-                        } catch (IOException e3) {
-                            ErrorCode code = ErrorCode.PROTOCOL_ERROR;
-                            connection2.f(code, code, e3);
-                        }
-                    }
-                    // Streams are adjusted after both connection locks are released, each under
-                    // its own monitor. Waiters are woken only when delta is positive.
-                    if (streams != null) {
-                        Http2Stream[] streamsArr = streams;
-                        int length = streamsArr.length;
-                        int i2 = 0;
-                        while (i2 < length) {
-                            Http2Stream stream2 = streamsArr[i2];
-                            i2++;
-                            synchronized (stream2) {
-                                stream2.e += delta;
-                                if (delta > 0) {
-                                    stream2.notifyAll();
-                                }
-                            }
-                        }
-                    }
-                    return Unit.INSTANCE;
-                }
-            case 5:
-                {
-                    Http2Connection connection3 = (Http2Connection) receiver;
-                    ColorHolder holder4 = (ColorHolder) argument;
-                    connection3.a.a(connection3, (Settings) holder4.value);
-                    return Unit.INSTANCE;
-                }
-            case 6:
-                {
-                    lc3 strategy = (lc3) receiver;
-                    JsonFormat serialDesc = (JsonFormat) argument;
-                    // Maps each suggested name to the index of the element that declared it.
-                    // LinkedHashMap keeps the names in declaration order.
-                    Map builder = new LinkedHashMap();
-                    MiscUtilsKt.requireNonNullKey(serialDesc, strategy);
-                    int count = strategy.f();
-                    for (int i4 = 0; i4 < count; i4++) {
-                        Iterable indices = strategy.h(i4);
-                        ArrayList matches = new ArrayList();
-                        for (Object o : indices) {
-                            if (o instanceof JsonNamesAnnotation) {
-                                matches.add(o);
-                            }
-                        }
-                        // Names are taken only when an element carries exactly one
-                        // JsonNamesAnnotation. Elements with none or several are skipped.
-                        JsonNamesAnnotation suggested = matches.size() == 1 ? (JsonNamesAnnotation) matches.get(0) : null;
-                        if (suggested != null) {
-                            String[] suggestedNames = suggested.names();
-                            if (suggestedNames != null) {
-                                for (String q : suggestedNames) {
-                                    // The label only changes the wording of the error message.
-                                    String label = vh1.c(strategy.e(), SentinelInstances.EMPTY) ? "enum value" : "property";
-                                    // A name may belong to one element only. A repeat throws,
-                                    // including a name listed twice by the same element, because
-                                    // it was already put on its first occurrence.
-                                    if (builder.containsKey(q)) {
-                                        int existingIndex = ((Number) my1.K(builder, q)).intValue();
-                                        throw new JsonException("The suggested name '" + q + "' for " + label + " " + strategy.g(i4) + " is already one of the names for " + label + " " + strategy.g(existingIndex) + " in " + strategy);
-                                    }
-                                    builder.put(q, i4);
-                                }
-                            }
-                        }
-                    }
-                    // With no names at all, the shared EmptyMaps.INSTANCE is returned instead of
-                    // the empty builder.
-                    return builder.isEmpty() ? EmptyMaps.INSTANCE : builder;
-                }
             case 7:
                 LiteTvActivity lite = (LiteTvActivity) receiver;
                 Channel c = (Channel) argument;
-                int defaultValue = LiteTvActivity.DEFAULT_VALUE;
                 lite.playLiveChannel(c);
                 return Unit.INSTANCE;
             case 8:
@@ -290,7 +150,7 @@ public final class ActionDispatcher implements Callable2 {
                     // The loading state is published before the task is launched, so it is already
                     // set when the work starts.
                     vm.cardsState.i(new LoadingState2(true));
-                    CoroutineLauncher.launchTask(ApiErrorUtils.scopeOf(vm), null, new MultiActionSuspendLambda(vm, card, null, (byte) 0), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(vm), null, null, new MultiActionSuspendLambda(vm, card, null, (byte) 0), 3, null);
                     return Unit.INSTANCE;
                 }
             case 12:
@@ -336,13 +196,12 @@ public final class ActionDispatcher implements Callable2 {
                     PlayerOverlayViews views3 = fragment7.binding;
                     LinearLayout container = views3.container;
                     AppUtils2.fadeIn(container, 250L);
-                    CoroutineLauncher.launchTask(vh1.s(fragment7), null, new MultiActionSuspendLambda(fragment7, subscription, null, (byte) 10), 3);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment7), null, null, new MultiActionSuspendLambda(fragment7, subscription, null, (byte) 10), 3, null);
                     return Unit.INSTANCE;
                 }
             case 17:
                 TvPlaybackActivity telePlayback = (TvPlaybackActivity) receiver;
                 Channel tvChannel = (Channel) argument;
-                int flagNone = TvPlaybackActivity.FLAG_NONE;
                 telePlayback.playChannel(tvChannel);
                 return Unit.INSTANCE;
             default:
@@ -352,13 +211,13 @@ public final class ActionDispatcher implements Callable2 {
                     // This acts only if the overlay still shows this uri, so a late callback for a
                     // replaced uri does nothing. currentUri is cleared before the drawable is
                     // released.
-                    if (vh1.c(overlay.currentUri, uri)) {
+                    if (Intrinsics.areEqual(overlay.currentUri, uri)) {
                         overlay.currentUri = null;
                         WidgetSsaiOverlay.releaseDrawable(overlay.getDrawable());
                         if (overlay.getDrawable() != null) {
                             if (overlay.canShow()) {
-                                RequestManager manager = com.bumptech.glide.a.f(overlay);
-                                manager.j(new ImageTarget(overlay));
+                                RequestManager manager = Glide.with(overlay);
+                                manager.clear(overlay);
                             } else {
                                 overlay.setImageDrawable(null);
                             }

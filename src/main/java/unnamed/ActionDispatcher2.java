@@ -13,7 +13,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 import androidx.media3.common.PlaybackException;
+
+import com.android.billingclient.api.ConsumeParams;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,6 +26,14 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.AutoCloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
 
 import ua.lormelor.androidtv.MainActivity;
 import ua.lormelor.androidtv.R;
@@ -105,10 +118,10 @@ public final class ActionDispatcher2 implements Function1 {
                     try {
                         throw error;
                     } finally {
-                        CloseUtils.closeFinally(statement, error);
+                        AutoCloseableKt.closeFinally(statement, error);
                     }
                 }
-                CloseUtils.closeFinally(statement, null);
+                AutoCloseableKt.closeFinally(statement, null);
                 return unit;
             }
             case 2: {
@@ -135,8 +148,7 @@ public final class ActionDispatcher2 implements Function1 {
                 // Consumption is requested only with a purchase token, and only then is a
                 // validation message shown. A null message consumes without a dialog.
                 if (purchaseToken != null) {
-                    ParamsHolder params = new ParamsHolder((byte) 0);
-                    params.tag = purchaseToken;
+                    ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
                     mainActivity.billingClient.consumeAsync(params, mainActivityResultHandler);
                     if (message != null) {
                         MessageDialog messageDialog = new MessageDialog(mainActivity);
@@ -146,7 +158,7 @@ public final class ActionDispatcher2 implements Function1 {
                         messageDialog.show();
                     }
                 } else {
-                    ErrorUtils.fail("Purchase token must be set");
+                    throw new IllegalArgumentException("Purchase token must be set");
                 }
                 // Unlike the other branches, this one returns null rather than Unit.
                 return null;
@@ -161,11 +173,11 @@ public final class ActionDispatcher2 implements Function1 {
             case 6: {
                 HistoryController historyController = (HistoryController) first;
                 HistoryFragment historyFragment = (HistoryFragment) second;
-                PagingLoadStates loadStates = (PagingLoadStates) arg;
+                CombinedLoadStates loadStates = (CombinedLoadStates) arg;
                 // The empty-history view shows only after paging has fully settled with zero items
                 // and while the view binding still exists. Load-more is then disabled so no
                 // further pages are requested.
-                if (loadStates.source.refresh instanceof PagingNotLoading && loadStates.append.endOfPaginationReached
+                if (loadStates.getSource().getRefresh() instanceof LoadState.NotLoading && loadStates.getAppend().getEndOfPaginationReached()
                         && historyController.getItemCount() == 0 && historyFragment.binding != null) {
                     ((LoadMoreListener) historyFragment.loadMoreListener.getValue()).enabled = false;
                     // The kids and regular layouts differ only in the image resource. 8 is
@@ -184,8 +196,8 @@ public final class ActionDispatcher2 implements Function1 {
                         ((ImageView) historyFragment.binding.image).setVisibility(0);
                     }
                     ((WidgetButton) historyFragment.binding.actionButton).setVisibility(8);
-                    UiUtils.fadeIn((LinearLayout) historyFragment.binding.contentLayout, 250L);
-                    UiUtils.fadeOutDefault((ProgressBar) historyFragment.binding.progress, null, 3);
+                    AppUtils2.fadeIn((LinearLayout) historyFragment.binding.contentLayout, 250L);
+                    AppUtils2.fadeOutDefault((ProgressBar) historyFragment.binding.progress, null, 3);
                 }
                 return unit;
             }
@@ -214,8 +226,8 @@ public final class ActionDispatcher2 implements Function1 {
                     int id = subscription.getId();
                     int priceId = price.id;
                     viewModel.orderState.setValue(new LoadingState(true));
-                    CoroutineLauncher.launch(ApiErrorUtils.getViewModelScope(viewModel), null,
-                            new ChangeSubscriptionJob(viewModel, id, priceId, null), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
+                            new ChangeSubscriptionJob(viewModel, id, priceId, null), 3, null);
                 } else {
                     PaymentGateway.Type gatewayType = paymentGateway.type;
                     if (gatewayType == PaymentGateway.Type.ANDROID) {
@@ -270,15 +282,15 @@ public final class ActionDispatcher2 implements Function1 {
                 // The loading state is set before the coroutine launches, so the UI shows progress
                 // for the whole request.
                 viewModel3.priceState.setValue(new LoadingState(true));
-                CoroutineLauncher.launch(ApiErrorUtils.getViewModelScope(viewModel3), null,
-                        new CoroutineBlock(viewModel3, price2, token, null, (byte) 8), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel3), null, null,
+                        new CoroutineBlock(viewModel3, price2, token, null, (byte) 8), 3, null);
                 return unit;
             }
             case 10: {
                 PlanDetailFragment planDetailFragment = (PlanDetailFragment) first;
                 Plan plan2 = (Plan) second;
                 boolean booleanValue = (Boolean) arg;
-                UiUtils.getSubscriptionsActivity(planDetailFragment).selectPlan(plan2, true, booleanValue);
+                AppUtils2.getSubscriptionsActivity(planDetailFragment).selectPlan(plan2, true, booleanValue);
                 return unit;
             }
             case 11: {
@@ -290,11 +302,11 @@ public final class ActionDispatcher2 implements Function1 {
             }
             case 12: {
                 PlanDetailFragment planDetailFragment = (PlanDetailFragment) first;
-                BooleanHolder booleanHolder = (BooleanHolder) second;
+                Ref.BooleanRef booleanHolder = (Ref.BooleanRef) second;
                 UiState state = (UiState) arg;
                 if (state instanceof SuccessState) {
                     Plan plan4 = (Plan) ((SuccessState) state).data;
-                    DebugLog.d(new Object[0]);
+                    Logger3.d(new Object[0]);
                     // A success carrying null data renders nothing and leaves the loading
                     // indicator as it was.
                     if (plan4 != null) {
@@ -429,12 +441,12 @@ public final class ActionDispatcher2 implements Function1 {
                         // When both the main and the Google button are visible, the focus links
                         // set above are left as they are. Otherwise the single visible button is
                         // linked to the grid or to the element above it.
-                        if (!(UiUtils.isVisible(planDetailFragment.binding.button)
-                                && UiUtils.isVisible(planDetailFragment.binding.buttonGoogle))) {
-                            if (UiUtils.isVisible(planDetailFragment.binding.button)) {
+                        if (!(AppUtils2.isVisible(planDetailFragment.binding.button)
+                                && AppUtils2.isVisible(planDetailFragment.binding.buttonGoogle))) {
+                            if (AppUtils2.isVisible(planDetailFragment.binding.button)) {
                                 planDetailFragment.binding.grid.setNextFocusUpId(planDetailFragment.binding.button.getId());
                                 planDetailFragment.binding.button.setNextFocusDownId(planDetailFragment.binding.grid.getId());
-                            } else if (UiUtils.isVisible(planDetailFragment.binding.buttonGoogle)) {
+                            } else if (AppUtils2.isVisible(planDetailFragment.binding.buttonGoogle)) {
                                 planDetailFragment.binding.buttonGoogle.setNextFocusUpId(planDetailFragment.binding.benefits.isFocusable()
                                         ? planDetailFragment.binding.benefits.getId()
                                         : planDetailFragment.binding.arrowBack.getId());
@@ -476,14 +488,14 @@ public final class ActionDispatcher2 implements Function1 {
                         planDetailFragment.binding.grid.setAdapterr(rowsAdapter);
                         // The flag is cleared before the focus request, so focus jumps to the main
                         // button only on the first successful render, not on later reloads.
-                        if (booleanHolder.value) {
-                            booleanHolder.value = false;
+                        if (booleanHolder.element) {
+                            booleanHolder.element = false;
                             planDetailFragment.binding.button.requestFocus();
                         }
-                        UiUtils.fadeOutDefault(planDetailFragment.binding.loading, null, 3);
+                        AppUtils2.fadeOutDefault(planDetailFragment.binding.loading, null, 3);
                     }
                 } else if (state instanceof LoadingState) {
-                    UiUtils.fadeIn(planDetailFragment.binding.loading, 250L);
+                    AppUtils2.fadeIn(planDetailFragment.binding.loading, 250L);
                 } else {
                     // Any state other than success, loading or error fails through
                     // throwNoWhenBranch. If that returns, this branch yields null instead of Unit.
@@ -491,7 +503,7 @@ public final class ActionDispatcher2 implements Function1 {
                         CodecHelper.throwNoWhenBranch();
                         return result;
                     }
-                    UiUtils.fadeOutDefault(planDetailFragment.binding.loading, null, 3);
+                    AppUtils2.fadeOutDefault(planDetailFragment.binding.loading, null, 3);
                     ErrorState errorState = (ErrorState) state;
                     // HTTP 400 is shown as the autopay-disabled dialog. Any other code shows a
                     // short toast with the server message appended.
@@ -549,12 +561,12 @@ public final class ActionDispatcher2 implements Function1 {
                 TvPlaybackActivity tvPlaybackActivity = (TvPlaybackActivity) first;
                 PlaybackException playbackException = (PlaybackException) second;
                 boolean booleanValue2 = (Boolean) arg;
-                DebugLog.d(new Object[0]);
+                Logger3.d(new Object[0]);
                 // With a false arg, the error is only logged and nothing else happens.
                 if (booleanValue2) {
                     List list = tvPlaybackActivity.channelsBuffer;
                     Objects.toString(tvPlaybackActivity.playbackType);
-                    DebugLog.d();
+                    Logger3.d();
                     // While retryCount is at most 3, the activity retries on its own. Only after
                     // that does the user see an error, and the error screen depends on the
                     // playback type.
@@ -572,7 +584,7 @@ public final class ActionDispatcher2 implements Function1 {
                                 // Each adds a line "id <task>; type <name> - <message>". A message
                                 // over 70 characters is cut: a 100-character message keeps its
                                 // first 70 characters plus "...".
-                                for (LoadError loadError : (List<LoadError>) ListUtils.takeLast(2, list)) {
+                                for (LoadError loadError : (List<LoadError>) CollectionsKt.takeLast(list, 2)) {
                                     String message2 = loadError.message;
                                     if (message2.length() > 70) {
                                         message2 = message2.subSequence(0, 70) + "...";
@@ -610,18 +622,17 @@ public final class ActionDispatcher2 implements Function1 {
             }
             case 19: {
                 VideoCategoryActivity videoCategoryActivity = (VideoCategoryActivity) first;
-                BooleanHolder booleanHolder = (BooleanHolder) second;
-                PagingLoadStates loadStates2 = (PagingLoadStates) arg;
-                int flag = VideoCategoryActivity.DEFAULT_FLAG;
+                Ref.BooleanRef booleanHolder = (Ref.BooleanRef) second;
+                CombinedLoadStates loadStates2 = (CombinedLoadStates) arg;
                 // The loading indicator follows the combined refresh state, while the empty check
                 // below uses the source refresh state.
-                videoCategoryActivity.showLoading(loadStates2.refresh instanceof PagingLoading);
+                videoCategoryActivity.showLoading(loadStates2.getRefresh() instanceof LoadState.Loading);
                 emptyCheck:
                 {
                     // The list counts as empty only when the source refresh has finished, append
                     // has reached the end, and the pager is missing or has no items. All three
                     // must hold.
-                    if (loadStates2.source.refresh instanceof PagingNotLoading && loadStates2.append.endOfPaginationReached) {
+                    if (loadStates2.getSource().getRefresh() instanceof LoadState.NotLoading && loadStates2.getAppend().getEndOfPaginationReached()) {
                         HistoryController historyController2 = videoCategoryActivity.pager;
                         if ((historyController2 != null ? historyController2.getItemCount() : 0) == 0) {
                             BindingHolder bindingHolder = videoCategoryActivity.binding;
@@ -659,8 +670,8 @@ public final class ActionDispatcher2 implements Function1 {
                 }
                 // The flag is cleared before finishing, so the close is tracked and finish is
                 // called once even if more load states arrive.
-                if (UiUtils.isLoadFinished(loadStates2) && booleanHolder.value) {
-                    booleanHolder.value = false;
+                if (AppUtils2.isLoadFinished(loadStates2) && booleanHolder.element) {
+                    booleanHolder.element = false;
                     Analytics.trackClose();
                     videoCategoryActivity.finish();
                 }
@@ -670,7 +681,6 @@ public final class ActionDispatcher2 implements Function1 {
                 VideoDetailActivity videoDetailActivity = (VideoDetailActivity) first;
                 String str = (String) second;
                 AppEvent event = (AppEvent) arg;
-                int value = VideoDetailActivity.DEFAULT_VALUE;
                 // This branches on the enum's ordinal, so reordering or inserting constants in the
                 // event type enum silently changes the behaviour. Ordinal 1 closes the screen.
                 // Ordinal 3 always refreshes. Ordinal 5 refreshes only for a serial. Any other

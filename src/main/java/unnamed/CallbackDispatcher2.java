@@ -18,24 +18,33 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.datastore.core.CorruptionException;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.BrowseFrameLayout;
+import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.FocusHighlightHelper;
+import androidx.leanback.widget.HeaderItem;
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.VerticalGridView;
 
-import com.google.android.gms.internal.play_billing.zzc;
-import com.google.android.gms.internal.play_billing.zzjs;
-import com.google.android.gms.internal.play_billing.zzp;
-import com.google.android.gms.internal.play_billing.zzr;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.firebase.sessions.FirebaseSessionsComponent;
-import com.google.firebase.sessions.SessionDataSerializer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.modules.vod.PersonDetailActivity;
@@ -64,12 +73,10 @@ import ua.lormelor.common.models.vod.Price;
 import ua.lormelor.common.models.vod.Video;
 
 /**
- * Three roles, chosen by constructor and by the interface the caller uses: a bottom-sheet state
- * setter (perform), or a billing override query (zza), with $fcname as the state or the operation;
- * or the shared Function1 callback (invoke): $fcname selects which handler runs, $tmp0 is the
+ * The shared Function1 callback (invoke): $fcname selects which handler runs, $tmp0 is the
  * object the handler acts on.
  */
-public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
+public final class CallbackDispatcher2 implements Function1 {
     public final byte $fcname;
     public final Object $tmp0;
 
@@ -83,55 +90,6 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
         this.$tmp0 = obj;
     }
 
-    /**
-     * This constructor always selects case 10. Only errorSink is stored, and that case passes null
-     * to report().
-     */
-    public CallbackDispatcher2(ErrorSink errorSink, ErrorSource source) {
-        this.$fcname = 10;
-        this.$tmp0 = errorSink;
-    }
-
-    @Override
-    public boolean perform(View view) {
-        ((BottomSheetBehavior) this.$tmp0).setState(this.$fcname);
-        return true;
-    }
-
-    @Override // com.google.android.gms.internal.play_billing.zzr
-    public Object zza(zzp listener) {
-        BillingClientImpl billingClientImpl = (BillingClientImpl) this.$tmp0;
-        byte code = this.$fcname;
-        try {
-            if (billingClientImpl.service == null) {
-                throw null;
-            }
-            // Codes 2 to 6 pick named operations. Any other code falls through to
-            // QUERY_PRODUCT_DETAILS_ASYNC.
-            String operation = code != 2
-                    ? code != 3
-                    ? code != 4
-                    ? code != 5 ? code != 6 ? "QUERY_PRODUCT_DETAILS_ASYNC" : "START_CONNECTION" : "IS_FEATURE_SUPPORTED"
-                    : "CONSUME_ASYNC" : "ACKNOWLEDGE_PURCHASE" : "LAUNCH_BILLING_FLOW";
-            billingClientImpl.service.zza(billingClientImpl.context.getPackageName(), operation, new OverrideCallback(listener));
-        } catch (Exception e) {
-            zzjs reason = zzjs.BILLING_OVERRIDE_SERVICE_CALL_EXCEPTION;
-            billingClientImpl.reportError(28, BillingConstants.SOURCE_BILLING_OVERRIDE, reason);
-            zzc.zzo("BillingClientTesting", "An error occurred while retrieving billing override.", e);
-            listener.zzb(0);
-        }
-        // The returned string is only a label. The result reaches the listener instead.
-        return "billingOverrideService.getBillingOverride";
-    }
-
-    /**
-     * Stores the options array as $tmp0.
-     */
-    public CallbackDispatcher2(int code, ServiceOption... serviceOptions) {
-        this.$fcname = (byte) code;
-        this.$tmp0 = serviceOptions;
-    }
-
     @Override
     public final Object invoke(Object p0) {
         String str;
@@ -141,13 +99,8 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
         String str4;
         // Each case casts p0 and $tmp0 to the types it expects, so the selector byte and the
         // stored object must be created as a matching pair. A mismatch throws ClassCastException
-        // here. Selector values 0 to 28 have their own cases; any other value falls to the default
-        // case.
+        // here. Selector values 1 to 28 have their own cases; any other value runs case 28.
         switch (this.$fcname) {
-            case 0:
-                // Identity is compared, not equality, so a collection that contains itself prints
-                // a placeholder instead of recursing into its own toString.
-                return p0 == (CollectionBase) this.$tmp0 ? "(this Collection)" : String.valueOf(p0);
             case 1:
                 ErrorBase it = (ErrorBase) p0;
                 PassRecoveryFragment passRecoveryFragment = (PassRecoveryFragment) this.$tmp0;
@@ -181,7 +134,7 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                     }
                     AppUtils2.showApiError(passRecoveryFragment, new ApiError(apiError2.getStatus(), str4));
                 } else if (it != null) {
-                    CodecHelper.unexpectedState();
+                    CodecHelper.throwNoWhenBranch();
                     return null;
                 }
                 return Unit.INSTANCE;
@@ -209,7 +162,7 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                     }
                     AppUtils2.showApiError(smsConfirmDialog, new ApiError(apiError.getStatus(), str3));
                 } else if (it2 != null) {
-                    CodecHelper.unexpectedState();
+                    CodecHelper.throwNoWhenBranch();
                     return null;
                 }
                 return Unit.INSTANCE;
@@ -219,11 +172,11 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                 Objects.toString(result);
                 Logger3.log(new Object[0]);
                 if (result instanceof LoadSuccess) {
-                    androidx.fragment.app.i dialogFragment = buyTvodActivity.tvodState;
+                    DialogFragment dialogFragment = buyTvodActivity.tvodState;
                     if (dialogFragment != null) {
                         dialogFragment.dismiss();
                     }
-                    Analytics.logEvent(EventType.HISTORY);
+                    AppEvents.INSTANCE.post(EventType.HISTORY);
                     Price price = buyTvodActivity.price;
                     // With no price, success is a toast and the activity closes at once. With a
                     // price, a dialog is shown and DismissDispatcher handles its closing.
@@ -234,7 +187,7 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                         String def;
                         // Only the type "tvod" counts as a rental and puts the period into the
                         // message. Every other type uses the purchase texts.
-                        if (DecodingUtils.areEqual(price.getType(), "tvod")) {
+                        if (Intrinsics.areEqual(price.getType(), "tvod")) {
                             str = buyTvodActivity.getString(R.string.tvod_rent_success_title);
                             String string = buyTvodActivity.getString(R.string.tvod_rent_success_message);
                             Price price2 = buyTvodActivity.price;
@@ -261,7 +214,7 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                             buyTvodActivity.showError(apiError3.getMessage());
                         }
                     } else {
-                        CodecHelper.unexpectedState();
+                        CodecHelper.throwNoWhenBranch();
                         return null;
                     }
                 }
@@ -283,20 +236,13 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                 Program previous = activityFragment.selectedProgram;
                 // A null program never replaces the selection. A program with the same id as the
                 // current one, even a different instance, does not rebuild the list.
-                if (!DecodingUtils.areEqual(programId, previous != null ? Long.valueOf(previous.getId()) : null) && program != null) {
+                if (!Intrinsics.areEqual(programId, previous != null ? Long.valueOf(previous.getId()) : null) && program != null) {
                     activityFragment.selectedProgram = program;
                     activityFragment.updateProgramList();
                 }
                 return Unit.INSTANCE;
-            case 7:
-                return FirebaseSessionsComponent.MainModule.Companion.d((SessionDataSerializer) this.$tmp0, (CorruptionException) p0);
             case 8:
                 ((PlaybackControlsFragment) this.$tmp0).updateAudioButtons();
-                return Unit.INSTANCE;
-            case 9:
-                return ((IndexedSelector) this.$tmp0).select((Integer) p0);
-            case 10:
-                ((ErrorSink) this.$tmp0).report(null);
                 return Unit.INSTANCE;
             case 11:
                 SsaiOverlay overlay = (SsaiOverlay) p0;
@@ -307,10 +253,10 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                 }
                 return Unit.INSTANCE;
             case 12:
-                ((VerticalGridView) ((FavoriteChannelsFragment) this.$tmp0).binding.content).i0(0);
+                ((VerticalGridView) ((FavoriteChannelsFragment) this.$tmp0).binding.content).scrollToPosition(0);
                 return Unit.INSTANCE;
             case 13:
-                ((VerticalGridView) ((GridCallback) this.$tmp0).binding.content).i0(0);
+                ((VerticalGridView) ((GridCallback) this.$tmp0).binding.content).scrollToPosition(0);
                 return Unit.INSTANCE;
             case 14:
                 AppEvent2 appEvent2 = (AppEvent2) p0;
@@ -319,7 +265,7 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                 }
                 return Unit.INSTANCE;
             case 15:
-                ((VerticalGridView) ((ChannelsFragment) this.$tmp0).binding.content).i0(0);
+                ((VerticalGridView) ((ChannelsFragment) this.$tmp0).binding.content).scrollToPosition(0);
                 return Unit.INSTANCE;
             case 16:
                 ErrorBase result2 = (ErrorBase) p0;
@@ -333,12 +279,12 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                     // attached.
                     if (person != null) {
                         if (personDetailActivity.binding == null) {
-                            DecodingUtils.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) personDetailActivity.binding.title).setText(person.getOriginal());
                         if (personDetailActivity.binding == null) {
-                            DecodingUtils.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView = (TextView) personDetailActivity.binding.nameText;
@@ -350,12 +296,12 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                         // filmography, the line limit is raised to 1000.
                         if (story != null && story.length() != 0) {
                             if (personDetailActivity.binding == null) {
-                                DecodingUtils.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((TextView) personDetailActivity.binding.storyView).setVisibility(View.VISIBLE);
                             if (personDetailActivity.binding == null) {
-                                DecodingUtils.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TextView textView2 = (TextView) personDetailActivity.binding.storyView;
@@ -364,25 +310,25 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                             People person5 = personDetailActivity.person;
                             if (person5.getFilmography().isEmpty()) {
                                 if (personDetailActivity.binding == null) {
-                                    DecodingUtils.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((TextView) personDetailActivity.binding.storyView).setMaxLines(1000);
                             }
                         } else {
                             if (personDetailActivity.binding == null) {
-                                DecodingUtils.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((TextView) personDetailActivity.binding.storyView).setVisibility(View.GONE);
                         }
                         if (personDetailActivity.binding == null) {
-                            DecodingUtils.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) personDetailActivity.binding.content).setVisibility(View.VISIBLE);
                         if (personDetailActivity.binding == null) {
-                            DecodingUtils.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((LinearLayout) personDetailActivity.binding.filmographyButton).setOnClickListener(new ClickListener3(personDetailActivity, (byte) 1));
@@ -392,35 +338,35 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                     // A null person or null filmography becomes an empty list. The grid adapter is
                     // then set only for a person with at least one video.
                     if (person6 == null || (filmography2 = person6.getFilmography()) == null) {
-                        filmography2 = EmptyList.INSTANCE;
+                        filmography2 = CollectionsKt.emptyList();
                     }
                     if (personDetailActivity.person != null && !filmography2.isEmpty()) {
-                        AdapterRegistry adapterRegistry = new AdapterRegistry();
-                        adapterRegistry.register(TypedPair.class, new ChannelRowPresenter(personDetailActivity, personDetailActivity.backPressedListener));
-                        ItemAdapter itemAdapter = new ItemAdapter(adapterRegistry);
+                        ClassPresenterSelector adapterRegistry = new ClassPresenterSelector();
+                        adapterRegistry.addClassPresenter(ListRow.class, new ChannelRowPresenter(personDetailActivity, personDetailActivity.backPressedListener));
+                        ArrayObjectAdapter itemAdapter = new ArrayObjectAdapter(adapterRegistry);
                         ListRowConfig listRowConfig = new ListRowConfig(14, true, false);
-                        ItemAdapter itemAdapter2 = new ItemAdapter(listRowConfig);
+                        ArrayObjectAdapter itemAdapter2 = new ArrayObjectAdapter(listRowConfig);
                         Iterator it4 = filmography2.iterator();
                         while (it4.hasNext()) {
                             itemAdapter2.add((Video) it4.next());
                         }
                         String string2 = personDetailActivity.getString(R.string.filmografy);
-                        BitmapSeekMap bitmapSeekMap = new BitmapSeekMap(string2);
-                        itemAdapter.add(new TypedPair(bitmapSeekMap, itemAdapter2));
+                        HeaderItem bitmapSeekMap = new HeaderItem(string2);
+                        itemAdapter.add(new ListRow(bitmapSeekMap, itemAdapter2));
                         if (personDetailActivity.binding == null) {
-                            DecodingUtils.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MyVerticalbGridView) personDetailActivity.binding.filmographyGrid).setAdapter(itemAdapter);
                     }
                     FocusFinder focusFinder = FocusFinder.getInstance();
                     if (personDetailActivity.binding == null) {
-                        DecodingUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((BrowseFrameLayout) personDetailActivity.binding.browse).setOnFocusSearchListener(new FocusListener(personDetailActivity, focusFinder, (byte) 24));
                     if (personDetailActivity.binding == null) {
-                        DecodingUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((BrowseFrameLayout) personDetailActivity.binding.browse).setOnChildFocusListener(new ChildFocusListener(personDetailActivity, (byte) 0));
@@ -436,22 +382,16 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                     // hide the loader.
                     personDetailActivity.showLoading(((LoadingState) result2).loading);
                 } else {
-                    CodecHelper.unexpectedState();
+                    CodecHelper.throwNoWhenBranch();
                     return null;
                 }
                 return Unit.INSTANCE;
-            case 17:
-                int i = (Integer) p0;
-                RecordDescriptor recordDescriptor = (RecordDescriptor) this.$tmp0;
-                // This returns "name: serial name" for element i. For example, i = 0 with element
-                // "id" and a child named "kotlin.Long" gives "id: kotlin.Long".
-                return recordDescriptor.elementNames[i] + ": " + recordDescriptor.getChildDescriptor(i).getSerialName();
             case 18:
                 Device device2 = (Device) p0;
                 ProfileDevicesFragment profileDevicesFragment = (ProfileDevicesFragment) this.$tmp0;
                 // Only the device whose uuid equals AppInfo.md5Hash asks for confirmation first.
                 // Every other device is loaded directly.
-                if (DecodingUtils.areEqual(device2.getUuid(), AppInfo.md5Hash)) {
+                if (Intrinsics.areEqual(device2.getUuid(), AppInfo.md5Hash)) {
                     Context context = profileDevicesFragment.requireContext();
                     MultiModeDialog multiModeDialog = new MultiModeDialog(context, (byte) 8);
                     multiModeDialog.setIcon(R.drawable.ic_info, -1);
@@ -486,19 +426,19 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                     } else {
                         logo = null;
                     }
-                    boolean z = DecodingUtils.areEqual(logo, "DEFAULT_LOGO");
+                    boolean z = Intrinsics.areEqual(logo, "DEFAULT_LOGO");
                     // The radio list is built only for a non-empty list and a logo equal to
                     // "DEFAULT_LOGO". An empty list or any other logo hides the group, and
                     // topView's down focus goes straight to bottomView.
                     if (!list.isEmpty() && z) {
                         profileSettingsFragment.binding.radioGroup.removeAllViews();
                         ArrayList arrayList = new ArrayList();
-                        ColorHolder colorHolder = new ColorHolder();
+                        Ref.ObjectRef colorHolder = new Ref.ObjectRef();
                         // ColorStateList returns the colour of the first state set that matches,
                         // so order matters: a disabled button takes the first colour even if it is
                         // checked or focused, and the checked entry is reached only when none of
                         // the earlier sets match.
-                        colorHolder.elements = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}, new int[]{android.R.attr.state_focused}, new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{-7829368, ColorPalette.primary, ColorPalette.primary, -7829368, ColorPalette.primary});
+                        colorHolder.element = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}, new int[]{android.R.attr.state_focused}, new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{-7829368, ColorPalette.accentColor, ColorPalette.accentColor, -7829368, ColorPalette.accentColor});
                         int i2 = 0;
                         int i3 = 0;
                         View checkedButton = null;
@@ -508,7 +448,7 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                             // wraps negative, and this guard throws instead of passing on a bad
                             // index.
                             if (i3 < 0) {
-                                CollectionFactory.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ColorScheme colorScheme2 = (ColorScheme) obj;
@@ -521,8 +461,8 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                             radioButton.setId(colorScheme2.getId());
                             radioButton.setText(colorScheme2.getTitle());
                             arrayList.add(radioButton);
-                            radioButton.setButtonTintList((ColorStateList) colorHolder.elements);
-                            int i5 = ColorPalette.primary;
+                            radioButton.setButtonTintList((ColorStateList) colorHolder.element);
+                            int i5 = ColorPalette.accentColor;
                             Context requireContext = profileSettingsFragment.requireContext();
                             // The cast below requires bg_tab_selector to be a StateListDrawable
                             // whose first child is a GradientDrawable. That child gets a 1 dp
@@ -564,7 +504,7 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                         for (Object obj2 : arrayList) {
                             int i6 = i2 + 1;
                             if (i2 < 0) {
-                                CollectionFactory.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             RadioButton radioButton2 = (RadioButton) obj2;
@@ -613,7 +553,7 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                         sb.append(apiError4.getMessage());
                         Toast.makeText(profileSettingsFragment.requireContext(), sb.toString(), 0).show();
                     } else {
-                        CodecHelper.unexpectedState();
+                        CodecHelper.throwNoWhenBranch();
                         return null;
                     }
                 }
@@ -623,7 +563,7 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                 return Unit.INSTANCE;
             case 21:
                 ValidationResult validationResult = (ValidationResult) p0;
-                androidx.fragment.app.p pVar = (androidx.fragment.app.p) this.$tmp0;
+                Fragment pVar = (Fragment) this.$tmp0;
                 // A valid result shows InfoDialog with selector 5, and an invalid one with
                 // selector 6.
                 if (validationResult.valid) {
@@ -656,15 +596,15 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                     ((ProgressBar) promoBonusActionsFragment.binding.progressBar).setVisibility(View.GONE);
                     List actions = (List) ((LoadSuccess) state3).data;
                     PromoPresenter promoPresenter = new PromoPresenter((byte) 4);
-                    ItemAdapter itemAdapter3 = new ItemAdapter(promoPresenter);
+                    ArrayObjectAdapter itemAdapter3 = new ArrayObjectAdapter(promoPresenter);
                     Iterator it5 = actions.iterator();
                     while (it5.hasNext()) {
                         itemAdapter3.add((PromoBonusAction) it5.next());
                     }
                     ItemBridgeAdapter itemBridgeAdapter = new ItemBridgeAdapter();
-                    itemBridgeAdapter.wrapper = new BonusItemWrapper();
+                    itemBridgeAdapter.setWrapper(new BonusItemWrapper());
                     itemBridgeAdapter.setAdapter(itemAdapter3);
-                    PresenterHelper.setupFocusHighlight(itemBridgeAdapter, 1);
+                    FocusHighlightHelper.setupBrowseItemFocusHighlight(itemBridgeAdapter, 1, false);
                     ((TopAlignVerticalGridView) promoBonusActionsFragment.binding.browse).setAdapter(itemBridgeAdapter);
                     ((TopAlignVerticalGridView) promoBonusActionsFragment.binding.browse).setNumColumns(4);
                     ((TopAlignVerticalGridView) promoBonusActionsFragment.binding.browse).post(new DispatchRunnable2(promoBonusActionsFragment, (byte) 28));
@@ -676,7 +616,7 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                     ((ProgressBar) promoBonusActionsFragment.binding.progressBar).setVisibility(View.GONE);
                     ((TextView) promoBonusActionsFragment.binding.title).setText(((ErrorResult) state3).apiError.getMessage());
                 } else {
-                    CodecHelper.unexpectedState();
+                    CodecHelper.throwNoWhenBranch();
                     return null;
                 }
                 return Unit.INSTANCE;
@@ -691,9 +631,9 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                     // A missing report shows "0". Otherwise the balance is cast to int before it
                     // is shown.
                     textView3.setText(String.valueOf(bonusReport != null ? (int) bonusReport.getBalance() : 0));
-                    ((TextView) promotionsFragment.binding.back).setTextColor(ColorPalette.primary);
-                    ((ImageView) promotionsFragment.binding.invitedGradient).setColorFilter(ColorPalette.primary);
-                    ((TextView) promotionsFragment.binding.root).setTextColor(ColorPalette.primary);
+                    ((TextView) promotionsFragment.binding.back).setTextColor(ColorPalette.accentColor);
+                    ((ImageView) promotionsFragment.binding.invitedGradient).setColorFilter(ColorPalette.accentColor);
+                    ((TextView) promotionsFragment.binding.root).setTextColor(ColorPalette.accentColor);
                     // The intent extra "target_tab" picks the start tab. Only 1 and 2 are acted
                     // on; -1 (absent) or any other value leaves the tab as is.
                     int targetTab = promotionsFragment.requireActivity().getIntent().getIntExtra("target_tab", -1);
@@ -717,7 +657,7 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                     // errors show the message as the dialog title, and DismissDispatcher handles
                     // what happens on close.
                     if (ApiErrorUtils.isFatalStatus(apiError5.getStatus())) {
-                        Analytics.logError();
+                        Logger3.error();
                         Activity activity = promotionsFragment.getActivity();
                         if (activity != null) {
                             activity.finish();
@@ -732,7 +672,7 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                         alertDialogBuilder32.setOnDismissListener(new DismissDispatcher(promotionsFragment, (byte) 6));
                     }
                 } else {
-                    CodecHelper.unexpectedState();
+                    CodecHelper.throwNoWhenBranch();
                     return null;
                 }
                 return Unit.INSTANCE;
@@ -772,7 +712,7 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                         alertDialogBuilder33.setPositiveButton(R.string.button_ok, null);
                         alertDialogBuilder33.show();
                     } else {
-                        CodecHelper.unexpectedState();
+                        CodecHelper.throwNoWhenBranch();
                         return null;
                     }
                 }
@@ -780,16 +720,16 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
             case 26:
                 String code2 = (String) p0;
                 SubscriptionViewModel viewModel = (SubscriptionViewModel) ((PromoOfferDialog) this.$tmp0).viewModelLazy.getValue();
-                LiveData2 liveData2 = (MutableState) viewModel.refundFlow.getValue();
+                MutableLiveData liveData2 = (MutableLiveData) viewModel.refundFlow.getValue();
                 LoadingState loadingState = new LoadingState(true);
                 // The loading state is published before the order task is launched, so observers
                 // see loading before any result of that task.
                 liveData2.setValue(new OnceValue(loadingState));
-                CoroutineLauncher.launch(ApiErrorUtils.viewModelScope(viewModel), null, new CreateOrderTask(viewModel, code2, null, (byte) 1), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CreateOrderTask(viewModel, code2, null, (byte) 1), 3, null);
                 return Unit.INSTANCE;
             case 27:
                 PromoUserOrdersOffer promoUserOrdersOffer = (PromoUserOrdersOffer) p0;
-                androidx.fragment.app.p pVar2 = (androidx.fragment.app.p) this.$tmp0;
+                Fragment pVar2 = (Fragment) this.$tmp0;
                 String image2 = promoUserOrdersOffer.getImage();
                 String title2 = promoUserOrdersOffer.getTitle();
                 String textAfterBuy2 = promoUserOrdersOffer.getTextAfterBuy();
@@ -800,6 +740,7 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                 new PromoOfferDialog(image2, title2, textAfterBuy2, code3, condition).show(pVar2.requireActivity().getSupportFragmentManager(), (String) null);
                 return Unit.INSTANCE;
             case 28:
+            default:
                 ErrorBase errorBase2 = (ErrorBase) p0;
                 PromoReferrerFragment promoReferrerFragment = (PromoReferrerFragment) this.$tmp0;
                 if (errorBase2 instanceof LoadSuccess) {
@@ -813,12 +754,9 @@ public final class CallbackDispatcher2 implements ViewAction, zzr, Function1 {
                     String substring = errorMessage.substring(0, Math.min(20, errorMessage.length()));
                     promoReferrerFragment.binding.label.setText(substring);
                 } else {
-                    CodecHelper.unexpectedState();
+                    CodecHelper.throwNoWhenBranch();
                     return null;
                 }
-                return Unit.INSTANCE;
-            default:
-                ((ValueHolder) this.$tmp0).connection = (SqlConnection) p0;
                 return Unit.INSTANCE;
         }
     }

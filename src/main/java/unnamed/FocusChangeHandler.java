@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import ua.lormelor.androidtv.R$color;
+import androidx.core.content.ContextCompat;
+
+import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.ContentCardMainRow;
 import ua.lormelor.common.models.ColorScheme;
 
@@ -45,14 +47,13 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     ((TextView) contentCardMainRow.viewHolder.label).setTextColor(value);
                     return;
                 }
-                contentCardMainRow.viewHolder.icon.setColorFilter(ColorUtils2.getColor(linearLayout.getContext(), R$color.colorTextSecondary));
-                ((TextView) contentCardMainRow.viewHolder.label).setTextColor(ColorUtils2.getColor(linearLayout.getContext(), R$color.colorTextSecondary));
+                contentCardMainRow.viewHolder.icon.setColorFilter(ContextCompat.getColor(linearLayout.getContext(), R.color.colorTextSecondary));
+                ((TextView) contentCardMainRow.viewHolder.label).setTextColor(ContextCompat.getColor(linearLayout.getContext(), R.color.colorTextSecondary));
                 return;
             default:
                 ProfileSettingsFragment profileSettingsFragment = (ProfileSettingsFragment) target;
                 Handler handler = profileSettingsFragment.mainHandler;
                 List list = (List) data;
-                int defaultPlayer = ProfileSettingsFragment.DEFAULT_PLAYER;
                 if (hasFocus) {
                     // value is an index into the scheme list and must be within its bounds, or get
                     // throws.

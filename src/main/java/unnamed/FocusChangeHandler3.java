@@ -10,9 +10,9 @@ import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ua.lormelor.androidtv.R$color;
-import ua.lormelor.androidtv.R$dimen;
-import ua.lormelor.androidtv.R$drawable;
+import kotlin.jvm.internal.Intrinsics;
+
+import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.WidgetBack;
 import ua.lormelor.androidtv.widget.WidgetSquareButton;
 import ua.lormelor.common.models.Channel;
@@ -22,14 +22,14 @@ import ua.lormelor.common.models.vod.SeriesSeason;
 
 /**
  * One focus listener whose reaction depends on kind. target and owner must have the types the
- * chosen case casts them to. The ItemHolder constructor always sets kind 7.
+ * chosen case casts them to. The DrawerItemViewHolder constructor always sets kind 7.
  */
 public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
     public final byte kind;
     public final Object owner;
     public final Object target;
 
-    public FocusChangeHandler3(ItemHolder owner, ChannelCategory category, TextView target) {
+    public FocusChangeHandler3(DrawerItemViewHolder owner, ChannelCategory category, TextView target) {
         this.kind = 7;
         this.owner = owner;
         this.target = target;
@@ -45,7 +45,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 TextView textView = (TextView) target;
                 ImageView imageView = (ImageView) owner;
                 // -1 is opaque white as an ARGB int. Text and icon always get the same colour.
-                int color = hasFocus ? ColorPalette.focusColor : -1;
+                int color = hasFocus ? ColorPalette.brandTextColor : -1;
                 textView.setTextColor(color);
                 imageView.setColorFilter(color);
                 return;
@@ -57,8 +57,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 // it when focus is lost.
                 if (hasFocus) {
                     Resources resources = context.getResources();
-                    int selectorId = R$drawable.square_white_selector;
-                    ThreadLocal typedValueCache = w43.a;
+                    int selectorId = R.drawable.square_white_selector;
                     drawable = resources.getDrawable(selectorId, null);
                 }
                 selectable.setForeground(drawable);
@@ -75,8 +74,8 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                     float scale = scalableCard.scale;
                     animator.scaleX(scale).scaleY(scale).setDuration(duration).start();
                     GradientDrawable border = new GradientDrawable();
-                    border.setStroke(AppUtils2.dpToPx(1), ColorPalette.strokeColor);
-                    border.setCornerRadius(cardContext.getResources().getDimension(R$dimen.popup_corner_radius));
+                    border.setStroke(AppUtils2.dpToPx(1), ColorPalette.accentColor);
+                    border.setCornerRadius(cardContext.getResources().getDimension(R.dimen.popup_corner_radius));
                     scalableCard.setForeground(border);
                     return;
                 }
@@ -93,8 +92,8 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                     float frameScale = scaledFrame.scale;
                     frameAnimator.scaleX(frameScale).scaleY(frameScale).setDuration(frameDuration).start();
                     GradientDrawable frameBorder = new GradientDrawable();
-                    frameBorder.setStroke(AppUtils2.dpToPx(1), ColorPalette.strokeColor);
-                    frameBorder.setCornerRadius(frameContext.getResources().getDimension(R$dimen.popup_corner_radius));
+                    frameBorder.setStroke(AppUtils2.dpToPx(1), ColorPalette.accentColor);
+                    frameBorder.setCornerRadius(frameContext.getResources().getDimension(R.dimen.popup_corner_radius));
                     scaledFrame.setForeground(frameBorder);
                     return;
                 }
@@ -108,7 +107,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 // dispatcher. Losing focus does nothing.
                 if (hasFocus) {
                     ActionDispatcher5 actionDispatcher5 = categoryItemHolder.dispatcher;
-                    View itemView = categoryItemHolder.a;
+                    View itemView = categoryItemHolder.itemView;
                     itemView.getClass();
                     actionDispatcher5.invoke(category, itemView);
                 }
@@ -120,18 +119,16 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                     RecordButtonHandler callback = itemViewHolder2.callback;
                     callback.getClass();
                     channel.getClass();
-                    ft3 tree = gt3.a;
                     channel.getName();
                     Object[] args = new Object[0];
-                    tree.getClass();
-                    ft3.d(args);
+                    Logger3.d(args);
                     ActivityFragment activityFragment = callback.dialogFragment;
                     Channel pendingChannel = activityFragment.pendingChannel;
                     Handler handler = activityFragment.mainHandler;
                     // Refocusing the pending channel does not restart the timer. A new channel
                     // clears everything queued on mainHandler and schedules one grid task 500 ms
                     // later, so fast scrolling acts only on the last channel.
-                    if (!vh1.c(pendingChannel, channel)) {
+                    if (!Intrinsics.areEqual(pendingChannel, channel)) {
                         activityFragment.pendingChannel = channel;
                         activityFragment.scrollPending = false;
                         handler.removeCallbacksAndMessages(null);
@@ -142,7 +139,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
             case 6:
                 ProgramViewHolder programViewHolder = (ProgramViewHolder) target;
                 Program program = (Program) owner;
-                View programView = programViewHolder.a;
+                View programView = programViewHolder.itemView;
                 programView.getClass();
                 // The background is refreshed on both gain and loss of focus. The program callback
                 // fires only on gain.
@@ -152,8 +149,8 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 }
                 return;
             case 7:
-                e03 itemHolder = (ItemHolder) owner;
-                ((TextView) target).setTextColor(hasFocus ? ColorPalette.focusColor : itemHolder.a.getContext().getColor(R$color.colorTextSecondary));
+                DrawerItemViewHolder itemHolder = (DrawerItemViewHolder) owner;
+                ((TextView) target).setTextColor(hasFocus ? ColorPalette.brandTextColor : itemHolder.itemView.getContext().getColor(R.color.colorTextSecondary));
                 return;
             case 8:
                 ChannelViewHolder channelViewHolder = (ChannelViewHolder) target;
@@ -163,12 +160,12 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 }
                 return;
             case 9:
-                SeasonHolder seasonHolder = (SeasonHolder) target;
+                SeasonViewHolder seasonHolder = (SeasonViewHolder) target;
                 SeriesSeason season = (SeriesSeason) owner;
                 // Same forwarding as case 4, with the season and the season view.
                 if (hasFocus) {
                     ActionDispatcher5 seasonDispatcher = seasonHolder.dispatcher;
-                    View seasonView = seasonHolder.a;
+                    View seasonView = seasonHolder.itemView;
                     seasonView.getClass();
                     seasonDispatcher.invoke(season, seasonView);
                 }
@@ -180,24 +177,22 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 // The back view is recoloured on both gain and loss, so it never keeps the focus
                 // colour.
                 if (hasFocus) {
-                    ((TextView) views.back).setTextColor(ColorPalette.focusColor);
+                    ((TextView) views.back).setTextColor(ColorPalette.brandTextColor);
                 } else {
-                    ((TextView) views.back).setTextColor(dialogContext.getResources().getColor(R$color.colorTextSecondary));
+                    ((TextView) views.back).setTextColor(dialogContext.getResources().getColor(R.color.colorTextSecondary));
                 }
                 return;
             case 11:
                 WidgetBack widgetBack = (WidgetBack) target;
                 Context backContext = (Context) owner;
-                int backState = WidgetBack.DEFAULT_STATE;
-                widgetBack.setColorFilter(hasFocus ? ColorPalette.focusColor : backContext.getResources().getColor(R$color.colorTextSecondary));
+                widgetBack.setColorFilter(hasFocus ? ColorPalette.brandTextColor : backContext.getResources().getColor(R.color.colorTextSecondary));
                 return;
             default:
                 WidgetSquareButton widgetSquareButton = (WidgetSquareButton) target;
                 Context buttonContext = (Context) owner;
-                int buttonIndex = WidgetSquareButton.DEFAULT_INDEX;
                 // The unfocused colour is colorTextSecondary from the owner context's resources,
                 // as in cases 10 and 11.
-                int buttonColor = hasFocus ? ColorPalette.focusColor : buttonContext.getResources().getColor(R$color.colorTextSecondary);
+                int buttonColor = hasFocus ? ColorPalette.brandTextColor : buttonContext.getResources().getColor(R.color.colorTextSecondary);
                 widgetSquareButton.setColorFilter(buttonColor);
                 return;
         }

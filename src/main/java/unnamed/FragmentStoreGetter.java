@@ -1,12 +1,17 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Despite the fragment field, every value comes from the hosting activity, so the ViewModels built
  * from them are scoped to the activity.
  */
-public final class FragmentStoreGetter implements Invokable {
+public final class FragmentStoreGetter implements Function0 {
     public final byte storeKind;
     public final ModuleVodFragment fragment;
 
@@ -32,7 +37,7 @@ public final class FragmentStoreGetter implements Invokable {
                 defaultViewModelCreationExtras.getClass();
                 return defaultViewModelCreationExtras;
             default:
-                ViewModelFactory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 defaultViewModelProviderFactory.getClass();
                 return defaultViewModelProviderFactory;
         }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Modes 0 and 3 return the activity's ViewModelStore. Modes 1 and 4 return its default creation
  * extras. Mode 2 and any other value return its default factory. requireActivity throws when the
  * fragment is not attached to an activity.
  */
-public final class FragmentStoreSupplier implements w31 {
+public final class FragmentStoreSupplier implements Function0 {
 	public final byte mode;
 	public final FiltersFragment fragment;
 

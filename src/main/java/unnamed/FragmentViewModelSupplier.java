@@ -1,13 +1,18 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the host activity's ViewModel store, creation extras or factory, so view models are
  * shared with the activity. Made for a HostFragment or a SubscriptionFragment; both get the same
  * three parts, so the view model is shared at activity scope.
  */
-public final class FragmentViewModelSupplier implements ActionInvoker, Callable2 {
+public final class FragmentViewModelSupplier implements Function0 {
     public final byte kind;
     public final Fragment fragment;
 
@@ -40,7 +45,7 @@ public final class FragmentViewModelSupplier implements ActionInvoker, Callable2
                 return creationExtras;
             }
             default: {
-                ViewModelFactory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 factory.getClass();
                 return factory;
             }

@@ -24,7 +24,7 @@ public final class MySwitch extends Switch {
         super(context, attrs);
         setFocusable(true);
         setFocusableInTouchMode(true);
-        setBrandSolor(ColorPalette.DEFAULT_COLOR);
+        setBrandSolor(ColorPalette.accentColor);
 
     }
 

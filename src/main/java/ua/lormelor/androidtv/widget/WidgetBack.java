@@ -31,7 +31,7 @@ public final class WidgetBack extends ImageView {
         this.setColorFilter(context.getResources().getColor(R.color.colorTextSecondary));
         this.setOnFocusChangeListener(new FocusChangeHandler3(this, context, (byte) 11));
 
-        int color = ColorPalette.DEFAULT_COLOR;
+        int color = ColorPalette.accentColor;
         // The selector's first two children must be LayerDrawables, and layer 0 of child 0 must be
         // a GradientDrawable, or the casts throw ClassCastException.
         Drawable drawable = AppUtils2.loadDrawable(context, R.drawable.bg_square_button_selector);

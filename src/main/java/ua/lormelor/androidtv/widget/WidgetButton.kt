@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.TextView
 import ua.lormelor.androidtv.R
-import unnamed.AppUtils
+import unnamed.AppUtils2 as AppUtils
 import unnamed.ButtonHeightListener
 import unnamed.ColorPalette
 import unnamed.DrawableTinter
@@ -47,7 +47,7 @@ class WidgetButton @JvmOverloads constructor(
         setTextColor(resources.getColor(R.color.colorTextSecondary))
         // The first two selector children must be LayerDrawables, or the casts throw. This tinted
         // background replaces the one set by setBackgroundResource above.
-        val brandColor = ColorPalette.primary
+        val brandColor = ColorPalette.accentColor
         with(AppUtils.loadDrawable(
                 context, R.drawable.bg_button_selector
         ) as StateListDrawable) {
@@ -73,7 +73,7 @@ class WidgetButton @JvmOverloads constructor(
         // Any focus change resets the text colour, which also drops the white set by
         // setBrandColor.
         if (focused) {
-            setTextColor(ColorPalette.focused)
+            setTextColor(ColorPalette.brandTextColor)
         } else {
             setTextColor(resources.getColor(R.color.colorTextSecondary))
         }

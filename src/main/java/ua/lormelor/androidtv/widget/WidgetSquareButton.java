@@ -18,7 +18,7 @@ import unnamed.FocusChangeHandler3;
 
 /**
  * A focusable square icon button. The icon uses the secondary text colour at rest and
- * ColorPalette.focused while focused, and the background takes the primary colour.
+ * ColorPalette.brandTextColor while focused, and the background takes the primary colour.
  */
 public final class WidgetSquareButton extends ImageView {
 
@@ -33,7 +33,7 @@ public final class WidgetSquareButton extends ImageView {
         setColorFilter(context.getResources().getColor(R.color.colorTextSecondary));
         setOnFocusChangeListener(new FocusChangeHandler3(this, context, (byte) 12));
 
-        final int primary = ColorPalette.primary;
+        final int primary = ColorPalette.accentColor;
 
         StateListDrawable background = (StateListDrawable) AppUtils2.loadDrawable(context, R.drawable.bg_square_button_selector);
         DrawableContainer.DrawableContainerState backgroundState = (DrawableContainer.DrawableContainerState) background.getConstantState();
@@ -51,6 +51,6 @@ public final class WidgetSquareButton extends ImageView {
     public final void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
         // Losing focus restores the same colour the constructor set.
-        setColorFilter(gainFocus ? ColorPalette.focused : getContext().getResources().getColor(R.color.colorTextSecondary));
+        setColorFilter(gainFocus ? ColorPalette.brandTextColor : getContext().getResources().getColor(R.color.colorTextSecondary));
     }
 }

@@ -4,14 +4,33 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 
+import androidx.lifecycle.ViewModel;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.google.gson.GsonBuilder;
+
+import dagger.internal.Preconditions;
+
 import java.util.Objects;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import ua.lormelor.androidtv.viewmodels.FilterViewModel;
+import ua.lormelor.androidtv.viewmodels.HistoryViewModel;
 import ua.lormelor.common.local.AppDatabase;
+import ua.lormelor.common.network.Backend;
 import ua.lormelor.common.network.VodApi;
 import ua.lormelor.common.remote.Api;
 
@@ -21,7 +40,7 @@ import ua.lormelor.common.remote.Api;
  * view-model table. Whether a built object is shared across calls is decided by whoever holds this
  * provider, not here.
  */
-public final class ComponentProvider implements Provider5 {
+public final class ComponentProvider implements Provider {
    public final byte kind;
    public final AppComponent component;
    public final byte index;
@@ -52,7 +71,7 @@ public final class ComponentProvider implements Provider5 {
                   // The module object is read and null-checked before construction even though
                   // ProgramRepository does not take it. A component built without that module
                   // therefore fails here with a NullPointerException instead of at some later use.
-                  PlatformAdapter moduleFactory = component.moduleFactory;
+                  Object moduleFactory = component.moduleFactory;
                   ProgramsRepo programsRepo = (ProgramsRepo) component.programsRepoProvider.get();
                   CacheStore cacheStore = (CacheStore) component.cacheStoreProvider.get();
                   PrefsHolder prefsHolder = (PrefsHolder) component.prefsHolderProvider.get();
@@ -67,7 +86,7 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 1: {
-                  PoolFactory settings = component.settingsProvider;
+                  Object settings = component.settingsProvider;
                   Api api = (Api) component.apiProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(api);
@@ -75,7 +94,7 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 2: {
-                  AppContextModule contextModule = component.contextProvider;
+                  Object contextModule = component.contextProvider;
                   // Retrofit generates the Api implementation, so its base URL, client and
                   // converter are whatever apiRetrofitProvider supplied.
                   Retrofit retrofit = (Retrofit) component.apiRetrofitProvider.get();
@@ -91,23 +110,19 @@ public final class ComponentProvider implements Provider5 {
                   OkHttpClient client = OkHttpClientFactory.createHttpClient(component.contextProvider);
                   // Retrofit requires a base URL ending in '/'. Relative endpoint paths are
                   // resolved against it.
-                  Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://api.streaming.example/");
-                  // The options are fully set (depth, defaults, adapter factory) before
-                  // GsonInstance is built from them. Keep new settings above the GsonInstance
-                  // construction.
-                  GsonOptions options = new GsonOptions();
-                  options.depth = 5;
-                  options.applyDefaults();
-                  options.register(new AdapterFactory());
+                  Retrofit.Builder builder = new Retrofit.Builder().baseUrl(Backend.url("https://api.streaming.example/"));
+                  // Gson with its defaults (no naming policy, no date format). Keep new settings
+                  // above the create() call.
+                  GsonBuilder options = new GsonBuilder();
                   // The converter is added before client() and build(), so every Api response is
                   // parsed by this Gson configuration.
-                  result = builder.addConverterFactory(GsonConverterFactory.create(new GsonInstance(options))).client(client).build();
+                  result = builder.addConverterFactory(GsonConverterFactory.create(options.create())).client(client).build();
                   Objects.requireNonNull(result);
                   break;
                }
                case 4: {
-                  PoolFactory settings = component.settingsProvider;
-                  CacheBackend cacheBackend = (CacheBackend) component.cacheBackendProvider.get();
+                  Object settings = component.settingsProvider;
+                  ProgramDao cacheBackend = (ProgramDao) component.cacheBackendProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(cacheBackend);
                   result = new CacheStore(cacheBackend);
@@ -116,30 +131,30 @@ public final class ComponentProvider implements Provider5 {
                case 5: {
                   // The module is checked only so that a component without it fails early. The DAO
                   // itself comes from the AppDatabase instance.
-                  ImageKind dispatcherModule = component.dispatcherProvider;
+                  Object dispatcherModule = component.dispatcherProvider;
                   AppDatabase database = (AppDatabase) component.databaseProvider.get();
                   Objects.requireNonNull(dispatcherModule);
                   Objects.requireNonNull(database);
                   result = database.programDao();
                   // A DAO accessor returning null is turned into an immediate failure here instead
                   // of a later NullPointerException in a repository.
-                  PresenterHelper.checkNotNull(result);
+                  Preconditions.checkNotNullFromProvides(result);
                   break;
                }
                case 6: {
-                  AppContextModule contextModule = component.contextProvider;
+                  Object contextModule = component.contextProvider;
                   // The database file name fixes which on-disk database is opened. Changing it
                   // makes the app start against a different, empty database.
-                  RoomBuilder builder = FloatProperty.createDatabaseBuilder(component.storageProvider.context, AppDatabase.class, "app_lormelor_db");
-                  // Both flags must be set before build(), which reads the builder's state.
-                  builder.mainThreadQueries = false;
-                  builder.destructiveMigration = true;
+                  RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(component.storageProvider, AppDatabase.class, "app_lormelor_db");
+                  // Set before build(), which reads the builder's state; main-thread queries stay
+                  // disallowed (Room's default).
+                  builder.fallbackToDestructiveMigration();
                   result = (AppDatabase) builder.build();
                   break;
                }
                case 7: {
-                  PoolFactory settings = component.settingsProvider;
-                  Context context = component.storageProvider.context;
+                  Object settings = component.settingsProvider;
+                  Context context = component.storageProvider;
                   Objects.requireNonNull(settings);
                   // Mode 0 is Context.MODE_PRIVATE. Readers of these preferences must use the same
                   // file name to see the same values.
@@ -148,21 +163,21 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 8: {
-                  PlatformAdapter moduleFactory = component.moduleFactory;
-                  StorageHolder storage = component.storageProvider;
-                  Context context = storage.context;
-                  AppScope appScope = (AppScope) component.appScopeProvider.get();
+                  Object moduleFactory = component.moduleFactory;
+                  Context storage = component.storageProvider;
+                  Context context = storage;
+                  CoroutineScope appScope = (CoroutineScope) component.appScopeProvider.get();
                   ColorSchemeManager colorSchemeManager = (ColorSchemeManager) component.colorSchemeManagerProvider.get();
                   UserRepository userRepository = (UserRepository) component.userRepositoryProvider.get();
-                  ApiClient apiClient = (ApiClient) component.apiClientProvider.get();
+                  ChannelRepository apiClient = (ChannelRepository) component.apiClientProvider.get();
                   VodRepository2 vodRepository = (VodRepository2) component.vodRepository2Provider.get();
                   VideoListRepository videoListRepository = (VideoListRepository) component.videoListRepositoryProvider.get();
                   VodRepository3 vodRecordRepository = (VodRepository3) component.vodRepository3Provider.get();
                   StartupPopupLoader2 startupPopupLoader = (StartupPopupLoader2) component.startupPopupLoaderProvider.get();
-                  Analytics2 analytics = (Analytics2) component.analyticsProvider.get();
+                  PlanCache analytics = (PlanCache) component.analyticsProvider.get();
                   ProgramRepository programRepository = (ProgramRepository) component.programRepositoryProvider.get();
                   PlaylistMerger playlistMerger = (PlaylistMerger) component.playlistMergerProvider.get();
-                  PoolFactory settings = component.settingsProvider;
+                  Object settings = component.settingsProvider;
                   Api api = (Api) component.apiProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(api);
@@ -172,7 +187,7 @@ public final class ComponentProvider implements Provider5 {
                   // The service is looked up on the application context so the manager is not tied
                   // to an Activity's lifetime. getSystemService can return null, which is rejected
                   // before the cast.
-                  Object systemService = storage.context.getApplicationContext().getSystemService("connectivity");
+                  Object systemService = storage.getApplicationContext().getSystemService("connectivity");
                   Objects.requireNonNull(systemService);
                   ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
                   Objects.requireNonNull(moduleFactory);
@@ -193,15 +208,15 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 9: {
-                  AppContextModule contextModule = component.contextProvider;
+                  Object contextModule = component.contextProvider;
                   // Each call returns a new scope. Objects see the same scope only when
                   // appScopeProvider caches the result.
-                  result = AppUtils2.newCoroutineScope(CoroutineContexts.withDispatcher(ViewModelFactories.createDefault(), AppDispatchers.io));
+                  result = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
                   break;
                }
                case 10: {
-                  PlatformAdapter moduleFactory = component.moduleFactory;
-                  AppScope appScope = (AppScope) component.appScopeProvider.get();
+                  Object moduleFactory = component.moduleFactory;
+                  CoroutineScope appScope = (CoroutineScope) component.appScopeProvider.get();
                   ConfigSource configSource = (ConfigSource) component.configSourceProvider.get();
                   PrefsHolder prefs = (PrefsHolder) component.prefsHolderProvider.get();
                   Objects.requireNonNull(moduleFactory);
@@ -214,7 +229,7 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 11: {
-                  PoolFactory settings = component.settingsProvider;
+                  Object settings = component.settingsProvider;
                   Api api = (Api) component.apiProvider.get();
                   VodApi vodApi = (VodApi) component.vodApiProvider.get();
                   Objects.requireNonNull(settings);
@@ -224,7 +239,7 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 12: {
-                  AppContextModule contextModule = component.contextProvider;
+                  Object contextModule = component.contextProvider;
                   // Uses vodRetrofitProvider, not apiRetrofitProvider, so VodApi talks to the base
                   // URL configured for that Retrofit.
                   Retrofit retrofit = (Retrofit) component.vodRetrofitProvider.get();
@@ -238,17 +253,14 @@ public final class ComponentProvider implements Provider5 {
                   // Built the same way as the Api Retrofit except for the base URL. A change to
                   // the Gson options has to be made in both places.
                   OkHttpClient client = OkHttpClientFactory.createHttpClient(component.contextProvider);
-                  Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://vod.streaming.example/");
-                  GsonOptions options = new GsonOptions();
-                  options.depth = 5;
-                  options.applyDefaults();
-                  options.register(new AdapterFactory());
-                  result = builder.addConverterFactory(GsonConverterFactory.create(new GsonInstance(options))).client(client).build();
+                  Retrofit.Builder builder = new Retrofit.Builder().baseUrl(Backend.url("https://vod.streaming.example/"));
+                  GsonBuilder options = new GsonBuilder();
+                  result = builder.addConverterFactory(GsonConverterFactory.create(options.create())).client(client).build();
                   Objects.requireNonNull(result);
                   break;
                }
                case 14: {
-                  PlatformAdapter moduleFactory = component.moduleFactory;
+                  Object moduleFactory = component.moduleFactory;
                   ApiHolder apiHolder = (ApiHolder) component.apiHolderProvider.get();
                   SuspendActionRunner suspendActionRunner = (SuspendActionRunner) component.suspendActionRunnerProvider.get();
                   PrefsHolder prefsHolder = (PrefsHolder) component.prefsHolderProvider.get();
@@ -260,7 +272,7 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 15: {
-                  PoolFactory settings = component.settingsProvider;
+                  Object settings = component.settingsProvider;
                   Api api = (Api) component.apiProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(api);
@@ -268,7 +280,7 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 16: {
-                  PoolFactory settings = component.settingsProvider;
+                  Object settings = component.settingsProvider;
                   ChannelDao channelDao = (ChannelDao) component.channelDaoProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(channelDao);
@@ -276,20 +288,20 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 17: {
-                  ImageKind dispatcherModule = component.dispatcherProvider;
+                  Object dispatcherModule = component.dispatcherProvider;
                   AppDatabase database = (AppDatabase) component.databaseProvider.get();
                   Objects.requireNonNull(dispatcherModule);
                   Objects.requireNonNull(database);
                   result = database.videoDao();
-                  PresenterHelper.checkNotNull(result);
+                  Preconditions.checkNotNullFromProvides(result);
                   break;
                }
                case 18: {
-                  PlatformAdapter moduleFactory = component.moduleFactory;
-                  AppScope appScope = (AppScope) component.appScopeProvider.get();
+                  Object moduleFactory = component.moduleFactory;
+                  CoroutineScope appScope = (CoroutineScope) component.appScopeProvider.get();
                   ChannelSource channelSource = (ChannelSource) component.channelSourceProvider.get();
-                  CategoryApi categoryApi = (CategoryApi) component.categoryApiProvider.get();
-                  GuideApi guideApi = (GuideApi) component.guideApiProvider.get();
+                  ChannelStorage categoryApi = (ChannelStorage) component.categoryApiProvider.get();
+                  HttpClient guideApi = (HttpClient) component.guideApiProvider.get();
                   Objects.requireNonNull(moduleFactory);
                   Objects.requireNonNull(appScope);
                   Objects.requireNonNull(channelSource);
@@ -299,7 +311,7 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 19: {
-                  PoolFactory settings = component.settingsProvider;
+                  Object settings = component.settingsProvider;
                   Api api = (Api) component.apiProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(api);
@@ -307,23 +319,23 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 20: {
-                  PoolFactory settings = component.settingsProvider;
+                  Object settings = component.settingsProvider;
                   Api api = (Api) component.apiProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(api);
-                  result = new CategoryApi(api);
+                  result = new ChannelStorage(api);
                   break;
                }
                case 21: {
-                  PoolFactory settings = component.settingsProvider;
+                  Object settings = component.settingsProvider;
                   Api api = (Api) component.apiProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(api);
-                  result = new GuideApi(api);
+                  result = new HttpClient(api);
                   break;
                }
                case 22: {
-                  PlatformAdapter moduleFactory = component.moduleFactory;
+                  Object moduleFactory = component.moduleFactory;
                   FavoritesRepository favoritesRepository = (FavoritesRepository) component.favoritesRepositoryProvider.get();
                   LocalVodRepository localVodRepository = (LocalVodRepository) component.localVodRepositoryProvider.get();
                   // metaSource comes straight from the component and is passed on without the null
@@ -336,7 +348,7 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 23: {
-                  PoolFactory settings = component.settingsProvider;
+                  Object settings = component.settingsProvider;
                   VodApi vodApi = (VodApi) component.vodApiProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(vodApi);
@@ -344,7 +356,7 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 24: {
-                  PoolFactory settings = component.settingsProvider;
+                  Object settings = component.settingsProvider;
                   VideoQueryBuilder queryBuilder = (VideoQueryBuilder) component.videoQueryBuilderProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(queryBuilder);
@@ -352,17 +364,17 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 25: {
-                  ImageKind dispatcherModule = component.dispatcherProvider;
+                  Object dispatcherModule = component.dispatcherProvider;
                   AppDatabase database = (AppDatabase) component.databaseProvider.get();
                   Objects.requireNonNull(dispatcherModule);
                   Objects.requireNonNull(database);
                   result = database.channelDao();
-                  PresenterHelper.checkNotNull(result);
+                  Preconditions.checkNotNullFromProvides(result);
                   break;
                }
                case 26: {
-                  PlatformAdapter moduleFactory = component.moduleFactory;
-                  ScheduleRepository scheduleRepository = (ScheduleRepository) component.scheduleRepositoryProvider.get();
+                  Object moduleFactory = component.moduleFactory;
+                  VideoApi scheduleRepository = (VideoApi) component.scheduleRepositoryProvider.get();
                   ValueHolder2 catchupRepository = (ValueHolder2) component.valueHolder2Provider.get();
                   UserRepository userRepository = (UserRepository) component.userRepositoryProvider.get();
                   Objects.requireNonNull(moduleFactory);
@@ -373,17 +385,17 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 27: {
-                  PoolFactory settings = component.settingsProvider;
+                  Object settings = component.settingsProvider;
                   VodApi vodApi = (VodApi) component.vodApiProvider.get();
                   Api api = (Api) component.apiProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(vodApi);
                   Objects.requireNonNull(api);
-                  result = new ScheduleRepository(vodApi, api);
+                  result = new VideoApi(vodApi, api);
                   break;
                }
                case 28: {
-                  PoolFactory settings = component.settingsProvider;
+                  Object settings = component.settingsProvider;
                   SeriesDao seriesDao = (SeriesDao) component.seriesDaoProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(seriesDao);
@@ -391,18 +403,18 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 29: {
-                  ImageKind dispatcherModule = component.dispatcherProvider;
+                  Object dispatcherModule = component.dispatcherProvider;
                   AppDatabase database = (AppDatabase) component.databaseProvider.get();
                   Objects.requireNonNull(dispatcherModule);
                   Objects.requireNonNull(database);
                   result = database.collectionDao();
-                  PresenterHelper.checkNotNull(result);
+                  Preconditions.checkNotNullFromProvides(result);
                   break;
                }
                case 30: {
-                  PlatformAdapter moduleFactory = component.moduleFactory;
+                  Object moduleFactory = component.moduleFactory;
                   CategorySource categorySource = (CategorySource) component.categorySourceProvider.get();
-                  VideoDao videoDao = (VideoDao) component.videoDaoProvider.get();
+                  VodSearchRepository videoDao = (VodSearchRepository) component.videoDaoProvider.get();
                   PrefsHolder prefsHolder = (PrefsHolder) component.prefsHolderProvider.get();
                   Objects.requireNonNull(moduleFactory);
                   Objects.requireNonNull(categorySource);
@@ -412,7 +424,7 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 31: {
-                  PoolFactory settings = component.settingsProvider;
+                  Object settings = component.settingsProvider;
                   VodApi vodApi = (VodApi) component.vodApiProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(vodApi);
@@ -420,26 +432,26 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 32: {
-                  PoolFactory settings = component.settingsProvider;
+                  Object settings = component.settingsProvider;
                   FavoriteDao favoriteDao = (FavoriteDao) component.favoriteDaoProvider.get();
                   VideoQueryBuilder queryBuilder = (VideoQueryBuilder) component.videoQueryBuilderProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(favoriteDao);
                   Objects.requireNonNull(queryBuilder);
-                  result = new VideoDao(favoriteDao, queryBuilder);
+                  result = new VodSearchRepository(favoriteDao, queryBuilder);
                   break;
                }
                case 33: {
-                  ImageKind dispatcherModule = component.dispatcherProvider;
+                  Object dispatcherModule = component.dispatcherProvider;
                   AppDatabase database = (AppDatabase) component.databaseProvider.get();
                   Objects.requireNonNull(dispatcherModule);
                   Objects.requireNonNull(database);
                   result = database.searchDao();
-                  PresenterHelper.checkNotNull(result);
+                  Preconditions.checkNotNullFromProvides(result);
                   break;
                }
                case 34: {
-                  PlatformAdapter moduleFactory = component.moduleFactory;
+                  Object moduleFactory = component.moduleFactory;
                   StartupPopupController controller = (StartupPopupController) component.startupPopupControllerProvider.get();
                   PrefsHolder prefs = (PrefsHolder) component.prefsHolderProvider.get();
                   Objects.requireNonNull(moduleFactory);
@@ -449,7 +461,7 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 35: {
-                  PoolFactory settings = component.settingsProvider;
+                  Object settings = component.settingsProvider;
                   Api api = (Api) component.apiProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(api);
@@ -457,23 +469,23 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 36: {
-                  PlatformAdapter moduleFactory = component.moduleFactory;
-                  PlanApi planApi = (PlanApi) component.planApiProvider.get();
+                  Object moduleFactory = component.moduleFactory;
+                  Api planApi = (Api) component.planApiProvider.get();
                   Objects.requireNonNull(moduleFactory);
                   Objects.requireNonNull(planApi);
-                  result = new PlanManager(planApi);
+                  result = new PlanCache(planApi);
                   break;
                }
                case 37: {
-                  PoolFactory settings = component.settingsProvider;
+                  Object settings = component.settingsProvider;
                   Api api = (Api) component.apiProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(api);
-                  result = new PlanApi(api);
+                  result = api;
                   break;
                }
                case 38: {
-                  PlatformAdapter moduleFactory = component.moduleFactory;
+                  Object moduleFactory = component.moduleFactory;
                   PlaylistSource playlistSource = (PlaylistSource) component.playlistSourceProvider.get();
                   PlaylistSource programSource = (PlaylistSource) component.playlistSourceProvider.get();
                   Objects.requireNonNull(moduleFactory);
@@ -483,7 +495,7 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 39: {
-                  PoolFactory settings = component.settingsProvider;
+                  Object settings = component.settingsProvider;
                   Api api = (Api) component.apiProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(api);
@@ -491,29 +503,29 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 40: {
-                  PlatformAdapter moduleFactory = component.moduleFactory;
-                  PoolFactory settings = component.settingsProvider;
+                  Object moduleFactory = component.moduleFactory;
+                  Object settings = component.settingsProvider;
                   Api api = (Api) component.apiProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(api);
                   // As in the StartupController case, a fresh ChildFocusListener is created for
                   // each BonusViewModelSource.
                   ChildFocusListener apiStatusHolder = new ChildFocusListener(api, (byte) 13);
-                  Analytics2 analytics = (Analytics2) component.analyticsProvider.get();
+                  PlanCache analytics = (PlanCache) component.analyticsProvider.get();
                   UserRepository userRepository = (UserRepository) component.userRepositoryProvider.get();
-                  ApiClient apiClient = (ApiClient) component.apiClientProvider.get();
+                  ChannelRepository apiClient = (ChannelRepository) component.apiClientProvider.get();
                   VodRepository2 browseRepository = (VodRepository2) component.vodRepository2Provider.get();
                   Objects.requireNonNull(moduleFactory);
                   Objects.requireNonNull(analytics);
                   Objects.requireNonNull(userRepository);
                   Objects.requireNonNull(apiClient);
                   Objects.requireNonNull(browseRepository);
-                  result = new BonusViewModelSource(apiStatusHolder, analytics, userRepository, apiClient, browseRepository);
+                  result = new BonusViewModel(apiStatusHolder, analytics, userRepository, apiClient, browseRepository);
                   break;
                }
                case 41: {
-                  PlatformAdapter moduleFactory = component.moduleFactory;
-                  VodMetaSource metaSource = (VodMetaSource) component.vodMetaSourceProvider.get();
+                  Object moduleFactory = component.moduleFactory;
+                  VodApi metaSource = (VodApi) component.vodMetaSourceProvider.get();
                   LocalVodRepository localVodRepository = (LocalVodRepository) component.localVodRepositoryProvider.get();
                   Objects.requireNonNull(moduleFactory);
                   Objects.requireNonNull(metaSource);
@@ -522,15 +534,15 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 42: {
-                  PoolFactory settings = component.settingsProvider;
+                  Object settings = component.settingsProvider;
                   VodApi vodApi = (VodApi) component.vodApiProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(vodApi);
-                  result = new VodMetaSource(vodApi);
+                  result = vodApi;
                   break;
                }
                case 43: {
-                  PlatformAdapter moduleFactory = component.moduleFactory;
+                  Object moduleFactory = component.moduleFactory;
                   RemoteApiHolder remoteApiHolder = (RemoteApiHolder) component.remoteApiHolderProvider.get();
                   Objects.requireNonNull(moduleFactory);
                   Objects.requireNonNull(remoteApiHolder);
@@ -538,7 +550,7 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 44: {
-                  PoolFactory settings = component.settingsProvider;
+                  Object settings = component.settingsProvider;
                   Api api = (Api) component.apiProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(api);
@@ -546,7 +558,7 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 45: {
-                  PlatformAdapter moduleFactory = component.moduleFactory;
+                  Object moduleFactory = component.moduleFactory;
                   FavoritesRepository favoritesRepository = (FavoritesRepository) component.favoritesRepositoryProvider.get();
                   LocalVodRepository localVodRepository = (LocalVodRepository) component.localVodRepositoryProvider.get();
                   Objects.requireNonNull(moduleFactory);
@@ -556,9 +568,9 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 46: {
-                  PlatformAdapter moduleFactory = component.moduleFactory;
-                  Context context = component.storageProvider.context;
-                  AppScope appScope = (AppScope) component.appScopeProvider.get();
+                  Object moduleFactory = component.moduleFactory;
+                  Context context = component.storageProvider;
+                  CoroutineScope appScope = (CoroutineScope) component.appScopeProvider.get();
                   DownloadRepository downloadRepository = (DownloadRepository) component.downloadRepositoryProvider.get();
                   VodApiHolder vodApiHolder = (VodApiHolder) component.vodApiHolderProvider.get();
                   PrefsHolder prefsHolder = (PrefsHolder) component.prefsHolderProvider.get();
@@ -573,7 +585,7 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 47: {
-                  PoolFactory settings = component.settingsProvider;
+                  Object settings = component.settingsProvider;
                   DefaultDao downloadDao = (DefaultDao) component.defaultDaoProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(downloadDao);
@@ -581,17 +593,17 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 48: {
-                  ImageKind dispatcherModule = component.dispatcherProvider;
+                  Object dispatcherModule = component.dispatcherProvider;
                   AppDatabase database = (AppDatabase) component.databaseProvider.get();
                   Objects.requireNonNull(dispatcherModule);
                   Objects.requireNonNull(database);
                   result = database.tokenDao();
-                  PresenterHelper.checkNotNull(result);
+                  Preconditions.checkNotNullFromProvides(result);
                   break;
                }
                case 49: {
-                  PoolFactory settings = component.settingsProvider;
-                  Context context = component.storageProvider.context;
+                  Object settings = component.settingsProvider;
+                  Context context = component.storageProvider;
                   VodApi vodApi = (VodApi) component.vodApiProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(vodApi);
@@ -606,12 +618,12 @@ public final class ComponentProvider implements Provider5 {
             return result;
          }
          default: {
-            BaseViewModel viewModel;
+            ViewModel viewModel;
             switch (index) {
                // View models are built with dependencies passed directly, in the order the
                // constructors declare.
                case 0: {
-                  Analytics2 analytics = (Analytics2) component.analyticsProvider.get();
+                  PlanCache analytics = (PlanCache) component.analyticsProvider.get();
                   UserRepository userRepository = (UserRepository) component.userRepositoryProvider.get();
                   VodRepository2 vodRepository2 = (VodRepository2) component.vodRepository2Provider.get();
                   VodRepository vodRepository = (VodRepository) component.vodRepositoryProvider.get();
@@ -626,41 +638,41 @@ public final class ComponentProvider implements Provider5 {
                   break;
                }
                case 2: {
-                  DeviceSource deviceSource = (DeviceSource) component.deviceSourceProvider.get();
+                  DeviceRepository deviceSource = (DeviceRepository) component.deviceSourceProvider.get();
                   viewModel = new DeviceViewModel(deviceSource);
                   break;
                }
                case 3: {
-                  AppController appController = (AppController) component.appControllerProvider.get();
+                  StartupController appController = (StartupController) component.appControllerProvider.get();
                   VodRepository3 vodRepository3 = (VodRepository3) component.vodRepository3Provider.get();
-                  viewModel = new CatalogViewModel(appController, vodRepository3);
+                  viewModel = new FilterViewModel(appController, vodRepository3);
                   break;
                }
                case 4: {
-                  AppController appController = (AppController) component.appControllerProvider.get();
-                  ApiClient apiClient = (ApiClient) component.apiClientProvider.get();
+                  StartupController appController = (StartupController) component.appControllerProvider.get();
+                  ChannelRepository apiClient = (ChannelRepository) component.apiClientProvider.get();
                   ContentMerger contentMerger = (ContentMerger) component.contentMergerProvider.get();
-                  viewModel = new ContentViewModel(appController, apiClient, contentMerger);
+                  viewModel = new HistoryViewModel(appController, apiClient, contentMerger);
                   break;
                }
                case 5: {
                   UserRepository userRepository = (UserRepository) component.userRepositoryProvider.get();
-                  AppController appController = (AppController) component.appControllerProvider.get();
+                  StartupController appController = (StartupController) component.appControllerProvider.get();
                   PlaylistMerger playlistMerger = (PlaylistMerger) component.playlistMergerProvider.get();
                   viewModel = new PlaylistViewModel(userRepository, appController, playlistMerger);
                   break;
                }
                case 6: {
-                  AppController appController = (AppController) component.appControllerProvider.get();
+                  StartupController appController = (StartupController) component.appControllerProvider.get();
                   VodRepository2 vodRepository2 = (VodRepository2) component.vodRepository2Provider.get();
-                  ApiClient apiClient = (ApiClient) component.apiClientProvider.get();
+                  ChannelRepository apiClient = (ChannelRepository) component.apiClientProvider.get();
                   // getSystemService may return null, so it is checked before the cast. The
                   // application context keeps the manager independent of any Activity.
-                  Object systemService = component.storageProvider.context.getApplicationContext().getSystemService("connectivity");
+                  Object systemService = component.storageProvider.getApplicationContext().getSystemService("connectivity");
                   Objects.requireNonNull(systemService);
                   ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
                   StartupPopupLoader2 startupPopupLoader = (StartupPopupLoader2) component.startupPopupLoaderProvider.get();
-                  Analytics2 analytics = (Analytics2) component.analyticsProvider.get();
+                  PlanCache analytics = (PlanCache) component.analyticsProvider.get();
                   viewModel = new ConnectivityViewModel(appController, vodRepository2, apiClient, connectivityManager, startupPopupLoader, analytics);
                   break;
                }
@@ -668,49 +680,49 @@ public final class ComponentProvider implements Provider5 {
                   VideoListRepository videoListRepository = (VideoListRepository) component.videoListRepositoryProvider.get();
                   VodRepository vodRepository = (VodRepository) component.vodRepositoryProvider.get();
                   VodRepository2 vodRepository2 = (VodRepository2) component.vodRepository2Provider.get();
-                  ApiClient apiClient = (ApiClient) component.apiClientProvider.get();
-                  viewModel = new VideoListViewModel(videoListRepository, vodRepository, vodRepository2, apiClient);
+                  ChannelRepository apiClient = (ChannelRepository) component.apiClientProvider.get();
+                  viewModel = new PlaylistViewModel(videoListRepository, vodRepository, vodRepository2, apiClient);
                   break;
                }
                case 8: {
-                  BonusDataSource bonusDataSource = (BonusDataSource) component.bonusDataSourceProvider.get();
-                  AppController appController = (AppController) component.appControllerProvider.get();
-                  ApiClient apiClient = (ApiClient) component.apiClientProvider.get();
+                  BonusViewModel bonusDataSource = (BonusViewModel) component.bonusDataSourceProvider.get();
+                  StartupController appController = (StartupController) component.appControllerProvider.get();
+                  ChannelRepository apiClient = (ChannelRepository) component.apiClientProvider.get();
                   UserRepository userRepository = (UserRepository) component.userRepositoryProvider.get();
-                  viewModel = new BonusViewModel(bonusDataSource, appController, apiClient, userRepository);
+                  viewModel = new SubscriptionViewModel(bonusDataSource, appController, apiClient, userRepository);
                   break;
                }
                case 9: {
                   VodRepository3 vodRepository3 = (VodRepository3) component.vodRepository3Provider.get();
-                  ApiClient apiClient = (ApiClient) component.apiClientProvider.get();
+                  ChannelRepository apiClient = (ChannelRepository) component.apiClientProvider.get();
                   VodRepository2 vodRepository2 = (VodRepository2) component.vodRepository2Provider.get();
                   viewModel = new CategoryViewModel(vodRepository3, apiClient, vodRepository2);
                   break;
                }
                case 10: {
-                  AppController appController = (AppController) component.appControllerProvider.get();
+                  StartupController appController = (StartupController) component.appControllerProvider.get();
                   UserRepository userRepository = (UserRepository) component.userRepositoryProvider.get();
-                  Analytics2 analytics = (Analytics2) component.analyticsProvider.get();
-                  ApiClient apiClient = (ApiClient) component.apiClientProvider.get();
+                  PlanCache analytics = (PlanCache) component.analyticsProvider.get();
+                  ChannelRepository apiClient = (ChannelRepository) component.apiClientProvider.get();
                   VodRepository2 vodRepository2 = (VodRepository2) component.vodRepository2Provider.get();
                   viewModel = new ProfileViewModel(appController, userRepository, analytics, apiClient, vodRepository2);
                   break;
                }
                case 11: {
-                  AppController appController = (AppController) component.appControllerProvider.get();
-                  ApiClient apiClient = (ApiClient) component.apiClientProvider.get();
+                  StartupController appController = (StartupController) component.appControllerProvider.get();
+                  ChannelRepository apiClient = (ChannelRepository) component.apiClientProvider.get();
                   ProgramRepository programRepository = (ProgramRepository) component.programRepositoryProvider.get();
-                  Analytics2 analytics = (Analytics2) component.analyticsProvider.get();
-                  viewModel = new ProgramViewModel(appController, apiClient, programRepository, analytics);
+                  PlanCache analytics = (PlanCache) component.analyticsProvider.get();
+                  viewModel = new ChannelViewModel(appController, apiClient, programRepository, analytics);
                   break;
                }
                case 12: {
                   VodRepository vodRepository = (VodRepository) component.vodRepositoryProvider.get();
                   ContentMerger contentMerger = (ContentMerger) component.contentMergerProvider.get();
-                  AppController appController = (AppController) component.appControllerProvider.get();
-                  ApiClient apiClient = (ApiClient) component.apiClientProvider.get();
-                  SyncSource syncSource = (SyncSource) component.syncSourceProvider.get();
-                  Analytics2 analytics = (Analytics2) component.analyticsProvider.get();
+                  StartupController appController = (StartupController) component.appControllerProvider.get();
+                  ChannelRepository apiClient = (ChannelRepository) component.apiClientProvider.get();
+                  SyncRepository syncSource = (SyncRepository) component.syncSourceProvider.get();
+                  PlanCache analytics = (PlanCache) component.analyticsProvider.get();
                   viewModel = new VodViewModel(vodRepository, contentMerger, appController, apiClient, syncSource, analytics);
                   break;
                }

@@ -61,10 +61,10 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
             // subclass throws ClassCastException here.
             PlanDialogFragment fragment = (PlanDialogFragment) this;
             AppComponent appComponent = ((ApplicationComponent) graph).appComponent;
-            fragment.userRepository = (UserRepository) appComponent.lazyProvider14.get();
-            fragment.launcher = (VodRepository2) appComponent.lazyProvider22.get();
-            fragment.analytics = (ApiClient) appComponent.lazyProvider18.get();
-            fragment.prefs = (Analytics2) appComponent.lazyProvider36.get();
+            fragment.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
+            fragment.launcher = (VodRepository2) appComponent.vodRepository2Provider.get();
+            fragment.analytics = (ApiClient) appComponent.apiClientProvider.get();
+            fragment.prefs = (Analytics2) appComponent.analyticsProvider.get();
         }
     }
 

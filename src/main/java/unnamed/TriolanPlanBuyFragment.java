@@ -181,8 +181,8 @@ public final class TriolanPlanBuyFragment extends androidx.fragment.app.DialogFr
         if (!this.fragmentInjected) {
             this.fragmentInjected = true;
             AppComponent appComponent = ((ApplicationComponent) (TriolanPlanBuyFragmentInjector) b()).appComponent;
-            this.planRepository = (Analytics2) appComponent.lazyProvider36.get();
-            this.userRepo = (UserRepository) appComponent.lazyProvider14.get();
+            this.planRepository = (Analytics2) appComponent.analyticsProvider.get();
+            this.userRepo = (UserRepository) appComponent.userRepositoryProvider.get();
         }
     }
 

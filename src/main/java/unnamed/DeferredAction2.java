@@ -1,13 +1,9 @@
 package unnamed;
 
-import android.os.PowerManager;
 import android.view.View;
 import android.widget.ScrollView;
 
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
-
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity;
 import ua.lormelor.androidtv.widget.WidgetBack;
@@ -19,7 +15,7 @@ import ua.lormelor.common.models.vod.Stream;
 import ua.lormelor.common.models.vod.Video;
 
 /**
- * Runnable whose selector picks one of thirteen actions on target and argument. Each case casts
+ * Runnable whose selector picks one of six actions on target and argument. Each case casts
  * both values, so a selector paired with the wrong types fails with ClassCastException.
  */
 public final class DeferredAction2 implements Runnable {
@@ -48,10 +44,6 @@ public final class DeferredAction2 implements Runnable {
 				return;
 			}
 
-			case 1:
-			UserMetadata.b((UserMetadata) target, (List) argument);
-			return;
-
 			case 2: {
 				ScrollView view = (ScrollView) target;
 				BackButtonHolder holder = (BackButtonHolder) argument;
@@ -79,69 +71,6 @@ public final class DeferredAction2 implements Runnable {
 				// this bitrate.
 				videoPlayerActivity.selectedStreamIndex = bitrates != null ? bitrates.indexOf(bitrate) : -1;
 				videoPlayerActivity.startPlayback(bitrate.getStream(), bitrate.getLicense());
-				return;
-			}
-
-			case 4: {
-				qf dispatcher = (qf) target;
-				String decoderName = (String) argument;
-				rt0 listener = dispatcher.c;
-				qd0 collector = listener.a.r;
-				q6 eventTime = collector.O();
-				collector.P(eventTime, 1019, new id0(eventTime, decoderName, (byte) 0));
-				return;
-			}
-
-			case 5: {
-				qf dispatcher = (qf) target;
-				g74 videoSize = (g74) argument;
-				rt0 listener = dispatcher.c;
-				listener.a.m.f(25, new zf(videoSize, (byte) 24));
-				return;
-			}
-
-			case 6: {
-				qf dispatcher = (qf) target;
-				Exception error = (Exception) argument;
-				rt0 listener = dispatcher.c;
-				qd0 collector = listener.a.r;
-				q6 eventTime = collector.O();
-				collector.P(eventTime, 1030, new hd0(eventTime, error, (byte) 1));
-				return;
-			}
-
-			case 7: {
-				qf dispatcher = (qf) target;
-				tz counters = (tz) argument;
-				rt0 listener = dispatcher.c;
-				listener.a.F.J(counters);
-				return;
-			}
-
-			case 8: {
-				db4 manager = (db4) target;
-				AtomicBoolean active = (AtomicBoolean) argument;
-				q74 state = manager.a;
-				// The wake lock is released on a new named thread.
-				if (active.get()) {
-					new Thread(new DeferredAction2(state, active, (byte) 9), "ExoPlayer:WakeLockManager").start();
-				}
-				return;
-			}
-
-			case 9: {
-				q74 state = (q74) target;
-				AtomicBoolean active = (AtomicBoolean) argument;
-				synchronized (state) {
-					// The flag is checked again under the state lock, because it may have changed
-					// since the thread was started. Nothing is released when the lock is absent.
-					if (active.get()) {
-						PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) state.c;
-						if (wakeLock != null) {
-							wakeLock.release();
-						}
-					}
-				}
 				return;
 			}
 

@@ -36,7 +36,7 @@ class AttachListener(val parent: ViewGroup, val child: View, val type: Byte) : V
             }
             3 -> {
                 parent.removeOnAttachStateChangeListener(this)
-                (child as AutoWidthLayout).updateWidth()
+                (child as VideoCardView).updateWidth()
             }
             else -> {
                 // The child goes in at index 0, ahead of existing children, and this listener is

@@ -15,7 +15,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.leanback.widget.BrowseFrameLayout
 import androidx.leanback.widget.VerticalGridView
+import androidx.viewbinding.ViewBindings as ViewFinder
 import ua.lormelor.androidtv.R
+import unnamed.Logger3 as Logger
 import ua.lormelor.common.models.ChannelCategory
 
 /**
@@ -194,7 +196,7 @@ class DrawerFragment : Fragment() {
      */
     private fun bindCategories() {
         // Requires the concrete UserRepositoryImpl, or the cast throws.
-        val isVip = (channelsViewModel.userRepository as UserRepositoryImpl).isVip
+        val isVip = (channelsViewModel.userRepository as UserRepository).isVip
         if (isVip) {
             binding!!.firstChannelsText.setText(R.string.top_channel_category_title)
             binding!!.icFirstChannels.setImageResource(R.drawable.ic_drawer_top)
@@ -254,14 +256,14 @@ class DrawerFragment : Fragment() {
         }
 
         // categories that are not shown as separate drawer items
-        val categories = (channelsViewModel.channelRepository as ChannelRepositoryImpl).categories
+        val categories = (channelsViewModel.channelRepository as ChannelRepository).categories
             .filter { c ->
                 c.id != 90003L && c.id != 90001L && c.id != 90002L &&
                     c.id != 90007L && c.id != 26L && c.channels.isNotEmpty()
             }
         // The adapter is replaced on every categories emission.
         binding!!.grid.adapter =
-            CategoryListAdapter(categories, { selected -> viewState?.onCategorySelected(selected) }, 0)
+            ContentAdapter(categories, { selected: ChannelCategory -> viewState?.onCategorySelected(selected) }, 0)
 
         // Only the four fixed items report focus. Grid items do not report it here.
         binding!!.allChannels.onFocusChangeListener =

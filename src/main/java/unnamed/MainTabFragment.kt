@@ -14,12 +14,16 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer as ObserverAdapter
 import androidx.leanback.widget.BrowseFrameLayout
 import androidx.leanback.widget.HorizontalGridView
 import androidx.viewbinding.ViewBindings
 import ua.lormelor.androidtv.R
 import ua.lormelor.androidtv.cards.CardTabs
 import ua.lormelor.common.models.vod.Module
+import ua.lormelor.androidtv.MainActivity
+import ua.lormelor.androidtv.settings.ProfileActivity
+import unnamed.Logger3 as DebugLog
 
 class MainTabFragment : Fragment() {
     /**
@@ -56,7 +60,7 @@ class MainTabFragment : Fragment() {
 
         // In child mode the first grid entry becomes the default focus. Otherwise myLormelor is
         // marked selected and reported to tabListener.
-        return if (AppInfo.isChildMode) {
+        return if (AppInfo.createTabBackground) {
             binding!!.grid.setSelectedPosition(0)
             binding!!.grid.requestFocus()
 
@@ -65,7 +69,7 @@ class MainTabFragment : Fragment() {
             selectedTab = binding!!.myLormelor
             focusTarget = binding!!.myLormelor
             binding!!.myLormelor.isSelected = true
-            binding!!.myLormelor.setTabSelected(true)
+            binding!!.myLormelor.tabSelected = true
 
             // A safe call is used because the view may already be destroyed when this runs.
             Handler(Looper.getMainLooper()).postDelayed({
@@ -74,12 +78,12 @@ class MainTabFragment : Fragment() {
 
             // selectedTab was assigned just above, so the non-null assertion holds. -2 is the
             // fallback id of myLormelor.
-            tabListener?.onTabSelected(selectedTab!!, binding!!.myLormelor.getTabItem() ?: TabItem(-2))
+            tabListener?.onTabSelected(selectedTab!!, binding!!.myLormelor.getTabItem() ?: TabItem(-2, null, null))
 
-            binding!!.singleTab.setTabItem(TabItem(
-                id = -2,
-                title = getString(R.string.my_lormelor),
-                image = R.drawable.ic_home
+            binding!!.singleTab.bindItem(TabItem(
+                -2,
+                getString(R.string.my_lormelor),
+                R.drawable.ic_home
             ), false)
 
             binding!!.myLormelor
@@ -102,16 +106,16 @@ class MainTabFragment : Fragment() {
         // Age consent check for guests
         if (z && i > 0 && mainViewModel.getState() == null) {
             val consent = mainViewModel.repository.configurationResult
-                ?.dataOrNull()?.consents
+                ?.getOrNull()?.consents
                 ?.find { it.isModule && it.moduleId == i && it.showConsent }
 
             if (consent?.ageRestriction != null) {
                 val age = consent.ageRestriction!!
 
-                val module = mainViewModel.repository.configurationResult?.dataOrNull()
+                val module = mainViewModel.repository.configurationResult?.getOrNull()
                     ?.modules?.find { it.id == i }
 
-                if (!AppInfo.isChildMode && module != null) {
+                if (!AppInfo.createTabBackground && module != null) {
                     val savedAge = preferences.getInt("lormelor.mob.consented_age", 0)
                     // The stored age only ever grows, since it is written only when it is below
                     // the module's age. For example, with 16 saved, an 18 module asks and stores
@@ -149,10 +153,10 @@ class MainTabFragment : Fragment() {
         if (selectedTab?.getTabItem()?.id == i) return
 
         selectedTab?.isSelected = false
-        selectedTab?.setTabSelected(false)
+        selectedTab?.tabSelected = false
         selectedTab = e
         selectedTab?.isSelected = true
-        selectedTab?.setTabSelected(true)
+        selectedTab?.tabSelected = true
 
         tabListener?.onTabSelected(e, tv)
 
@@ -167,7 +171,7 @@ class MainTabFragment : Fragment() {
         }
 
         // update main tab with id and title
-        binding!!.singleTab.setTabItem(TabItem(i, tv.title, tv.image), false)
+        binding!!.singleTab.bindItem(TabItem(i, tv.title, tv.image), false)
 
         // show other elements on main tab
         fadeInTabs()
@@ -183,19 +187,19 @@ class MainTabFragment : Fragment() {
 
         // Configuration fetch
         modules = mainViewModel.repository.configurationResult
-            ?.dataOrNull()?.modules
+            ?.getOrNull()?.modules
 
         val groupedListAll = mutableListOf<TabItem>()
 
-        if (!AppInfo.isChildMode)
-            groupedListAll.add(TabItem(-3, getString(R.string.tab_tv_online)))
+        if (!AppInfo.createTabBackground)
+            groupedListAll.add(TabItem(-3, getString(R.string.tab_tv_online), null))
 
         // While the configuration is neither a success nor a failure, no module or error entry is
         // added. In child mode the list can then be empty.
         when (mainViewModel.repository.configurationResult) {
-            is ApiSuccess ->
+            is ApiSuccess<*> ->
                 modules?.forEach { movie ->
-                    groupedListAll.add(TabItem(movie.id, movie.title))
+                    groupedListAll.add(TabItem(movie.id, movie.title, null))
                 }
 
             is ApiFailure ->
@@ -303,16 +307,16 @@ class MainTabFragment : Fragment() {
             getCurrentFocus()
         }
 
-        binding!!.profile.setTabItem(TabItem(0, image = R.drawable.ic_profile), true)
-        binding!!.search.setTabItem(TabItem(-1, image = R.drawable.ic_search), true)
-        binding!!.myVideo.setTabItem(TabItem(-4, image = R.drawable.ic_bookmark_border), true)
-        binding!!.myLormelor.setTabItem(TabItem(-2, if (AppInfo.isChildMode) null else getString(R.string.my_lormelor),
-            if (AppInfo.isChildMode) R.drawable.ic_history else R.drawable.ic_home),
+        binding!!.profile.bindItem(TabItem(0, null, R.drawable.ic_profile), true)
+        binding!!.search.bindItem(TabItem(-1, null, R.drawable.ic_search), true)
+        binding!!.myVideo.bindItem(TabItem(-4, null, R.drawable.ic_bookmark_border), true)
+        binding!!.myLormelor.bindItem(TabItem(-2, if (AppInfo.createTabBackground) null else getString(R.string.my_lormelor),
+            if (AppInfo.createTabBackground) R.drawable.ic_history else R.drawable.ic_home),
             true
         )
 
         binding!!.myLormelor.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            leftMargin = if (AppInfo.isChildMode)
+            leftMargin = if (AppInfo.createTabBackground)
                 resources.getDimension(R.dimen.tab_horisontal_spasing).toInt()
             else 0
         }
@@ -320,11 +324,11 @@ class MainTabFragment : Fragment() {
         binding!!.profile.setOnClickListener {
             helper?.cancel()
 
-            startActivity(Intent(requireContext(), NavigationActivity3::class.java))
+            startActivity(Intent(requireContext(), ProfileActivity::class.java))
         }
 
-        binding!!.profile.setOnFocusChanged { scale, _ ->
-            selectTab(binding!!.profile, TabItem(0, image = R.drawable.ic_profile), scale == 1.0f)
+        binding!!.profile.onFocusChanged = { _, hasFocus ->
+            selectTab(binding!!.profile, TabItem(0, null, R.drawable.ic_profile), hasFocus)
         }
 
         binding!!.search.setOnClickListener {
@@ -333,14 +337,14 @@ class MainTabFragment : Fragment() {
             val intent = Intent(requireContext(), SearchActivity2::class.java)
             // The search screen gets a title: the default search label in child mode, otherwise
             // the text currently on singleTab.
-            intent.putExtra("TITLE", if (AppInfo.isChildMode) getString(R.string.default_search_place)
-                       else binding!!.singleTab.getTextView().text)
+            intent.putExtra("TITLE", if (AppInfo.createTabBackground) getString(R.string.default_search_place)
+                       else binding!!.singleTab.textView.text)
 
             startActivity(intent)
         }
 
-        binding!!.search.setOnFocusChanged { scale, _ ->
-            selectTab(binding!!.search, TabItem(-1, image = R.drawable.ic_search), scale == 1.0f)
+        binding!!.search.onFocusChanged = { _, hasFocus ->
+            selectTab(binding!!.search, TabItem(-1, null, R.drawable.ic_search), hasFocus)
         }
 
         binding!!.myVideo.setOnClickListener {
@@ -351,21 +355,21 @@ class MainTabFragment : Fragment() {
             startActivity(intent)
         }
 
-        binding!!.myVideo.setOnFocusChanged { scale, _ ->
-            selectTab(binding!!.myVideo, TabItem(-4, image = R.drawable.ic_bookmark_border), scale == 1.0f)
+        binding!!.myVideo.onFocusChanged = { _, hasFocus ->
+            selectTab(binding!!.myVideo, TabItem(-4, null, R.drawable.ic_bookmark_border), hasFocus)
         }
 
         binding!!.myLormelor.setOnClickListener {
             // openRows is called only when the host activity is a MainActivity.
             if (requireActivity() is MainActivity)
-                (requireActivity() as MainActivity).openRows()
+                (requireActivity() as MainActivity).selectBrowseTab(-2)
         }
 
-        binding!!.myLormelor.setOnFocusChanged { scale, _ ->
-            selectTab(binding!!.myLormelor, TabItem(-2, if (AppInfo.isChildMode) null
+        binding!!.myLormelor.onFocusChanged = { _, hasFocus ->
+            selectTab(binding!!.myLormelor, TabItem(-2, if (AppInfo.createTabBackground) null
                        else getString(R.string.my_lormelor),
-                if (AppInfo.isChildMode) R.drawable.ic_history else R.drawable.ic_home),
-            scale == 1.0f)
+                if (AppInfo.createTabBackground) R.drawable.ic_history else R.drawable.ic_home),
+            hasFocus)
         }
 
         updateAvatar()
@@ -378,7 +382,7 @@ class MainTabFragment : Fragment() {
             // because the view may be gone by then.
             mainHandler.postDelayed({
                 if (binding == null) return@postDelayed
-                if (AppInfo.isChildMode)
+                if (AppInfo.createTabBackground)
                     // In child mode, myLormelor is preselected with the consent check off before the
                     // module tabs are built.
                     selectTab(binding!!.myLormelor, TabItem(-2, null, R.drawable.ic_history), false)
@@ -410,8 +414,8 @@ class MainTabFragment : Fragment() {
         binding!!.singleTab.isFocusableInTouchMode = false
         binding!!.singleTab.setType("main")
         binding!!.singleTab.isSelected = false
-        binding!!.singleTab.setTabSelected(true)
-        binding!!.singleTab.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
+        binding!!.singleTab.tabSelected = true
+        binding!!.singleTab.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
 
         Analytics.register("MainTabFragment", viewLifecycleOwner) {
             when(it) {
@@ -419,25 +423,25 @@ class MainTabFragment : Fragment() {
                     // A non-empty query becomes the search tab's title. Otherwise only the icon is
                     // shown.
                     if (contentViewModel.search != "")
-                        selectTab(binding!!.search, TabItem(-1, contentViewModel.search), false)
+                        selectTab(binding!!.search, TabItem(-1, contentViewModel.search, null), false)
                     else
-                        selectTab(binding!!.search, TabItem(-1, image = R.drawable.ic_search), false)
+                        selectTab(binding!!.search, TabItem(-1, null, R.drawable.ic_search), false)
                 }
                 "AUTH_COMPLETED" -> {
                     // Profile is re-selected only when it currently holds focus.
                     if (view.findFocus() == binding!!.profile)
-                        selectTab(binding!!.profile, TabItem(0, image = R.drawable.ic_profile), true)
+                        selectTab(binding!!.profile, TabItem(0, null, R.drawable.ic_profile), true)
                 }
                 "LOGOUT_COMPLETED",
                 "LOGOUT_NEEDED" -> {
                     // After logout the selection follows a fixed priority: an active search query
                     // first, then the bookmarks list (-4), otherwise profile.
                     if (contentViewModel.search != "")
-                        selectTab(binding!!.search, TabItem(-1, contentViewModel.search), false)
+                        selectTab(binding!!.search, TabItem(-1, contentViewModel.search, null), false)
                     else if (contentViewModel.currentList == -4)
-                        selectTab(binding!!.myVideo, TabItem(-4, image = R.drawable.ic_bookmark_border), false)
+                        selectTab(binding!!.myVideo, TabItem(-4, null, R.drawable.ic_bookmark_border), false)
                     else {
-                        selectTab(binding!!.profile, TabItem(0, image = R.drawable.ic_profile), true)
+                        selectTab(binding!!.profile, TabItem(0, null, R.drawable.ic_profile), true)
                     }
                 }
             }
@@ -459,27 +463,27 @@ class MainTabFragment : Fragment() {
         val z = mainViewModel.repository.settings.triolanUser
 
         // Setting user icon depending on type of profile
-        if (AppInfo.isChildMode) {
-            binding!!.profile.getImageView().setImageResource(R.drawable.ic_child)
-            binding!!.profile.setCanFilterColor(true)
+        if (AppInfo.createTabBackground) {
+            binding!!.profile.imageView.setImageResource(R.drawable.ic_child)
+            binding!!.profile.canFilterColor = true
             // singleTab mirrors the profile icon only while the profile tab (id 0) is selected.
             if (selectedTab?.getTabItem()?.id == 0)
-                binding!!.singleTab.getImageView().setImageResource(R.drawable.ic_child)
+                binding!!.singleTab.imageView.setImageResource(R.drawable.ic_child)
         } else if (user?.avatar != null) {
-            binding!!.profile.getImageView().loadUrl(user.avatar!!)
-            binding!!.profile.setCanFilterColor(false)
+            binding!!.profile.imageView.loadUrl(user.avatar!!)
+            binding!!.profile.canFilterColor = false
             if (selectedTab?.getTabItem()?.id == 0)
-                binding!!.singleTab.getImageView().loadUrl(user.avatar!!)
+                binding!!.singleTab.imageView.loadUrl(user.avatar!!)
         } else if (user != null || z != null) {
-            binding!!.profile.getImageView().setImageResource(R.drawable.ic_person)
-            binding!!.profile.setCanFilterColor(true)
+            binding!!.profile.imageView.setImageResource(R.drawable.ic_person)
+            binding!!.profile.canFilterColor = true
             if (selectedTab?.getTabItem()?.id == 0)
-                binding!!.singleTab.getImageView().setImageResource(R.drawable.ic_person)
+                binding!!.singleTab.imageView.setImageResource(R.drawable.ic_person)
         } else {
-            binding!!.profile.getImageView().setImageResource(R.drawable.ic_profile)
-            binding!!.profile.setCanFilterColor(true)
+            binding!!.profile.imageView.setImageResource(R.drawable.ic_profile)
+            binding!!.profile.canFilterColor = true
             if (selectedTab?.getTabItem()?.id == 0)
-                binding!!.singleTab.getImageView().setImageResource(R.drawable.ic_profile)
+                binding!!.singleTab.imageView.setImageResource(R.drawable.ic_profile)
         }
     }
 }

@@ -14,13 +14,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import ua.lormelor.androidtv.R
-import unnamed.AppUtils
+import unnamed.AppUtils2 as AppUtils
 import unnamed.AttachListener
 import unnamed.CardTabsAttachListener
 import unnamed.ColorPalette
 import unnamed.FocusChangeListener
-import unnamed.Logger
-import unnamed.TabFocusCallback
+import timber.log.Timber.Forest as Logger
 import unnamed.TabItem
 
 /**
@@ -43,7 +42,7 @@ class CardTabs @JvmOverloads constructor(context: Context, attrs: AttributeSet?)
             field = value
             updateColors()
         }
-    var onFocusChanged: TabFocusCallback? = null
+    var onFocusChanged: ((View, Boolean) -> Unit)? = null
     var mainType = true
     /**
      * Turning this off clears the icon tint at once. Turning it back on only takes effect at the
@@ -76,7 +75,7 @@ class CardTabs @JvmOverloads constructor(context: Context, attrs: AttributeSet?)
         Logger.d(*emptyArray<Any>())
         // Focus wins over selection, so a focused selected tab gets the focused colour, not white.
         val color = when {
-            isFocused -> ColorPalette.focused
+            isFocused -> ColorPalette.accentColor
             tabSelected -> Color.WHITE
             else -> resources.getColor(R.color.colorTextSecondary)
         }
@@ -176,7 +175,7 @@ class CardTabs @JvmOverloads constructor(context: Context, attrs: AttributeSet?)
                 ((constantState as DrawableContainer.DrawableContainerState)
                     .children[0] as LayerDrawable).getDrawable(0)
                     .let { (it as GradientDrawable)
-                        .setColor(ColorPalette.primary)
+                        .setColor(ColorPalette.accentColor)
                     }
             }
             Types.PROFILE -> (AppUtils.loadDrawable(
@@ -185,7 +184,7 @@ class CardTabs @JvmOverloads constructor(context: Context, attrs: AttributeSet?)
                 ((constantState as DrawableContainer.DrawableContainerState)
                     .children[0] as LayerDrawable).getDrawable(0)
                     .let { (it as GradientDrawable)
-                        .setColor(ColorPalette.primary)
+                        .setColor(ColorPalette.accentColor)
                     }
             }
             else -> (AppUtils.loadDrawable(
@@ -195,7 +194,7 @@ class CardTabs @JvmOverloads constructor(context: Context, attrs: AttributeSet?)
                     .children[0] as GradientDrawable)
                     .setStroke(
                         AppUtils.dpToPx(1),
-                        ColorPalette.primary
+                        ColorPalette.accentColor
                     )
             }
         }

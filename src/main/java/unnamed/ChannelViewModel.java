@@ -6,6 +6,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import ua.lormelor.common.models.Channel;
 import ua.lormelor.common.models.ChannelCategory;
 import ua.lormelor.common.models.FullProgram;
@@ -16,26 +28,26 @@ import ua.lormelor.common.models.plans.Plan;
  * Exposes channel lists, favourites, the current programme schedule and plans to the UI, and
  * batches playback dump lines for upload.
  */
-public final class ChannelViewModel extends BaseViewModel {
-	public final StartupContract playbackHolder;
-	public final ApiClient channelStore;
+public final class ChannelViewModel extends ViewModel {
+	public final StartupController playbackHolder;
+	public final ChannelRepository channelStore;
 	public final ProgramRepository programStore;
 	public final Analytics2 planStore;
 
-	public final SynchronizedLazy playingChannelFlow; // Current channel
-	public final SynchronizedLazy stopSignal; // For stopping channels
+	public final Lazy playingChannelFlow; // Current channel
+	public final Lazy stopSignal; // For stopping channels
 
-	public final SynchronizedLazy timeFlow;
+	public final Lazy timeFlow;
 
-	public final SynchronizedLazy bodyFlow;
+	public final Lazy bodyFlow;
 
 	// Отправка body не чаще, чем 1 раз в 60 сек
 	public long lastDumpTime;
 
 	public String dumpBody = "";
 	public ChannelViewModel(
-			StartupContract playbackHolder,
-			ApiClient channelStore,
+			StartupController playbackHolder,
+			ChannelRepository channelStore,
 			ProgramRepository programStore,
 			Analytics2 userStore) {
 		this.playbackHolder = playbackHolder;
@@ -43,18 +55,18 @@ public final class ChannelViewModel extends BaseViewModel {
 		this.programStore = programStore;
 		this.planStore = userStore;
 
-		new SynchronizedLazy(new FlowInitializer((byte) 20));
-		this.playingChannelFlow = new SynchronizedLazy(new FlowInitializer((byte) 21));
-		this.stopSignal = new SynchronizedLazy(new FlowInitializer((byte) 22));
+		LazyKt.lazy(new FlowInitializer((byte) 20));
+		this.playingChannelFlow = LazyKt.lazy(new FlowInitializer((byte) 21));
+		this.stopSignal = LazyKt.lazy(new FlowInitializer((byte) 22));
 
-		this.timeFlow = new SynchronizedLazy(new FlowInitializer((byte) 23));
-		this.bodyFlow = new SynchronizedLazy(new FlowInitializer((byte) 24));
+		this.timeFlow = LazyKt.lazy(new FlowInitializer((byte) 23));
+		this.bodyFlow = LazyKt.lazy(new FlowInitializer((byte) 24));
 
-		new SynchronizedLazy(new FlowInitializer((byte) 25));
+		LazyKt.lazy(new FlowInitializer((byte) 25));
 	}
 
-	public final MutableState getBodyFlow() {
-		return (MutableState) this.bodyFlow.getValue();
+	public final MutableStateFlow getBodyFlow() {
+		return (MutableStateFlow) this.bodyFlow.getValue();
 	}
 
 	/**
@@ -68,7 +80,7 @@ public final class ChannelViewModel extends BaseViewModel {
 			long duration,
 			long bufferSize,
 			long deviceId) {
-		Logger.log(new Object[0]);
+		Logger3.log(new Object[0]);
 		// An empty event, a duration of zero or less, or a zero bitrate means the sample is not
 		// recorded.
 		boolean isReady = event.length() != 0 &&
@@ -80,7 +92,7 @@ public final class ChannelViewModel extends BaseViewModel {
 			// "play|1.5|30|2|7"; lines in the batch are separated by '\n'.
 			String itemDump = event + '|' + bitrate + '|' + duration + '|' + bufferSize + '|' + deviceId;
 			this.dumpBody = this.dumpBody + (this.dumpBody.isEmpty() ? itemDump : '\n' + itemDump);
-			Logger.log();
+			Logger3.log();
 			long currentTime = System.currentTimeMillis();
 			long interval = currentTime - this.lastDumpTime;
 			// lastDumpTime starts at 0, so the first valid call always passes this check.
@@ -93,11 +105,10 @@ public final class ChannelViewModel extends BaseViewModel {
 					// The buffer is cleared before the upload starts, so lines logged while the
 					// upload runs begin a new batch.
 					dumpBody = "";
-					BaseViewModelKt.launch(
-							ViewModelScopes.scopeOf(this),
-							null,
-							new DumpUploadTask(this, userId, bodyText, null, (byte) 4),
-							3);
+					BuildersKt.launch(
+							ViewModelKt.getViewModelScope(this),
+							EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+							new DumpUploadTask(this, userId, bodyText, null, (byte) 4));
 				}
 			}
 		}
@@ -153,7 +164,7 @@ public final class ChannelViewModel extends BaseViewModel {
 		for (Channel favorite : (List<Channel>) repository.favoriteChannels) {
 			favorite.setFavoriteOrder(favorite.getFavoriteOrder() + 1);
 		}
-		repository.favoriteChannels = Sorting.sortedWith(new OrderComparator((byte) 2), repository.favoriteChannels);
+		repository.favoriteChannels = CollectionsKt.sortedWith(repository.favoriteChannels, new OrderComparator((byte) 2));
 		ChannelCategory favoritesCategory = null;
 		for (Object item : repository.categories) {
 			// category that holds the favorite channels
@@ -177,15 +188,14 @@ public final class ChannelViewModel extends BaseViewModel {
 	 */
 	public final void stopIfCurrent(Channel channel, ChannelListener listener) {
     	if (channel == null) return;
-    	Channel current = (Channel) ((MutableState) this.playingChannelFlow.getValue()).getValue();
+    	Channel current = (Channel) ((MutableStateFlow) this.playingChannelFlow.getValue()).getValue();
     	if (current != null && channel.getId() == current.getId()) {
-      		((MutableState) this.stopSignal.getValue()).setValue(new LoadingState(true));
+      		((MutableStateFlow) this.stopSignal.getValue()).setValue(new LoadingState(true));
     	}
-      	BaseViewModelKt.launch(
-      			ViewModelScopes.scopeOf(this),
-      			null,
-      			new ChannelTask(listener, channel, this, null, (byte) 18),
-      			3);
+      	BuildersKt.launch(
+							ViewModelKt.getViewModelScope(this),
+							EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+							new ChannelTask(listener, channel, this, null, (byte) 18));
 	}
 
 	public final void removeFavorite(Channel channel) {
@@ -204,8 +214,8 @@ public final class ChannelViewModel extends BaseViewModel {
 		ArrayList favorites = new ArrayList<>(repository.favoriteChannels);
 		// Removes every entry that ChannelMatcher matches, then re-sorts; remaining orders are
 		// left unchanged.
-		Filtering.removeAll(favorites, new ChannelMatcher(channel, (byte) 4));
-		repository.favoriteChannels = Sorting.sortedWith(new OrderComparator((byte) 4), favorites);
+		CollectionsKt.removeAll(favorites, new ChannelMatcher(channel, (byte) 4));
+		repository.favoriteChannels = CollectionsKt.sortedWith(favorites, new OrderComparator((byte) 4));
 		ChannelCategory favoritesCategory = null;
 		for (Object item : repository.categories) {
 			// category that holds the favorite channels
@@ -233,7 +243,7 @@ public final class ChannelViewModel extends BaseViewModel {
 			List programs;
 			if (fullProgram == null || (programs = fullProgram.getPrograms()) == null) {
 				Map programsByChannel = cache.programsByChannel;
-				programs = (List) (programsByChannel == null ? EmptyItemMap.INSTANCE : programsByChannel).get(channel.getId());
+				programs = (List) (programsByChannel == null ? MapsKt.emptyMap() : programsByChannel).get(channel.getId());
 				if (programs == null) {
 					return null;
 				}
@@ -252,7 +262,7 @@ public final class ChannelViewModel extends BaseViewModel {
 		int cId = channel != null ? channel.getId() : 0;
 		PlanManager planManager = (PlanManager) this.planStore;
 		if (cId == 0) {
-			return EmptyItemList.INSTANCE;
+			return CollectionsKt.emptyList();
 		}
 		ArrayList plans = new ArrayList<>();
 		for (Plan plan : (List<Plan>) planManager.plans) {
@@ -272,7 +282,7 @@ public final class ChannelViewModel extends BaseViewModel {
 
 	public static List channelsOf(ChannelCategory category) {
 		List chans = category.getChannels();
-		return chans == null ? EmptyItemList.INSTANCE : chans;
+		return chans == null ? CollectionsKt.emptyList() : chans;
 	}
 
 	/**
@@ -285,7 +295,7 @@ public final class ChannelViewModel extends BaseViewModel {
 			List programs;
 			if (fullProgram == null || (programs = fullProgram.getPrograms()) == null) {
 				Map programsByChannel = cache.programsByChannel;
-				programs = (List) (programsByChannel == null ? EmptyItemMap.INSTANCE : programsByChannel).get(channel.getId());
+				programs = (List) (programsByChannel == null ? MapsKt.emptyMap() : programsByChannel).get(channel.getId());
 				if (programs == null) {
 					return null;
 				}
@@ -316,7 +326,7 @@ public final class ChannelViewModel extends BaseViewModel {
 			List programs;
 			if (fullProgram == null || (programs = fullProgram.getPrograms()) == null) {
 				Map programsByChannel = cache.programsByChannel;
-				programs = (List) (programsByChannel == null ? EmptyItemMap.INSTANCE : programsByChannel).get(channel.getId());
+				programs = (List) (programsByChannel == null ? MapsKt.emptyMap() : programsByChannel).get(channel.getId());
 				if (programs == null) {
 					return null;
 				}

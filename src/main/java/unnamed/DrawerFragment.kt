@@ -256,7 +256,7 @@ class DrawerFragment : Fragment() {
         }
 
         // categories that are not shown as separate drawer items
-        val categories = (channelsViewModel.channelRepository as ChannelRepository).categories
+        val categories = (channelsViewModel.channelStore as ChannelRepository).categories
             .filter { c ->
                 c.id != 90003L && c.id != 90001L && c.id != 90002L &&
                     c.id != 90007L && c.id != 26L && c.channels.isNotEmpty()

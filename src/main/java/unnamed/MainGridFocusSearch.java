@@ -2,6 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.leanback.widget.BrowseFrameLayout;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+
 import java.util.ArrayList;
 
 import ua.lormelor.androidtv.widget.MainVerticalGrid;
@@ -13,7 +17,7 @@ import ua.lormelor.common.models.vod.Video;
 /**
  * Handles item clicks and directional focus search for its ModuleVodFragment host.
  */
-public final class MainGridFocusSearch implements DbTaskCallback, mo {
+public final class MainGridFocusSearch implements DbTaskCallback, BrowseFrameLayout.OnFocusSearchListener {
     public final ModuleVodFragment host;
 
     public MainGridFocusSearch(ModuleVodFragment moduleVodFragment) {
@@ -26,7 +30,7 @@ public final class MainGridFocusSearch implements DbTaskCallback, mo {
      */
     @Override
     public void a(SubscriptionViewHolder subscriptionViewHolder, Object item, Object rowItem) {
-        TypedPair typedPair = (TypedPair) rowItem;
+        ListRow typedPair = (ListRow) rowItem;
         ModuleVodFragment moduleVodFragment = this.host;
         if (item instanceof Video) {
             moduleVodFragment.openVideo((Video) item);
@@ -35,9 +39,9 @@ public final class MainGridFocusSearch implements DbTaskCallback, mo {
 
         if (item instanceof Channel) {
             Channel channel = (Channel) item;
-            BitmapSeekMap bitmapSeekMap = typedPair.key;
+            HeaderItem bitmapSeekMap = typedPair.getHeaderItem();
             // The seek position is -1 when the row has no key.
-            long seekPosition = bitmapSeekMap != null ? bitmapSeekMap.bits : -1L;
+            long seekPosition = bitmapSeekMap != null ? bitmapSeekMap.getId() : -1L;
             ContentLauncherFragment launcher = moduleVodFragment.getLauncher();
             // Without a launcher, a channel click does nothing.
             if (launcher != null) {
@@ -61,15 +65,13 @@ public final class MainGridFocusSearch implements DbTaskCallback, mo {
      * other direction returns null.
      */
     @Override
-    public View d(View view, int direction) {
+    public View onFocusSearch(View view, int direction) {
         ModuleVodBinding binding;
 
         ModuleVodFragment moduleVodFragment = this.host;
         ArrayList arrayList = moduleVodFragment.banners;
         if (direction == 17) {
-            Logger3 logger3 = ListenerRegistry.EMPTY_INSTANCE;
             Object[] args = new Object[0];
-            logger3.getClass();
             Logger3.d(args);
             binding = moduleVodFragment.binding;
             binding.getClass();
@@ -86,9 +88,7 @@ public final class MainGridFocusSearch implements DbTaskCallback, mo {
             return view;
         }
         if (direction == 33) {
-            Logger3 logger3 = ListenerRegistry.EMPTY_INSTANCE;
             Object[] args = new Object[0];
-            logger3.getClass();
             Logger3.d(args);
             binding = moduleVodFragment.binding;
             binding.getClass();
@@ -125,9 +125,7 @@ public final class MainGridFocusSearch implements DbTaskCallback, mo {
             return view;
         }
         if (direction == 66) {
-            Logger3 logger3 = ListenerRegistry.EMPTY_INSTANCE;
             Object[] args = new Object[0];
-            logger3.getClass();
             Logger3.d(args);
             binding = moduleVodFragment.binding;
             binding.getClass();
@@ -140,9 +138,7 @@ public final class MainGridFocusSearch implements DbTaskCallback, mo {
             return view;
         }
         if (direction == 130) {
-            Logger3 logger3 = ListenerRegistry.EMPTY_INSTANCE;
             Object[] args = new Object[0];
-            logger3.getClass();
             Logger3.d(args);
             binding = moduleVodFragment.binding;
             binding.getClass();

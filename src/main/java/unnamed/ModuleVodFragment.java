@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -38,7 +40,7 @@ import ua.lormelor.common.models.vod.Video;
  * records which kind of row holds focus and drives how focus changes, back presses and the banner
  * arrows behave.
  */
-public final class ModuleVodFragment extends BaseViewModel {
+public final class ModuleVodFragment extends HiltFragmentBase {
     public FragmentBaseVodBinding binding;
     public final LazyViewModel viewModel;
     public HistoryController moduleLoader;
@@ -266,50 +268,50 @@ public final class ModuleVodFragment extends BaseViewModel {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_base_vod, container, false);
         int id = R.id.arrow_left;
-        ImageView arrowLeft = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView arrowLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (arrowLeft != null) {
             id = R.id.arrow_rigth;
-            ImageView arrowRight = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView arrowRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowRight != null) {
                 id = R.id.banner_click_handler;
-                View bannerClickHandler = ViewFinder.findChildViewById(rootView, id);
+                View bannerClickHandler = ViewBindings.findChildViewById(rootView, id);
                 if (bannerClickHandler != null) {
                     id = R.id.banners;
-                    View bannersView = ViewFinder.findChildViewById(rootView, id);
+                    View bannersView = ViewBindings.findChildViewById(rootView, id);
                     if (bannersView != null) {
                         id = R.id.content_info;
-                        WidgetContentInfo contentInfo = (WidgetContentInfo) ViewFinder.findChildViewById(rootView, id);
+                        WidgetContentInfo contentInfo = (WidgetContentInfo) ViewBindings.findChildViewById(rootView, id);
                         if (contentInfo != null) {
                             BrowseConstraingLayout rootLayout = (BrowseConstraingLayout) rootView;
                             id = R.id.dots;
-                            WidgetBannersDots dots = (WidgetBannersDots) ViewFinder.findChildViewById(rootView, id);
+                            WidgetBannersDots dots = (WidgetBannersDots) ViewBindings.findChildViewById(rootView, id);
                             if (dots != null) {
                                 id = R.id.error;
-                                FrameLayout error = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                                FrameLayout error = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (error != null) {
                                     id = R.id.error_text;
-                                    TextView errorText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (errorText != null) {
                                         id = R.id.grid_content;
-                                        MainVerticalGrid grid = (MainVerticalGrid) ViewFinder.findChildViewById(rootView, id);
+                                        MainVerticalGrid grid = (MainVerticalGrid) ViewBindings.findChildViewById(rootView, id);
                                         if (grid != null) {
                                             id = R.id.guideline;
-                                            if ((Guideline) ViewFinder.findChildViewById(rootView, id) != null) {
+                                            if ((Guideline) ViewBindings.findChildViewById(rootView, id) != null) {
                                                 id = R.id.guideline2;
-                                                if ((Guideline) ViewFinder.findChildViewById(rootView, id) != null) {
+                                                if ((Guideline) ViewBindings.findChildViewById(rootView, id) != null) {
                                                     id = R.id.guideline4;
-                                                    if ((Guideline) ViewFinder.findChildViewById(rootView, id) != null) {
+                                                    if ((Guideline) ViewBindings.findChildViewById(rootView, id) != null) {
                                                         id = R.id.header_text;
-                                                        TextView headerText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                        TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (headerText != null) {
                                                             id = R.id.loading;
-                                                            FrameLayout loading = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                                                            FrameLayout loading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (loading != null) {
                                                                 id = R.id.message;
-                                                                FrameLayout message = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                                                                FrameLayout message = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (message != null) {
                                                                     id = R.id.message_text;
-                                                                    if ((TextView) ViewFinder.findChildViewById(rootView, id) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(rootView, id) != null) {
                                                                         this.binding = new FragmentBaseVodBinding(rootLayout, arrowLeft, arrowRight, bannerClickHandler, bannersView,
                                                                                 contentInfo, rootLayout, dots, error, errorText, grid, headerText, loading, message);
                                                                         return rootLayout;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
+import ua.lormelor.androidtv.R;
+
 import android.os.Bundle;
 import android.view.FocusFinder;
 import android.view.LayoutInflater;
@@ -13,8 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.leanback.widget.HorizontalGridView;
 
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
 import ua.lormelor.androidtv.cards.CardTabs;
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
 
@@ -65,7 +67,7 @@ public final class MyVideoFragment extends Fragment implements FocusAware {
         }
         FragmentManager childFragmentManager = getChildFragmentManager();
         BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.d(fragment, R$id.fragment_container);
+        transaction.d(fragment, R.id.fragment_container);
         transaction.g();
     }
 
@@ -103,21 +105,21 @@ public final class MyVideoFragment extends Fragment implements FocusAware {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent and attachToRoot false; the returned root is what the fragment
         // places into its container.
-        View view = inflater.inflate(R$layout.fragment_module_my_video, null, false);
+        View view = inflater.inflate(R.layout.fragment_module_my_video, null, false);
         BrowseConstraingLayout root = (BrowseConstraingLayout) view;
-        int id = R$id.fragment_container;
+        int id = R.id.fragment_container;
         // Each required view is checked in turn. id always holds the last one checked, so the
         // failure message names the first missing view.
-        if ((FrameLayout) ViewFinder.findChildViewById(view, id) != null) {
-            id = R$id.grid;
-            HorizontalGridView grid = (HorizontalGridView) ViewFinder.findChildViewById(view, id);
+        if ((FrameLayout) ViewBindings.findChildViewById(view, id) != null) {
+            id = R.id.grid;
+            HorizontalGridView grid = (HorizontalGridView) ViewBindings.findChildViewById(view, id);
             if (grid != null) {
-                id = R$id.guideline_center;
-                if ((Guideline) ViewFinder.findChildViewById(view, id) != null) {
-                    id = R$id.guideline_right;
-                    if ((Guideline) ViewFinder.findChildViewById(view, id) != null) {
-                        id = R$id.guideline_top;
-                        if ((Guideline) ViewFinder.findChildViewById(view, id) != null) {
+                id = R.id.guideline_center;
+                if ((Guideline) ViewBindings.findChildViewById(view, id) != null) {
+                    id = R.id.guideline_right;
+                    if ((Guideline) ViewBindings.findChildViewById(view, id) != null) {
+                        id = R.id.guideline_top;
+                        if ((Guideline) ViewBindings.findChildViewById(view, id) != null) {
                             this.binding = new CodecCallback(root, root, grid);
                             return root;
                         }

@@ -1,5 +1,9 @@
 package ua.lormelor.androidtv.modules;
 
+import androidx.viewbinding.ViewBindings;
+
+import ua.lormelor.androidtv.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -8,8 +12,6 @@ import android.widget.ImageView;
 import java.util.Iterator;
 import java.util.List;
 
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
 import ua.lormelor.androidtv.widget.MyTopContentGrid;
 import ua.lormelor.androidtv.widget.WidgetContentInfo;
@@ -38,7 +40,6 @@ import unnamed.LazyHolder;
 import unnamed.Logger3;
 import unnamed.ReflectionHelper;
 import unnamed.RuntimeChecks;
-import unnamed.ViewFinder;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelProviderFactory;
 
@@ -111,29 +112,29 @@ public final class ChannelCatActivity extends BaseActivity implements GeneratedC
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         onCreateInternal(savedInstanceState);
-        View view = getLayoutInflater().inflate(R$layout.activity_channel_cat, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_channel_cat, null, false);
         // missingId always holds the id most recently looked up. If a view is absent, the error at
         // the end names exactly that view.
-        int missingId = R$id.content_info;
-        WidgetContentInfo contentInfo = (WidgetContentInfo) ViewFinder.findChildViewById(view, missingId);
+        int missingId = R.id.content_info;
+        WidgetContentInfo contentInfo = (WidgetContentInfo) ViewBindings.findChildViewById(view, missingId);
         if (contentInfo != null) {
             BrowseConstraingLayout root = (BrowseConstraingLayout) view;
-            missingId = R$id.graphic_background;
-            WidgetGraphicBackground background = (WidgetGraphicBackground) ViewFinder.findChildViewById(view, missingId);
+            missingId = R.id.graphic_background;
+            WidgetGraphicBackground background = (WidgetGraphicBackground) ViewBindings.findChildViewById(view, missingId);
             if (background != null) {
-                missingId = R$id.grid;
-                MyTopContentGrid grid = (MyTopContentGrid) ViewFinder.findChildViewById(view, missingId);
+                missingId = R.id.grid;
+                MyTopContentGrid grid = (MyTopContentGrid) ViewBindings.findChildViewById(view, missingId);
                 if (grid != null) {
-                    missingId = R$id.guideline_bottom;
-                    if (ViewFinder.findChildViewById(view, missingId) != null) {
-                        missingId = R$id.guideline_left;
-                        if (ViewFinder.findChildViewById(view, missingId) != null) {
-                            missingId = R$id.guideline_right;
-                            if (ViewFinder.findChildViewById(view, missingId) != null) {
-                                missingId = R$id.guideline_top;
-                                if (ViewFinder.findChildViewById(view, missingId) != null) {
-                                    missingId = R$id.top_logo;
-                                    ImageView topLogo = (ImageView) ViewFinder.findChildViewById(view, missingId);
+                    missingId = R.id.guideline_bottom;
+                    if (ViewBindings.findChildViewById(view, missingId) != null) {
+                        missingId = R.id.guideline_left;
+                        if (ViewBindings.findChildViewById(view, missingId) != null) {
+                            missingId = R.id.guideline_right;
+                            if (ViewBindings.findChildViewById(view, missingId) != null) {
+                                missingId = R.id.guideline_top;
+                                if (ViewBindings.findChildViewById(view, missingId) != null) {
+                                    missingId = R.id.top_logo;
+                                    ImageView topLogo = (ImageView) ViewBindings.findChildViewById(view, missingId);
                                     if (topLogo != null) {
                                         // binding is assigned before the intent is handled, so it
                                         // exists even when an unknown category ends onCreate

@@ -1,5 +1,11 @@
 package ua.lormelor.androidtv.widget;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.viewbinding.ViewBindings;
+
+import ua.lormelor.androidtv.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -14,11 +20,6 @@ import androidx.constraintlayout.widget.Guideline;
 import java.util.Arrays;
 import java.util.Locale;
 
-import ua.lormelor.androidtv.R$color;
-import ua.lormelor.androidtv.R$drawable;
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$string;
 import ua.lormelor.common.models.vod.Episode;
 import ua.lormelor.common.models.vod.Video;
 
@@ -30,13 +31,11 @@ import unnamed.ContentCardFocusListener;
 import unnamed.FocusChangeHandler;
 import unnamed.FocusColorListener;
 import unnamed.FocusListener;
-import unnamed.Intrinsics;
 import unnamed.Logger2;
 import unnamed.Logger3;
 import unnamed.MainRowListener;
 import unnamed.MainRowViews;
 import unnamed.RowClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Action row of a content card: play or continue, favorite, trailer, like and dislike buttons,
@@ -77,9 +76,9 @@ public final class ContentCardMainRow extends ConstraintLayout {
     Context context = linearLayout.getContext();
     linearLayout.setBackground(AppInfo.createButtonSelector(i2, context));
     if (Intrinsics.areEqual(video.getShouldContinue(), true)) {
-      textView3.setText(R$string.vod_video_play_from);
+      textView3.setText(R.string.vod_video_play_from);
     } else {
-      textView3.setText(R$string.vod_video_play);
+      textView3.setText(R.string.vod_video_play);
     }
     int i3 = ColorPalette.surfaceColor;
     Context context2 = imageView.getContext();
@@ -89,9 +88,9 @@ public final class ContentCardMainRow extends ConstraintLayout {
     if (isAdmin) {
       imageView.setVisibility(0);
       if (Intrinsics.areEqual(video.isFavorite(), true)) {
-        imageView.setImageResource(R$drawable.ic_bookmark);
+        imageView.setImageResource(R.drawable.ic_bookmark);
       } else {
-        imageView.setImageResource(R$drawable.ic_bookmark_border);
+        imageView.setImageResource(R.drawable.ic_bookmark_border);
       }
       imageView.setOnClickListener(new RowClickListener(this, (byte) 1));
     } else {
@@ -157,7 +156,7 @@ public final class ContentCardMainRow extends ConstraintLayout {
       imageView2.setVisibility(8);
       seekBar.setVisibility(0);
       textView.setVisibility(0);
-      seekBar.setBgColor(ColorUtils2.getColor(seekBar.getContext(), R$color.colorSeekbarOnCard));
+      seekBar.setBgColor(ColorUtils2.getColor(seekBar.getContext(), R.color.colorSeekbarOnCard));
       seekBar.setKnobColor(ColorPalette.surfaceColor);
       seekBar.setProgressColor(ColorPalette.surfaceColor);
       Episode continueEpisode = video.getContinueEpisode();
@@ -206,16 +205,16 @@ public final class ContentCardMainRow extends ConstraintLayout {
   public final void updateVoteIcons(int vote) {
     if (vote != -1) {
       if (vote != 1) {
-        ((ImageView) viewHolder.imageLike).setImageResource(R$drawable.ic_like_off);
-        ((ImageView) viewHolder.imageDislike).setImageResource(R$drawable.ic_dislike_off);
+        ((ImageView) viewHolder.imageLike).setImageResource(R.drawable.ic_like_off);
+        ((ImageView) viewHolder.imageDislike).setImageResource(R.drawable.ic_dislike_off);
         return;
       }
-      ((ImageView) viewHolder.imageLike).setImageResource(R$drawable.ic_like);
-      ((ImageView) viewHolder.imageDislike).setImageResource(R$drawable.ic_dislike_off);
+      ((ImageView) viewHolder.imageLike).setImageResource(R.drawable.ic_like);
+      ((ImageView) viewHolder.imageDislike).setImageResource(R.drawable.ic_dislike_off);
       return;
     }
-    ((ImageView) viewHolder.imageLike).setImageResource(R$drawable.ic_like_off);
-    ((ImageView) viewHolder.imageDislike).setImageResource(R$drawable.ic_dislike);
+    ((ImageView) viewHolder.imageLike).setImageResource(R.drawable.ic_like_off);
+    ((ImageView) viewHolder.imageDislike).setImageResource(R.drawable.ic_dislike);
   }
 
   /**
@@ -223,9 +222,9 @@ public final class ContentCardMainRow extends ConstraintLayout {
    */
   public final void setFavorite(boolean isFavorite) {
     if (isFavorite) {
-      viewHolder.favorite.setImageResource(R$drawable.ic_bookmark);
+      viewHolder.favorite.setImageResource(R.drawable.ic_bookmark);
     } else {
-      viewHolder.favorite.setImageResource(R$drawable.ic_bookmark_border);
+      viewHolder.favorite.setImageResource(R.drawable.ic_bookmark_border);
     }
   }
 
@@ -247,50 +246,50 @@ public final class ContentCardMainRow extends ConstraintLayout {
    */
   public ContentCardMainRow(Context context, AttributeSet attributeSet, int i) {
     super(context, (i & 2) != 0 ? null : attributeSet, 0);
-    View inflate = LayoutInflater.from(context).inflate(R$layout.content_card_main_row, this, false);
+    View inflate = LayoutInflater.from(context).inflate(R.layout.content_card_main_row, this, false);
     addView(inflate);
     // i2 tracks the id being looked up, so the failure message names the first missing view.
-    int i2 = R$id.continue_hint;
-    TextView textView = (TextView) ViewFinder.find(inflate, R$id.continue_hint);
+    int i2 = R.id.continue_hint;
+    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.continue_hint);
     if (textView != null) {
-      i2 = R$id.continue_seek;
-      SeekBar seekBar = (SeekBar) ViewFinder.find(inflate, R$id.continue_seek);
+      i2 = R.id.continue_seek;
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(inflate, R.id.continue_seek);
       if (seekBar != null) {
-        i2 = R$id.dislike;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.find(inflate, R$id.dislike);
+        i2 = R.id.dislike;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.dislike);
         if (linearLayout != null) {
-          i2 = R$id.dislike_cnt;
-          TextView textView2 = (TextView) ViewFinder.find(inflate, R$id.dislike_cnt);
+          i2 = R.id.dislike_cnt;
+          TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dislike_cnt);
           if (textView2 != null) {
-            i2 = R$id.favorite;
-            ImageView imageView = (ImageView) ViewFinder.find(inflate, R$id.favorite);
+            i2 = R.id.favorite;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.favorite);
             if (imageView != null) {
-              i2 = R$id.guideline;
-              Guideline guideline = (Guideline) ViewFinder.find(inflate, R$id.guideline);
+              i2 = R.id.guideline;
+              Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline);
               if (guideline != null) {
-                i2 = R$id.ic_play;
-                ImageView imageView2 = (ImageView) ViewFinder.find(inflate, R$id.ic_play);
+                i2 = R.id.ic_play;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ic_play);
                 if (imageView2 != null) {
-                  i2 = R$id.image_dislike;
-                  ImageView imageView3 = (ImageView) ViewFinder.find(inflate, R$id.image_dislike);
+                  i2 = R.id.image_dislike;
+                  ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_dislike);
                   if (imageView3 != null) {
-                    i2 = R$id.image_like;
-                    ImageView imageView4 = (ImageView) ViewFinder.find(inflate, R$id.image_like);
+                    i2 = R.id.image_like;
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_like);
                     if (imageView4 != null) {
-                      i2 = R$id.like;
-                      LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(inflate, R$id.like);
+                      i2 = R.id.like;
+                      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.like);
                       if (linearLayout2 != null) {
-                        i2 = R$id.like_cnt;
-                        TextView textView3 = (TextView) ViewFinder.find(inflate, R$id.like_cnt);
+                        i2 = R.id.like_cnt;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.like_cnt);
                         if (textView3 != null) {
-                          i2 = R$id.play;
-                          LinearLayout linearLayout3 = (LinearLayout) ViewFinder.find(inflate, R$id.play);
+                          i2 = R.id.play;
+                          LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.play);
                           if (linearLayout3 != null) {
-                            i2 = R$id.text_play;
-                            TextView textView4 = (TextView) ViewFinder.find(inflate, R$id.text_play);
+                            i2 = R.id.text_play;
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_play);
                             if (textView4 != null) {
-                              i2 = R$id.trailer;
-                              TextView textView5 = (TextView) ViewFinder.find(inflate, R$id.trailer);
+                              i2 = R.id.trailer;
+                              TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.trailer);
                               if (textView5 != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 // Arguments are positional, in lookup order. The guideline is

@@ -1,20 +1,20 @@
 package ua.lormelor.androidtv.widget;
 
+import ua.lormelor.androidtv.R;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ObjectAdapter;
 import androidx.leanback.widget.VerticalGridView;
 
-import ua.lormelor.androidtv.R$dimen;
-import ua.lormelor.androidtv.R$style;
 
 import unnamed.AppUtils2;
 import unnamed.HeightUpdateListener;
-import unnamed.ItemBridgeAdapter;
 import unnamed.LoadState;
-import unnamed.RowAdapter;
 import unnamed.ScrollListener;
 
 public final class MainVerticalGrid extends VerticalGridView {
@@ -33,10 +33,10 @@ public final class MainVerticalGrid extends VerticalGridView {
     super.onDetachedFromWindow();
   }
 
-  public final void setRowAdapter(RowAdapter row) {
+  public final void setRowAdapter(ObjectAdapter row) {
     // Every call builds a new ItemBridgeAdapter.
     ItemBridgeAdapter itemBridgeAdapter = new ItemBridgeAdapter();
-    itemBridgeAdapter.q(row);
+    itemBridgeAdapter.setAdapter(row);
     setAdapter(itemBridgeAdapter);
   }
 
@@ -50,7 +50,7 @@ public final class MainVerticalGrid extends VerticalGridView {
     if (valueAnimator != null) {
       valueAnimator.cancel();
     }
-    float dimension = getResources().getDimension(R$dimen.grid_closed_h);
+    float dimension = getResources().getDimension(R.dimen.grid_closed_h);
     ValueAnimator valueAnimator2 = ValueAnimator.ofInt(i, (int) dimension);
     valueAnimator2.setDuration(250);
     heightAnimator = valueAnimator2;
@@ -95,7 +95,7 @@ public final class MainVerticalGrid extends VerticalGridView {
 
   public MainVerticalGrid(Context context, AttributeSet attributeSet) {
     // Same top-pinned alignment as CollectionGrid, with a scroll listener added.
-    super(context, attributeSet, R$style.FocusOutGrid);
+    super(context, attributeSet, R.style.FocusOutGrid);
     setWindowAlignment(WINDOW_ALIGN_NO_EDGE);
     setWindowAlignmentOffsetPercent(HorizontalGridView.WINDOW_ALIGN_OFFSET_PERCENT_DISABLED);
     setWindowAlignmentOffset(0);

@@ -117,7 +117,7 @@ class ChildFocusListener : CallbackWrapper, vu0, ProfileLoginListener, Toggleabl
     }
 
     override fun onPurchaseError(s: String?) {
-        ft3.d()
+        Logger3.d()
         val b = target as SubscriptionsActivity
         b.getSubscriptionViewModel().uiState.i(ErrorState(0, s))
     }
@@ -209,7 +209,7 @@ class ChildFocusListener : CallbackWrapper, vu0, ProfileLoginListener, Toggleabl
 
     override fun onPurchasesLoaded(products: ArrayList<String?>) {
         products.toString()
-        ft3.d()
+        Logger3.d()
         val b = target as SubscriptionsActivity
         val e = b.getSubscriptionViewModel().plans ?: emptyList()
         // Every plan is reset, so a plan missing from `products` ends with hasGooglePurchase =
@@ -218,7 +218,7 @@ class ChildFocusListener : CallbackWrapper, vu0, ProfileLoginListener, Toggleabl
             it.hasGooglePurchase = products.contains(it.productId)
             it.productId
             it.hasGooglePurchase
-            ft3.d()
+            Logger3.d()
         }
     }
 
@@ -296,7 +296,7 @@ class ChildFocusListener : CallbackWrapper, vu0, ProfileLoginListener, Toggleabl
     }
 
     override fun onBillingDisconnected() {
-        ft3.d()
+        Logger3.d()
     }
 
     /**
@@ -590,7 +590,7 @@ class ChildFocusListener : CallbackWrapper, vu0, ProfileLoginListener, Toggleabl
     }
 
     override fun onBillingSetupFinished(v: Int) {
-        ft3.d()
+        Logger3.d()
         val b = target as SubscriptionsActivity
         // Only code 0 fills Google prices. Any other code only shows a short toast with the code.
         if (v == 0) {

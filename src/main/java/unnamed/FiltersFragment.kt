@@ -22,6 +22,7 @@ import ua.lormelor.androidtv.widget.WidgetVideoDescription
 import ua.lormelor.common.models.vod.Category
 import ua.lormelor.common.models.vod.Configuration
 import ua.lormelor.common.models.vod.FilterCategory
+import unnamed.Logger3 as Logger
 
 class FiltersFragment : Fragment() {
     lateinit var binding: FiltersBinding;
@@ -191,7 +192,7 @@ class FiltersFragment : Fragment() {
             latestViewRoot.addOnLayoutChangeListener(RootLayoutListener(this, 1))
         }
         val clearButton = binding.clearButton
-        val colorPalette = ColorPalette.primaryColor
+        val colorPalette = ColorPalette.accentColor
         clearButton.background = AppInfo.createBackground(colorPalette, requireContext());
         // The text turns black on focus and white otherwise, against the primary-colour
         // background.
@@ -205,7 +206,7 @@ class FiltersFragment : Fragment() {
             }
         }
         val filterButton = binding.itemCat;
-        val colorPalette2 = ColorPalette.primaryColor;
+        val colorPalette2 = ColorPalette.accentColor;
         filterButton.background = AppInfo.createBackground(colorPalette2, requireContext())
         binding.itemCat.setOnFocusChangeListener { linearLayout, hasFocus ->
             if (hasFocus) {

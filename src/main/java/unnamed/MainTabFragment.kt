@@ -334,13 +334,8 @@ class MainTabFragment : Fragment() {
         binding!!.search.setOnClickListener {
             helper?.cancel()
 
-            val intent = Intent(requireContext(), SearchActivity2::class.java)
-            // The search screen gets a title: the default search label in child mode, otherwise
-            // the text currently on singleTab.
-            intent.putExtra("TITLE", if (AppInfo.createTabBackground) getString(R.string.default_search_place)
-                       else binding!!.singleTab.textView.text)
-
-            startActivity(intent)
+            // The search tab (-1) of the browse screen holds the search.
+            (requireActivity() as MainActivity).selectBrowseTab(-1)
         }
 
         binding!!.search.onFocusChanged = { _, hasFocus ->

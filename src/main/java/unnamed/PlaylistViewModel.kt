@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,10 +13,10 @@ class PlaylistViewModel(
     private val scope: VodRepository,
     vodRepository: VodRepository2,
     private val playlists: ChannelStoreBase
-) : BaseViewModel() {
+) : ViewModel() {
 
     // Uses its own scope instead of viewModelScope
-    override fun loadPlaylists() {
+    fun loadPlaylists() {
         // This scope is not tied to the view model's lifecycle, so the fetch outlives it and its
         // result is discarded.
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch { fetchPlaylists(5) }

@@ -19,7 +19,7 @@ import unnamed.AttachListener
 import unnamed.CardTabsAttachListener
 import unnamed.ColorPalette
 import unnamed.FocusChangeListener
-import timber.log.Timber.Forest as Logger
+import unnamed.Logger3 as Logger
 import unnamed.TabItem
 
 /**

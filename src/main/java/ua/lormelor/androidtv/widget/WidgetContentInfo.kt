@@ -28,15 +28,14 @@ import ua.lormelor.common.models.vod.Video
 
 import unnamed.AppInfo
 import unnamed.AppUtils2
-import unnamed.AuthViews
+import unnamed.WidgetContentInfoBinding
 import unnamed.CategoryViewModel
 import unnamed.ColorPalette
 import unnamed.Logger3
 import unnamed.PlanManager
 import unnamed.StartupController
-import unnamed.StringUtils
-import unnamed.VideoDimensions
-import unnamed.ViewFinder
+import kotlin.Pair as VideoDimensions
+import androidx.viewbinding.ViewBindings as ViewFinder
 import unnamed.TimeScale
 import unnamed.ScaleResult
 import unnamed.StepComparator
@@ -52,7 +51,7 @@ class WidgetContentInfo(context: Context, attrs: AttributeSet?) : ConstraintLayo
      * its resource name, so the layout and these ids must stay in step. The icon and guidelines
      * are only checked to exist, not kept.
      */
-    val views: AuthViews = run {
+    val views: WidgetContentInfoBinding = run {
         inflate(context, R.layout.widget_content_info, this)
         fun requireChild(id: Int): View = ViewFinder.findChildViewById(this, id)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
@@ -66,7 +65,7 @@ class WidgetContentInfo(context: Context, attrs: AttributeSet?) : ConstraintLayo
         val watch = requireChild(R.id.ci_watch) as LinearLayout
         val playIcon = requireChild(R.id.ci_watch_play) as ImageView
         val watchText = requireChild(R.id.ci_watch_text) as TextView
-        AuthViews(
+        WidgetContentInfoBinding(
             this,
             collectionTitle,
             gradientInfo,
@@ -292,7 +291,7 @@ class WidgetContentInfo(context: Context, attrs: AttributeSet?) : ConstraintLayo
         val isTypeDeeplink = bannerData != null &&
             listOf("https://streaming.example/", "plans", "auth", "vod/collection", "promocode",
                 "offers", "promotions", "invite")
-                .any { prefix -> StringUtils.startsWith(bannerData.action, prefix, false) }
+                .any { prefix -> bannerData.action.startsWith(prefix, false) }
 
         val result: VideoDimensions
         if (bannerData != null && (isTypeDeeplink || bannerData.type == 0)) {
@@ -322,7 +321,7 @@ class WidgetContentInfo(context: Context, attrs: AttributeSet?) : ConstraintLayo
         val ru = views
         val bg: Drawable? = if (focused) {
             if (focusedDrawable == null) {
-                focusedDrawable = AppInfo.createTabBackground(ColorPalette.brandColor, context)
+                focusedDrawable = AppInfo.createTabBackground(ColorPalette.accentColor, context)
             }
             ru.watchText.setTextColor(ColorPalette.brandTextColor)
             ru.playIcon.setColorFilter(ColorPalette.brandTextColor)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.leanback.widget.picker.DatePicker;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
  * Each kind stores the selected grid into a different owner cast from target. A target of the
  * wrong type throws ClassCastException.
  */
-public final class GridViewBindingListener extends ChildSelectionListener {
+public final class GridViewBindingListener extends OnChildViewHolderSelectedListener {
     public final byte kind;
     public final Object target;
 
@@ -22,7 +23,7 @@ public final class GridViewBindingListener extends ChildSelectionListener {
     }
 
     @Override
-    public final void onChildViewSelected(RecyclerView recyclerView, BaseViewHolder baseViewHolder, int position) {
+    public final void onChildViewHolderSelected(RecyclerView recyclerView, RecyclerView.ViewHolder baseViewHolder, int position, int subposition) {
         switch (this.kind) {
             case 0:
                 // Throws NullPointerException on a null grid before anything is stored.

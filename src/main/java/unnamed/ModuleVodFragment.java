@@ -15,10 +15,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import ua.lormelor.androidtv.App;
 import ua.lormelor.androidtv.MainActivity;
@@ -91,7 +96,7 @@ public final class ModuleVodFragment extends HiltFragmentBase {
         this.categoryCardTag = "";
         this.contentType = PromoType.NONE;
         this.loadState = LoadState.NONE;
-        this.entries = EmptyList.INSTANCE;
+        this.entries = CollectionsKt.emptyList();
         // Placeholder key. onViewCreated replaces it with a per-module key, and onDestroyView
         // unsubscribes with whatever value it holds then.
         this.moduleKey = "ModuleVodFragment";
@@ -116,7 +121,7 @@ public final class ModuleVodFragment extends HiltFragmentBase {
         }
         Objects.toString(type);
         Object[] args = new Object[0];
-        Logger.d(args);
+        Logger3.d(args);
         // Dispatch on the type of the focused row
         int ordinal = contentType.ordinal();
         if (ordinal != 0) {
@@ -203,7 +208,7 @@ public final class ModuleVodFragment extends HiltFragmentBase {
     public final void openVideo(Video video) {
         video.toString();
         Object[] args = new Object[0];
-        Logger.d(args);
+        Logger3.d(args);
         ContentLauncher launcher = getMainActivity();
         if (launcher != null) {
             launcher.openVideo(video);
@@ -243,7 +248,7 @@ public final class ModuleVodFragment extends HiltFragmentBase {
     @Override
     public final void reportScreen(boolean visible) {
         Object[] args = new Object[0];
-        Logger.d(args);
+        Logger3.d(args);
         this.isVisible = visible;
         if (visible) {
             this.scheduleBannerRotation();
@@ -332,8 +337,7 @@ public final class ModuleVodFragment extends HiltFragmentBase {
             }
         }
 
-        Errors.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override
@@ -387,7 +391,7 @@ public final class ModuleVodFragment extends HiltFragmentBase {
         view.setAlpha(0.0F);
         view.animate().alpha(1.0F).setDuration(500L).start();
         // Per-module key, so fragments for different moduleId values keep separate subscriptions.
-        String key = this.moduleKey = CollectionRepositoryHelper.prefixed(this.moduleId, "ModuleVodFragment_");
+        String key = this.moduleKey = "ModuleVodFragment_" + this.moduleId;
         LifecycleOwner owner = this.getViewLifecycleOwner();
         Analytics.subscribe(key, owner, new ModuleVodCallback(this, (byte) 2));
     }
@@ -498,7 +502,7 @@ public final class ModuleVodFragment extends HiltFragmentBase {
     public final void showCurrentItem() {
         this.banners.isEmpty();
         Object[] args = new Object[0];
-        Logger.d(args);
+        Logger3.d(args);
 
         this.updateBannerDots();
         this.scheduleBannerRotation();
@@ -509,7 +513,7 @@ public final class ModuleVodFragment extends HiltFragmentBase {
             if (item instanceof Video) {
                 Video video = (Video) item;
                 video.getTitle();
-                Logger.d();
+                Logger3.d();
 
                 Image image = video.getImage();
                 if (image != null) {

@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
+
+import kotlin.jvm.internal.Reflection;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.leanback.widget.HorizontalGridView;
@@ -34,9 +36,9 @@ public final class MyVideoFragment extends Fragment implements FocusAware {
     public Fragment currentFragment;
     public HistoryController navigationState;
 
-    public final LazyViewModel videosViewModel = new LazyViewModel(Reflection.newReflection(HistoryViewModel.class), new FragmentLambda(this, (byte) 0), new FragmentLambda(this, (byte) 2), new FragmentLambda(this, (byte) 1));
-    public final LazyViewModel contentViewModel = new LazyViewModel(Reflection.newReflection(CategoryViewModel.class), new FragmentLambda(this, (byte) 3), new FragmentLambda(this, (byte) 5), new FragmentLambda(this, (byte) 4));
-    public final LazyViewModel favoritesViewModel = new LazyViewModel(Reflection.newReflection(HistoryViewModel.class), new FragmentLambda(this, (byte) 6), new FragmentLambda(this, (byte) 8), new FragmentLambda(this, (byte) 7));
+    public final LazyViewModel videosViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new FragmentLambda(this, (byte) 0), new FragmentLambda(this, (byte) 2), new FragmentLambda(this, (byte) 1));
+    public final LazyViewModel contentViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), new FragmentLambda(this, (byte) 3), new FragmentLambda(this, (byte) 5), new FragmentLambda(this, (byte) 4));
+    public final LazyViewModel favoritesViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new FragmentLambda(this, (byte) 6), new FragmentLambda(this, (byte) 8), new FragmentLambda(this, (byte) 7));
     public final boolean topLevel = true;
 
     @Override
@@ -51,7 +53,7 @@ public final class MyVideoFragment extends Fragment implements FocusAware {
     public final void putFragment(Fragment fragment) {
         // The message is built but not handed to the logger.
         String message = "putFragment ".concat(fragment.getClass().getSimpleName());
-        LoggerTree.debug(new Object[0]);
+        Logger3.d(new Object[0]);
         this.currentFragment = fragment;
         FirstTabFragment firstTabFragment;
         if (fragment instanceof FirstTabFragment) {
@@ -66,9 +68,9 @@ public final class MyVideoFragment extends Fragment implements FocusAware {
             firstTabFragment.historyController = navigationState;
         }
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.d(fragment, R.id.fragment_container);
-        transaction.g();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
     /**
@@ -127,8 +129,7 @@ public final class MyVideoFragment extends Fragment implements FocusAware {
                 }
             }
         }
-        ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -12,6 +12,14 @@ import android.widget.ImageView;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.FocusHighlightHelper;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
 import ua.lormelor.androidtv.widget.MyTopContentGrid;
 import ua.lormelor.androidtv.widget.WidgetContentInfo;
@@ -22,24 +30,18 @@ import ua.lormelor.common.models.PlaylistCollection;
 
 import unnamed.ActivityViewModelLambda;
 import unnamed.BaseActivity;
-import unnamed.BridgeAdapter;
 import unnamed.CardPresenter;
-import unnamed.ChannelItemListener;
+import unnamed.AppUtils2;
+import unnamed.ChannelClickListener2;
 import unnamed.ChannelRepository;
 import unnamed.ChannelViewModel;
 import unnamed.ComponentManager;
 import unnamed.ContextAvailableListener;
-import unnamed.Dimens;
-import unnamed.ErrorUtils;
-import unnamed.FocusHighlightUtils;
 import unnamed.FocusListenerLambda;
 import unnamed.GeneratedComponentProvider;
 import unnamed.ImageUtils;
-import unnamed.ItemArrayAdapter;
 import unnamed.LazyHolder;
 import unnamed.Logger3;
-import unnamed.ReflectionHelper;
-import unnamed.RuntimeChecks;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelProviderFactory;
 
@@ -52,7 +54,7 @@ public final class ChannelCatActivity extends BaseActivity implements GeneratedC
     public LazyHolder binding;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public final LazyHolder viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * The view model is only described here. It is created on the first viewModel.getValue().
@@ -60,7 +62,7 @@ public final class ChannelCatActivity extends BaseActivity implements GeneratedC
     public ChannelCatActivity() {
         addOnContextAvailableListener(new ContextAvailableListener(this, (byte) 2));
         ActivityViewModelLambda factoryProducer = new ActivityViewModelLambda(this, (byte) 0);
-        viewModel = new LazyHolder(ReflectionHelper.getKotlinClass(ChannelViewModel.class),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChannelViewModel.class),
                 new ActivityViewModelLambda(this, (byte) 1), factoryProducer, new ActivityViewModelLambda(this, (byte) 2));
     }
 
@@ -152,7 +154,7 @@ public final class ChannelCatActivity extends BaseActivity implements GeneratedC
                                             if (categoryIntent != null) {
                                                 categoryId = categoryIntent.getLongExtra("cat_id", 90001L);
                                             }
-                                            ChannelCategory category = ((ChannelViewModel) viewModel.getValue()).findCategory(categoryId);
+                                            ChannelCategory category = ((ChannelViewModel) viewModel.getValue()).getCategoryById(categoryId);
                                             // An unknown category returns here and skips the focus
                                             // listener and logo setup below.
                                             if (category == null) {
@@ -175,11 +177,11 @@ public final class ChannelCatActivity extends BaseActivity implements GeneratedC
                                                 Logger3.d(new Object[0]);
                                                 // The first collection with an equal slug wins;
                                                 // later duplicates are ignored.
-                                                Iterator iterator = ((ChannelRepository) ((ChannelViewModel) viewModel.getValue()).repository).collections.iterator();
+                                                Iterator iterator = ((ChannelRepository) ((ChannelViewModel) viewModel.getValue()).channelStore).collections.iterator();
                                                 PlaylistCollection collection = null;
                                                 while (iterator.hasNext()) {
                                                     PlaylistCollection candidate = (PlaylistCollection) iterator.next();
-                                                    if (RuntimeChecks.areEqual(candidate.getSlug(), slug)) {
+                                                    if (Intrinsics.areEqual(candidate.getSlug(), slug)) {
                                                         collection = candidate;
                                                         break;
                                                     }
@@ -212,7 +214,7 @@ public final class ChannelCatActivity extends BaseActivity implements GeneratedC
         }
         // Reached only when a required child view is missing. It throws, naming the missing view's
         // resource.
-        ErrorUtils.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -248,18 +250,24 @@ public final class ChannelCatActivity extends BaseActivity implements GeneratedC
      * goes to the item listener, which is either the category id or the collection's internalId.
      */
     public final void populateChannels(long id, java.util.List<? extends ua.lormelor.common.models.Channel> channels) {
-        ItemArrayAdapter itemAdapter = new ItemArrayAdapter(new CardPresenter((byte) 1));
+        ArrayObjectAdapter itemAdapter = new ArrayObjectAdapter(new CardPresenter((byte) 1));
         for (Channel channel : channels) {
             itemAdapter.add(channel);
         }
-        BridgeAdapter bridgeAdapter = new BridgeAdapter();
-        FocusHighlightUtils.setupItemFocusHighlight(bridgeAdapter, 1);
+        ItemBridgeAdapter bridgeAdapter = new ItemBridgeAdapter();
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(bridgeAdapter, 1, false);
         bridgeAdapter.setAdapter(itemAdapter);
-        bridgeAdapter.adapterListener = new ChannelItemListener(this, id);
+        // A click on a channel card plays that channel.
+        bridgeAdapter.setAdapterListener(new ItemBridgeAdapter.AdapterListener() {
+            @Override
+            public void onBind(ItemBridgeAdapter.ViewHolder holder) {
+                holder.itemView.setOnClickListener(new ChannelClickListener2(ChannelCatActivity.this, id));
+            }
+        });
         MyTopContentGrid grid = (MyTopContentGrid) binding.grid;
-        grid.setOffset(Dimens.dpToPx(16));
+        grid.setOffset(AppUtils2.dpToPx(16));
         grid.setAdapter(bridgeAdapter);
         grid.setNumColumns(6);
-        grid.setVerticalSpacing(Dimens.dpToPx(16));
+        grid.setVerticalSpacing(AppUtils2.dpToPx(16));
     }
 }

@@ -26,12 +26,11 @@ import ua.lormelor.common.models.vod.Video;
 import unnamed.AppInfo;
 import unnamed.AppUtils2;
 import unnamed.ColorPalette;
-import unnamed.ColorUtils2;
+import androidx.core.content.ContextCompat;
 import unnamed.ContentCardFocusListener;
 import unnamed.FocusChangeHandler;
 import unnamed.FocusColorListener;
 import unnamed.FocusListener;
-import unnamed.Logger2;
 import unnamed.Logger3;
 import unnamed.MainRowListener;
 import unnamed.MainRowViews;
@@ -42,6 +41,7 @@ import unnamed.RowClickListener;
  * plus a resume progress bar.
  */
 public final class ContentCardMainRow extends ConstraintLayout {
+  public static final int DEFAULT_VALUE = 0;
   public final MainRowViews viewHolder;
   public MainRowListener listener;
 
@@ -156,7 +156,7 @@ public final class ContentCardMainRow extends ConstraintLayout {
       imageView2.setVisibility(8);
       seekBar.setVisibility(0);
       textView.setVisibility(0);
-      seekBar.setBgColor(ColorUtils2.getColor(seekBar.getContext(), R.color.colorSeekbarOnCard));
+      seekBar.setBgColor(ContextCompat.getColor(seekBar.getContext(), R.color.colorSeekbarOnCard));
       seekBar.setKnobColor(ColorPalette.surfaceColor);
       seekBar.setProgressColor(ColorPalette.surfaceColor);
       Episode continueEpisode = video.getContinueEpisode();
@@ -312,8 +312,7 @@ public final class ContentCardMainRow extends ConstraintLayout {
         }
       }
     }
-    // If fail returns, throw null raises NullPointerException, so viewHolder is never left unset.
-    Logger2.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
-    throw null;
+    // viewHolder is never left unset: a missing view throws.
+    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
   }
 }

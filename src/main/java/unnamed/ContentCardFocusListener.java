@@ -25,25 +25,25 @@ public final class ContentCardFocusListener implements View.OnFocusChangeListene
     public final void onFocusChange(View view, boolean z) {
         int i = this.color;
         ContentCardMainRow contentCardMainRow = this.row;
-        // Type 0 tints imageView and titleView. Any other type tints iconView and labelView
+        // Type 0 tints the like icon and count. Any other type tints the dislike icon and count
         // instead.
         switch (this.type) {
             case 0:
                 if (z) {
-                    ((ImageView) contentCardMainRow.viewHolder.imageView).setColorFilter(i);
-                    ((TextView) contentCardMainRow.viewHolder.titleView).setTextColor(i);
+                    ((ImageView) contentCardMainRow.viewHolder.imageLike).setColorFilter(i);
+                    ((TextView) contentCardMainRow.viewHolder.likeCount).setTextColor(i);
                 } else {
-                    ((ImageView) contentCardMainRow.viewHolder.imageView).setColorFilter(-1);
-                    ((TextView) contentCardMainRow.viewHolder.titleView).setTextColor(-1);
+                    ((ImageView) contentCardMainRow.viewHolder.imageLike).setColorFilter(-1);
+                    ((TextView) contentCardMainRow.viewHolder.likeCount).setTextColor(-1);
                 }
                 return;
             default:
                 if (z) {
-                    ((ImageView) contentCardMainRow.viewHolder.iconView).setColorFilter(i);
-                    contentCardMainRow.viewHolder.labelView.setTextColor(i);
+                    ((ImageView) contentCardMainRow.viewHolder.imageDislike).setColorFilter(i);
+                    contentCardMainRow.viewHolder.dislikeCount.setTextColor(i);
                 } else {
-                    ((ImageView) contentCardMainRow.viewHolder.iconView).setColorFilter(-1);
-                    contentCardMainRow.viewHolder.labelView.setTextColor(-1);
+                    ((ImageView) contentCardMainRow.viewHolder.imageDislike).setColorFilter(-1);
+                    contentCardMainRow.viewHolder.dislikeCount.setTextColor(-1);
                 }
                 return;
         }

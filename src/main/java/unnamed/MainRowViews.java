@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 
 /** The views of content_card_main_row that ContentCardMainRow uses, in lookup order. */
 public final class MainRowViews {
     public final View continueHint;
     public final View seekBar;
     public final View dislike;
-    public final View dislikeCount;
+    public final TextView dislikeCount;
     public final View favorite;
     public final View icPlay;
     public final View imageDislike;
@@ -18,7 +19,7 @@ public final class MainRowViews {
     public final View textPlay;
     public final View trailer;
 
-    public MainRowViews(View continueHint, View seekBar, View dislike, View dislikeCount, View favorite, View icPlay,
+    public MainRowViews(View continueHint, View seekBar, View dislike, TextView dislikeCount, View favorite, View icPlay,
             View imageDislike, View imageLike, View like, View likeCount, View play, View textPlay, View trailer) {
         this.continueHint = continueHint;
         this.seekBar = seekBar;

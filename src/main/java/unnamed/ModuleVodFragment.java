@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,10 +15,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import ua.lormelor.androidtv.App;
 import ua.lormelor.androidtv.MainActivity;
@@ -38,7 +45,7 @@ import ua.lormelor.common.models.vod.Video;
  * records which kind of row holds focus and drives how focus changes, back presses and the banner
  * arrows behave.
  */
-public final class ModuleVodFragment extends BaseViewModel {
+public final class ModuleVodFragment extends HiltFragmentBase {
     public FragmentBaseVodBinding binding;
     public final LazyViewModel viewModel;
     public HistoryController moduleLoader;
@@ -89,7 +96,7 @@ public final class ModuleVodFragment extends BaseViewModel {
         this.categoryCardTag = "";
         this.contentType = PromoType.NONE;
         this.loadState = LoadState.NONE;
-        this.entries = EmptyList.INSTANCE;
+        this.entries = CollectionsKt.emptyList();
         // Placeholder key. onViewCreated replaces it with a per-module key, and onDestroyView
         // unsubscribes with whatever value it holds then.
         this.moduleKey = "ModuleVodFragment";
@@ -114,7 +121,7 @@ public final class ModuleVodFragment extends BaseViewModel {
         }
         Objects.toString(type);
         Object[] args = new Object[0];
-        Logger.d(args);
+        Logger3.d(args);
         // Dispatch on the type of the focused row
         int ordinal = contentType.ordinal();
         if (ordinal != 0) {
@@ -201,7 +208,7 @@ public final class ModuleVodFragment extends BaseViewModel {
     public final void openVideo(Video video) {
         video.toString();
         Object[] args = new Object[0];
-        Logger.d(args);
+        Logger3.d(args);
         ContentLauncher launcher = getMainActivity();
         if (launcher != null) {
             launcher.openVideo(video);
@@ -241,7 +248,7 @@ public final class ModuleVodFragment extends BaseViewModel {
     @Override
     public final void reportScreen(boolean visible) {
         Object[] args = new Object[0];
-        Logger.d(args);
+        Logger3.d(args);
         this.isVisible = visible;
         if (visible) {
             this.scheduleBannerRotation();
@@ -266,50 +273,50 @@ public final class ModuleVodFragment extends BaseViewModel {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_base_vod, container, false);
         int id = R.id.arrow_left;
-        ImageView arrowLeft = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView arrowLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (arrowLeft != null) {
             id = R.id.arrow_rigth;
-            ImageView arrowRight = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView arrowRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowRight != null) {
                 id = R.id.banner_click_handler;
-                View bannerClickHandler = ViewFinder.findChildViewById(rootView, id);
+                View bannerClickHandler = ViewBindings.findChildViewById(rootView, id);
                 if (bannerClickHandler != null) {
                     id = R.id.banners;
-                    View bannersView = ViewFinder.findChildViewById(rootView, id);
+                    View bannersView = ViewBindings.findChildViewById(rootView, id);
                     if (bannersView != null) {
                         id = R.id.content_info;
-                        WidgetContentInfo contentInfo = (WidgetContentInfo) ViewFinder.findChildViewById(rootView, id);
+                        WidgetContentInfo contentInfo = (WidgetContentInfo) ViewBindings.findChildViewById(rootView, id);
                         if (contentInfo != null) {
                             BrowseConstraingLayout rootLayout = (BrowseConstraingLayout) rootView;
                             id = R.id.dots;
-                            WidgetBannersDots dots = (WidgetBannersDots) ViewFinder.findChildViewById(rootView, id);
+                            WidgetBannersDots dots = (WidgetBannersDots) ViewBindings.findChildViewById(rootView, id);
                             if (dots != null) {
                                 id = R.id.error;
-                                FrameLayout error = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                                FrameLayout error = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (error != null) {
                                     id = R.id.error_text;
-                                    TextView errorText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (errorText != null) {
                                         id = R.id.grid_content;
-                                        MainVerticalGrid grid = (MainVerticalGrid) ViewFinder.findChildViewById(rootView, id);
+                                        MainVerticalGrid grid = (MainVerticalGrid) ViewBindings.findChildViewById(rootView, id);
                                         if (grid != null) {
                                             id = R.id.guideline;
-                                            if ((Guideline) ViewFinder.findChildViewById(rootView, id) != null) {
+                                            if ((Guideline) ViewBindings.findChildViewById(rootView, id) != null) {
                                                 id = R.id.guideline2;
-                                                if ((Guideline) ViewFinder.findChildViewById(rootView, id) != null) {
+                                                if ((Guideline) ViewBindings.findChildViewById(rootView, id) != null) {
                                                     id = R.id.guideline4;
-                                                    if ((Guideline) ViewFinder.findChildViewById(rootView, id) != null) {
+                                                    if ((Guideline) ViewBindings.findChildViewById(rootView, id) != null) {
                                                         id = R.id.header_text;
-                                                        TextView headerText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                        TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (headerText != null) {
                                                             id = R.id.loading;
-                                                            FrameLayout loading = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                                                            FrameLayout loading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (loading != null) {
                                                                 id = R.id.message;
-                                                                FrameLayout message = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                                                                FrameLayout message = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (message != null) {
                                                                     id = R.id.message_text;
-                                                                    if ((TextView) ViewFinder.findChildViewById(rootView, id) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(rootView, id) != null) {
                                                                         this.binding = new FragmentBaseVodBinding(rootLayout, arrowLeft, arrowRight, bannerClickHandler, bannersView,
                                                                                 contentInfo, rootLayout, dots, error, errorText, grid, headerText, loading, message);
                                                                         return rootLayout;
@@ -330,8 +337,7 @@ public final class ModuleVodFragment extends BaseViewModel {
             }
         }
 
-        Errors.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override
@@ -385,7 +391,7 @@ public final class ModuleVodFragment extends BaseViewModel {
         view.setAlpha(0.0F);
         view.animate().alpha(1.0F).setDuration(500L).start();
         // Per-module key, so fragments for different moduleId values keep separate subscriptions.
-        String key = this.moduleKey = CollectionRepositoryHelper.prefixed(this.moduleId, "ModuleVodFragment_");
+        String key = this.moduleKey = "ModuleVodFragment_" + this.moduleId;
         LifecycleOwner owner = this.getViewLifecycleOwner();
         Analytics.subscribe(key, owner, new ModuleVodCallback(this, (byte) 2));
     }
@@ -496,7 +502,7 @@ public final class ModuleVodFragment extends BaseViewModel {
     public final void showCurrentItem() {
         this.banners.isEmpty();
         Object[] args = new Object[0];
-        Logger.d(args);
+        Logger3.d(args);
 
         this.updateBannerDots();
         this.scheduleBannerRotation();
@@ -507,7 +513,7 @@ public final class ModuleVodFragment extends BaseViewModel {
             if (item instanceof Video) {
                 Video video = (Video) item;
                 video.getTitle();
-                Logger.d();
+                Logger3.d();
 
                 Image image = video.getImage();
                 if (image != null) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
+import ua.lormelor.androidtv.R;
+
 import android.os.Bundle;
 import android.view.FocusFinder;
 import android.view.LayoutInflater;
@@ -8,13 +12,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
+
+import kotlin.jvm.internal.Reflection;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.leanback.widget.HorizontalGridView;
 
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
 import ua.lormelor.androidtv.cards.CardTabs;
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
 
@@ -32,9 +36,9 @@ public final class MyVideoFragment extends Fragment implements FocusAware {
     public Fragment currentFragment;
     public HistoryController navigationState;
 
-    public final LazyViewModel videosViewModel = new LazyViewModel(Reflection.newReflection(HistoryViewModel.class), new FragmentLambda(this, (byte) 0), new FragmentLambda(this, (byte) 2), new FragmentLambda(this, (byte) 1));
-    public final LazyViewModel contentViewModel = new LazyViewModel(Reflection.newReflection(CategoryViewModel.class), new FragmentLambda(this, (byte) 3), new FragmentLambda(this, (byte) 5), new FragmentLambda(this, (byte) 4));
-    public final LazyViewModel favoritesViewModel = new LazyViewModel(Reflection.newReflection(HistoryViewModel.class), new FragmentLambda(this, (byte) 6), new FragmentLambda(this, (byte) 8), new FragmentLambda(this, (byte) 7));
+    public final LazyViewModel videosViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new FragmentLambda(this, (byte) 0), new FragmentLambda(this, (byte) 2), new FragmentLambda(this, (byte) 1));
+    public final LazyViewModel contentViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), new FragmentLambda(this, (byte) 3), new FragmentLambda(this, (byte) 5), new FragmentLambda(this, (byte) 4));
+    public final LazyViewModel favoritesViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new FragmentLambda(this, (byte) 6), new FragmentLambda(this, (byte) 8), new FragmentLambda(this, (byte) 7));
     public final boolean topLevel = true;
 
     @Override
@@ -49,7 +53,7 @@ public final class MyVideoFragment extends Fragment implements FocusAware {
     public final void putFragment(Fragment fragment) {
         // The message is built but not handed to the logger.
         String message = "putFragment ".concat(fragment.getClass().getSimpleName());
-        LoggerTree.debug(new Object[0]);
+        Logger3.d(new Object[0]);
         this.currentFragment = fragment;
         FirstTabFragment firstTabFragment;
         if (fragment instanceof FirstTabFragment) {
@@ -64,9 +68,9 @@ public final class MyVideoFragment extends Fragment implements FocusAware {
             firstTabFragment.historyController = navigationState;
         }
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.d(fragment, R$id.fragment_container);
-        transaction.g();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
     /**
@@ -103,21 +107,21 @@ public final class MyVideoFragment extends Fragment implements FocusAware {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent and attachToRoot false; the returned root is what the fragment
         // places into its container.
-        View view = inflater.inflate(R$layout.fragment_module_my_video, null, false);
+        View view = inflater.inflate(R.layout.fragment_module_my_video, null, false);
         BrowseConstraingLayout root = (BrowseConstraingLayout) view;
-        int id = R$id.fragment_container;
+        int id = R.id.fragment_container;
         // Each required view is checked in turn. id always holds the last one checked, so the
         // failure message names the first missing view.
-        if ((FrameLayout) ViewFinder.findChildViewById(view, id) != null) {
-            id = R$id.grid;
-            HorizontalGridView grid = (HorizontalGridView) ViewFinder.findChildViewById(view, id);
+        if ((FrameLayout) ViewBindings.findChildViewById(view, id) != null) {
+            id = R.id.grid;
+            HorizontalGridView grid = (HorizontalGridView) ViewBindings.findChildViewById(view, id);
             if (grid != null) {
-                id = R$id.guideline_center;
-                if ((Guideline) ViewFinder.findChildViewById(view, id) != null) {
-                    id = R$id.guideline_right;
-                    if ((Guideline) ViewFinder.findChildViewById(view, id) != null) {
-                        id = R$id.guideline_top;
-                        if ((Guideline) ViewFinder.findChildViewById(view, id) != null) {
+                id = R.id.guideline_center;
+                if ((Guideline) ViewBindings.findChildViewById(view, id) != null) {
+                    id = R.id.guideline_right;
+                    if ((Guideline) ViewBindings.findChildViewById(view, id) != null) {
+                        id = R.id.guideline_top;
+                        if ((Guideline) ViewBindings.findChildViewById(view, id) != null) {
                             this.binding = new CodecCallback(root, root, grid);
                             return root;
                         }
@@ -125,8 +129,7 @@ public final class MyVideoFragment extends Fragment implements FocusAware {
                 }
             }
         }
-        ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

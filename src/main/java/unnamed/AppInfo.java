@@ -42,6 +42,12 @@ public final class AppInfo {
     public static String pendingStatus = "";
     /** The device's MAC address headers, sent with the requests. */
     public static HashMap<String, String> cache = new HashMap<>();
+    /** The session's JWT; null when signed out. */
+    public static String token;
+    /** Whether the server accepted the session on the last user request. */
+    public static boolean isAuthorized;
+    /** Whether the channel list keeps only the channels of category 15. */
+    public static boolean categoryOnlyMode;
 
     private AppInfo() {
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Locale
+import retrofit2.Response
 
 import ua.lormelor.common.models.CategoryResponse
 import ua.lormelor.common.models.DataResponse
@@ -14,19 +15,19 @@ suspend fun fetchCategories(kind: Byte, repository: ChannelRepository): Any? = w
     1 -> {
         // getOrNull turns a failed call into null, so an error becomes an empty list and nothing
         // is thrown.
-        val response = ApiResult.handler.safeApiCall(RemoteApiCall(repository.remote, null, 0))
+        val response = ApiResult.safeCall { fetchContent(repository.apiService, 0) as Response<*> }
             .getOrNull() as DataResponse<*>?
         val categories = response?.data as List<CategoryResponse>? ?: emptyList()
-        // Each category object is mutated in place. Every title is set to the same value, taken
-        // from r61 for the default locale.
+        // Each category object is mutated in place. Every title is set to the same value, the
+        // language of the default locale.
         categories.map { category ->
-            val title = r61.r(Locale.getDefault())
+            val title = Locale.getDefault().language
             category.title = title
             category
         }
     }
     2 -> {
-        val response = ApiResult.handler.safeApiCall(RemoteApiCall(repository.remote, null, 2))
+        val response = ApiResult.safeCall { fetchContent(repository.apiService, 2) as Response<*> }
             .getOrNull() as DataResponse<*>?
         response?.data as List<*>? ?: emptyList<Any>()
     }
@@ -35,7 +36,7 @@ suspend fun fetchCategories(kind: Byte, repository: ChannelRepository): Any? = w
         Unit
     }
     else -> {
-        val response = ApiResult.handler.safeApiCall(RemoteApiCall(repository.remote, null, 1))
+        val response = ApiResult.safeCall { fetchContent(repository.apiService, 1) as Response<*> }
             .getOrNull() as DataResponse<*>?
         response?.data as List<*>? ?: emptyList<Any>()
     }

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import ua.lormelor.common.R
 import ua.lormelor.common.models.CategoryResponse
 import ua.lormelor.common.models.Channel
@@ -12,6 +14,7 @@ import ua.lormelor.common.models.channel.RemoteChannel
 import ua.lormelor.common.models.channel.Source
 import ua.lormelor.common.models.channel.Stream
 import ua.lormelor.common.models.plans.Plan
+import ua.lormelor.common.network.Backend
 
 /**
  * Loads channels, collections and categories into [model] and marks which channels
@@ -22,7 +25,7 @@ class ChannelCategoryLoader(
     val plans: ArrayList<Plan>,
     val allAvailable: Boolean,
     val context: Context,
-    val provider: InternetServiceProvider
+    val provider: InternetServiceProvider?
 ) {
 
     /**
@@ -30,13 +33,14 @@ class ChannelCategoryLoader(
      * category from their results. Later steps read model fields, so the order of assignments
      * below matters.
      */
-    suspend fun load(scope: TaskScope) {
-        val providerTask = CoroutineStarter.startAsync(scope, ProviderChannelsTask(model, provider, null, 1))
-        val remoteTask = CoroutineStarter.startAsync(scope, RepositoryTask(model, null, 4))
-        val favoriteTask = CoroutineStarter.startAsync(scope, RepositoryTask(model, null, 2))
-        val preloadTask = CoroutineStarter.startAsync(scope, RepositoryTask(model, null, 0))
-        val planChannelsTask = CoroutineStarter.startAsync(scope, RepositoryTask(model, null, 3))
-        val categoryTask = CoroutineStarter.startAsync(scope, RepositoryTask(model, null, 1))
+    suspend fun load(scope: CoroutineScope) {
+        // The provider's playlist goes to the server; a failed request counts as an empty list.
+        val providerTask = scope.async { ApiResult.safeCall { model.apiService.api.postPlaylist(model.fetchProviderPlaylist(provider)) }.getOrNull()?.data.orEmpty() }
+        val remoteTask = scope.async { fetchCategories(4, model) }
+        val favoriteTask = scope.async { fetchCategories(2, model) }
+        val preloadTask = scope.async { fetchCategories(0, model) }
+        val planChannelsTask = scope.async { fetchCategories(3, model) }
+        val categoryTask = scope.async { fetchCategories(1, model) }
         // Only the completion of the preload and plan-channel tasks is awaited. Their results are
         // not used.
         preloadTask.join()
@@ -56,7 +60,7 @@ class ChannelCategoryLoader(
             if (remote != null) {
                 val isFavorite = favorite != null
                 val order = if (favorite != null) favorite.order else 0
-                val stream = Stream(Stream.Type.YOUTVC, "https://api.streaming.example/channels/${channel.id}/play")
+                val stream = Stream(Backend.url("https://api.streaming.example/channels/${channel.id}/play"))
                 val source = Source("lormelor", false, stream)
                 val channelCategories = ArrayList<ChannelCategory>()
                 // Category ids not present in the fetched categories are dropped without error.
@@ -99,7 +103,7 @@ class ChannelCategoryLoader(
             model.channels = list
         }
         val favorites = list.filterTo(ArrayList()) { it.isFavorite }
-        model.favoriteChannels = CollectionUtils.sorted(MultiComparator(3), favorites)
+        model.favoriteChannels = favorites.sortedBy { it.favoriteOrder }
         model.fetchChannelsForPlans()
 
         val channels = model.channels
@@ -107,16 +111,16 @@ class ChannelCategoryLoader(
             for (channel in channels) {
                 channel.isUserAvailable = true
             }
-            // This marks the previous topBanners. The list is replaced further down by channels
+            // This marks the previous topChannels. The list is replaced further down by channels
             // looked up in model.channels, which carry the flags set just above.
-            for (channel in model.topBanners) {
+            for (channel in model.topChannels) {
                 channel.isUserAvailable = true
             }
         } else {
             for (channel in channels) {
                 channel.isUserAvailable = ChannelRepository.isChannelInPlans(channel, plans)
             }
-            for (channel in model.topBanners) {
+            for (channel in model.topChannels) {
                 channel.isUserAvailable = ChannelRepository.isChannelInPlans(channel, plans)
             }
         }
@@ -136,13 +140,13 @@ class ChannelCategoryLoader(
         }
 
         val topChannels = ArrayList<Channel>()
-        for (id in model.remoteChannels) {
+        for (id in model.planChannels) {
             val channel = model.channels.firstOrNull { it.id == id }
             if (channel != null) {
                 topChannels.add(channel)
             }
         }
-        model.topBanners = topChannels
+        model.topChannels = topChannels
 
         val promotions = model.playlistCollections.firstOrNull { it.id == 9 }
         // Without collection 9 or with the flag off, the promo category is reset to null. The own
@@ -198,7 +202,7 @@ class ChannelCategoryLoader(
         result.add(favoriteCategory)
         if (!AppInfo.categoryOnlyMode) {
             val topCategory = ChannelCategory(90003L, 0, context.getString(R.string.top_channel_category_title))
-            topCategory.channels = model.topBanners
+            topCategory.channels = model.topChannels
             result.add(topCategory)
         }
         pendingUpdates.clear()

@@ -2,6 +2,12 @@ package unnamed
 
 import android.util.Base64
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import ua.lormelor.common.models.Channel
 import ua.lormelor.common.models.ChannelCategory
@@ -10,17 +16,18 @@ import ua.lormelor.common.models.InternetServiceProvider
 import ua.lormelor.common.models.PlaylistCollection
 import ua.lormelor.common.models.TopBanner
 import ua.lormelor.common.models.plans.Plan
+import ua.lormelor.common.network.Backend
 
 /**
  * Holds channel, category, banner and playlist state; change events go to eventQueue and one
  * background job drains it.
  */
 class ChannelRepository(
-    val scope: CoroutineScope2,
+    val scope: CoroutineScope,
     apiService: ChannelSource,
-    storage: ChannelStorage,
-    httpClient: HttpClient
-) : ChannelStoreBase {
+    storage: CategoryApi,
+    httpClient: GuideApi
+) {
     val apiService = apiService
     val storage = storage
     val httpClient = httpClient
@@ -31,11 +38,11 @@ class ChannelRepository(
     var allCategory: ChannelCategory? = null
     var defaultCategory: ChannelCategory? = null
     var hideAdult: Boolean = false
-    var loadJob: JobUtils? = null
+    var loadJob: Job? = null
     var channels = listOf<Channel>()
-    var favoriteChannels = listOf<Channel>()
-    var planChannels = listOf<Channel>()
-    var cachedChannels = listOf<Channel>()
+    @JvmField var favoriteChannels = listOf<Channel>()
+    var planChannels = listOf<Int>()
+    var topChannels = listOf<Channel>()
     var categories = listOf<ChannelCategory>()
     val pendingUpdates = mutableListOf<Any>()
     var playlistCollections = listOf<PlaylistCollection>()
@@ -46,20 +53,37 @@ class ChannelRepository(
         eventQueue.add(event)
         // The queue is drained by a single background job; start one only if none is running.
         val activeJob = loadJob
-        if (activeJob != null && activeJob.isActive()) {
+        if (activeJob != null && activeJob.isActive) {
             return
         }
         // The event is queued before the job starts, so a newly launched job always sees it.
-        loadJob = CoroutineLauncher.launchJob(scope, null, BackgroundTaskLambda(this, null, 1), 3)
+        loadJob = scope.launch {
+            // Events are sent one at a time in queue order, with a 3-second pause after each
+            // success. The first error drops every remaining event.
+            while (eventQueue.isNotEmpty()) {
+                val result = when (val event = eventQueue.removeAt(0)) {
+                    is ChannelsUpdatedEvent -> ApiResult.safeCall { apiService.api.postFavoritesOrder(event.ids) }
+                }
+                when (result) {
+                    is ApiSuccess -> delay(3000L)
+                    is ApiFailure -> {
+                        if (isAuthError(result.error.status)) {
+                            AppEvents.post(EventType.SESSION_EXPIRED)
+                        }
+                        eventQueue.clear()
+                    }
+                }
+            }
+        }
     }
 
     suspend fun fetchChannelsForPlans() {
         val channelIds = channels.map { it.getId() }
-        val response = ApiResult.safeCall(ChannelOrderRequest(apiService, channelIds, null, 0))
+        val response = ApiResult.safeCall { apiService.api.getTopChannels(channelIds) }
         // A failed request empties planChannels rather than keeping the previous list.
         planChannels = when (response) {
             is ApiSuccess -> {
-                val payload = response.value as DataResponse<List<Channel>>
+                val payload = response.data
                 payload.data
             }
             is ApiFailure -> listOf()
@@ -68,17 +92,17 @@ class ChannelRepository(
     }
 
     suspend fun loadTopBanners() {
-        val response = ApiResult.safeCall(SwitchingSuspendLambda(storage, null, 2))
+        val response = ApiResult.safeCall { storage.api.getTopBanners() }
         topBanners = when (response) {
             is ApiSuccess -> {
-                val payload = response.value as DataResponse<List<TopBanner>>
+                val payload = response.data
                 val items = payload.data
                 val filtered = mutableListOf<TopBanner>()
                 for (element in items) {
                     // A banner is kept only if adult content is allowed or the banner is not
                     // adult, and, while createTabBackground is set, only if its ageRestriction is
                     // 2.
-                    if ((!hideAdult || !element.adult) && (!AppHelper.createTabBackground || element.ageRestriction == 2)) {
+                    if ((!hideAdult || !element.adult) && (!AppInfo.createTabBackground || element.ageRestriction == 2)) {
                         filtered.add(element)
                     }
                 }
@@ -112,18 +136,18 @@ class ChannelRepository(
         // Ids from 10000 up may belong to playlist collections.
         if (id >= 10000L) {
             for (collection in playlistCollections) {
-                if (collection.internalId() == id) {
+                if (collection.internalId().toLong() == id) {
                     // A new category object is built on each call, so changes made to it do not
                     // persist.
-                    val category = ChannelCategory(collection.internalId(), 0, collection.getTitle())
-                    category.setChannels(collection.getChannls())
+                    val category = ChannelCategory(collection.internalId().toLong(), 0, collection.title)
+                    category.channels = collection.channls
                     return category
                 }
             }
         }
         // An id of 10000 or more that matches no collection still falls through to this search.
         for (category in categories) {
-            if (category.getId() == id) {
+            if (category.id == id) {
                 return category
             }
         }
@@ -131,7 +155,7 @@ class ChannelRepository(
     }
 
     suspend fun fetchCategoryChannels(categoryId: Int): ApiResult<*> {
-        return CoroutineLauncher.runWithContext(DispatcherProvider.backgroundDispatcher, ResultDispatchJob(this, categoryId, null, 0))
+        return withContext(Dispatchers.IO) { ApiResult.safeCall { apiService.api.getChannelInfo(categoryId) } }
     }
 
     @Throws(IOException::class)
@@ -145,22 +169,22 @@ class ChannelRepository(
         if (playlistUrl == null || playlistUrl !is String) {
             return ""
         }
-        val response = ApiResult.safeCall(SearchRequest(httpClient, playlistUrl, null, 6))
-        val bodyString = (response.valueOrNull() as ResponseBody?)?.string()
+        val response = ApiResult.safeCall { httpClient.api.getResponse(playlistUrl) }
+        val bodyString = (response.getOrNull() as ResponseBody?)?.string()
         if (bodyString == null || bodyString.length == 0) {
             return ""
         }
         Logger3.d()
-        val bytes = bodyString.toByteArray(CharsetHolder.charset)
+        val bytes = bodyString.toByteArray(Charsets.UTF_8)
         // Flag 2 is Base64.NO_WRAP, so the result has no line breaks.
         return Base64.encodeToString(bytes, 2)
     }
 
     suspend fun loadPlaylistCollections() {
-        val response = ApiResult.safeCall(FetchContentContinuation(apiService, null, 3))
+        val response = ApiResult.safeCall { apiService.api.getPlaylistCollections() }
         playlistCollections = when (response) {
             is ApiSuccess -> {
-                val payload = response.value as DataResponse<List<PlaylistCollection>>
+                val payload = response.data
                 payload.data
             }
             is ApiFailure -> listOf()
@@ -173,14 +197,14 @@ class ChannelRepository(
         channels.forEachIndexed { index, channel -> channel.setFavoriteOrder(index) }
         // The category with id 90002 is updated in place if it exists; otherwise only
         // favoriteChannels changes.
-        val existingFavorite = categories.find { it.getId() == 90002L }
-        existingFavorite?.setChannels(channels)
+        val existingFavorite = categories.find { it.id == 90002L }
+        existingFavorite?.channels = channels
         favoriteChannels = channels
         enqueueEvent(ChannelsUpdatedEvent(channels.map(Channel::getId)))
     }
 
     suspend fun postChannelDump(channelId: Int, dump: String): Any? {
-        return ApiResult.safeCall { promoApiCall(3, apiService, channelId, dump) }
+        return ApiResult.safeCall { apiService.api.postChannelsDump(Backend.url("https://api.streaming.example/channels/$channelId/dump"), dump) }
     }
 
     companion object {

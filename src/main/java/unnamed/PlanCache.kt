@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Base64
+import com.android.billingclient.api.Purchase as PurchaseInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -8,14 +9,15 @@ import ua.lormelor.common.models.ChannelCategory
 import ua.lormelor.common.models.plans.PaymentGateway
 import ua.lormelor.common.models.plans.Plan
 import ua.lormelor.common.models.triolan.TriolanPlan
+import ua.lormelor.common.remote.Api
 
-class PlanCache(val api: Api) : PlanStoreBase {
+class PlanCache(val api: Api) {
     var plans = emptyList<Plan>()
     var triolanPlans = emptyList<TriolanPlan>()
 
     var hasFullDiscount = false
 
-    override fun applyChannelCategories(categories: List<ChannelCategory>) {
+    fun applyChannelCategories(categories: List<ChannelCategory>) {
         plans.forEach { plan ->
             val planChannelIds = plan.channels
             val filterCategories = categories
@@ -42,12 +44,12 @@ class PlanCache(val api: Api) : PlanStoreBase {
         }
     }
 
-    override suspend fun loadPlans(useCache: Boolean): ApiResult<List<Plan>> {
+    suspend fun loadPlans(useCache: Boolean): ApiResult<List<Plan>> {
         // An empty cached list always triggers a new request, even when useCache is true.
         if (useCache && plans.isNotEmpty()) return ApiSuccess(plans)
-        return when (val response = ApiResult.safeApiCall { api.getPlans() }) {
+        return when (val response = ApiResult.safeCall { api.getPlans() }) {
             is ApiSuccess -> {
-                plans = response.value.data
+                plans = response.data.data
                 plans.forEach { plan ->
                     plan.paymentGateways = ArrayList(plan.paymentGateways.filter { g ->
                         g.type == PaymentGateway.Type.ANDROID || g.type == PaymentGateway.Type.WEB
@@ -93,11 +95,11 @@ class PlanCache(val api: Api) : PlanStoreBase {
         }
     }
 
-    override suspend fun loadTriolanPlans(): ApiResult<List<TriolanPlan>> {
+    suspend fun loadTriolanPlans(): ApiResult<List<TriolanPlan>> {
         return when (val response =
-            withContext(Dispatchers.IO) { loadTriolanPlansRequest() }) {
+            withContext(Dispatchers.IO) { ApiResult.safeCall { api.getTriolanPlans() } }) {
             is ApiSuccess -> {
-                triolanPlans = response.value.data.also { plans ->
+                triolanPlans = response.data.data.also { plans ->
                     plans.forEach {
                         it.planType =
                             if (it.paymentGateways.isNullOrEmpty()) TriolanPlan.TriolanPlanType.FREE
@@ -113,7 +115,7 @@ class PlanCache(val api: Api) : PlanStoreBase {
         }
     }
 
-    override fun hasPaymentGatewayWithType(type: PaymentGateway.Type): Boolean {
+    fun hasPaymentGatewayWithType(type: PaymentGateway.Type): Boolean {
         return plans.any { plan ->
             plan.paymentGateways?.any { pg ->
                 pg.type == type
@@ -121,9 +123,9 @@ class PlanCache(val api: Api) : PlanStoreBase {
         }
     }
 
-    override suspend fun validateSignedOrder(currentOrderId: Int, purchase: PurchaseInfo): ApiResult<*> {
+    suspend fun validateSignedOrder(currentOrderId: Int, purchase: PurchaseInfo): ApiResult<*> {
         val js = JSONObject().apply {
-            put("signed_data", purchase.json)
+            put("signed_data", purchase.originalJson)
             put("order_id", currentOrderId)
         }
         val jsstring: String = js.toString()
@@ -138,14 +140,14 @@ class PlanCache(val api: Api) : PlanStoreBase {
             base64 = Base64.encodeToString(b1, 2)
         }
         Logger3.d("validate: $base64")
-        return ApiResult.safeApiCall {
-            api.validatePurchase(base64)
+        return ApiResult.safeCall {
+            api.postValidateAndroidIap(base64)
         }
     }
 
-    override suspend fun fetchOrderId(planId: Int): ApiResult<Int> {
-        return when (val response = withContext(Dispatchers.IO) { orderIdRequest(planId) }) {
-            is ApiSuccess -> ApiSuccess(response.value.orderId)
+    suspend fun fetchOrderId(planId: Int): ApiResult<Int> {
+        return when (val response = withContext(Dispatchers.IO) { ApiResult.safeCall { api.putOrder(planId) } }) {
+            is ApiSuccess -> ApiSuccess(response.data.orderId)
             is ApiFailure -> response
         }
     }

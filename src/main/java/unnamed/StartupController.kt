@@ -10,9 +10,13 @@ import java.util.Date
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
 
+import androidx.room.util.performSuspending
+import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow as EventChannel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -22,6 +26,8 @@ import ua.lormelor.common.models.StartupPopup
 import ua.lormelor.common.models.vod.Collection
 import ua.lormelor.common.models.vod.Configuration
 import ua.lormelor.common.models.vod.Video
+import ua.lormelor.common.network.Backend
+import unnamed.Logger3 as Logger
 
 @Suppress("UNCHECKED_CAST")
 class StartupController(
@@ -29,17 +35,17 @@ class StartupController(
     val startupScope: CoroutineScope,
     val repository: ColorSchemeManager,
     val userRepository: UserRepository,
-    val apiClient: ApiClient,
+    val apiClient: ChannelRepository,
     val vodApi: VodRepository2,
     val videoListRepository: VideoListRepository,
     val vodFilters: VodRepository3,
     val startupPopupLoader: StartupPopupLoader2,
-    val planStore: PlanStoreBase,
+    val planStore: PlanCache,
     val programRepository: ProgramRepository,
-    focusListener: ChildFocusListener,
+    focusListener: PlaylistMerger,
     val startupService: StartupService,
     val connectivityManager: ConnectivityManager
-) : StartupContract {
+) {
     var configurationResult: ApiResult<*>? = null
     var lastUpdate: Long = 0
     val started = AtomicBoolean(false)
@@ -49,9 +55,10 @@ class StartupController(
     var startupPopups: List<StartupPopup> = emptyList()
     var lastError: ApiError? = null
     var connected: Boolean = false
-    val stateChannel = lazy(StateFactory(3))
-    val applyChannel = lazy(StateFactory(4))
-    val logEntries = lazy(StateFactory(5))
+    val stateChannel = lazy { EventChannel<Any?>(null) }
+    val applyChannel = lazy { EventChannel<Any?>(null) }
+    val logEntries = lazy { EventChannel<Any?>(emptyList<String>()) }
+    var mainList: List<Collection> = emptyList()
     /**
      * Only 24-hour clock time is written, with no date.
      */
@@ -63,9 +70,9 @@ class StartupController(
         val timestamp = timeFormat.format(Date())
         val current = logEntries.value as EventChannel<Any?>
         // A new list replaces the current one, and the old list is left as it was.
-        val copy = (current.getValue() as kotlin.collections.Collection<*>).toMutableList()
+        val copy = (current.value as kotlin.collections.Collection<*>).toMutableList()
         copy.add("$timestamp $message")
-        current.updateState(null, copy)
+        current.value = copy
     }
 
     /**
@@ -91,7 +98,15 @@ class StartupController(
             return false
         }
 
-        val hasConnection = ConnectionChecker.hasConnection()
+        // The static host must answer within 5 s.
+        val hasConnection = withContext(Dispatchers.IO) {
+            try {
+                URL(Backend.url("http://static.streaming.example/")).openConnection().apply { connectTimeout = 5000; readTimeout = 5000 }.connect()
+                true
+            } catch (e: Exception) {
+                false
+            }
+        }
         if (!hasConnection) {
             log("hasC false")
             return false
@@ -102,67 +117,68 @@ class StartupController(
     }
 
     fun reload(force: Boolean) {
-        val currentState = getState().getValue() as LoadState?
-        (apiClient as ApiClientImpl).entries.isEmpty()
+        val currentState = getState().value
+        apiClient.channels.isEmpty()
         Objects.toString(currentState)
         Logger.d(*emptyArray<Any>())
         // While a loading event that is still on is the state, the call returns early and no
         // second run is launched.
-        if (currentState is LoadingEvent && currentState.getState()) {
+        if (currentState is LoadingState && currentState.loading) {
             log("st ret")
             return
         }
         Logger.d()
         // The loading state is set before the launch, so a repeated call sees it and stops.
-        getState().updateState(null, LoadingEvent(true))
-        Objects.toString(getState().getValue())
+        getState().value = LoadingState(true)
+        Objects.toString(getState().value)
         Logger.d()
         Logger.d()
         // Old color schemes are cleared and the apply channel is reset before the new run fills
         // them.
         repository.colorSchemes = null
-        repository.colorSchemeCommand = null
-        (applyChannel.value as EventChannel<Any?>).setValue(null)
+        repository.settings = null
+        (applyChannel.value as EventChannel<Any?>).value = null
         val wrapped = ContextHelper.wrap(context, false)
         // If wrap returns null, the original context is used.
         val startContext: Context = wrapped ?: context
         lastUpdate = 0
         startupPopups = emptyList()
-        startupScope.launch(block = StartupRunTask(force, this, startContext, null))
+        startupScope.launch(block = AppLaunchSequence(force, this, startContext))
     }
 
     // Up to three attempts, waiting 1 s and then 3 s between them.
-    suspend fun loadConfiguration() {
+    suspend fun loadConfiguration(): ApiError? {
         log("up vo -->")
-        configurationResult = repository.fetchConfiguration()
+        configurationResult = repository.loadSettings()
         // A result with null data counts as a failure. The error message may itself be null.
-        if ((configurationResult?.data as Configuration?) == null) {
-            log("up vo <-- e ${configurationResult?.error?.message}")
+        if ((configurationResult?.getOrNull() as Configuration?) == null) {
+            log("up vo <-- e ${(configurationResult as? ApiFailure)?.error?.message}")
             delay(1000)
             log("up vo 2 -->")
-            configurationResult = repository.fetchConfiguration()
-            if ((configurationResult?.data as Configuration?) == null) {
-                log("up vo 2 e ${configurationResult?.error?.message}")
+            configurationResult = repository.loadSettings()
+            if ((configurationResult?.getOrNull() as Configuration?) == null) {
+                log("up vo 2 e ${(configurationResult as? ApiFailure)?.error?.message}")
                 delay(3000)
                 log("up vo 3 -->")
-                configurationResult = repository.fetchConfiguration()
+                configurationResult = repository.loadSettings()
             }
         }
         // After three failed attempts, configurationResult holds the last failed result.
-        if ((configurationResult?.data as Configuration?) != null) {
+        if ((configurationResult?.getOrNull() as Configuration?) != null) {
             log("up vo succ")
             System.currentTimeMillis()
-            (configurationResult!!.data!! as Configuration).cache
+            (configurationResult!!.getOrNull()!! as Configuration).cache
         } else {
-            log("up vo 3 e ${configurationResult?.error?.message}")
+            log("up vo 3 e ${(configurationResult as? ApiFailure)?.error?.message}")
             System.currentTimeMillis()
         }
+        return (configurationResult as? ApiFailure)?.error
     }
 
     suspend fun loadCollection() {
         val result = vodApi.fetchMainCollections()
         // Null data gives an empty list. Each video is tagged "vod" before being wrapped.
-        videos = (result.data as List<Video>?) ?: emptyList()
+        videos = (result.getOrNull() as List<Video>?) ?: emptyList()
         videos.forEach { video: Video ->
             video.mType = "vod"
         }
@@ -170,24 +186,40 @@ class StartupController(
         collection = Collection.createCollection("videos_type", 100001, collection?.title ?: "", videos)
     }
 
+    /**
+     * The channels and their categories, against the catalogue plans the signed-in user holds and
+     * the internet provider of the start settings.
+     */
+    suspend fun loadChannels(context: Context) = coroutineScope {
+        val plans = planStore.plans.filterTo(ArrayList()) { userRepository.user?.validSubscriptionForPlan(it) != null }
+        ChannelCategoryLoader(apiClient, plans, false, context, repository.settings?.isp).load(this)
+    }
+
+    // Each channel learns from its lite programmes whether a coming programme can be opened.
+    fun updateChannels() {
+        apiClient.channels.forEach { it.setHasFuture(programRepository.cache.programsByChannel?.get(it.id).orEmpty()) }
+    }
+
     suspend fun loadContent(): Any? {
-        withContext(Dispatchers.IO, IoTask(vodApi, null, 22))
+        withContext(Dispatchers.IO) {
+            performSuspending(vodApi.localDataSource.source.database, false, true) { it.prepare("delete from tbl_collection").use { s -> s.step() } }
+        }
         videoListRepository.prefetch()
         return vodFilters.clearFilterCache()
     }
 
     fun restart(forceReload: Boolean) {
         Logger.d(*emptyArray<Any>())
-        startupScope.launch(block = ControllerTask(this, forceReload, null, 0))
+        startupScope.launch { userRepository.getJwt() }
         lastUpdate = 0
-        AppInfo.log(null)
+        AppInfo.token = null
         // reload(false) returns early if a load is already in progress.
         reload(false)
     }
 
     suspend fun applyColorScheme(scheme: ColorScheme) {
         repository.saveColorScheme(scheme)
-        (applyChannel.value as EventChannel<Any?>).setValue(repository.colorSchemes)
+        (applyChannel.value as EventChannel<Any?>).value = repository.colorSchemes
     }
 
     fun takeStartupPopups(): ArrayList<StartupPopup> {

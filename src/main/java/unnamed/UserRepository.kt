@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.util.performSuspending
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -23,7 +24,13 @@ class UserRepository(
 
     suspend fun getJwt(): String? {
         // The database value wins. Prefs are the fallback when it is null or empty.
-        jwt = performDbOperation(authService.storage.database, true, false, DbQueryBlock(15)) as String?
+        jwt = performSuspending(authService.client.database, true, false) {
+            // Only the row with token_id 0 is read. A missing row or a NULL column gives null.
+            it.prepare("select toke_jwt from tbl_token where token_id = ?").use { query ->
+                query.bindLong(1, 0L)
+                if (query.step() && !query.isNull(0)) query.getText(0) else null
+            }
+        }
         if (jwt.isNullOrEmpty()) {
             jwt = prefs.preferences.getString("lormelor.user.jwt", null)
         }
@@ -31,37 +38,37 @@ class UserRepository(
         return jwt
     }
 
-    suspend fun fetchUser(): ApiResult {
+    suspend fun fetchUser(): ApiResult<*> {
         // On success the triolan user is cached and returned unwrapped from DataResponse. The
         // authorized flag follows either outcome.
-        val result = withContext(Dispatchers.IO, UserRepoRequest(this, null, 0)) as ApiResult
+        val result = withContext(Dispatchers.IO) { ApiResult.safeCall { api.api.getTriolanUserInfo() } }
         return when (result) {
             is ApiSuccess -> {
-                Logger2.isAuthorized = true
-                val response = result.value as DataResponse<*>
+                AppInfo.isAuthorized = true
+                val response = result.data as DataResponse<*>
                 triolanUser = response.data as TriolanUser?
                 ApiSuccess(response.data)
             }
             is ApiFailure -> {
-                Logger2.isAuthorized = false
+                AppInfo.isAuthorized = false
                 result
             }
         }
     }
 
-    suspend fun refreshUser(): ApiResult {
-        val result = ApiResult.safeApiCall(ApiRequest(api, null, 1)) as ApiResult
+    suspend fun refreshUser(): ApiResult<*> {
+        val result = ApiResult.safeCall { api.api.getUserInfo() }
         return when (result) {
             is ApiSuccess -> {
-                val userData = (result.value as DataResponse<*>).data as User?
+                val userData = (result.data as DataResponse<*>).data as User?
                 user = userData
-                Logger2.isAuthorized = true
+                AppInfo.isAuthorized = true
                 // A missing user stores id 0, which getUserId treats as none.
                 prefs.preferences.edit().putInt("lormelor.user_id", userData?.id ?: 0).apply()
                 ApiSuccess(user!!)
             }
             is ApiFailure -> {
-                Logger2.isAuthorized = false
+                AppInfo.isAuthorized = false
                 result
             }
         }
@@ -80,8 +87,8 @@ class UserRepository(
         Logger3.d(*arrayOf())
         // The server call uses id 0 when no user is cached. Its result is not inspected before
         // local cleanup.
-        ApiResult.safeApiCall(UserIdApiRequest(api, user?.id ?: 0, null, 2))
-        performDbOperation(authService.storage.database, false, true, DbQueryBlock(14))
+        ApiResult.safeCall { api.api.logout(user?.id ?: 0) }
+        performSuspending(authService.client.database, false, true) { it.prepare("delete from tbl_token").use { query -> query.step() } }
         prefs.edit().remove("lormelor.user.jwt").apply()
         if (keepProfile) {
             val userData = user
@@ -118,7 +125,7 @@ class UserRepository(
         }
         user = null
         jwt = null
-        Logger2.isAuthorized = false
+        AppInfo.isAuthorized = false
         // The stored user id is removed only when the profile is kept.
         if (keepProfile) {
             prefs.edit().remove("lormelor.user_id").apply()
@@ -126,20 +133,20 @@ class UserRepository(
     }
 
     // Retries up to two times, after 2 and 5 seconds, while the failure status allows it.
-    suspend fun login(): ApiResult {
-        var result = ApiResult.safeApiCall(ApiRequest(api, null, 2)) as ApiResult
+    suspend fun login(): ApiResult<*> {
+        var result = ApiResult.safeCall { api.api.getRefreshToken() }
         // Final statuses return at once without retrying.
         if (result is ApiFailure && !isFinalStatus(result.error.status)) {
             delay(2000L)
-            result = ApiResult.safeApiCall(ApiRequest(api, null, 2)) as ApiResult
+            result = ApiResult.safeCall { api.api.getRefreshToken() }
         }
         if (result is ApiFailure && !isFinalStatus(result.error.status)) {
             delay(5000L)
-            result = ApiResult.safeApiCall(ApiRequest(api, null, 2)) as ApiResult
+            result = ApiResult.safeCall { api.api.getRefreshToken() }
         }
         when (result) {
             is ApiSuccess -> {
-                val tokenData = (result.value as Map<*, *>)["token"] as String?
+                val tokenData = (result.data as Map<*, *>)["token"] as String?
                 jwt = tokenData
                 // A missing "token" key throws here, after jwt was set but before prefs are
                 // written.
@@ -158,7 +165,7 @@ class UserRepository(
         jwt = token
         // The database write runs before prefs. A null token passes through it, then throws at the
         // prefs write.
-        withContext(Dispatchers.IO, TokenTask(this, token, null, 13))
+        withContext(Dispatchers.IO) { token?.let { authService.runAction(it) } }
         prefs.preferences.edit().putString("lormelor.user.jwt", token!!).apply()
     }
 }

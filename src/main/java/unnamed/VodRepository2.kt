@@ -6,7 +6,7 @@ import ua.lormelor.common.models.vod.Video
 
 class VodRepository2(
     private val api: FavoritesRepository,
-    private val localDataSource: LocalVodRepository,
+    val localDataSource: LocalVodRepository,
     private val settings: Any?
 ) {
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.util.performSuspending
 import ua.lormelor.common.models.DataResponse
 import ua.lormelor.common.models.vod.Category
 import ua.lormelor.common.models.vod.FilterResponse
@@ -14,8 +15,8 @@ class VodRepository3(
     var filterCache: FilterResponse? = null
 
     suspend fun clearFilterCache() {
-        Logger2.LOGGER.d()
-        videoDao.clearCache()
+        Logger3.d()
+        videoDao.refreshSource()
         filterCache = null
     }
 
@@ -26,7 +27,7 @@ class VodRepository3(
     suspend fun getFilters(useCache: Boolean): ApiResult<*> {
         val shouldUpdate: Boolean
         if (useCache) {
-            val sharedPreferences = preferences.prefs
+            val sharedPreferences = preferences.preferences
             val nextUpdate = sharedPreferences.getLong("lormelor.filter_update_key", 0L)
             if (nextUpdate >= System.currentTimeMillis()) {
                 shouldUpdate = false
@@ -38,7 +39,7 @@ class VodRepository3(
         } else {
             shouldUpdate = true
         }
-        Logger2.LOGGER.d()
+        Logger3.d()
         // An update that is not yet due still goes to the server when filterCache is empty, as
         // after clearFilterCache().
         if (!shouldUpdate) {
@@ -47,28 +48,28 @@ class VodRepository3(
                 return ApiSuccess(filterResponse)
             }
         }
-        val apiFilters = ApiResult.execute { api.getApiFilters() }
+        val apiFilters = ApiResult.safeCall { api.vodApi.getFilters2() }
         return when (apiFilters) {
             is ApiSuccess -> {
-                Logger2.LOGGER.d()
-                val response = apiFilters.value as DataResponse<*>
+                Logger3.d()
+                val response = apiFilters.data as DataResponse<*>
                 val filterResponse2 = response.data as FilterResponse
                 filterCache = response.data as FilterResponse
                 ApiSuccess(filterResponse2)
             }
-            is ApiFailure2 -> {
+            is ApiFailure -> {
                 // On failure filterCache keeps its previous value.
-                Logger2.LOGGER.d()
+                Logger3.d()
                 apiFilters
             }
         }
     }
 
     suspend fun searchVods(query: String): ApiResult<*> {
-        val searchApi = ApiResult.execute { api.searchApi(query) }
+        val searchApi = ApiResult.safeCall { api.vodApi.getSearchResult(query, 0, 30) }
         return when (searchApi) {
             is ApiSuccess -> {
-                val vodSearch = (searchApi.value as DataResponse<*>).data as VodSearch
+                val vodSearch = (searchApi.data as DataResponse<*>).data as VodSearch
                 // Each item is tagged with the list it came from, before the lists are serialized
                 // into the stored entity.
                 for (video in vodSearch.videos.list) {
@@ -77,13 +78,18 @@ class VodRepository3(
                 for (video in vodSearch.catchup.list) {
                     video.mType = "catchup"
                 }
-                val entity = VideoListEntity(query, AppUtils.toJson(vodSearch.videos), AppUtils.toJson(vodSearch.catchup), AppUtils.toJson(vodSearch.peoples))
+                val entity = listOf(query, AppUtils.toJson(vodSearch.videos), AppUtils.toJson(vodSearch.catchup), AppUtils.toJson(vodSearch.peoples))
                 // Stores the search result for the query in a write transaction.
-                val searchDao = videoDao.searchDao
-                DatabaseCalls.performSuspending(searchDao.db, false, true) { connection -> searchDao.insertSearch(connection, entity) }
+                val searchDao = videoDao.dataSource
+                performSuspending(searchDao.db, false, true) { connection ->
+                    connection.prepare("insert or replace into tbl_search (search_query, search_videos_body, search_catchup_body, search_people_body) values (?, ?, ?, ?)").use { statement ->
+                        entity.forEachIndexed { i, value -> statement.bindText(i + 1, value) }
+                        statement.step()
+                    }
+                }
                 ApiSuccess(vodSearch)
             }
-            is ApiFailure2 -> searchApi
+            is ApiFailure -> searchApi
         }
     }
 
@@ -127,16 +133,16 @@ class VodRepository3(
         // Pages are 1-based and 20 long, matching "ps20" in the key: page 1 gives offset 0, page 3
         // gives 40.
         val offset = (page - 1) * 20
-        val apiResult = ApiResult.execute { api.getCategoryVideos(categoryId, offset, sort, order, genre, country, year, age, subtitles, type, sourceId) }
+        val apiResult = ApiResult.safeCall { api.vodApi.getCategory2(categoryId, offset, 20, sort, order, genre, country, year, age, subtitles, type, sourceId) }
         return when (apiResult) {
             is ApiSuccess -> {
-                val list = ((apiResult.value as DataResponse<*>).data as Category).videos.list
+                val list = ((apiResult.data as DataResponse<*>).data as Category).videos.list
                 // Saved under the same key that was looked up, so the next identical call is
                 // served from the cache.
                 videoDao.saveCategory(cacheKey, list)
                 ApiSuccess(list)
             }
-            is ApiFailure2 -> apiResult
+            is ApiFailure -> apiResult
         }
     }
 }

@@ -1,16 +1,17 @@
 package unnamed
 
-import unnamed.Gson
+import androidx.room.util.performSuspending
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import ua.lormelor.common.models.vod.Video
 
 class VodSearchRepository(
-    private val dataSource: FavoriteDao,
+    val dataSource: FavoriteDao,
     private val searchApi: VideoQueryBuilder
 ) {
     suspend fun refreshSource() {
-        DbOperations.performSuspending(dataSource.db, false, true, CacheDbOperation(9))
-        DbOperations.performSuspending(dataSource.db, false, true, CacheDbOperation(10))
+        performSuspending(dataSource.db, false, true) { it.prepare("delete from tbl_category").use { query -> query.step() } }
+        performSuspending(dataSource.db, false, true) { it.prepare("delete from tbl_search").use { query -> query.step() } }
     }
 
     /**
@@ -18,13 +19,17 @@ class VodSearchRepository(
      * dropped.
      */
     suspend fun getVideosForCategory(categoryId: String): List<Video> {
-        val source = (DbOperations.performSuspending(dataSource.db, true, false, CategoryQuery(categoryId, 2)) as CategoryEntity?
-            ?: return emptyList())
+        val source = (performSuspending(dataSource.db, true, false) {
+            it.prepare("select * from tbl_category t where t.category_key = ?").use { query ->
+                query.bindText(1, categoryId)
+                if (query.step()) CategoryEntity(query.getText(0), query.getText(1)) else null
+            }
+        } ?: return emptyList())
         val videoIds = Gson().fromJson<List<Long>>(
             source.videoIds,
             object : TypeToken<List<Long>>() {}.type
         )
-        val videos = (searchApi.selectVideosByIds(videoIds, -5) as List<VideoRecord>)
+        val videos = searchApi.selectVideosByIds(videoIds, -5)
             .map {
                 Gson().fromJson<Video>(
                     it.json,
@@ -50,11 +55,17 @@ class VodSearchRepository(
                 it.id
             )
         }
-        DbOperations.performSuspending(searchApi.db, false, true, DaoOperation(searchApi, records, 1))
+        performSuspending(searchApi.database, false, true, DaoInsertAction(searchApi, records, 1))
         val category = CategoryEntity(
-            categoryId = categoryId,
-            videoIds = AppUtils.toJson(videos.map { it.id })
+            categoryId,
+            AppUtils.toJson(videos.map { it.id })
         )
-        DbOperations.performSuspending(dataSource.db, false, true, DaoOperation(dataSource, category, 15))
+        performSuspending(dataSource.db, false, true) {
+            it.prepare("insert or replace into tbl_category (category_key, category_video_ids) values (?, ?)").use { query ->
+                query.bindText(1, category.key)
+                query.bindText(2, category.videoIds)
+                query.step()
+            }
+        }
     }
 }

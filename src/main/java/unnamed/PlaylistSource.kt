@@ -1,0 +1,6 @@
+package unnamed
+
+import ua.lormelor.common.remote.Api
+
+/** An Api holder for the playlist. */
+class PlaylistSource(val api: Api)

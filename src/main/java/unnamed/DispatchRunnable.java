@@ -1,23 +1,20 @@
 package unnamed;
 
 import android.os.SystemClock;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.SearchView.SearchAutoComplete;
-import androidx.appcompat.widget.Toolbar;
-import androidx.leanback.widget.SearchBar;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.google.android.gms.internal.play_billing.zzjs;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.android.material.textfield.TextInputLayout;
+
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.hls.HlsManifest;
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity;
 import ua.lormelor.androidtv.playback.TestPlaybackActivity;
@@ -41,51 +38,9 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         Object obj = this.target;
         switch (this.kind) {
-            // Kind 0 only calls shutdown() on the target.
-            case 0:
-                ((ResolverHandle) obj).shutdown();
-                break;
-            case 1:
-                SearchBarEditorListener searchBarEditorListener = (SearchBarEditorListener) obj;
-                SearchBar searchBar = searchBarEditorListener.searchBar;
-                searchBar.t = true;
-                searchBar.b.requestFocus();
-                break;
-            case 2:
-                ModalDialog modalDialog = (ModalDialog) obj;
-                modalDialog.refresh();
-                break;
-            case 3:
-                SearchAutoComplete searchAutoComplete = (SearchAutoComplete) obj;
-                // The flag is cleared only after the keyboard request, so each time it is set the
-                // keyboard is shown once.
-                if (searchAutoComplete.f) {
-                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
-                    searchAutoComplete.f = false;
-                }
-                break;
-            case 4:
-                TrackSelectionHolder trackSelectionHolder = (TrackSelectionHolder) obj;
-                TrackStateSource trackSource = trackSelectionHolder.selector;
-                // Mode 2 reports track info 2. Any other mode falls back to track info 3.
-                TrackInfo trackInfo = trackSource.mode == 2 ? trackSource.getTrackInfo(2) : trackSource.getTrackInfo(3);
-                ArrayList listeners = trackSelectionHolder.listeners;
-                // The size is read once, so a listener added during this pass is not notified
-                // until the next change.
-                int size = listeners.size();
-                int i = 0;
-                while (i < size) {
-                    TrackListener trackListener = (TrackListener) listeners.get(i);
-                    i++;
-                    trackListener.onTrackInfoChanged(trackInfo.type, trackInfo);
-                }
-                break;
-            case 5:
-                ((StaggeredGridLayoutManager) obj).U0();
-                break;
             case 6:
                 TestPlaybackActivity testPlaybackActivity = (TestPlaybackActivity) obj;
-                StreamPlayer streamPlayer = testPlaybackActivity.player;
+                ExoPlayer streamPlayer = testPlaybackActivity.player;
                 if (streamPlayer != null) {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     int frameCount = testPlaybackActivity.segmentCounter.get();
@@ -153,11 +108,11 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // Playlist checks run only when the current source is a SourceHolder3. Other
                     // sources skip straight to the debug refresh.
-                    Object currentManifest = streamPlayer.getCurrentMediaSource();
-                    SourceHolder3 sourceHolder3 = currentManifest instanceof SourceHolder3 ? (SourceHolder3) currentManifest : null;
+                    Object currentManifest = streamPlayer.getCurrentManifest();
+                    HlsManifest sourceHolder3 = currentManifest instanceof HlsManifest ? (HlsManifest) currentManifest : null;
                     if (sourceHolder3 != null) {
-                        PlaylistSnapshot playlist = sourceHolder3.source;
-                        ReadOnlyList interstitials = playlist.interstitials;
+                        HlsMediaPlaylist playlist = sourceHolder3.mediaPlaylist;
+                        List<HlsMediaPlaylist.Interstitial> interstitials = playlist.interstitials;
                         List segments = playlist.segments;
                         long mediaSequence = playlist.mediaSequence;
                         // Example: 6,000,000 us becomes 6000 ms.
@@ -201,11 +156,11 @@ public final class DispatchRunnable implements Runnable {
                                 testPlaybackActivity.log("playlist: msq=" + mediaSequence + " dsq=" + discontinuitySequence + " segments=" + segments.size() + " target=" + testPlaybackActivity.targetDurationMs + "ms");
                             }
                         }
-                        HlsSegmentBase firstSegment = (HlsSegment) CollectionExtensions.firstOrNull(segments);
-                        HlsSegmentBase lastSegment = (HlsSegment) CollectionExtensions.lastOrNull(segments);
+                        HlsMediaPlaylist.Segment firstSegment = (HlsMediaPlaylist.Segment) CollectionsKt.firstOrNull(segments);
+                        HlsMediaPlaylist.Segment lastSegment = (HlsMediaPlaylist.Segment) CollectionsKt.lastOrNull(segments);
                         // The window spans a discontinuity when its first and last segments differ
                         // in discontinuityIndex. An empty list counts as none.
-                        boolean hasDiscontinuity = (firstSegment == null || lastSegment == null || firstSegment.discontinuityIndex == lastSegment.discontinuityIndex) ? false : true;
+                        boolean hasDiscontinuity = (firstSegment == null || lastSegment == null || firstSegment.relativeDiscontinuitySequence == lastSegment.relativeDiscontinuitySequence) ? false : true;
                         // Only transitions are reported, not every tick while the state holds.
                         if (hasDiscontinuity != testPlaybackActivity.atWindowEdge) {
                             testPlaybackActivity.atWindowEdge = hasDiscontinuity;
@@ -223,7 +178,7 @@ public final class DispatchRunnable implements Runnable {
                             // seen (negative previous) and a drop to zero update it without
                             // marking a boundary.
                             if (previousCount >= 0 && !interstitials.isEmpty()) {
-                                testPlaybackActivity.markAdBoundary("EXT-X-DATERANGE interstitials: ".concat(CollectionExtensions.joinToString(interstitials, null, null, null, new ItemFormatter((byte) 11), 31)));
+                                testPlaybackActivity.markAdBoundary("EXT-X-DATERANGE interstitials: ".concat(CollectionsKt.joinToString$default(interstitials, null, null, null, 0, null, interstitial -> ((HlsMediaPlaylist.Interstitial) interstitial).id, 31, null)));
                             }
                         }
                     }
@@ -233,45 +188,28 @@ public final class DispatchRunnable implements Runnable {
                 testPlaybackActivity.refreshDebugText();
                 testPlaybackActivity.handler.postDelayed(this, 1000L);
                 break;
-            case 7:
-                TextInputLayout textInputLayout = (TextInputLayout) obj;
-                View view = textInputLayout.c.q;
-                view.performClick();
-                view.jumpDrawablesToCurrentState();
-                break;
-            case 8:
-                Toolbar toolbar = (Toolbar) obj;
-                ActionMenuView actionMenuView = toolbar.a;
-                if (actionMenuView != null) {
-                    v3 presenter = actionMenuView.D;
-                    if (presenter != null) {
-                        presenter.l();
-                    }
-                    break;
-                }
-                break;
             case 9:
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) obj;
                 // In clip mode nothing runs and the loop is not posted again, so the loop stops.
                 if (!videoPlayerActivity.isClipMode) {
                     // A missing player shows position, buffer and saved position as 0.
-                    PlayerActivityBinding playerActivityBinding = videoPlayerActivity.binding;
-                    VoiPlayer positionPlayer = videoPlayerActivity.player;
+                    ActivityVideoPlayerBinding playerActivityBinding = videoPlayerActivity.binding;
+                    VideoPlayer positionPlayer = videoPlayerActivity.player;
                     ((WidgetPlaybackControl) playerActivityBinding.playbackControl).setCurrentPosition(positionPlayer != null ? (int) positionPlayer.getCurrentPosition() : 0);
-                    PlayerActivityBinding playerActivityBinding2 = videoPlayerActivity.binding;
-                    VoiPlayer bufferedPlayer = videoPlayerActivity.player;
+                    ActivityVideoPlayerBinding playerActivityBinding2 = videoPlayerActivity.binding;
+                    VideoPlayer bufferedPlayer = videoPlayerActivity.player;
                     ((WidgetPlaybackControl) playerActivityBinding2.playbackControl).setBufferedPosition(bufferedPlayer != null ? (int) bufferedPlayer.getBufferedPosition() : 0);
-                    VoiPlayer lastPlayer = videoPlayerActivity.player;
+                    VideoPlayer lastPlayer = videoPlayerActivity.player;
                     videoPlayerActivity.position = lastPlayer != null ? lastPlayer.getCurrentPosition() : 0L;
                     // A negative subtitle index means subtitles are off, so the view is hidden.
                     if (videoPlayerActivity.selectedSubtitleIndex < 0) {
-                        PlayerActivityBinding playerActivityBinding3 = videoPlayerActivity.binding;
+                        ActivityVideoPlayerBinding playerActivityBinding3 = videoPlayerActivity.binding;
                         playerActivityBinding3.subtitleView.setVisibility(8);
                     } else {
-                        PlayerActivityBinding playerActivityBinding4 = videoPlayerActivity.binding;
+                        ActivityVideoPlayerBinding playerActivityBinding4 = videoPlayerActivity.binding;
                         playerActivityBinding4.subtitleView.setVisibility(0);
                         SubtitleTimeline subtitleTimeline = videoPlayerActivity.tracker;
-                        VoiPlayer subtitlePlayer = videoPlayerActivity.player;
+                        VideoPlayer subtitlePlayer = videoPlayerActivity.player;
                         long playbackPosition = subtitlePlayer != null ? subtitlePlayer.getCurrentPosition() : 0L;
                         String subtitleText = "";
                         SubtitlesModel subtitlesModel = null;
@@ -303,56 +241,43 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
                         "updateSubtitles ".concat(subtitleText);
-                        Logger3.info(new Object[0]);
-                        PlayerActivityBinding playerActivityBinding5 = videoPlayerActivity.binding;
+                        Logger3.log(new Object[0]);
+                        ActivityVideoPlayerBinding playerActivityBinding5 = videoPlayerActivity.binding;
                         playerActivityBinding5.subtitleView.setText(subtitleText);
                     }
-                    VoiPlayer checkedPlayer;
+                    VideoPlayer checkedPlayer;
                     // The countdown needs a known duration, an episode, the presenter flag and a
                     // next episode. If any is missing, the countdown container is hidden.
                     if (!videoPlayerActivity.isClipMode && (checkedPlayer = videoPlayerActivity.player) != null && checkedPlayer.getDuration() > 0 && videoPlayerActivity.episode != null && ((Boolean) videoPlayerActivity.lazyPresenter.getValue()).booleanValue() && videoPlayerActivity.getNextEpisode() != null) {
-                        VoiPlayer voiPlayer = videoPlayerActivity.player;
+                        VideoPlayer voiPlayer = videoPlayerActivity.player;
                         long duration = voiPlayer.getDuration();
-                        VoiPlayer voiPlayer2 = videoPlayerActivity.player;
+                        VideoPlayer voiPlayer2 = videoPlayerActivity.player;
                         long remainingMs = duration - voiPlayer2.getCurrentPosition();
                         // The countdown shows in the last 60000 ms. Progress is the remaining time
                         // out of 60000, so 15000 ms left fills a quarter of the ring.
                         if (remainingMs <= 60000) {
-                            PlayerActivityBinding playerActivityBinding6 = videoPlayerActivity.binding;
+                            ActivityVideoPlayerBinding playerActivityBinding6 = videoPlayerActivity.binding;
                             ((CircularProgressIndicator) playerActivityBinding6.progressIndicator).setMax(60000);
-                            PlayerActivityBinding playerActivityBinding7 = videoPlayerActivity.binding;
+                            ActivityVideoPlayerBinding playerActivityBinding7 = videoPlayerActivity.binding;
                             ((CircularProgressIndicator) playerActivityBinding7.progressIndicator).setProgress((int) remainingMs);
-                            PlayerActivityBinding playerActivityBinding8 = videoPlayerActivity.binding;
-                            ((CircularProgressIndicator) playerActivityBinding8.progressIndicator).setIndicatorColor(ThemeColors.indicatorColor);
-                            PlayerActivityBinding playerActivityBinding9 = videoPlayerActivity.binding;
+                            ActivityVideoPlayerBinding playerActivityBinding8 = videoPlayerActivity.binding;
+                            ((CircularProgressIndicator) playerActivityBinding8.progressIndicator).setIndicatorColor(ColorPalette.accentColor);
+                            ActivityVideoPlayerBinding playerActivityBinding9 = videoPlayerActivity.binding;
                             AppUtils2.fadeIn((LinearLayout) playerActivityBinding9.progressContainer, 250L);
-                            PlayerActivityBinding playerActivityBinding10 = videoPlayerActivity.binding;
+                            ActivityVideoPlayerBinding playerActivityBinding10 = videoPlayerActivity.binding;
                             // This runs every tick inside the last minute, so focus and the click
                             // listener are re-applied each second.
                             playerActivityBinding10.skipButton.requestFocus();
-                            PlayerActivityBinding playerActivityBinding11 = videoPlayerActivity.binding;
+                            ActivityVideoPlayerBinding playerActivityBinding11 = videoPlayerActivity.binding;
                             playerActivityBinding11.skipButton.setOnClickListener(new ActivityClickListener(videoPlayerActivity, (byte) 1));
                         }
                     } else {
-                        PlayerActivityBinding playerActivityBinding12 = videoPlayerActivity.binding;
+                        ActivityVideoPlayerBinding playerActivityBinding12 = videoPlayerActivity.binding;
                         ((LinearLayout) playerActivityBinding12.progressContainer).setVisibility(8);
                     }
                     videoPlayerActivity.seekHandler.postDelayed(this, 1000L);
                     break;
                 }
-                break;
-            // Kind 10 only resets the target's state to 0.
-            case 10:
-                ((DetailsPresenter) obj).setState(0);
-                break;
-            // Every kind other than 0 to 10 lands here and expects a dh4 target.
-            default:
-                dh4 billingTask = (dh4) obj;
-                pm billingClient = billingTask.e;
-                billingClient.E(0);
-                xm billingCallback = ph4.k;
-                billingClient.D(billingTask.d, billingCallback, zzjs.EXECUTE_ASYNC_TIMEOUT);
-                billingTask.e(billingCallback);
                 break;
         }
     }

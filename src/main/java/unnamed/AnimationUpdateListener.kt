@@ -4,8 +4,6 @@ import android.animation.ValueAnimator
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import com.google.android.material.timepicker.ClockHandView
-
 import ua.lormelor.androidtv.playback.TvPlaybackActivity
 import ua.lormelor.androidtv.widget.MainVerticalGrid
 import ua.lormelor.androidtv.widget.WidgetContentInfo
@@ -21,24 +19,9 @@ class AnimationUpdateListener(
     private val variant: Byte
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) {
-        // animatedValue is read as a Float for variants 0, 2 and above 4, and as an Int for
-        // variants 3 and 4.
+        // animatedValue is read as a Float for variants above 4, and as an Int for variants 3
+        // and 4.
         when (variant.toInt()) {
-            0 -> {
-                val clock = target as ClockHandView
-                clock.b(animator.animatedValue as Float)
-            }
-            1 -> {
-                val clockState = target as ClockAnimState
-                // The angle comes from clockState's own progressAnimator and interpolator. This
-                // animator's value is ignored.
-                clockState.hand.angle = clockState.interpolator.getInterpolation(clockState.progressAnimator.animatedFraction)
-            }
-            2 -> {
-                val delegate = target as en0
-                val alpha = animator.animatedValue as Float
-                delegate.d.alpha = alpha
-            }
             3 -> {
                 val fragment = target as ModuleTvFragment
                 val margin = animator.animatedValue as Int

@@ -1,11 +1,11 @@
 package unnamed;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import kotlin.jvm.functions.Function2;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.cards.CardTabs;
@@ -49,11 +49,11 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         // fails only when focus moves.
         switch (this.mode) {
             case 0:
-                CodecConfig codecConfig = ((BaseSettingsFragment) this.target).config;
+                DialogBinding codecConfig = ((VideoSettingsDialog) this.target).binding;
                 // getClass() is used as a null check: a null config throws NullPointerException
                 // here before any view is touched.
                 codecConfig.getClass();
-                ((WidgetSquareButton) codecConfig.back).setColorFilter(hasFocus ? ColorPalette.highlightColor : -1);
+                ((WidgetSquareButton) codecConfig.closeButton).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
                 return;
             case 1:
                 LazyViewModel lazyViewModel = ((PromoBonusActionView) this.target).views;
@@ -69,40 +69,13 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 2:
                 ((CategoryCardView) this.target).setIsSelected(hasFocus);
                 return;
-            case 3:
-                ((SelectableCardView) this.target).setIsSelected(hasFocus);
-                return;
-            case 4:
-                CodecConfig codecConfig2 = ((ConfigOwner) this.target).config;
-                if (hasFocus) {
-                    ((View) codecConfig2.gladIcon).setVisibility(0);
-                    return;
-                } else {
-                    ((View) codecConfig2.gladIcon).setVisibility(8);
-                    return;
-                }
             case 5:
                 ((PeopleCardView) this.target).setIsSelected(hasFocus);
                 return;
-            case 6:
-                LazyViewModel lazyViewModel2 = ((AnimatedTextHolder) this.target).viewModel;
-                if (hasFocus) {
-                    ((TextView) lazyViewModel2.secondView).animate().alpha(1.0f).setDuration(200L).start();
-                    AppUtils2.fadeIn((View) lazyViewModel2.fourthView, 250L);
-                    return;
-                } else {
-                    ((TextView) lazyViewModel2.secondView).animate().alpha(0.0f).setDuration(100L).start();
-                    AppUtils2.fadeOutDefault((View) lazyViewModel2.fourthView, null, 3);
-                    return;
-                }
-            case 7:
-                ((View) ((PromotionActionCard) this.target).promoViews.contentView).setVisibility(hasFocus ? 0 : 8);
-                return;
             case 8:
                 CardTabs cardTabs = (CardTabs) this.target;
-                int i = CardTabs.INITIAL_VALUE;
-                LogTree.log(new Object[0]);
-                SuspendFunction2 suspendFunction2 = cardTabs.focusChangeListener;
+                Logger3.log(new Object[0]);
+                Function2 suspendFunction2 = cardTabs.getOnFocusChanged();
                 if (suspendFunction2 != null) {
                     // Fails with NullPointerException on a null view before the callback can
                     // receive it.
@@ -113,38 +86,13 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // callback has run.
                 cardTabs.updateColors();
                 return;
-            case 9:
-                ((CheckableCardView) this.target).setIsSelected(hasFocus);
-                return;
-            case 10:
-                ((CheckableItemView) this.target).setIsSelected(hasFocus);
-                return;
             case 11:
                 AuthViews authViews = ((PaymentCardsDialogFragment) this.target).binding;
                 authViews.getClass();
-                ((WidgetBack) authViews.backButton).setColorFilter(hasFocus ? ColorPalette.highlightColor : -1);
-                return;
-            case 12:
-                ValueUpdater updater = (ValueUpdater) this.target;
-                // This mode ignores hasFocus and refreshes with the current value on both gain and
-                // loss.
-                int mode = updater.currentValue();
-                updater.refresh(mode);
+                ((WidgetBack) authViews.backButton).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
                 return;
             case 13:
-                ((WidgetSquareButton) ((BindingHolder) ((MultiModeDialog) this.target).binding).button).setColorFilter(hasFocus ? ColorPalette.highlightColor : -1);
-                return;
-            case 14:
-                FocusController controller = (FocusController) this.target;
-                controller.focused = hasFocus;
-                controller.apply();
-                // Gaining focus only reapplies state; losing it also disables the controller and
-                // clears pending.
-                if (!hasFocus) {
-                    controller.setEnabled(false);
-                    controller.pending = false;
-                    return;
-                }
+                ((WidgetSquareButton) ((BindingHolder) ((MultiModeDialog) this.target).binding).button).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
                 return;
             case 15:
                 ((View) this.target).setVisibility(hasFocus ? 0 : 4);
@@ -162,18 +110,15 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 17:
                 BindingHolder bindingHolder = (BindingHolder) ((MultiModeDialog) this.target).binding;
                 bindingHolder.getClass();
-                ((WidgetBack) bindingHolder.backButton).setColorFilter(hasFocus ? ColorPalette.highlightColor : -1);
-                return;
-            case 18:
-                ((Resettable) this.target).reset();
+                ((WidgetBack) bindingHolder.backButton).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
                 return;
             case 19:
                 // Focus reaching this view is handed on to the edit field; losing focus does
                 // nothing.
                 if (hasFocus) {
-                    LayoutViews layoutViews3 = ((FrequencySettingsFragment) this.target).binding;
+                    ProfileParentControlBinding layoutViews3 = ((FrequencySettingsFragment) this.target).views;
                     layoutViews3.getClass();
-                    ((EditText) layoutViews3.edgePath).requestFocus();
+                    ((EditText) layoutViews3.pinInput).requestFocus();
                     return;
                 }
                 return;
@@ -188,7 +133,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 21:
                 PromoFragment promoFragment = (PromoFragment) this.target;
                 if (hasFocus) {
-                    color = ColorPalette.highlightColor;
+                    color = ColorPalette.accentColor;
                 } else {
                     color = promoFragment.getResources().getColor(R.color.colorTextSecondary);
                 }
@@ -202,54 +147,31 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 22:
                 PromocodeFragment promocodeFragment = (PromocodeFragment) this.target;
                 if (hasFocus) {
-                    CodecConfig codecConfig3 = promocodeFragment.config;
+                    CodecConfig codecConfig3 = promocodeFragment.binding;
                     codecConfig3.getClass();
                     ((EditText) codecConfig3.back).requestFocus();
-                    return;
-                }
-                return;
-            case 23:
-                ButtonsFragment buttonsFragment = (ButtonsFragment) this.target;
-                LogTree.log(new Object[0]);
-                if (hasFocus) {
-                    View view2 = buttonsFragment.getView();
-                    // getView() is null when the fragment has no view, so the hand-off is skipped.
-                    if (view2 == null) {
-                        return;
-                    }
-                    ViewGroup viewGroup = (LinearLayout) view2.findViewById(R.id.buttons_layout);
-                    if (viewGroup != null) {
-                        // Focus goes to the first child of buttons_layout; an empty or missing
-                        // layout skips it.
-                        View childAt = viewGroup.getChildAt(0);
-                        if (childAt != null) {
-                            childAt.requestFocus();
-                            return;
-                        }
-                        return;
-                    }
                     return;
                 }
                 return;
             case 24:
                 BindingHolder bindingHolder2 = ((ProfileSelectFragment) this.target).binding;
                 bindingHolder2.getClass();
-                ((TextView) bindingHolder2.titleView).setTextColor(hasFocus ? ColorPalette.highlightColor : -1);
+                ((TextView) bindingHolder2.titleView).setTextColor(hasFocus ? ColorPalette.accentColor : -1);
                 return;
             case 25:
-                SourceHolder sourceHolder = ((SubscriptionsFragment) this.target).sourceHolder;
+                SourceHolder sourceHolder = ((SubscriptionsFragment) this.target).binding;
                 sourceHolder.getClass();
-                ((WidgetBack) sourceHolder.backButton).setColorFilter(hasFocus ? ColorPalette.highlightColor : -1);
+                ((WidgetBack) sourceHolder.second).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
                 return;
             case 26:
                 LayoutViews layoutViews2 = ((SubscriptionDialogFragment) this.target).binding;
                 layoutViews2.getClass();
-                ((WidgetBack) layoutViews2.edgeMatrices).setColorFilter(hasFocus ? ColorPalette.highlightColor : -1);
+                ((WidgetBack) layoutViews2.edgeMatrices).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
                 return;
             case 27:
                 SubscriptionsPlanBinding subscriptionsPlanBinding = ((PlanDetailFragment) this.target).binding;
                 subscriptionsPlanBinding.getClass();
-                subscriptionsPlanBinding.arrowBack.setColorFilter(hasFocus ? ColorPalette.highlightColor : -1);
+                subscriptionsPlanBinding.arrowBack.setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
                 return;
             case 28:
                 View view3 = ((TermsFragment) this.target).webView;
@@ -259,7 +181,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     return;
                 }
                 return;
-            // Any mode outside 0 to 28 lands here, so its target must be a PlaybackBrowseFragment.
+            // Any other mode lands here, so its target must be a PlaybackBrowseFragment.
             default:
                 PlaybackBrowseFragment playbackBrowseFragment = (PlaybackBrowseFragment) this.target;
                 if (hasFocus) {

@@ -56,8 +56,8 @@ class AnimationUpdateListener(
             else -> {
                 val bg = target as WidgetGraphicBackground
                 val scale = animator.animatedValue as Float
-                (bg.views.image as ImageView).scaleX = scale
-                (bg.views.image as ImageView).scaleY = scale
+                (bg.views.backgroundImage as ImageView).scaleX = scale
+                (bg.views.backgroundImage as ImageView).scaleY = scale
             }
         }
     }

@@ -1,9 +1,21 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ScrollView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import java.util.List;
+
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity;
 import ua.lormelor.androidtv.widget.WidgetBack;
@@ -33,20 +45,20 @@ public final class DeferredAction2 implements Runnable {
 	public final void run() {
 		switch (selector) {
 			case 0: {
-				h03 focusPending = (h03) target;
+				Ref.BooleanRef focusPending = (Ref.BooleanRef) target;
 				View button = (WidgetDialogButton) argument;
 				// Focus is requested only while the flag is set. The flag is cleared either way,
 				// so later runs do nothing until something sets it again.
-				if (focusPending.a) {
+				if (focusPending.element) {
 					button.requestFocus();
 				}
-				focusPending.a = false;
+				focusPending.element = false;
 				return;
 			}
 
 			case 2: {
 				ScrollView view = (ScrollView) target;
-				BackButtonHolder holder = (BackButtonHolder) argument;
+				MultiModeDialog holder = (MultiModeDialog) argument;
 				// A view that can still scroll down hides its scrollbar and gets a focus listener.
 				// Otherwise the view stops being focusable, and the back button's down-focus
 				// points at itself so focus stays there.
@@ -54,7 +66,7 @@ public final class DeferredAction2 implements Runnable {
 					view.setVerticalScrollBarEnabled(false);
 					view.setOnFocusChangeListener(new FocusChangeAction(view, (byte) 4));
 				} else {
-					View back = (WidgetBack) holder.back;
+					View back = (WidgetBack) holder.binding;
 					back.setNextFocusDownId(back.getId());
 					view.setFocusable(false);
 				}
@@ -77,8 +89,8 @@ public final class DeferredAction2 implements Runnable {
 			case 10: {
 				WidgetGraphicBackground background = (WidgetGraphicBackground) target;
 				String url = (String) argument;
-				u33 request = com.bumptech.glide.a.e(background.getContext()).i().E(url);
-				request.B(new ImageLoadTarget(url, background, (byte) 1), request);
+				RequestBuilder<Bitmap> request = Glide.with(background.getContext()).asBitmap().load(url);
+				request.into(new ImageLoadTarget(url, background, (byte) 1));
 				return;
 			}
 
@@ -102,11 +114,11 @@ public final class DeferredAction2 implements Runnable {
 				Video video = (Video) argument;
 				// The previous image job is cancelled and replaced before the new load is
 				// launched. This keeps only one load tied to imageLoadJob.
-				background.imageLoadJob.cancel(null);
-				ij1 job = background.imageLoadJob = jc0.a();
-				t81 mainDispatcher = dv1.a;
+				background.currentJob.cancel(null);
+				Job job = background.currentJob = JobKt.Job$default(null, 1, null);
+				CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
 				mainDispatcher.getClass();
-				v61.s(AppUtils2.a(bh4.v(mainDispatcher, job)), null, new ActionSuspendLambda(video, background, null, (byte) 11), 3);
+				BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(job)), null, null, new ActionSuspendLambda(video, background, null, (byte) 11), 3, null);
 				background.handler.postDelayed(new DelayedAction(background, (byte) 0), 60000L);
 				return;
 			}

@@ -115,7 +115,7 @@ public final class DeferredAction2 implements Runnable {
 				// The previous image job is cancelled and replaced before the new load is
 				// launched. This keeps only one load tied to imageLoadJob.
 				background.currentJob.cancel(null);
-				Job job = background.currentJob = JobKt.Job$default(null, 1, null);
+				Job job = background.currentJob = JobKt.Job(null);
 				CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
 				mainDispatcher.getClass();
 				BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(job)), null, null, new ActionSuspendLambda(video, background, null, (byte) 11), 3, null);

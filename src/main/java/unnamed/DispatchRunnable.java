@@ -178,7 +178,7 @@ public final class DispatchRunnable implements Runnable {
                             // seen (negative previous) and a drop to zero update it without
                             // marking a boundary.
                             if (previousCount >= 0 && !interstitials.isEmpty()) {
-                                testPlaybackActivity.markAdBoundary("EXT-X-DATERANGE interstitials: ".concat(CollectionsKt.joinToString$default(interstitials, null, null, null, 0, null, interstitial -> ((HlsMediaPlaylist.Interstitial) interstitial).id, 31, null)));
+                                testPlaybackActivity.markAdBoundary("EXT-X-DATERANGE interstitials: ".concat(CollectionsKt.joinToString(interstitials, ", ", "", "", -1, "...", interstitial -> interstitial.id)));
                             }
                         }
                     }

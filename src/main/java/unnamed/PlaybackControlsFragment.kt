@@ -24,6 +24,7 @@ import java.util.Locale
 import ua.lormelor.androidtv.R
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout
 import ua.lormelor.androidtv.widget.SeekBar
+import unnamed.ContentMode as AirMode
 import ua.lormelor.androidtv.widget.TvAction
 import ua.lormelor.common.models.Channel
 import ua.lormelor.common.models.ChannelCategory
@@ -256,7 +257,7 @@ class PlaybackControlsFragment : DialogFragment() {
     }
 
     fun updateControlsVisibility(hide: Boolean) {
-        Logger.d()
+        Logger3.d()
         binding!!.let {
             (0 until it.browseLayout.childCount).forEach { i ->
                 val child = it.browseLayout.getChildAt(i)
@@ -296,7 +297,7 @@ class PlaybackControlsFragment : DialogFragment() {
                         val tag = AppUtils.getViewTag(lastFocusedView)
                         val focusable = lastFocusedView.isFocusable
                         val enabled = lastFocusedView.isEnabled
-                        Logger.d()
+                        Logger3.d()
                         // A view that is no longer focusable, or that refuses focus, falls back to
                         // the program button.
                         if (!lastFocusedView.isFocusable || !lastFocusedView.requestFocus()) {
@@ -798,10 +799,10 @@ class PlaybackControlsFragment : DialogFragment() {
                     binding!!.seekbar.progress = player.getDuration().toInt()
 
                     // Allow seeking up to the buffer position, not full program
-                    maxSeekPosition = binding!!.seekbar.secondProgress.toLong()
+                    maxSeekPosition = binding!!.seekbar.secondaryProgress.toLong()
 
                     // Check if we've reached the end of buffer
-                    if (binding!!.seekbar.progress >= binding!!.seekbar.secondProgress - 5000) {
+                    if (binding!!.seekbar.progress >= binding!!.seekbar.secondaryProgress - 5000) {
                         // If we've reached the buffer edge - return to live or continue recording at the edge
                         if (playbackState == AirMode.TIMESHIFT) {
                             // Switch back to live
@@ -811,7 +812,7 @@ class PlaybackControlsFragment : DialogFragment() {
                             switchMode(AirMode.AIR)
                         } else {
                             // Continue real-time but at buffer edge
-                            player.seekTo(binding!!.seekbar.secondProgress.toLong())
+                            player.seekTo(binding!!.seekbar.secondaryProgress.toLong())
                             switchMode(AirMode.AIR_REC)
                         }
                     }
@@ -965,7 +966,7 @@ class PlaybackControlsFragment : DialogFragment() {
 
         // Check if we have multiple subtitle tracks
         val hasMultipleSubtitles =
-            player?.playWhenReady == true && (player?.drmSessionManager?.tracks?.size
+            player?.playWhenReady == true && (player?.drmSessionManager?.subtitleItems?.size
                 ?: 0) > 1
 
         // Check if we have multiple audio tracks from ViewModel

@@ -8,8 +8,27 @@ import android.os.SystemClock;
 import android.view.SurfaceView;
 
 import androidx.media3.common.Format;
+import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.hls.HlsManifest;
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+
+import com.google.common.collect.ImmutableList;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -23,6 +42,10 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import ua.lormelor.androidtv.playback.TestPlaybackActivity;
 import ua.lormelor.androidtv.widget.WidgetGraphicBackground;
 import ua.lormelor.common.R;
@@ -33,7 +56,7 @@ import ua.lormelor.common.R;
  * ClassCastException on the first event that casts. Kind 0 ignores most events, which only the
  * diagnostics kind records.
  */
-public final class PlaybackEventHandler implements PlaybackEventListener {
+public final class PlaybackEventHandler implements AnalyticsListener {
     public final byte kind;
     public final Object target;
 
@@ -47,7 +70,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(int reason, PlaybackPositionKey key, uk2 old, uk2 nw) {
+    public final void onPositionDiscontinuity(AnalyticsListener.EventTime key, Player.PositionInfo old, Player.PositionInfo nw, int reason) {
         switch (this.kind) {
             case 0:
                 break;
@@ -57,8 +80,8 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                 // Every discontinuity is counted, but lastMarkerMs moves only for reasons other
                 // than 1 (SEEK).
                 if (reason != 1) activity.lastMarkerMs = SystemClock.elapsedRealtime();
-                long newPosition = nw.f;
-                long oldPosition = old.f;
+                long newPosition = nw.positionMs;
+                long oldPosition = old.positionMs;
                 String name;
                 switch (reason) {
                     case 0: name = "AUTO_TRANSITION"; break;
@@ -80,35 +103,32 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
 
     // Not handled by either listener kind.
     @Override
-    public final void onLoadStartedEvent(PlaybackPositionKey key, TrackSample loadEventInfo) {
+    public final void onDownstreamFormatChanged(AnalyticsListener.EventTime key, MediaLoadData loadEventInfo) {
     }
 
     @Override
-    public final void onMetadataOutput(PlaybackPositionKey key, ItemOrderHolder meta) {
+    public final void onCues(AnalyticsListener.EventTime key, CueGroup meta) {
         switch (this.kind) {
             case 0: {
                 meta.getClass();
                 ArrayList<Bitmap> arrayList = new ArrayList<>();
-                vt0 player = ((VideoPlayer) this.target).player;
+                ExoPlayer player = ((VideoPlayer) this.target).player;
                 if (player != null) {
-                    player.M();
-                    ItemOrderHolder current = player.Z;
+                    CueGroup current = player.getCurrentCues();
                     if (current != null) {
-                        ArrayBackedList entries = current.entries;
+                        ImmutableList<Cue> entries = current.cues;
                         if (entries != null) {
-                            int count = entries.count;
+                            int count = entries.size();
                             for (int i = 0; i < count; i++) {
-                                Bitmap bitmap = ((BitmapItem) entries.get(i)).bitmap;
+                                Bitmap bitmap = entries.get(i).bitmap;
                                 if (bitmap != null) arrayList.add(bitmap);
                             }
                         }
                     }
                 }
-                Logger logger = Loggers.DEFAULT;
                 arrayList.size();
-                logger.getClass();
-                Logger.d(new Object[0]);
-                Bitmap first = (Bitmap) CollectionUtils.firstOf(arrayList);
+                Logger3.d(new Object[0]);
+                Bitmap first = (Bitmap) CollectionsKt.firstOrNull(arrayList);
                 // Bitmaps are stacked only when the first one has a config. The canvas width is
                 // the widest bitmap and the height is the sum of all heights. For example,
                 // 1920x100 and 1280x50 give 1920x150.
@@ -122,7 +142,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                         sum += it.getHeight();
                     }
                     // The config is taken from the last bitmap, not the first.
-                    Bitmap.Config config = ((Bitmap) CollectionUtils.lastOf(arrayList)).getConfig();
+                    Bitmap.Config config = ((Bitmap) CollectionsKt.last(arrayList)).getConfig();
                     config.getClass();
                     Bitmap bmp = Bitmap.createBitmap(width, sum, config);
                     bmp.getClass();
@@ -142,13 +162,13 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onLoadCanceled(PlaybackPositionKey key, tq1 loadEventInfo, TrackSample mediaLoadData) {
+    public final void onLoadCanceled(AnalyticsListener.EventTime key, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         switch (this.kind) {
             case 0:
                 break;
             default: {
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
-                Uri uri = loadEventInfo.c;
+                Uri uri = loadEventInfo.uri;
                 uri.getClass();
                 // A URI without path segments is shown in full.
                 String lastPathSegment = uri.getLastPathSegment();
@@ -162,7 +182,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onTracksChanged(PlaybackPositionKey key, TrackSelectionState state) {
+    public final void onTracksChanged(AnalyticsListener.EventTime key, Tracks state) {
         state.getClass();
         switch (this.kind) {
             case 0: {
@@ -172,36 +192,28 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                 // had a type-2 track.
                 videoPlayer.playWhenReady = false;
                 videoPlayer.playbackState = 0;
-                videoPlayer.trackSelector = null;
+                videoPlayer.util_track_selector = null;
                 ArrayList<VideoItem> arrayList = new ArrayList<>();
                 ArrayList<AudioItem> arrayList2 = new ArrayList<>();
                 ArrayList<SubtitleItem> arrayList3 = new ArrayList<>();
-                List groups = state.groups;
-                groups.getClass();
+                List groups = state.getGroups();
                 videoPlayer.subtitles = groups;
                 if (!groups.isEmpty()) {
                     int selectedVideoTrackIndex = -1;
                     int autoSelectedVideoTrackIndex = -1;
-                    for (TrackSelector2 trackGroupInfo : (List<TrackSelector2>) videoPlayer.subtitles) {
-                        boolean hasType = false;
-                        for (int trackType : trackGroupInfo.trackTypes) {
-                            if (trackType == 4) {
-                                hasType = true;
-                                break;
-                            }
-                        }
-                        // Groups whose trackTypes do not contain 4 are skipped entirely.
+                    for (Tracks.Group trackGroupInfo : (List<Tracks.Group>) videoPlayer.subtitles) {
+                        boolean hasType = trackGroupInfo.isSupported();
+                        // Groups without a track of support 4 (FORMAT_HANDLED) are skipped entirely.
                         if (!hasType) continue;
-                        yu3 group = trackGroupInfo.group;
-                        boolean[] support = trackGroupInfo.supported;
+                        TrackGroup group = trackGroupInfo.getMediaTrackGroup();
                         int length = trackGroupInfo.length;
                         for (int j = 0; j < length; j++) {
-                            Format format = group.d[j];
-                            format.getClass();
-                            int bitrate = format.k;
+                            boolean selected = trackGroupInfo.isTrackSelected(j);
+                            Format format = group.getFormat(j);
+                            int bitrate = format.bitrate;
                             String str = format.language;
                             int height = format.height;
-                            int type = group.c;
+                            int type = group.type;
                             if (type == 1) {
                                 // The codes en, uk, ru and org map to string resources. Any other
                                 // non-empty code except "und" becomes its Locale display name with
@@ -226,7 +238,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                                     language = context.getString(R.string.language_org);
                                     language.getClass();
                                 } else if (language.length() != 0 && !"und".equals(language)) {
-                                    language = (DeviceInfo.SDK_INT >= 21 ? Locale.forLanguageTag(language) : new Locale(language)).getDisplayName();
+                                    language = Locale.forLanguageTag(language).getDisplayName();
                                     language.getClass();
                                     if (language.length() > 0) {
                                         String first = String.valueOf(language.charAt(0));
@@ -238,12 +250,10 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                                 String code = str == null ? "" : str;
                                 // The item keeps the raw language code next to the display name. A
                                 // null code is stored as "".
-                                arrayList2.add(new AudioItem(language, code, support[j]));
-                                Logger logger = Loggers.DEFAULT;
-                                logger.getClass();
-                                Logger.d(new Object[0]);
+                                arrayList2.add(new AudioItem(language, code, selected));
+                                Logger3.d(new Object[0]);
                             } else if (type == 2) {
-                                videoPlayer.trackSelector = trackGroupInfo;
+                                videoPlayer.util_track_selector = trackGroupInfo;
                                 VideoItem existing = null;
                                 // Only the first track of each height is kept. Its in-group index
                                 // j is what a later override selects.
@@ -254,10 +264,8 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                                     }
                                 }
                                 if (existing == null) {
-                                    arrayList.add(new VideoItem(height + "p", support[j], height, ISelectionListener.indexList(j)));
-                                    Logger logger = Loggers.DEFAULT;
-                                    logger.getClass();
-                                    Logger.d(new Object[0]);
+                                    arrayList.add(new VideoItem(height + "p", selected, height, CollectionsKt.listOf(j)));
+                                    Logger3.d(new Object[0]);
                                     Integer num = videoPlayer.selectedHeight;
                                     if (num != null && num.intValue() == height) {
                                         selectedVideoTrackIndex = j;
@@ -278,7 +286,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                                 // blank entries.
                                 if (str != null) {
                                     if (str.length() != 0 && !"und".equals(str)) {
-                                        str = (DeviceInfo.SDK_INT >= 21 ? Locale.forLanguageTag(str) : new Locale(str)).getDisplayName();
+                                        str = Locale.forLanguageTag(str).getDisplayName();
                                     }
                                     str.getClass();
                                     if (str.length() > 0) {
@@ -288,11 +296,9 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                                         str = upperCase2 + str.substring(1);
                                     }
                                     // The stored index is the track index j inside its group.
-                                    arrayList3.add(new SubtitleItem(j, str, support[j]));
+                                    arrayList3.add(new SubtitleItem(j, str, selected));
                                 }
-                                Logger logger = Loggers.DEFAULT;
-                                logger.getClass();
-                                Logger.d(new Object[0]);
+                                Logger3.d(new Object[0]);
                             }
                         }
                     }
@@ -317,19 +323,16 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                         }
                     }
                     videoPlayer.drmSessionManager = new TrackItems(videos, audios, arrayList3);
-                    Logger logger = Loggers.DEFAULT;
-                    logger.getClass();
-                    Logger.d(new Object[0]);
+                    Logger3.d(new Object[0]);
                     // The override is built only once per source. sourceChanged is cleared only
                     // when a player exists, so a later tracks event retries if the player was
                     // still null.
                     if (videoPlayer.sourceChanged) {
-                        vt0 player = videoPlayer.player;
+                        ExoPlayer player = videoPlayer.player;
                         if (player != null) {
                             videoPlayer.sourceChanged = false;
-                            TrackParameters config2 = (TrackParameters) player.s();
-                            config2.getClass();
-                            ReadOnlyConfig trackParams = new ReadOnlyConfig(config2);
+                            TrackSelectionParameters config2 = player.getTrackSelectionParameters();
+                            TrackSelectionParameters.Builder trackParams = config2.buildUpon();
                             // An exact height match wins. Otherwise the last new height found
                             // below selectedHeight is used. When selectedHeight is null, that
                             // comparison is height < height, so autoSelectedVideoTrackIndex stays
@@ -344,8 +347,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                                 for (VideoItem item : arrayList) {
                                     Iterator<VideoItem> iterator = arrayList.iterator();
                                     if (!iterator.hasNext()) {
-                                        CollectionChecks.throwEmpty();
-                                        return;
+                                        throw new java.util.NoSuchElementException();
                                     }
                                     int minHeight = iterator.next().height;
                                     while (iterator.hasNext()) {
@@ -369,44 +371,39 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                             // An override needs a chosen index and a video group recorded in
                             // trackSelector. Without both, the player's parameters are left
                             // untouched.
-                            boolean isOverrideActive = selectedVideoTrackIndex >= 0 && videoPlayer.trackSelector != null;
+                            boolean isOverrideActive = selectedVideoTrackIndex >= 0 && videoPlayer.util_track_selector != null;
                             if (isOverrideActive) {
-                                Logger logger2 = Loggers.DEFAULT;
-                                logger2.getClass();
-                                Logger.d(new Object[0]);
-                                TrackSelector2 selector = videoPlayer.trackSelector;
-                                selector.getClass();
-                                yu3 trackGroup = selector.group;
-                                ArrayBackedList indices = ItemList.of(selectedVideoTrackIndex);
-                                TrackOverride trackOverride = new TrackOverride(trackGroup, indices);
+                                Logger3.d(new Object[0]);
+                                Tracks.Group selector = videoPlayer.util_track_selector;
+                                TrackGroup trackGroup = selector.getMediaTrackGroup();
+                                List<Integer> indices = ImmutableList.of(selectedVideoTrackIndex);
+                                TrackSelectionOverride trackOverride = new TrackSelectionOverride(trackGroup, indices);
                                 // The override keeps a single track of the video group. That track
                                 // is the index chosen above.
-                                trackParams.overrides.put(trackOverride.trackGroup, trackOverride);
+                                trackParams.addOverride(trackOverride);
                             }
                             if (isOverrideActive) {
-                                vt0 player2 = videoPlayer.player;
-                                player2.getClass();
+                                ExoPlayer player2 = videoPlayer.player;
                                 // The copied parameters are sent back to the player only when an
                                 // override was added.
-                                player2.F(new TrackParameters(trackParams));
+                                player2.setTrackSelectionParameters(trackParams.build());
                             }
                         }
                     }
                 }
-                PlayerEventListener listener = videoPlayer.mediaListener;
+                PlayerEventListener listener = videoPlayer.playerEventListener;
                 if (listener != null) listener.onLoadingChanged(videoPlayer.playWhenReady);
                 return;
             }
             default: {
-                ItemList groups = state.groups;
-                groups.getClass();
+                List<Tracks.Group> groups = state.getGroups();
                 int selected = 0;
                 if (!groups.isEmpty()) {
                     int size = groups.size();
                     for (int g = 0; g < size; g++) {
-                        boolean[] supported = ((TrackSelector2) groups.get(g)).supported;
-                        for (boolean b : supported) {
-                            if (b) {
+                        Tracks.Group group = groups.get(g);
+                        for (int t = 0; t < group.length; t++) {
+                            if (group.isTrackSelected(t)) {
                                 // Each group counts at most once, on its first supported track.
                                 // The break stops the inner loop. A wrap past Integer.MAX_VALUE
                                 // throws rather than reporting a negative count.
@@ -419,7 +416,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                     }
                 }
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
-                String message = StringUtils2.joinPair("tracks changed: груп=", groups.size(), selected, ", вибрано=");
+                String message = "tracks changed: груп=" + groups.size() + ", вибрано=" + selected;
                 activity.recordEvent(message);
                 return;
             }
@@ -427,17 +424,17 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(int reason, PlaybackPositionKey key, boolean playWhenReady) {
+    public final void onPlayWhenReadyChanged(AnalyticsListener.EventTime key, boolean playWhenReady, int reason) {
         switch (this.kind) {
             case 0: {
                 VideoPlayer videoPlayer = (VideoPlayer) this.target;
-                PlayerEventListener listener = videoPlayer.mediaListener;
+                PlayerEventListener listener = videoPlayer.playerEventListener;
                 if (listener != null) listener.onPlayingChanged(playWhenReady);
-                BackgroundCallback loadControl = videoPlayer.loadControl;
+                MultiCallbackAdapter loadControl = videoPlayer.loadControl;
                 // The surface is hidden when playWhenReady turns false. Turning it true leaves the
                 // alpha as it was.
                 if (loadControl != null && !playWhenReady) {
-                    ((SurfaceView) ((WidgetGraphicBackground) loadControl.target).binding.surfaceView).setAlpha(0.0F);
+                    ((SurfaceView) ((WidgetGraphicBackground) loadControl.target).views.surfaceView).setAlpha(0.0F);
                 }
                 return;
             }
@@ -450,13 +447,13 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onAudioSinkInitialized(PlaybackPositionKey key, AudioSinkConfig af) {
+    public final void onAudioTrackInitialized(AnalyticsListener.EventTime key, AudioSink.AudioTrackConfig af) {
         switch (this.kind) {
             case 0:
                 break;
             default: {
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
-                String message = StringBuilders.startWithInts("AudioTrack init: ", af.sampleRate, "Hz channels=", af.channels, " buf=").append(af.bufferSize).toString();
+                String message = "AudioTrack init: " + af.sampleRate + "Hz channels=" + af.channelConfig + " buf=" + af.bufferSize;
                 activity.recordEvent(message);
                 break;
             }
@@ -464,7 +461,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onVideoDecoderInitStarted(PlaybackPositionKey key, String name, long init) {
+    public final void onVideoDecoderInitialized(AnalyticsListener.EventTime key, String name, long init) {
         switch (this.kind) {
             case 0:
                 break;
@@ -473,20 +470,20 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
                 // decoderInitFailures is incremented on every video decoder init and numbers the
                 // message.
-                activity.recordEvent(StringBuilders.startWithCount(++activity.decoderInitFailures, "video decoder init #", ": ", name, " (").append(init).append("ms)").toString());
+                activity.recordEvent("video decoder init #" + ++activity.decoderInitFailures + ": " + name + " (" + init + "ms)");
                 break;
             }
         }
     }
 
     @Override
-    public final void onAudioUnderrunEvent(PlaybackPositionKey key, long bufferSize, long elapsedSinceFeed) {
+    public final void onAudioUnderrun(AnalyticsListener.EventTime key, int bufferBytes, long bufferSize, long elapsedSinceFeed) {
         switch (this.kind) {
             case 0:
                 break;
             default: {
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
-                String message = StringBuilders.finish(StringUtils2.startWithLong("⚠ AUDIO UNDERRUN bufMs=", " sinceFeed=", bufferSize), elapsedSinceFeed, "ms");
+                String message = "⚠ AUDIO UNDERRUN bufMs=" + bufferSize + " sinceFeed=" + elapsedSinceFeed + "ms";
                 activity.recordEvent(message);
                 break;
             }
@@ -494,7 +491,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onIsPlayingChanged(PlaybackPositionKey key, boolean isPlaying) {
+    public final void onIsPlayingChanged(AnalyticsListener.EventTime key, boolean isPlaying) {
         switch (this.kind) {
             case 0:
                 break;
@@ -507,20 +504,20 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onAudioCodecError(PlaybackPositionKey key, Exception error) {
+    public final void onAudioCodecError(AnalyticsListener.EventTime key, Exception error) {
         switch (this.kind) {
             case 0:
                 break;
             default: {
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
-                activity.recordEvent(StringUtils2.prefixed("‼ AUDIO CODEC ERROR: ", error.getMessage()));
+                activity.recordEvent("‼ AUDIO CODEC ERROR: " + error.getMessage());
                 break;
             }
         }
     }
 
     @Override
-    public final void onAudioSinkErrorEvent(PlaybackPositionKey key, Exception error) {
+    public final void onAudioSinkError(AnalyticsListener.EventTime key, Exception error) {
         switch (this.kind) {
             case 0:
                 break;
@@ -528,11 +525,11 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
                 AudioSink.UnexpectedDiscontinuityException d = error instanceof AudioSink.UnexpectedDiscontinuityException ? (AudioSink.UnexpectedDiscontinuityException) error : null;
                 if (d == null) {
-                    activity.recordEvent(StringUtils2.prefixed("‼ AUDIO SINK ERROR: ", error.getMessage()));
+                    activity.recordEvent("‼ AUDIO SINK ERROR: " + error.getMessage());
                     break;
                 }
-                long expectedUs = d.b;
-                long actualUs = d.a;
+                long expectedUs = d.expectedPresentationTimeUs;
+                long actualUs = d.actualPresentationTimeUs;
                 // Converts the microsecond gap to ms with truncation toward zero. For example,
                 // expected 5000000 and actual 3500000 give -1500, a backward jump. A gap of -999
                 // us gives 0 and is labelled forward.
@@ -545,9 +542,9 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                 // %+d always prints a sign, e.g. "+200" or "-1500".
                 String format = String.format("%+d", Arrays.copyOf(new Object[]{Long.valueOf(diffMs)}, 1));
                 String direction = diffMs < 0L ? "  BACKWARD" : "";
-                activity.report(StringUtils2.startWithLong("AUDIO PTS JUMP expected=", "us actual=", expectedUs).append(actualUs).append("us delta=").append(format)
+                activity.report(new StringBuilder("AUDIO PTS JUMP expected=").append(expectedUs).append("us actual=").append(actualUs).append("us delta=").append(format)
                         .append("ms").append(direction).toString());
-                TestPlaybackActivity.resyncPlayer(activity, StringBuilders.finish(new StringBuilder("розрив аудіо-часу "), diffMs, "ms"), 6);
+                TestPlaybackActivity.resyncPlayer(activity, "розрив аудіо-часу " + diffMs + "ms", 6);
                 break;
             }
         }
@@ -555,11 +552,11 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
 
     // Not handled by either listener kind.
     @Override
-    public final void onDrmKeysRemoved(vk2 eventTime, SupportDatabase key) {
+    public final void onDrmKeysRemoved(AnalyticsListener.EventTime eventTime) {
     }
 
     @Override
-    public final void onAudioDecoderReleased(PlaybackPositionKey key, String name) {
+    public final void onAudioDecoderReleased(AnalyticsListener.EventTime key, String name) {
         switch (this.kind) {
             case 0:
                 break;
@@ -573,7 +570,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onPlaybackParametersChangedEvent(PlaybackPositionKey key, hk2 params) {
+    public final void onPlaybackParametersChanged(AnalyticsListener.EventTime key, PlaybackParameters params) {
         switch (this.kind) {
             case 0:
                 break;
@@ -582,7 +579,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
                 // This format call has no locale, so the decimal separator follows the device
                 // default locale.
-                String str = StringUtils2.concat3("⚠ speed -> ", String.format("%.3f", Arrays.copyOf(new Object[]{Float.valueOf(params.a)}, 1)), " (підлаштування під live-край)");
+                String str = "⚠ speed -> " + String.format("%.3f", Arrays.copyOf(new Object[]{Float.valueOf(params.speed)}, 1)) + " (підлаштування під live-край)";
                 activity.recordEvent(str);
                 break;
             }
@@ -590,22 +587,20 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onLoadError(PlaybackPositionKey key, tq1 loadEventInfo, TrackSample mediaLoadData, IOException error, boolean wasCanceled) {
+    public final void onLoadError(AnalyticsListener.EventTime key, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         error.getClass();
         switch (this.kind) {
             case 0: {
-                PlayerEventListener listener = ((VideoPlayer) this.target).mediaListener;
+                PlayerEventListener listener = ((VideoPlayer) this.target).playerEventListener;
                 if (listener != null) listener.onLoadError(key, loadEventInfo, mediaLoadData, error);
-                Logger logger = Loggers.DEFAULT;
                 error.getMessage();
-                logger.getClass();
-                Logger.d(new Object[0]);
+                Logger3.d(new Object[0]);
                 return;
             }
             default: {
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
                 int count = ++activity.loadErrorCount;
-                Uri uri = loadEventInfo.c;
+                Uri uri = loadEventInfo.uri;
                 uri.getClass();
                 String lastPathSegment = uri.getLastPathSegment();
                 if (lastPathSegment == null) {
@@ -618,13 +613,13 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onMetadataEvent(PlaybackPositionKey key, z32 metadata) {
+    public final void onMetadata(AnalyticsListener.EventTime key, Metadata metadata) {
         switch (this.kind) {
             case 0:
                 break;
             default: {
                 metadata.getClass();
-                String entries = CollectionUtils.joinToString(CoroutineLauncher.range(0, metadata.a.length), null, null, null, new EntryMapper(metadata, (byte) 2), 31);
+                String entries = CollectionUtils.joinToString(kotlin.ranges.RangesKt.until(0, metadata.length()), null, null, null, new EntryMapper(metadata, (byte) 2), 31);
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
                 activity.recordEvent("metadata у потоці: " + entries);
                 break;
@@ -634,20 +629,20 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
 
     // Not handled by either listener kind.
     @Override
-    public final void onCuesChanged(sc0 cues) {
+    public final void onCues(AnalyticsListener.EventTime key, List<Cue> cues) {
     }
 
     @Override
-    public final void onPlaybackStateChanged(PlaybackPositionKey key, int state) {
+    public final void onPlaybackStateChanged(AnalyticsListener.EventTime key, int state) {
         switch (this.kind) {
             case 0: {
                 VideoPlayer videoPlayer = (VideoPlayer) this.target;
-                PlayerEventListener listener = videoPlayer.mediaListener;
-                if (listener != null) listener.onPlaybackStateChanged(state);
-                BackgroundCallback loadControl = videoPlayer.loadControl;
+                PlayerEventListener listener = videoPlayer.playerEventListener;
+                if (listener != null) listener.onRepeatModeChanged(state);
+                MultiCallbackAdapter loadControl = videoPlayer.loadControl;
                 if (loadControl != null) {
                     WidgetGraphicBackground background = (WidgetGraphicBackground) loadControl.target;
-                    BackgroundBinding binding = background.binding;
+                    GraphicBackgroundViews binding = background.views;
                     // READY shows the surface only while mediaPrepared is false. ENDED hides it.
                     // Other states leave it unchanged.
                     if (state == 3) {
@@ -676,7 +671,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                 if (state == 3) {
                     // READY closes only stalls whose reason starts with "BUFFERING". Stalls opened
                     // by other paths stay open.
-                    if (activity.stalled && Ascii.startsWith(activity.lastStallReason, "BUFFERING", false)) {
+                    if (activity.stalled && StringsKt.startsWith(activity.lastStallReason, "BUFFERING", false)) {
                         activity.endStall(SystemClock.elapsedRealtime(), "плеєр повернувся у READY");
                     }
                     // hasVideo is set after the stall check, so the first READY never ends a
@@ -689,13 +684,13 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onAudioInputFormatChangedEvent(PlaybackPositionKey key, Format format, CodecReuseResult disc) {
+    public final void onAudioInputFormatChanged(AnalyticsListener.EventTime key, Format format, DecoderReuseEvaluation disc) {
         switch (this.kind) {
             case 0:
                 break;
             default: {
                 format.getClass();
-                String mime = format.p;
+                String mime = format.sampleMimeType;
                 int channels = format.channelCount;
                 int sampleRate = format.sampleRate;
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
@@ -703,7 +698,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                 activity.audioFormat = format;
                 // The first format seen never counts as a change, because prev is null. The new
                 // format is stored before the comparison, but the comparison uses prev.
-                boolean v = prev != null && (prev.sampleRate != sampleRate || prev.channelCount != channels || !vh1.c(prev.p, mime));
+                boolean v = prev != null && (prev.sampleRate != sampleRate || prev.channelCount != channels || !Intrinsics.areEqual(prev.sampleMimeType, mime));
                 String marker = v ? "⚑ " : "";
                 String reuse = TestPlaybackActivity.describeDecoderReuse(disc);
                 activity.recordEvent(new StringBuilder(marker).append("AUDIO format -> ").append(mime).append(" ").append(sampleRate).append("Hz ")
@@ -711,7 +706,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                 // A format change is also marked as an ad boundary, with old and new values in the
                 // text.
                 if (v && prev != null) {
-                    String str2 = StringUtils2.startWithIntAfter(prev.sampleRate, "зміна аудіоформату ", prev.p, " ", "Hz/").append(prev.channelCount).append("ch → ").append(mime).append(" ").append(sampleRate).append("Hz/").append(channels).append("ch").toString();
+                    String str2 = new StringBuilder("зміна аудіоформату ").append(prev.sampleMimeType).append(" ").append(prev.sampleRate).append("Hz/").append(prev.channelCount).append("ch → ").append(mime).append(" ").append(sampleRate).append("Hz/").append(channels).append("ch").toString();
                     activity.markAdBoundary(str2);
                 }
                 break;
@@ -720,7 +715,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onVideoInputFormatChangedNotify(PlaybackPositionKey key, Format format, CodecReuseResult disc) {
+    public final void onVideoInputFormatChanged(AnalyticsListener.EventTime key, Format format, DecoderReuseEvaluation disc) {
         switch (this.kind) {
             case 0:
                 break;
@@ -735,20 +730,20 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                 activity.videoFormat = format;
                 // Frame rate is compared as an exact float. Any difference in width, height,
                 // codecs or frame rate counts as a change.
-                boolean v = prev != null && (prev.width != w || prev.height != h || !vh1.c(prev.codecs, codec) || prev.frameRate != fps);
+                boolean v = prev != null && (prev.width != w || prev.height != h || !Intrinsics.areEqual(prev.codecs, codec) || prev.frameRate != fps);
                 String marker = v ? "⚑ " : "";
                 // Integer division. For example, 2499999 prints as 2499 kbps.
-                int kbps = format.k / 1000;
+                int kbps = format.bitrate / 1000;
                 String str = TestPlaybackActivity.describeDecoderReuse(disc);
-                activity.recordEvent(MessageBuilder.buildMessage(new StringBuilder(marker).append("VIDEO format -> ").append(w).append("x").append(h)
-                        .append("@").append(fps).append(" ").append(kbps), "kbps codec=", codec, "  ", str));
+                activity.recordEvent(new StringBuilder(marker).append("VIDEO format -> ").append(w).append("x").append(h)
+                        .append("@").append(fps).append(" ").append(kbps).append("kbps codec=").append(codec).append("  ").append(str).toString());
                 if (v && prev != null) {
-                    StringBuilder builder = StringBuilders.startWithInts("зміна відеоформату ", prev.width, "x", prev.height, "@");
+                    StringBuilder builder = new StringBuilder("зміна відеоформату ").append(prev.width).append("x").append(prev.height).append("@");
                     builder.append(prev.frameRate);
                     builder.append(" ");
                     builder.append(prev.codecs);
                     builder.append(" → ");
-                    StringBuilders.appendInts(builder, w, "x", h, "@");
+                    builder.append(w).append("x").append(h).append("@");
                     activity.markAdBoundary(builder.append(fps).append(" ").append(codec).toString());
                 }
                 break;
@@ -757,7 +752,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onLoadErrorRetry(PlaybackPositionKey key, tq1 loadEventInfo, TrackSample mediaLoadData, int attempt) {
+    public final void onLoadStarted(AnalyticsListener.EventTime key, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int attempt) {
         switch (this.kind) {
             case 0:
                 break;
@@ -765,7 +760,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                 // Attempt 0 is not recorded.
                 if (attempt > 0) {
                     TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
-                    Uri uri = loadEventInfo.c;
+                    Uri uri = loadEventInfo.uri;
                     uri.getClass();
                     String lastPathSegment = uri.getLastPathSegment();
                     if (lastPathSegment == null) {
@@ -778,13 +773,13 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onRendererReadyChanged(int type, PlaybackPositionKey key, boolean ready) {
+    public final void onRendererReadyChanged(AnalyticsListener.EventTime key, int rendererIndex, int type, boolean ready) {
         switch (this.kind) {
             case 0:
                 break;
             default: {
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
-                String name = type != 0 ? type != 1 ? type != 2 ? type != 3 ? MessageBuilder.describeType(type, "type") : "text" : "video" : "audio" : "muxed";
+                String name = type != 0 ? type != 1 ? type != 2 ? type != 3 ? "type" + type : "text" : "video" : "audio" : "muxed";
                 if (ready) {
                     activity.log("renderer " + name + " ready");
                 } else {
@@ -798,25 +793,25 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onVideoCodecError(PlaybackPositionKey key, Exception error) {
+    public final void onVideoCodecError(AnalyticsListener.EventTime key, Exception error) {
         switch (this.kind) {
             case 0:
                 break;
             default: {
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
-                activity.recordEvent(StringUtils2.prefixed("‼ VIDEO CODEC ERROR: ", error.getMessage()));
+                activity.recordEvent("‼ VIDEO CODEC ERROR: " + error.getMessage());
                 break;
             }
         }
     }
 
     @Override
-    public final void onVideoSizeChanged(PlaybackPositionKey key, g74 size) {
+    public final void onVideoSizeChanged(AnalyticsListener.EventTime key, VideoSize size) {
         size.getClass();
         switch (this.kind) {
             case 0: {
                 VideoPlayer videoPlayer = (VideoPlayer) this.target;
-                PlayerEventListener listener = videoPlayer.mediaListener;
+                PlayerEventListener listener = videoPlayer.playerEventListener;
                 // The listener is called before videoSize is stored, so during the call the player
                 // still holds the previous size.
                 if (listener != null) listener.onSourceChanged(size);
@@ -825,14 +820,14 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
             }
             default: {
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
-                activity.log(StringUtils2.joinPair("videoSize -> ", size.a, size.b, "x"));
+                activity.log("videoSize -> " + size.width + "x" + size.height);
                 return;
             }
         }
     }
 
     @Override
-    public final void onTimelineChanged(PlaybackPositionKey key, int reason) {
+    public final void onTimelineChanged(AnalyticsListener.EventTime key, int reason) {
         switch (this.kind) {
             case 0:
                 break;
@@ -847,7 +842,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onRenderedFirstFrame(PlaybackPositionKey key) {
+    public final void onAudioPositionAdvancing(AnalyticsListener.EventTime key, long playoutStartSystemTimeMs) {
         switch (this.kind) {
             case 0:
                 break;
@@ -860,17 +855,17 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onRenderedFirstFrameEvent(PlaybackPositionKey key, Object surface, long init) {
+    public final void onRenderedFirstFrame(AnalyticsListener.EventTime key, Object surface, long init) {
         surface.getClass();
         switch (this.kind) {
             case 0: {
-                PlayerEventListener listener = ((VideoPlayer) this.target).mediaListener;
-                if (listener != null) listener.onRenderedFirstFrame();
+                PlayerEventListener listener = ((VideoPlayer) this.target).playerEventListener;
+                if (listener != null) listener.onCompleted();
                 return;
             }
             default: {
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
-                String str = StringUtils2.wrapLong("перший кадр намальовано (", "ms)", init);
+                String str = "перший кадр намальовано (" + init + "ms)";
                 activity.recordEvent(str);
                 return;
             }
@@ -878,7 +873,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onVideoDecoderReleasedNotify(PlaybackPositionKey key, String name) {
+    public final void onVideoDecoderReleased(AnalyticsListener.EventTime key, String name) {
         switch (this.kind) {
             case 0:
                 break;
@@ -892,7 +887,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onAudioDecoderInitialized(PlaybackPositionKey key, String name, long init) {
+    public final void onAudioDecoderInitialized(AnalyticsListener.EventTime key, String name, long init) {
         switch (this.kind) {
             case 0:
                 break;
@@ -901,14 +896,14 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
                 // decoderReinitCount is incremented on every audio decoder init, including the
                 // first, and numbers the message.
-                activity.recordEvent(StringBuilders.startWithCount(++activity.decoderReinitCount, "audio decoder init #", ": ", name, " (").append(init).append("ms)").toString());
+                activity.recordEvent("audio decoder init #" + ++activity.decoderReinitCount + ": " + name + " (" + init + "ms)");
                 break;
             }
         }
     }
 
     @Override
-    public final void onDroppedVideoFrames(int count, long elapsedMs, PlaybackPositionKey key) {
+    public final void onDroppedVideoFrames(AnalyticsListener.EventTime key, int count, long elapsedMs) {
         switch (this.kind) {
             case 0:
                 break;
@@ -933,7 +928,7 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                     Locale locale = Locale.US;
                     String seconds = String.format(locale, "%.1f", Arrays.copyOf(new Object[]{Float.valueOf(count / fps)}, 1));
                     String rate = String.format(locale, "%.0f", Arrays.copyOf(new Object[]{Float.valueOf(fps)}, 1));
-                    activity.report(StringBuilders.startWithCount(count, "DROPPED ", " frames (= ", seconds, "s of video @ ").append(rate).append("fps)").toString());
+                    activity.report("DROPPED " + count + " frames (= " + seconds + "s of video @ " + rate + "fps)");
                     activity.recordEvent("⚠ dropped " + count + " кадрів за " + elapsedMs + "ms");
                 }
                 break;
@@ -942,20 +937,20 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onLoadProgress(PlaybackPositionKey key, tq1 loadEventInfo, TrackSample progress) {
+    public final void onLoadCompleted(AnalyticsListener.EventTime key, LoadEventInfo loadEventInfo, MediaLoadData progress) {
         switch (this.kind) {
             case 0: {
                 VideoPlayer videoPlayer = (VideoPlayer) this.target;
                 // Only samples with flags == 1 are reported as bandwidth samples. All others are
                 // ignored for this kind.
-                if (progress.flags == 1) {
+                if (progress.dataType == 1) {
                     String name = "";
                     try {
                         // The file name comes from Content-Disposition. The loop runs over every
                         // header value, so the last one decides: a value without filename="..."
                         // clears any name found earlier. Any exception leaves name as it was when
                         // the exception was thrown.
-                        List cdn = (List) loadEventInfo.d.get("Content-Disposition");
+                        List cdn = (List) loadEventInfo.responseHeaders.get("Content-Disposition");
                         if (cdn != null) {
                             Iterator it = cdn.iterator();
                             // Keeps the file name of the last header only if that header matches.
@@ -964,54 +959,52 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                                 Pattern pattern = Pattern.compile("filename=\"([^\"]+)\"");
                                 header.getClass();
                                 Matcher matcher = pattern.matcher(header);
-                                IndexedSelector find = !matcher.find(0) ? null : new IndexedSelector(matcher, header);
-                                if (find == null) {
+                                if (!matcher.find(0)) {
                                     name = "";
                                     continue;
                                 }
-                                MatchedGroup group = ((MatchGroups) find.groups).get(1);
+                                String group = matcher.group(1);
                                 if (group == null) {
                                     name = "";
                                     continue;
                                 }
-                                name = group.value;
+                                name = group;
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     if (name.length() == 0) {
-                        vt0 player = videoPlayer.player;
-                        Object currentManifest = player != null ? player.h() : null;
-                        SourceHolder3 holder = currentManifest instanceof SourceHolder3 ? (SourceHolder3) currentManifest : null;
+                        ExoPlayer player = videoPlayer.player;
+                        Object currentManifest = player != null ? player.getCurrentManifest() : null;
+                        HlsManifest holder = currentManifest instanceof HlsManifest ? (HlsManifest) currentManifest : null;
                         if (holder != null) {
-                            MediaPlaylistInfo playlist = holder.source;
+                            HlsMediaPlaylist playlist = holder.mediaPlaylist;
                             Collection segments = playlist.segments;
-                            segments.getClass();
                             if (!segments.isEmpty()) {
-                                ItemList segmentList = playlist.segments;
+                                List<HlsMediaPlaylist.Segment> segmentList = playlist.segments;
                                 int size = segmentList.size();
-                                MediaSegment found = null;
+                                HlsMediaPlaylist.Segment found = null;
                                 for (int i = 0; i < size; i++) {
-                                    MediaSegment segment = (MediaSegment) segmentList.get(i);
-                                    // progress.timeUs is multiplied by 1000 before it is compared
+                                    HlsMediaPlaylist.Segment segment = segmentList.get(i);
+                                    // progress.mediaStartTimeMs is multiplied by 1000 before it is compared
                                     // with segment start times, so only an exact match selects a
                                     // segment.
-                                    if (segment.startTimeUs == progress.timeUs * 1000L) {
+                                    if (segment.relativeStartTimeUs == progress.mediaStartTimeMs * 1000L) {
                                         found = segment;
                                         break;
                                     }
                                 }
-                                SegmentBase segment = found;
+                                HlsMediaPlaylist.Segment segment = found;
                                 if (segment != null) {
-                                    String id = segment.id;
+                                    String id = segment.url;
                                     id.getClass();
                                     // Takes the 16 characters before ".ts" plus the extension. For
                                     // example, an id ending in "/0123456789abcdef.ts" gives
                                     // "0123456789abcdef.ts". start must be above 0, so at least 17
                                     // characters must come before ".ts". A name shorter than that
                                     // leaves the result empty.
-                                    int index = StringUtils.indexOf(id, ".ts", 0, false, 6);
+                                    int index = StringsKt.indexOf(id, ".ts", 0, false);
                                     int end = index + 3;
                                     if (end > 0) {
                                         int start = index - 16;
@@ -1026,9 +1019,9 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                     // When neither the header nor the playlist gave a name, the placeholder
                     // "chunk_name" is reported.
                     String chunkName = name.length() == 0 ? "chunk_name" : name;
-                    PlayerEventListener listener = videoPlayer.mediaListener;
+                    PlayerEventListener listener = videoPlayer.playerEventListener;
                     if (listener != null) {
-                        listener.onBandwidthSample(chunkName, progress.timeUs, progress.durationUs, loadEventInfo.g, loadEventInfo.f);
+                        listener.onBandwidthSample(chunkName, progress.mediaStartTimeMs, progress.mediaEndTimeMs, loadEventInfo.bytesLoaded, loadEventInfo.loadDurationMs);
                     }
                 }
                 return;
@@ -1036,20 +1029,20 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
             default: {
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
                 HashMap extras = activity.extras;
-                Uri uri = loadEventInfo.c;
-                int trackIndex = progress.trackIndex;
+                Uri uri = loadEventInfo.uri;
+                int trackIndex = progress.trackType;
                 // Loads with flags other than 1 are only logged when loadEventInfo.f exceeds 1000.
                 // Media loads (flags == 1) go to the detailed SEG report below.
-                if (progress.flags != 1) {
-                    long dur = loadEventInfo.f;
+                if (progress.dataType != 1) {
+                    long dur = loadEventInfo.loadDurationMs;
                     if (dur > 1000L) {
-                        String str = StringUtils2.wrapLong("⚠ playlist/manifest вантажився ", "ms", dur);
+                        String str = "⚠ playlist/manifest вантажився " + dur + "ms";
                         activity.log(str);
                     }
                 } else {
                     activity.segmentCount++;
-                    long mediaStart = progress.timeUs;
-                    long mediaEnd = progress.durationUs;
+                    long mediaStart = progress.mediaStartTimeMs;
+                    long mediaEnd = progress.mediaEndTimeMs;
                     // The previous end is read before it is overwritten, so the comparison is
                     // against the segment loaded before on the same trackIndex.
                     Long previousEnd = (Long) extras.get(trackIndex);
@@ -1064,9 +1057,9 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                     String source;
                     // A load counts as AD when its path contains "ott-creative" or its last path
                     // segment starts with "acv". Everything else is CONTENT.
-                    if (!StringUtils.contains(path == null ? "" : path, "ott-creative", true)) {
+                    if (!StringsKt.contains(path == null ? "" : path, "ott-creative", true)) {
                         String lastPathSegment = uri.getLastPathSegment();
-                        if (lastPathSegment == null || !Ascii.startsWith(lastPathSegment, "acv", false)) {
+                        if (lastPathSegment == null || !StringsKt.startsWith(lastPathSegment, "acv", false)) {
                             source = "CONTENT";
                         } else {
                             source = "AD";
@@ -1093,19 +1086,19 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
                     if (name == null) {
                         name = uri.toString();
                     }
-                    vt0 player = activity.player;
-                    Object currentManifest = player != null ? player.h() : null;
-                    SourceHolder3 it = currentManifest instanceof SourceHolder3 ? (SourceHolder3) currentManifest : null;
-                    MediaPlaylistInfo playlist;
+                    ExoPlayer player = activity.player;
+                    Object currentManifest = player != null ? player.getCurrentManifest() : null;
+                    HlsManifest it = currentManifest instanceof HlsManifest ? (HlsManifest) currentManifest : null;
+                    HlsMediaPlaylist playlist;
                     int dsq;
                     // dsq is -1 when there is no player or the current manifest is not a
                     // SourceHolder3 with a source.
-                    if (it != null && (playlist = it.source) != null) {
+                    if (it != null && (playlist = it.mediaPlaylist) != null) {
                         dsq = playlist.discontinuitySequence;
                     } else {
                         dsq = -1;
                     }
-                    activity.report(StringBuilders.startWithStrings("SEG ", name, " src=", source, " dsq=").append(dsq).append(" media=[")
+                    activity.report(new StringBuilder("SEG ").append(name).append(" src=").append(source).append(" dsq=").append(dsq).append(" media=[")
                             .append(mediaStart).append("..").append(mediaEnd).append("] dur=").append(mediaDur).append(" ").append(expectedStr)
                             .toString());
                 }
@@ -1115,23 +1108,21 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
     }
 
     @Override
-    public final void onPlayerError(PlaybackPositionKey key, PlaybackException error) {
+    public final void onPlayerError(AnalyticsListener.EventTime key, PlaybackException error) {
         error.getClass();
         switch (this.kind) {
             case 0: {
-                Logger logger = Loggers.DEFAULT;
                 error.getMessage();
-                logger.getClass();
-                Logger.d(new Object[0]);
+                Logger3.d(new Object[0]);
                 VideoPlayer videoPlayer = (VideoPlayer) this.target;
-                PlayerEventListener listener = videoPlayer.mediaListener;
+                PlayerEventListener listener = videoPlayer.playerEventListener;
                 if (listener != null) listener.onPlayerError(error);
-                BackgroundCallback loadControl = videoPlayer.loadControl;
+                MultiCallbackAdapter loadControl = videoPlayer.loadControl;
                 if (loadControl != null) {
                     error.toString();
-                    Logger.d();
+                    Logger3.d();
                     WidgetGraphicBackground background = (WidgetGraphicBackground) loadControl.target;
-                    ((SurfaceView) background.binding.surfaceView).setAlpha(0.0F);
+                    ((SurfaceView) background.views.surfaceView).setAlpha(0.0F);
                     // After hiding the surface, a DelayedTask is posted to run after 1000 ms.
                     background.handler.postDelayed(new DelayedTask(background, (byte) 3), 1000L);
                 }
@@ -1139,21 +1130,21 @@ public final class PlaybackEventHandler implements PlaybackEventListener {
             }
             default: {
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
-                activity.recordEvent(StringUtils2.joinCode("‼ PLAYER ERROR ", error.a(), ": ", error.getMessage()));
+                activity.recordEvent("‼ PLAYER ERROR " + error.getErrorCodeName() + ": " + error.getMessage());
                 return;
             }
         }
     }
 
     @Override
-    public final void onBandwidthSample(PlaybackPositionKey key, int elapsedMs, long bytes, long bitrateEstimate) {
+    public final void onBandwidthEstimate(AnalyticsListener.EventTime key, int elapsedMs, long bytes, long bitrateEstimate) {
         switch (this.kind) {
             case 0: {
                 VideoPlayer videoPlayer = (VideoPlayer) this.target;
                 // bitrateEstimate is stored in seekPosition and passed on as a position. Other
                 // kinds ignore the sample.
                 videoPlayer.seekPosition = bitrateEstimate;
-                PlayerEventListener listener = videoPlayer.mediaListener;
+                PlayerEventListener listener = videoPlayer.playerEventListener;
                 if (listener != null) listener.onPositionChanged(bitrateEstimate);
                 return;
             }

@@ -49,9 +49,9 @@ public final class SeekBarTouchListener implements View.OnTouchListener {
                     // The fraction is not clamped, so a drag past the view edges gives a value
                     // outside 0..1. Example: max 1000, x 150 on a 600 px view gives 250.
                     float fraction = motionEvent.getX() / view.getWidth();
-                    PlaybackControlsBinding binding = playbackControlsFragment.binding;
+                    ControlsBinding binding = playbackControlsFragment.binding;
                     binding.getClass();
-                    playbackControlsFragment.seekTo((int) (binding.seekBar.getMax() * fraction));
+                    playbackControlsFragment.seekTo((int) (binding.seekbar.getMax() * fraction));
                 } else if (motionEvent.getAction() == 1) {
                     playbackControlsFragment.commitSeek(false);
                 }

@@ -4,15 +4,36 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.SurfaceView;
 
-import androidx.media3.exoplayer.dash.DashMediaSource$Factory;
-import androidx.media3.exoplayer.hls.HlsMediaSource$Factory;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-import okhttp3.OkHttpClient;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Wraps at most one player at a time. While no player exists, before initialize or after release,
@@ -21,35 +42,35 @@ import okhttp3.OkHttpClient;
  */
 public final class VideoPlayer {
    public Context context;
-   public long current;
+   public long seekPosition;
    public String currentUrl;
    public TypedDelegate dataSourceFactory;
-   public ExoPlayerImpl player;
-   public PlayerEvents playerEventListener;
+   public ExoPlayer player;
+   public PlayerEventListener playerEventListener;
    public final PlaybackEventHandler playerListener;
-   public MultiCallbackAdapter progressCallback;
-   public SessionFlow session;
+   public MultiCallbackAdapter loadControl;
+   public VideoSize videoSize;
    public Integer selectedHeight;
    public boolean sourceChanged;
-   public boolean stateFlag;
-   public int stateCode;
+   public boolean playWhenReady;
+   public int playbackState;
    public boolean status;
-   public TrackItems streamCallback;
+   public TrackItems drmSessionManager;
    public List subtitles;
    public String subtitlesLabel;
    public DbHolder trackingSource;
    public boolean trackingSubs;
-   public TrackSelector2 util_track_selector;
+   public Tracks.Group util_track_selector;
    public OverlayView videoStateObserver;
 
    public VideoPlayer() {
       this.currentUrl = "";
-      this.subtitles = EmptyList.EMPTY;
+      this.subtitles = Collections.EMPTY_LIST;
       this.playerListener = new PlaybackEventHandler(this, (byte)0);
    }
 
    public final long getBufferedPosition() {
-      ExoPlayerImpl exoPlayer = this.player;
+      ExoPlayer exoPlayer = this.player;
       long position;
       if (exoPlayer != null) {
          position = exoPlayer.getBufferedPosition();
@@ -61,7 +82,7 @@ public final class VideoPlayer {
    }
 
    public final long getCurrentPosition() {
-      ExoPlayerImpl exoPlayer = this.player;
+      ExoPlayer exoPlayer = this.player;
       long position;
       if (exoPlayer != null) {
          position = exoPlayer.getCurrentPosition();
@@ -73,7 +94,7 @@ public final class VideoPlayer {
    }
 
    public final long getDuration() {
-      ExoPlayerImpl exoPlayer = this.player;
+      ExoPlayer exoPlayer = this.player;
       long duration;
       if (exoPlayer != null) {
          duration = exoPlayer.getDuration();
@@ -85,7 +106,7 @@ public final class VideoPlayer {
    }
 
    public final int getPlaybackState() {
-      ExoPlayerImpl exoPlayer = this.player;
+      ExoPlayer exoPlayer = this.player;
       int state;
       if (exoPlayer != null) {
          state = exoPlayer.getPlaybackState();
@@ -106,26 +127,19 @@ public final class VideoPlayer {
          this.sourceChanged = true;
       }
 
-      ImageKind selectionFactory = new ImageKind((byte)8);
-      TrackSelector trackSelector = new TrackSelector(context, selectionFactory);
-      ExoPlayerBuilder builder = new ExoPlayerBuilder(context);
-      // The builder can be used only once, so each change first checks that it has not been built
-      // yet.
-      Checks.check(!builder.built);
-      builder.trackSelectorFactory = new TaskDispatcher(trackSelector, (byte)17);
-      Checks.check(!builder.built);
-      builder.built = true;
-      (this.player = new ExoPlayerImpl(builder)).setVideoSurfaceView(surfaceView);
-      ExoPlayerImpl exoPlayer = this.player;
-      exoPlayer.getClass();
-      ListenerHub listenerHub = exoPlayer.listenerHub;
-      listenerHub.getClass();
+      AdaptiveTrackSelection.Factory selectionFactory = new AdaptiveTrackSelection.Factory();
+      DefaultTrackSelector trackSelector = new DefaultTrackSelector(context, selectionFactory);
+      ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+      // The builder can be used only once.
+      builder.setTrackSelector(trackSelector);
+      (this.player = builder.build()).setVideoSurfaceView(surfaceView);
+      ExoPlayer exoPlayer = this.player;
       // The same listener instance is removed again in release.
-      listenerHub.listeners.add(this.playerListener);
+      exoPlayer.addAnalyticsListener(this.playerListener);
    }
 
    public final boolean isLoading() {
-      ExoPlayerImpl exoPlayer = this.player;
+      ExoPlayer exoPlayer = this.player;
       boolean loading;
       if (exoPlayer != null) {
          loading = exoPlayer.isLoading();
@@ -137,7 +151,7 @@ public final class VideoPlayer {
    }
 
    public final boolean isPlaying() {
-      ExoPlayerImpl exoPlayer = this.player;
+      ExoPlayer exoPlayer = this.player;
       boolean playing;
       if (exoPlayer != null) {
          if (exoPlayer.isPlaying()) {
@@ -158,7 +172,7 @@ public final class VideoPlayer {
     */
    public final void load(String url, String subtitlesLabel, boolean trackingSubs, boolean status) {
       url.getClass();
-      load$default(this, url, null, CoroutineScopes.newCoroutineScope(ViewModelFactories.getDefault()), subtitlesLabel, trackingSubs, status, 6);
+      load$default(this, url, null, CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), subtitlesLabel, trackingSubs, status, 6);
    }
 
    /**
@@ -168,9 +182,9 @@ public final class VideoPlayer {
    public final void reloadWithSubtitles(long positionMs, String subtitlesLabel) {
       load(this.currentUrl, subtitlesLabel, this.trackingSubs, this.status);
       if (positionMs > 0L) {
-         ExoPlayerImpl exoPlayer = this.player;
+         ExoPlayer exoPlayer = this.player;
          if (exoPlayer != null) {
-            exoPlayer.seekTo(exoPlayer.getCurrentWindowIndex(), positionMs);
+            exoPlayer.seekTo(exoPlayer.getCurrentMediaItemIndex(), positionMs);
          }
       }
    }
@@ -181,18 +195,15 @@ public final class VideoPlayer {
     * this object.
     */
    public final void release() {
-      MutableError logger = LogHolder.TAG;
       Object[] logArgs = new Object[0];
-      logger.getClass();
-      MutableError.log(logArgs);
+      Logger3.log(logArgs);
       this.currentUrl = "";
       this.playerEventListener = null;
-      ExoPlayerImpl exoPlayer = this.player;
+      ExoPlayer exoPlayer = this.player;
       if (exoPlayer != null) {
          // This must run on the player's application thread, like every other call that checks it
          // here.
-         exoPlayer.verifyApplicationThread();
-         exoPlayer.listenerHub.listeners.remove(this.playerListener);
+         exoPlayer.removeAnalyticsListener(this.playerListener);
       }
 
       exoPlayer = this.player;
@@ -213,18 +224,17 @@ public final class VideoPlayer {
    }
 
    public final void seekTo(long positionMs) {
-      ExoPlayerImpl exoPlayer = this.player;
+      ExoPlayer exoPlayer = this.player;
       if (exoPlayer != null) {
-         exoPlayer.seekTo(exoPlayer.getCurrentWindowIndex(), positionMs);
+         exoPlayer.seekTo(exoPlayer.getCurrentMediaItemIndex(), positionMs);
       }
 
    }
 
    public final void setPlayWhenReady(boolean playWhenReady) {
-      ExoPlayerImpl exoPlayer = this.player;
+      ExoPlayer exoPlayer = this.player;
       if (exoPlayer != null) {
-         exoPlayer.verifyApplicationThread();
-         exoPlayer.updatePlayWhenReady(1, playWhenReady);
+         exoPlayer.setPlayWhenReady(playWhenReady);
       }
 
    }
@@ -267,26 +277,16 @@ public final class VideoPlayer {
          speed = 0.25F;
       }
 
-      ExoPlayerImpl exoPlayer = this.player;
+      ExoPlayer exoPlayer = this.player;
       if (exoPlayer != null) {
-         exoPlayer.verifyApplicationThread();
-         PlaybackSpeed currentParameters = exoPlayer.playbackInfo.playbackParameters;
+         PlaybackParameters currentParameters = exoPlayer.getPlaybackParameters();
          if (currentParameters != null) {
             float pitch = currentParameters.pitch;
-            ExoPlayerImpl target = this.player;
+            ExoPlayer target = this.player;
             if (target != null) {
-               PlaybackSpeed parameters = new PlaybackSpeed(speed, pitch);
-               target.verifyApplicationThread();
-               // A message is sent only when the parameters change. The pending-ack counter is
-               // raised before the message, so the player can match the acknowledgement to this
-               // change.
-               if (!target.playbackInfo.playbackParameters.equals(parameters)) {
-                  PlaybackSnapshot newInfo = target.playbackInfo.copyWithPlaybackParameters(parameters);
-                  target.pendingOperationAcks++;
-                  target.internalPlayer.handler.obtainMessage(4, parameters).sendToTarget();
-                  // The time argument is Long.MIN_VALUE + 1.
-                  target.updatePlaybackInfo(newInfo, 0, false, 5, -9223372036854775807L, -1);
-               }
+               PlaybackParameters parameters = new PlaybackParameters(speed, pitch);
+               // The player changes nothing when the parameters are the same.
+               target.setPlaybackParameters(parameters);
             }
          }
       }
@@ -302,32 +302,29 @@ public final class VideoPlayer {
    public final void setTrackSelection(List selection) {
       selection.getClass();
       if (this.player != null) {
-         TrackSelector2 trackSelector = this.util_track_selector;
+         Tracks.Group trackSelector = this.util_track_selector;
          if (trackSelector != null) {
-            TrackGroups trackGroups = trackSelector.trackGroups;
+            TrackGroup trackGroups = trackSelector.getMediaTrackGroup();
             if (!selection.isEmpty()) {
                if (selection.size() > 1) {
                   this.selectedHeight = null;
                } else {
-                  int selectedIndex = ((Number)CollectionUtils.first(selection)).intValue();
-                  int groupCount = trackSelector.groupCount;
+                  int selectedIndex = ((Number)CollectionsKt.first(selection)).intValue();
+                  int groupCount = trackSelector.length;
 
                   for(int index = 0; index < groupCount; ++index) {
                      if (index == selectedIndex) {
-                        androidx.media3.common.b format = trackGroups.formats[index];
-                        format.getClass();
-                        this.selectedHeight = format.x;
+                        Format format = trackGroups.getFormat(index);
+                        this.selectedHeight = format.height;
                      }
                   }
                }
 
-               ExoPlayerImpl exoPlayer = this.player;
+               ExoPlayer exoPlayer = this.player;
                exoPlayer.getClass();
-               ExoPlayerImpl currentPlayer = this.player;
-               currentPlayer.getClass();
-               SelectionParameters parameters = (SelectionParameters)currentPlayer.getTrackSelectionParameters();
-               parameters.getClass();
-               SelectionParametersBuilder builder = new SelectionParametersBuilder(parameters);
+               ExoPlayer currentPlayer = this.player;
+               TrackSelectionParameters parameters = currentPlayer.getTrackSelectionParameters();
+               TrackSelectionParameters.Builder builder = parameters.buildUpon();
                builder.setOverrideForType(new TrackSelectionOverride(trackGroups, selection));
                exoPlayer.setTrackSelectionParameters(builder.build());
                return;
@@ -337,17 +334,10 @@ public final class VideoPlayer {
    }
 
    public final void setVolume(float volume) {
-      ExoPlayerImpl exoPlayer = this.player;
+      ExoPlayer exoPlayer = this.player;
       if (exoPlayer != null) {
-         exoPlayer.verifyApplicationThread();
-         // Out-of-range input is clamped: 1.4 becomes 1.0 and -0.2 becomes 0.0. No message is sent
-         // if the clamped value equals the current volume.
-         float clamped = Time.clamp(volume, 0.0F, 1.0F);
-         if (exoPlayer.volume != clamped) {
-            exoPlayer.volume = clamped;
-            exoPlayer.internalPlayer.handler.obtainMessage(32, clamped).sendToTarget();
-            exoPlayer.listeners.queueEvent(22, new ListenerInfoBuilder(clamped));
-         }
+         // Out-of-range input is clamped by the player: 1.4 becomes 1.0 and -0.2 becomes 0.0.
+         exoPlayer.setVolume(volume);
       }
    }
 
@@ -359,7 +349,7 @@ public final class VideoPlayer {
    public static void load$default(VideoPlayer videoPlayer, String url, String drmLicenseUrl, CoroutineScope scope, String subtitlesLabel, boolean trackingSubs, boolean status, int mask) {
       String requestUrl = url;
       DbHolder trackingSource = null;
-      MediaSourceRef mediaSource = null;
+      MediaSource mediaSource = null;
       // Bits of the mask mark arguments that fall back to their defaults.
       String licenseUrl;
       if ((mask & 2) != 0) {
@@ -385,10 +375,8 @@ public final class VideoPlayer {
 
       videoPlayer.getClass();
       url.getClass();
-      MutableError logger = LogHolder.TAG;
       Object[] logArgs = new Object[0];
-      logger.getClass();
-      MutableError.log(logArgs);
+      Logger3.log(logArgs);
       // sourceChanged is only ever set here, never cleared. Loading the same URL again leaves it
       // as it was.
       if (!Intrinsics.areEqual(videoPlayer.currentUrl, url)) {
@@ -415,87 +403,43 @@ public final class VideoPlayer {
       }
 
       "urlWithTracking ".concat(requestUrl);
-      MutableError.log();
+      Logger3.log();
       Uri uri = Uri.parse(requestUrl);
-      HeaderMap headerBuilder = new HeaderMap();
+      HashMap<String, String> headerBuilder = new HashMap<>();
       String deviceUuid = AppInfo.md5Hash;
       // The header is added only when the hash is non-null and non-empty.
       if (deviceUuid != null && deviceUuid.length() != 0) {
          headerBuilder.put("Device-Uuid", deviceUuid);
       }
 
-      HeaderMap headers = headerBuilder.build();
-      DrmConfigBuilder drmBuilder = new DrmConfigBuilder();
-      List emptyList = Collections.EMPTY_LIST;
-      ImmutableListIterator emptyIterator = ImmutableListIterators.EMPTY;
-      EmptyOrSingletonList subtitleConfigs = EmptyOrSingletonList.DEFAULT;
-      LoadErrorPolicy liveConfigBuilder = new LoadErrorPolicy();
-      SessionProvider requestMetadata = SessionProvider.NONE;
+      HashMap<String, String> headers = headerBuilder;
+      MediaItem.Builder itemBuilder = new MediaItem.Builder().setUri(uri);
       // A DRM configuration exists only with a license URL. The license requests get the same
       // headers as the media requests.
       if (licenseUrl != null) {
-         UUID drmUuid = MediaConstants.DRM_UUID;
-         DrmConfigBuilder licenseBuilder = new DrmConfigBuilder();
-         licenseBuilder.uuid = drmUuid;
-         licenseBuilder.licenseUri = Uri.parse(licenseUrl);
-         licenseBuilder.headers = EntrySetView.fromMap(headers);
-         DrmConfiguration drmConfiguration = new DrmConfiguration(licenseBuilder);
-         drmBuilder = new DrmConfigBuilder(0);
-         drmBuilder.uuid = drmConfiguration.uuid;
-         drmBuilder.licenseUri = drmConfiguration.licenseUri;
-         drmBuilder.headers = drmConfiguration.headers;
-         drmBuilder.multiSession = drmConfiguration.multiSession;
-         drmBuilder.playClearContent = drmConfiguration.playClearContent;
-         drmBuilder.keySetId = drmConfiguration.keySetId;
+         UUID drmUuid = C.WIDEVINE_UUID;
+         itemBuilder.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(drmUuid).setLicenseUri(licenseUrl).setLicenseRequestHeaders(headers).build());
       }
 
-      // A license URI without a DRM UUID fails this check.
-      Checks.check(drmBuilder.licenseUri == null || drmBuilder.uuid != null);
-      MediaItemConfig localConfig;
-      if (uri != null) {
-         DrmConfiguration drmConfig = drmBuilder.uuid != null ? new DrmConfiguration(drmBuilder) : null;
-         List streamKeys = Collections.EMPTY_LIST;
-         localConfig = new MediaItemConfig(uri, drmConfig, subtitleConfigs);
-      } else {
-         localConfig = null;
-      }
-
-      MediaMetadata metadata = new MediaMetadata();
-      int timeBase = Time.timeBase;
-      LoadErrorPolicyAdapter liveConfig = new LoadErrorPolicyAdapter(liveConfigBuilder);
-      MediaItemDefaults clippingConfig = MediaItemDefaults.EMPTY;
-      MediaItem mediaItem = new MediaItem("", metadata, localConfig, liveConfig, clippingConfig, requestMetadata);
+      MediaItem mediaItem = itemBuilder.build();
       Context context = videoPlayer.context;
       context.getClass();
-      String userAgent = Time.getUserAgent(context, AppInfo.buildUserAgent());
+      String userAgent = Util.getUserAgent(context, AppInfo.buildUserAgent);
       "userAgetn: ".concat(userAgent);
-      MutableError.log();
-      DnsResolver dnsResolver = new DnsResolver();
-      OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-      clientBuilder.l = dnsResolver;
-      UserAgentInterceptor interceptor = new UserAgentInterceptor();
-      clientBuilder.c.add(interceptor);
-      new OkHttpClient(clientBuilder);
-      MultiRoleHandler httpFactory = new MultiRoleHandler((byte)3);
-      HttpDataSourceFactory baseFactory = httpFactory;
-      httpFactory.secondary = userAgent;
-      httpFactory.flag = true;
-      PropertyStore requestProperties = (PropertyStore)httpFactory.primary;
-      // The request headers are swapped under the store's lock so no reader sees a half-filled
-      // map. The cache is cleared so it is rebuilt from the new map.
-      synchronized(requestProperties) {
-         requestProperties.cache = null;
-         ((HashMap)requestProperties.map).clear();
-         ((HashMap)requestProperties.map).putAll(headers);
-      }
+      Logger3.log();
+      DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
+      DataSource.Factory baseFactory = httpFactory;
+      httpFactory.setUserAgent(userAgent);
+      httpFactory.setAllowCrossProtocolRedirects(true);
+      httpFactory.setDefaultRequestProperties(headers);
 
-      int contentType = Time.getContentType(uri);
+      int contentType = Util.inferContentType(uri);
       if (contentType != 0) {
          if (contentType != 2) {
-            String message = Texts.withNumber(contentType, "Unsupported type: ");
+            String message = "Unsupported type: " + contentType;
             new IllegalStateException(message);
          } else {
-            MutableError.log();
+            Logger3.log();
             UrlPrefetcher prefetcher = new UrlPrefetcher(userAgent);
             TypedDelegate baseDelegate = new TypedDelegate(prefetcher, scope, (byte)20);
             // The tracking source is built only when status is true. Otherwise the field stays
@@ -509,41 +453,29 @@ public final class VideoPlayer {
             videoPlayer.trackingSource = trackingSource;
             UrlLoader urlLoader = new UrlLoader(baseDelegate, videoPlayer);
             videoPlayer.dataSourceFactory = new TypedDelegate(urlLoader);
-            FactoryConfig factoryConfig = Factory.DEFAULT;
             // An empty or null label, or "a1", uses the base factory without the label.
-            HttpDataSourceFactory hlsDataSourceFactory = label != null && label.length() != 0 && !label.equals("a1") ? new Factory(httpFactory, label) : baseFactory;
-            HlsMediaSource$Factory factory = new HlsMediaSource$Factory(hlsDataSourceFactory);
-            factory.i = new PlaylistTrackerFactory((byte)21);
+            DataSource.Factory hlsDataSourceFactory = label != null && label.length() != 0 && !label.equals("a1") ? new Factory(httpFactory, label) : baseFactory;
+            HlsMediaSource.Factory factory = new HlsMediaSource.Factory(hlsDataSourceFactory);
+            factory.setPlaylistTrackerFactory(DefaultHlsPlaylistTracker.FACTORY);
             TypedDelegate errorPolicy = videoPlayer.dataSourceFactory;
             errorPolicy.getClass();
-            factory.e = errorPolicy;
-            factory.j = true;
-            // The playlist tracker, the error policy from dataSourceFactory and flag j must be set
-            // before the source is built, since a() reads the factory at that point.
-            mediaSource = factory.a(mediaItem);
+            factory.setLoadErrorHandlingPolicy(errorPolicy);
+            factory.setAllowChunklessPreparation(true);
+            // The playlist tracker, the error policy from dataSourceFactory and chunkless
+            // preparation must be set before the source is built.
+            mediaSource = factory.createMediaSource(mediaItem);
          }
       } else {
-         MutableError.log();
-         DashMediaSource$Factory factory = new DashMediaSource$Factory(baseFactory);
-         mediaItem.localConfig.getClass();
-         ManifestParser manifestParser = new ManifestParser();
-         mediaItem.localConfig.getClass();
-         ResponseParser parser = !Collections.EMPTY_LIST.isEmpty() ? new PropertyStore(manifestParser) : manifestParser;
-         HttpDataSourceFactory manifestDataSourceFactory = factory.b;
-         ChunkSourceFactory chunkSourceFactory = factory.a;
-         LoaderFactory loaderFactory = factory.d;
-         SessionManager drmSessionManager = factory.c.get(mediaItem);
-         ImageKind loadErrorPolicy = factory.e;
-         long targetOffsetMs = factory.f;
-         long minStartPositionUs = factory.g;
-         mediaSource = new DashSource(mediaItem, manifestDataSourceFactory, parser, chunkSourceFactory, loaderFactory, drmSessionManager, loadErrorPolicy, targetOffsetMs, minStartPositionUs);
+         Logger3.log();
+         DashMediaSource.Factory factory = new DashMediaSource.Factory(baseFactory);
+         mediaSource = factory.createMediaSource(mediaItem);
       }
 
       // The source is set before prepare, so preparing always uses the source built just above.
       if (mediaSource != null) {
-         String.valueOf(mediaSource.describe());
-         MutableError.log();
-         ExoPlayerImpl exoPlayer = videoPlayer.player;
+         String.valueOf(mediaSource.getMediaItem());
+         Logger3.log();
+         ExoPlayer exoPlayer = videoPlayer.player;
          if (exoPlayer != null) {
             exoPlayer.setMediaSource(mediaSource);
          }

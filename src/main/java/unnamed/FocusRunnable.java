@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.core.view.ViewGroupKt;
 import androidx.leanback.widget.HorizontalGridView;
+
+import kotlin.sequences.SequencesKt;
 
 import ua.lormelor.androidtv.widget.MyVerticalbGridView;
 
@@ -34,7 +37,7 @@ public final class FocusRunnable implements Runnable {
                 LayoutViews layoutViews2 = promoBonusDialogFragment2.binding;
                 if (layoutViews2 != null) {
                     // The cast requires the grid's first child to be a HorizontalGridView.
-                    promoBonusDialogFragment2.bonusGrid = (HorizontalGridView) CollectionUtils.firstOrNull(AppUtils2.childViews((MyVerticalbGridView) layoutViews2.edgePath));
+                    promoBonusDialogFragment2.bonusGrid = (HorizontalGridView) SequencesKt.firstOrNull(ViewGroupKt.getChildren((MyVerticalbGridView) layoutViews2.edgePath));
                     return;
                 }
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ua.lormelor.common.models.plans.Plan;
 
 public final class PlanItem extends ListItem {
@@ -23,7 +25,7 @@ public final class PlanItem extends ListItem {
             return false;
         }
         PlanItem itemPlan = (PlanItem) obj;
-        if (!RuntimeChecks.areEqual(this.plan, itemPlan.plan)) {
+        if (!Intrinsics.areEqual(this.plan, itemPlan.plan)) {
             return false;
         }
         // Items are equal only when both plan and hasTitle match.

@@ -20,7 +20,7 @@ import ua.lormelor.common.models.plans.Subscription
  * Exposes plan, card, order and subscription screens as LiveData; only currentJob is cancelled in
  * onCleared, other launches end with viewModelScope.
  */
-class SubscriptionPayViewModel(
+class SubscriptionPaymentViewModel(
     val appRepository: AppContract,
     val userSession: UserSessionContract,
     val paymentGateways: PaymentGatewayProvider,

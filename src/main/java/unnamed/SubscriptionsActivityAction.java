@@ -3,10 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.preference.PreferenceManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import ua.lormelor.androidtv.modules.profile.ProfileLoginActivity;
 import ua.lormelor.androidtv.plans.SubscriptionsActivity;
 
-public final class SubscriptionsActivityAction implements ActionInvoker {
+public final class SubscriptionsActivityAction implements Function0 {
     public final byte kind;
     public final SubscriptionsActivity activity;
 
@@ -19,14 +24,14 @@ public final class SubscriptionsActivityAction implements ActionInvoker {
     public final Object invoke() {
         byte kind = this.kind;
         Context context = this.activity;
-        // Kind 0 returns the ActivityResult2 for the activity. Any other kind opens
+        // Kind 0 returns the activity's default shared preferences. Any other kind opens
         // ProfileLoginActivity and returns the unit value.
         switch (kind) {
             case 0:
-                return ActivityResult2.forContext(context);
+                return PreferenceManager.getDefaultSharedPreferences(context);
             default:
                 context.startActivity(new Intent(context, ProfileLoginActivity.class));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

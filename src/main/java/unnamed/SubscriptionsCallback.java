@@ -6,7 +6,16 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ua.lormelor.androidtv.R$string;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
+
+import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.plans.SubscriptionsActivity;
 import ua.lormelor.common.models.plans.Plan;
 import ua.lormelor.common.models.plans.Price;
@@ -36,7 +45,7 @@ public final class SubscriptionsCallback implements Function1 {
                 // Initial load state is observed only once a user is signed in. Mode 4 routes the
                 // results to the default plan-list branch.
                 if (appEvent.name == EventType.USER && activity.getSubscriptionViewModel().userSession.user != null) {
-                    activity.getSubscriptionViewModel().initialLoadState.observe(activity, new ObserverAdapter(new SubscriptionsCallback(activity, (byte) 4), (byte) 15));
+                    activity.getSubscriptionViewModel().initialLoadState.observe(activity, new SubscriptionsCallback(activity, (byte) 4)::invoke);
                 }
                 return unit;
             }
@@ -78,23 +87,23 @@ public final class SubscriptionsCallback implements Function1 {
                     if (authViews2 != null) {
                         // checkoutState must be set by the time a loaded state arrives. A null
                         // purchase or a null token throws at getClass().
-                        PurchaseInfo purchase = activity.checkoutState;
+                        Purchase purchase = activity.checkoutState;
                         purchase.getClass();
                         String purchaseToken = purchase.getPurchaseToken();
                         purchaseToken.getClass();
-                        Logger3 logger3 = ListenerRegistry.EMPTY_INSTANCE;
+                        Timber.Forest logger3 = Timber.Forest;
                         "acknowledgePurchase ".concat(purchaseToken);
                         Object[] objArr = new Object[0];
                         logger3.getClass();
                         Logger3.d(objArr);
                         AcknowledgeListener acknowledgeListener = new AcknowledgeListener(authViews2);
-                        PurchaseParams purchaseParams = new PurchaseParams((byte) 0);
-                        purchaseParams.purchaseToken = purchaseToken;
-                        PlayBillingClient billingClient = (PlayBillingClient) authViews2.billingClient;
+                        AcknowledgePurchaseParams.Builder purchaseParams = AcknowledgePurchaseParams.newBuilder();
+                        purchaseParams.setPurchaseToken(purchaseToken);
+                        BillingClient billingClient = (BillingClient) authViews2.billingClient;
                         // If the inner billing client is not assigned yet, the acknowledgement is
                         // skipped silently.
                         if (billingClient != null) {
-                            billingClient.acknowledgePurchase(purchaseParams, acknowledgeListener);
+                            billingClient.acknowledgePurchase(purchaseParams.build(), acknowledgeListener);
                         }
                     }
                 }
@@ -107,15 +116,15 @@ public final class SubscriptionsCallback implements Function1 {
                 if (planUiState3 != null) {
                     if (planUiState3 instanceof PlanLoadedState) {
                         AlertDialogBuilder3 alertDialogBuilder3 = new AlertDialogBuilder3(activity);
-                        alertDialogBuilder3.setTitle(R$string.profile_subscriptions_plan_settings_title);
-                        alertDialogBuilder3.setMessage(R$string.profile_subscriptions_plan_disabling_success);
-                        alertDialogBuilder3.setPositiveButton(R$string.button_ok, null);
+                        alertDialogBuilder3.setTitle(R.string.profile_subscriptions_plan_settings_title);
+                        alertDialogBuilder3.setMessage(R.string.profile_subscriptions_plan_disabling_success);
+                        alertDialogBuilder3.setPositiveButton(R.string.button_ok, null);
                         alertDialogBuilder3.show();
                     } else if (planUiState3 instanceof ErrorState) {
                         AlertDialogBuilder3 alertDialogBuilder32 = new AlertDialogBuilder3(activity);
-                        alertDialogBuilder32.setTitle(R$string.profile_subscriptions_plan_settings_title);
+                        alertDialogBuilder32.setTitle(R.string.profile_subscriptions_plan_settings_title);
                         alertDialogBuilder32.setMessageText(((ErrorState) planUiState3).message);
-                        alertDialogBuilder32.setPositiveButton(R$string.button_ok, null);
+                        alertDialogBuilder32.setPositiveButton(R.string.button_ok, null);
                         alertDialogBuilder32.show();
                     }
                 }
@@ -125,7 +134,7 @@ public final class SubscriptionsCallback implements Function1 {
                 PlanUiState planUiState4 = (PlanUiState) obj;
                 int stable = SubscriptionsActivity.stable;
                 if (planUiState4 instanceof PlanLoadedState) {
-                    Iterable iterable = (Iterable) ((PlanLoadedState) planUiState4).plans;
+                    Iterable iterable = (Iterable) ((PlanLoadedState) planUiState4).data;
                     ArrayList arrayList3 = new ArrayList();
                     for (Object obj2 : iterable) {
                         String productId2 = ((Plan) obj2).getProductId();
@@ -136,7 +145,7 @@ public final class SubscriptionsCallback implements Function1 {
                             arrayList3.add(obj2);
                         }
                     }
-                    ArrayList arrayList4 = new ArrayList(CollectionUtils2.computeCapacity(arrayList3, 10));
+                    ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
                     Iterator it2 = arrayList3.iterator();
                     while (it2.hasNext()) {
                         arrayList4.add(((Plan) it2.next()).getProductId());
@@ -144,7 +153,7 @@ public final class SubscriptionsCallback implements Function1 {
                     // The billing client is created only once. Later loaded states do not
                     // reconnect with a new product list.
                     if (activity.billingClient == null) {
-                        Logger3 logger3 = ListenerRegistry.EMPTY_INSTANCE;
+                        Timber.Forest logger3 = Timber.Forest;
                         arrayList4.toString();
                         Object[] objArr2 = new Object[0];
                         logger3.getClass();

@@ -5,41 +5,42 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
-import ua.lormelor.androidtv.R$drawable;
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$string;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import timber.log.Timber;
+
+import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.plans.Plan;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.ActivityViewModelSupplier;
 import unnamed.Analytics;
 import unnamed.AppRepository;
 import unnamed.AuthViews;
 import unnamed.BackPressHandler;
-import unnamed.BillingConnection;
 import unnamed.CategoryViewModel;
-import unnamed.ClassReferences;
-import unnamed.CollectionUtils;
 import unnamed.ComponentOwner;
 import unnamed.ContextReadyListener;
 import unnamed.ContextWrappers;
-import unnamed.CoroutineLauncher;
-import unnamed.DebugLog;
-import unnamed.DebugLogger;
 import unnamed.InfoDialog;
-import unnamed.KotlinSupport;
-import unnamed.LazyViewModel;
+import unnamed.Logger3;
 import unnamed.MultiModeDialog;
-import unnamed.ObservableState;
-import unnamed.ObserverAdapter;
 import unnamed.PlanDetailFragment;
 import unnamed.PlansRepository;
 import unnamed.ProfileSubscriptionsFragment;
@@ -49,7 +50,7 @@ import unnamed.SubscriptionsActivityAction;
 import unnamed.SubscriptionsCallback;
 import unnamed.SubscriptionsFragment;
 import unnamed.SwitchedSuspendLambda;
-import unnamed.SynchronizedLazy;
+import unnamed.TabItem;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryProvider;
 
@@ -58,36 +59,38 @@ import unnamed.ViewModelFactoryProvider;
  * profile's subscriptions, and it can open a plan's details straight away.
  */
 public final class SubscriptionsActivity extends FragmentActivity implements ComponentOwner {
-    public static final int STABILITY;
+    public static final int stable;
     public volatile ActivityComponentHolder cachedComponentManager;
     public PlansRepository plansRepository;
     public SubscriptionsFragment plansFragment;
     public InfoDialog loadingDialog;
     public AuthViews billingClient;
     public AppRepository repository;
-    public int pendingPlanState;
+    public int selectedOrder;
+    public Purchase checkoutState;
+    public TabItem lastTab;
     public final Object lock = new Object();
     public boolean initialized = false;
-    public final LazyViewModel viewModelDelegate;
-    public final LazyViewModel authViewModelDelegate;
-    public final SynchronizedLazy lazyBackHandler;
+    public final ViewModelLazy viewModelDelegate;
+    public final ViewModelLazy authViewModelDelegate;
+    public final Lazy preferences;
 
     static {
-        STABILITY = 0;
+        stable = 0;
     }
 
     /**
-     * Two view models are resolved through delegates, and the back handler is built on first
-     * access by its initializer.
+     * Two view models are resolved through delegates, and the default preferences are read on
+     * first access by their initializer.
      */
     public SubscriptionsActivity() {
         addOnContextAvailableListener(new ContextReadyListener(this, (byte) 8));
-        ActivityViewModelSupplier paymentFactory = new ActivityViewModelSupplier(this, (byte) 0);
-        viewModelDelegate = new LazyViewModel(ClassReferences.of(SubscriptionPaymentViewModel.class), new ActivityViewModelSupplier(this, (byte) 1), paymentFactory, new ActivityViewModelSupplier(this, (byte) 2));
-        ActivityViewModelSupplier categoryFactory = new ActivityViewModelSupplier(this, (byte) 3);
-        authViewModelDelegate = new LazyViewModel(ClassReferences.of(CategoryViewModel.class), new ActivityViewModelSupplier(this, (byte) 4), categoryFactory, new ActivityViewModelSupplier(this, (byte) 5));
+        kotlin.jvm.functions.Function0<ViewModelProvider.Factory> paymentFactory = this::getDefaultViewModelProviderFactory;
+        viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SubscriptionPaymentViewModel.class), this::getViewModelStore, paymentFactory, this::getDefaultViewModelCreationExtras);
+        kotlin.jvm.functions.Function0<ViewModelProvider.Factory> categoryFactory = this::getDefaultViewModelProviderFactory;
+        authViewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), this::getViewModelStore, categoryFactory, this::getDefaultViewModelCreationExtras);
         SubscriptionsActivityAction initializer = new SubscriptionsActivityAction(this, (byte) 0);
-        lazyBackHandler = new SynchronizedLazy(initializer);
+        preferences = LazyKt.lazy(initializer);
     }
 
     /**
@@ -154,12 +157,12 @@ public final class SubscriptionsActivity extends FragmentActivity implements Com
      * Needs a signed-in user. Without one, only a login prompt is shown and no plan is selected.
      */
     public final void startSubscription(Plan plan, boolean onlyGoogle, boolean alreadyHave) {
-        if (getSubscriptionViewModel().userSession.currentUser != null) {
+        if (getSubscriptionViewModel().userSession.user != null) {
             getSubscriptionViewModel().selectPlan(plan.id);
-            DebugLogger logger = DebugLog.INSTANCE;
+            Timber.Forest logger = Timber.Forest;
             Object[] args = new Object[0];
             logger.getClass();
-            DebugLogger.log(args);
+            Logger3.log(args);
             SubscriptionDialogFragment subscriptionDialogFragment = new SubscriptionDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putBoolean("only_google", onlyGoogle);
@@ -171,20 +174,20 @@ public final class SubscriptionsActivity extends FragmentActivity implements Com
             return;
         }
         MultiModeDialog multiModeDialog = new MultiModeDialog(this, (byte) 8);
-        multiModeDialog.setIconRes(R$drawable.ic_error, -1);
-        multiModeDialog.setTitleRes(R$string.auth_to_subscribe_dialog_title);
-        multiModeDialog.setMessageRes(R$string.auth_to_subscribe_dialog_message);
+        multiModeDialog.setIconRes(R.drawable.ic_error, -1);
+        multiModeDialog.setTitleRes(R.string.auth_to_subscribe_dialog_title);
+        multiModeDialog.setMessageRes(R.string.auth_to_subscribe_dialog_message);
         // The login button runs the activity action with mode 1. Cancel has no handler.
-        multiModeDialog.setPrimaryButton(R$string.menu_item_login, new SubscriptionsActivityAction(this, (byte) 1));
-        multiModeDialog.setSecondaryButton(R$string.button_cancel, null);
+        multiModeDialog.setPrimaryButton(R.string.menu_item_login, new SubscriptionsActivityAction(this, (byte) 1));
+        multiModeDialog.setSecondaryButton(R.string.button_cancel, null);
         multiModeDialog.show();
     }
 
     @Override
     public final void onBackPressed() {
         // Let the top fragment consume the back press first.
-        List fragments = getSupportFragmentManager().c.f();
-        Fragment fragment = (Fragment) CollectionUtils.last(fragments);
+        List fragments = getSupportFragmentManager().getFragments();
+        Fragment fragment = (Fragment) CollectionsKt.last(fragments);
         if (!(fragment instanceof BackPressHandler)) {
             fragment = null;
         }
@@ -199,32 +202,32 @@ public final class SubscriptionsActivity extends FragmentActivity implements Com
     @Override
     public final void onCreate(Bundle bundle) {
         performOnCreate(bundle);
-        setContentView(R$layout.activity_plans);
-        DebugLogger logger = DebugLog.INSTANCE;
+        setContentView(R.layout.activity_plans);
+        Timber.Forest logger = Timber.Forest;
         Object[] args = new Object[0];
         logger.getClass();
-        DebugLogger.log(args);
+        Logger3.log(args);
         int intExtra = getIntent().getIntExtra("channel_id", 0);
         String stringExtra = getIntent().getStringExtra("bange_require");
-        DebugLogger.log();
+        Logger3.log();
         // The plan list appears only when there is no positive channel_id and no bange_require
         // extra. Otherwise the profile subscriptions fragment is shown and plansFragment stays
         // null.
         if (intExtra <= 0 && stringExtra == null) {
             this.plansFragment = new SubscriptionsFragment();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            int fragmentContainer = R$id.fragment_container;
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            int fragmentContainer = R.id.fragment_container;
             SubscriptionsFragment plansFragment = this.plansFragment;
-            transaction.d(plansFragment, fragmentContainer);
-            transaction.g();
+            transaction.replace(fragmentContainer, plansFragment);
+            transaction.commit();
         } else {
             this.plansFragment = null;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            int fragmentContainer = R$id.fragment_container;
-            transaction.d(new ProfileSubscriptionsFragment(), fragmentContainer);
-            transaction.g();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            int fragmentContainer = R.id.fragment_container;
+            transaction.replace(fragmentContainer, new ProfileSubscriptionsFragment());
+            transaction.commit();
         }
         Intent intent = getIntent();
         int planId;
@@ -239,19 +242,19 @@ public final class SubscriptionsActivity extends FragmentActivity implements Com
             getSubscriptionViewModel().selectPlan(planId);
             new PlanDetailFragment().show(getSupportFragmentManager(), null);
         }
-        CoroutineLauncher.launch(KotlinSupport.lifecycleScope(this), null, new SwitchedSuspendLambda(this, null, (byte) 15), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SwitchedSuspendLambda(this, null, (byte) 15), 3, null);
         // This pairs with endScreen under the same name in onDestroy.
         Analytics.trackScreen("SubscriptionsActivity", this, new SubscriptionsCallback(this, (byte) 0));
         // The payment, renew and refund observers are tied to this activity's lifecycle.
-        ObservableState paymentState = getSubscriptionViewModel().paymentState;
+        LiveData paymentState = getSubscriptionViewModel().paymentState;
         SubscriptionsCallback subscriptionsCallback = new SubscriptionsCallback(this, (byte) 1);
-        paymentState.observe(this, new ObserverAdapter(subscriptionsCallback, (byte) 15));
-        ObservableState renewState = getSubscriptionViewModel().renewState;
+        paymentState.observe(this, subscriptionsCallback::invoke);
+        LiveData renewState = getSubscriptionViewModel().renewState;
         SubscriptionsCallback subscriptionsCallback2 = new SubscriptionsCallback(this, (byte) 2);
-        renewState.observe(this, new ObserverAdapter(subscriptionsCallback2, (byte) 15));
-        ObservableState refundState = getSubscriptionViewModel().refundState;
+        renewState.observe(this, subscriptionsCallback2::invoke);
+        LiveData refundState = getSubscriptionViewModel().refundState;
         SubscriptionsCallback subscriptionsCallback3 = new SubscriptionsCallback(this, (byte) 3);
-        refundState.observe(this, new ObserverAdapter(subscriptionsCallback3, (byte) 15));
+        refundState.observe(this, subscriptionsCallback3::invoke);
     }
 
     @Override
@@ -264,7 +267,7 @@ public final class SubscriptionsActivity extends FragmentActivity implements Com
         }
         AuthViews billingClient = this.billingClient;
         if (billingClient != null) {
-            BillingConnection connection = (BillingConnection) billingClient.billingClient;
+            BillingClient connection = (BillingClient) billingClient.billingClient;
             if (connection != null) {
                 connection.endConnection();
             }
@@ -272,10 +275,10 @@ public final class SubscriptionsActivity extends FragmentActivity implements Com
         }
         // Unlike the connection inside it, the client field itself is also cleared here.
         this.billingClient = null;
-        DebugLogger logger = DebugLog.INSTANCE;
+        Timber.Forest logger = Timber.Forest;
         Object[] args = new Object[0];
         logger.getClass();
-        DebugLogger.log(args);
+        Logger3.log(args);
         // Screen tracking ends before the framework and the component holder tear down.
         Analytics.endScreen("SubscriptionsActivity");
         performOnDestroy();

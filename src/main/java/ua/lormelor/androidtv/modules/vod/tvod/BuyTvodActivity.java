@@ -3,19 +3,27 @@ package ua.lormelor.androidtv.modules.vod.tvod;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.android.billingclient.api.BillingClient;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$string;
-import ua.lormelor.androidtv.R$style;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.plans.OrderResponse;
 import ua.lormelor.common.models.vod.Payment;
 import ua.lormelor.common.models.vod.Price;
@@ -23,28 +31,15 @@ import ua.lormelor.common.models.vod.VodPurchase;
 
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityStateObserver;
-import unnamed.AlertDialogBuilder;
 import unnamed.AppRepository;
 import unnamed.AuthViews;
-import unnamed.BillingConnection;
-import unnamed.BuyTvodViewModelSupplier;
-import unnamed.ClassReferences;
-import unnamed.CollectionSizes;
-import unnamed.CollectionUtils;
 import unnamed.ComponentOwner;
 import unnamed.ContextReadyListener;
 import unnamed.ContextWrappers;
 import unnamed.DeviceDialog;
 import unnamed.DialogStateObserver;
-import unnamed.EmptyItemList;
 import unnamed.InfoDialog;
-import unnamed.JsonConverter;
-import unnamed.KotlinSupport;
-import unnamed.LazyViewModel;
 import unnamed.MultiTagHolder;
-import unnamed.MutableObservableState;
-import unnamed.ObservableState;
-import unnamed.ObserverAdapter;
 import unnamed.PaymentLauncher;
 import unnamed.PurchaseSession;
 import unnamed.PurchaseType;
@@ -71,9 +66,11 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
     public AppRepository repository;
     public PurchaseSession purchaseSession;
     public boolean pendingDialog;
+    public com.android.billingclient.api.Purchase checkoutState;
+    public androidx.fragment.app.DialogFragment tvodState;
     public final Object lock = new Object();
     public boolean initialized = false;
-    public final LazyViewModel viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public String videoTitle;
     public String videoType;
 
@@ -87,8 +84,8 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
      */
     public BuyTvodActivity() {
         addOnContextAvailableListener(new ContextReadyListener(this, (byte) 1));
-        BuyTvodViewModelSupplier defaultFactory = new BuyTvodViewModelSupplier(this, (byte) 0);
-        viewModelDelegate = new LazyViewModel(ClassReferences.of(TvodViewModel.class), new BuyTvodViewModelSupplier(this, (byte) 1), defaultFactory, new BuyTvodViewModelSupplier(this, (byte) 2));
+        kotlin.jvm.functions.Function0<ViewModelProvider.Factory> defaultFactory = this::getDefaultViewModelProviderFactory;
+        viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TvodViewModel.class), this::getViewModelStore, defaultFactory, this::getDefaultViewModelCreationExtras);
         videoTitle = "";
         videoType = "vod";
     }
@@ -147,17 +144,17 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
      * The dialog has a single OK button with no handler of its own.
      */
     public final void showError(String message) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        builder.setTitleRes(R$string.error);
-        builder.setMessageText(message);
-        builder.setPositiveButton(R$string.button_ok, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.error);
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.button_ok, null);
         builder.show();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         performOnCreate(bundle);
-        setContentView(R$layout.activity_plans);
+        setContentView(R.layout.activity_plans);
         // A missing video_id becomes 0, and onResume later passes that value to loadPurchase
         // unchanged.
         videoId = getIntent().getLongExtra("video_id", 0L);
@@ -171,12 +168,12 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
         String json = stringExtra2 != null ? stringExtra2 : "";
         // The token subclass fixes the target type to VodPurchase.
         TypeToken token = new BuyTvodActivity$onCreate$$inlined$jsonToData$1();
-        this.purchase = (VodPurchase) new JsonConverter().fromJson(json, token.b);
+        this.purchase = (VodPurchase) new Gson().fromJson(json, token.getType());
         boolean booleanExtra = getIntent().getBooleanExtra("downloadable", false);
         String title = this.videoTitle;
         VodPurchase vodPurchase = this.purchase;
         if (vodPurchase == null) {
-            KotlinSupport.throwUninitializedProperty("vodPurshase");
+            Intrinsics.throwUninitializedPropertyAccessException("vodPurshase");
             throw null;
         }
         // The prices fragment gets its title, purchase and downloadable flag through fields before
@@ -186,9 +183,9 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
         pricesFragment.purchase = vodPurchase;
         pricesFragment.downloadable = booleanExtra;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.d(pricesFragment, R$id.fragment_container);
-        transaction.g();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_container, pricesFragment);
+        transaction.commit();
         // Billing is created only when the field is still null. onDestroy clears the client's
         // connection but not this field.
         if (this.billingClient == null) {
@@ -196,7 +193,7 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
             (this.billingClient = new AuthViews()).listener = billingListener;
             VodPurchase vodPurchase1 = this.purchase;
             if (vodPurchase1 == null) {
-                KotlinSupport.throwUninitializedProperty("vodPurshase");
+                Intrinsics.throwUninitializedPropertyAccessException("vodPurshase");
                 throw null;
             }
             // Each Google Play price adds its SKU, in price order. For example, prices with SKUs
@@ -206,13 +203,13 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
             Iterable prices;
             List list;
             if (googlePlay != null && (prices = googlePlay.getPrices()) != null) {
-                ArrayList skus = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(prices, 10));
+                ArrayList skus = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prices, 10));
                 for (Price price : (Iterable<Price>) prices) {
                     skus.add(price.getSku());
                 }
-                list = CollectionUtils.toList(skus);
+                list = CollectionsKt.toList(skus);
             } else {
-                list = EmptyItemList.INSTANCE;
+                list = CollectionsKt.emptyList();
             }
             AuthViews billingClient = this.billingClient;
             // The SKUs are requested as one-time in-app products, not subscriptions.
@@ -220,19 +217,19 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
         }
         // One non-cancelable loading dialog is shared by the checkout and pending observers, so
         // both act on the same instance.
-        InfoDialog loading = new InfoDialog(this, R$style.MyDialogTheme);
-        loading.setContentView(R$layout.dialog_loading);
+        InfoDialog loading = new InfoDialog(this, R.style.MyDialogTheme);
+        loading.setContentView(R.layout.dialog_loading);
         loading.setCancelable(false);
         // Each observer is tied to this activity's lifecycle.
-        ObservableState checkoutState = (MutableObservableState) getViewModel().checkoutState.getValue();
+        LiveData checkoutState = (MutableLiveData) getViewModel().checkoutState.getValue();
         DialogStateObserver checkoutObserver = new DialogStateObserver(loading, this, (byte) 0);
-        checkoutState.observe(this, new ObserverAdapter(checkoutObserver, (byte) 2));
-        ObservableState tvodState = (MutableObservableState) getViewModel().tvodState.getValue();
+        checkoutState.observe(this, checkoutObserver::invoke);
+        LiveData tvodState = (MutableLiveData) getViewModel().tvodState.getValue();
         ActivityStateObserver tvodObserver = new ActivityStateObserver(this, (byte) 3);
-        tvodState.observe(this, new ObserverAdapter(tvodObserver, (byte) 2));
-        ObservableState pendingState = (MutableObservableState) getViewModel().pendingState.getValue();
+        tvodState.observe(this, tvodObserver::invoke);
+        LiveData pendingState = (MutableLiveData) getViewModel().pendingState.getValue();
         DialogStateObserver pendingObserver = new DialogStateObserver(loading, this, (byte) 1);
-        pendingState.observe(this, new ObserverAdapter(pendingObserver, (byte) 2));
+        pendingState.observe(this, pendingObserver::invoke);
     }
 
     @Override
@@ -241,7 +238,7 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
         // left to end.
         AuthViews billingClient = this.billingClient;
         if (billingClient != null) {
-            BillingConnection connection = (BillingConnection) billingClient.billingClient;
+            BillingClient connection = (BillingClient) billingClient.billingClient;
             if (connection != null) {
                 connection.endConnection();
             }

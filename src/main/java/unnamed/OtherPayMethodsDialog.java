@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBindings;
+
+import androidx.lifecycle.ViewModelLazy;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -18,10 +23,10 @@ import ua.lormelor.androidtv.widget.WidgetLoading;
  * its own ClickDispatcher code.
  */
 public final class OtherPayMethodsDialog extends Dialog {
-   public LazyViewModel binding;
-   public final ActionInvoker onPayHere;
-   public final ActionInvoker onPayMobile;
-   public final ActionInvoker onSendLink;
+   public ViewModelLazy binding;
+   public final Function0 onPayHere;
+   public final Function0 onPayMobile;
+   public final Function0 onSendLink;
 
    @Override
    public void onDetachedFromWindow() {
@@ -33,12 +38,12 @@ public final class OtherPayMethodsDialog extends Dialog {
    @Override
    public void show() {
       super.show();
-      LazyViewModel views = this.binding;
+      ViewModelLazy views = this.binding;
       views.getClass();
       ((WidgetDialogButton)views.payHereButton).requestFocus();
    }
 
-   public OtherPayMethodsDialog(Context context, boolean sendLinkButtonVisible, ActionInvoker onPayHere, ActionInvoker onPayMobile, ActionInvoker onSendLink) {
+   public OtherPayMethodsDialog(Context context, boolean sendLinkButtonVisible, Function0 onPayHere, Function0 onPayMobile, Function0 onSendLink) {
       super(context, R.style.MyDialogTheme);
       this.onPayHere = onPayHere;
       this.onPayMobile = onPayMobile;
@@ -48,34 +53,34 @@ public final class OtherPayMethodsDialog extends Dialog {
       // id always holds the view being looked up, so the failure message names the first missing
       // one.
       int id = R.id.arrow_back;
-      WidgetBack back = (WidgetBack) ViewFinder.findChild(view, id);
+      WidgetBack back = (WidgetBack) ViewBindings.findChildViewById(view, id);
       if (back != null) {
          id = R.id.head;
-         TextView head = (TextView) ViewFinder.findChild(view, id);
+         TextView head = (TextView) ViewBindings.findChildViewById(view, id);
          if (head != null) {
             id = R.id.loading;
-            WidgetLoading loading = (WidgetLoading) ViewFinder.findChild(view, id);
+            WidgetLoading loading = (WidgetLoading) ViewBindings.findChildViewById(view, id);
             if (loading != null) {
                id = R.id.message;
-               TextView message = (TextView) ViewFinder.findChild(view, id);
+               TextView message = (TextView) ViewBindings.findChildViewById(view, id);
                if (message != null) {
                   id = R.id.pay_here_button;
-                  WidgetDialogButton payHereButton = (WidgetDialogButton) ViewFinder.findChild(view, id);
+                  WidgetDialogButton payHereButton = (WidgetDialogButton) ViewBindings.findChildViewById(view, id);
                   if (payHereButton != null) {
                      id = R.id.pay_mobile_button;
-                     WidgetDialogButton payMobileButton = (WidgetDialogButton) ViewFinder.findChild(view, id);
+                     WidgetDialogButton payMobileButton = (WidgetDialogButton) ViewBindings.findChildViewById(view, id);
                      if (payMobileButton != null) {
                         id = R.id.send_link_button;
-                        WidgetDialogButton sendLinkButton = (WidgetDialogButton) ViewFinder.findChild(view, id);
+                        WidgetDialogButton sendLinkButton = (WidgetDialogButton) ViewBindings.findChildViewById(view, id);
                         if (sendLinkButton != null) {
                            id = R.id.title;
-                           TextView title = (TextView) ViewFinder.findChild(view, id);
+                           TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                            if (title != null) {
                               ConstraintLayout root;
                               // head, message and title are only checked for presence, not stored.
-                              this.binding = new LazyViewModel(root = (ConstraintLayout)view, back, loading, payHereButton, payMobileButton, sendLinkButton);
+                              this.binding = new ViewModelLazy(root = (ConstraintLayout)view, back, loading, payHereButton, payMobileButton, sendLinkButton);
                               this.setContentView(root);
-                              LazyViewModel views = this.binding;
+                              ViewModelLazy views = this.binding;
                               if (sendLinkButtonVisible) {
                                  views.getClass();
                                  ((WidgetDialogButton)views.sendLinkButton).setVisibility(View.VISIBLE);

@@ -7,8 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import ua.lormelor.androidtv.R$drawable;
-import ua.lormelor.androidtv.R$string;
+import ua.lormelor.androidtv.R;
+
 import ua.lormelor.androidtv.widget.MyVerticalbGridView;
 import ua.lormelor.androidtv.widget.WidgetLoading;
 import ua.lormelor.common.models.plans.Plan;
@@ -151,7 +151,7 @@ public final class PlanListFilter implements Function1 {
             // Free plans alone are never shown. With no paid plan left, the screen shows an error
             // toast and finishes the activity.
             if (paidPlans.isEmpty()) {
-                Toast.makeText(this.owner.requireContext(), this.owner.getString(R$string.error) + ":empty plans", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.owner.requireContext(), this.owner.getString(R.string.error) + ":empty plans", Toast.LENGTH_SHORT).show();
                 this.owner.requireActivity().finish();
                 return unit;
             }
@@ -202,10 +202,10 @@ public final class PlanListFilter implements Function1 {
             String message = ((ErrorState) state).message;
             MultiModeDialog dialog = new MultiModeDialog(Objects.requireNonNull(this.owner.requireContext()), (byte) 8);
             // -65536 is 0xFFFF0000, opaque red.
-            dialog.setIcon(R$drawable.ic_error, -65536);
-            dialog.setTitle(R$string.error_title);
+            dialog.setIcon(R.drawable.ic_error, -65536);
+            dialog.setTitle(R.string.error_title);
             dialog.setMessageText(message);
-            dialog.setPositiveButton(R$string.button_ok, new ActionCallback(this.owner, (byte) 12));
+            dialog.setPositiveButton(R.string.button_ok, new ActionCallback(this.owner, (byte) 12));
             dialog.show();
             return unit;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelLazy;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -34,7 +36,7 @@ import ua.lormelor.common.models.promotions.PromoBonusPrice;
  */
 public final class PromoBonusDialogFragment2 extends DialogFragment {
 
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
     public PromoBonusPrice selectedPrice;
     public LayoutViews binding;
     public HorizontalGridView bonusGrid;
@@ -45,7 +47,7 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
     public DeviceDialog loadingDialog;
 
     /**
-     * The three suppliers are keyed 0, 1 and 2, and the one keyed 2 is passed to LazyViewModel
+     * The three suppliers are keyed 0, 1 and 2, and the one keyed 2 is passed to ViewModelLazy
      * before the one keyed 1.
      */
     public PromoBonusDialogFragment2() {
@@ -53,7 +55,7 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
         FragmentViewModelSupplier viewModelSupplier = new FragmentViewModelSupplier(this, (byte) 0);
         FragmentViewModelSupplier creationExtras = new FragmentViewModelSupplier(this, (byte) 1);
         FragmentViewModelSupplier firstViewModelProviderFactory = new FragmentViewModelSupplier(this, (byte) 2);
-        viewModel = new LazyViewModel(subscriptionViewModel, viewModelSupplier, firstViewModelProviderFactory, creationExtras);
+        viewModel = new ViewModelLazy(subscriptionViewModel, viewModelSupplier, firstViewModelProviderFactory, creationExtras);
         platform = DevicePlatform.MOBILE;
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.collections.CollectionsKt;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -45,7 +50,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
     public PaymentCardsDialogFragment paymentDialog;
     public DeviceDialog progressDialog;
     public OtherPayMethodsDialog optionsDialog;
-    public final LazyViewModel viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public boolean pendingWebReturn;
     public PaymentGateway paymentGateway;
     public CardTabs cardTabs;
@@ -64,9 +69,9 @@ public final class SubscriptionDialogFragment extends DialogFragment
         final FragmentViewModelProvider2 storeProducer = new FragmentViewModelProvider2(this, (byte)0);
         final FragmentViewModelProvider2 extrasProducer = new FragmentViewModelProvider2(this, (byte)1);
         final FragmentViewModelProvider2 factoryProducer = new FragmentViewModelProvider2(this, (byte)2);
-        this.viewModelDelegate = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         // Starts as an empty list so prices is never null, even before any gateway is shown.
-        this.prices = EmptyList.a;
+        this.prices = CollectionsKt.emptyList();
         // Both flags default to true. onViewCreated keeps these values when the arguments lack the
         // matching keys.
         this.alreadyHaveWeb = true;
@@ -79,7 +84,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
         return R.style.MyDialogTheme_WithoutAnimation;
     }
     
-    public final void showAlreadyHaveDialog(final ActionInvoker actionInvoker) {
+    public final void showAlreadyHaveDialog(final Function0 actionInvoker) {
         // Continue runs the given action. Cancel only closes the dialog.
         final MultiModeDialog multiModeDialog = new MultiModeDialog(Objects.requireNonNull(this.requireContext()), (byte)8);
         multiModeDialog.setTitleRes(R.string.profile_subscrptions_already_have_title);
@@ -164,7 +169,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
         view.getClass();
         super.onViewCreated(view, bundle);
         Objects.toString(this.getArguments());
-        ListenerRegistry.EMPTY_INSTANCE.d(new Object[0]);
+        Logger3.d(new Object[0]);
         final Bundle arguments = this.getArguments();
         boolean onlyGoogle;
         // Missing arguments mean onlyGoogle is false, and the already-have flags keep their
@@ -402,7 +407,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
             adapter.notifyChanged();
         }
         final Iterable cardList = this.getViewModel().cardList;
-        final List emptyList = EmptyList.a;
+        final List emptyList = CollectionsKt.emptyList();
         final Iterable iterable = cardList == null ? emptyList : cardList;
         // Only active subscriptions count. For example, active subscriptions with price ids 5 and
         // 9 yield [5, 9], which are passed to the price list.

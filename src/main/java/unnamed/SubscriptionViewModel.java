@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -11,43 +17,43 @@ import ua.lormelor.common.models.promotions.PromoBonusPlan;
  * Holds one lazily created state holder per subscription screen. Most loaders set a loading state
  * before launching their task, so repeated calls can see it and skip.
  */
-public final class SubscriptionViewModel extends BaseViewModel {
+public final class SubscriptionViewModel extends ViewModel {
     public final VodRepository4 repository;
-    public final StartupContract preferences;
-    public final ApiClient settings;
+    public final StartupController preferences;
+    public final ChannelRepository settings;
     public final UserRepository userState;
-    public final SynchronizedLazy plansFlow;
-    public final SynchronizedLazy activeFlow;
-    public final SynchronizedLazy pendingFlow;
-    public final SynchronizedLazy balanceFlow;
-    public final SynchronizedLazy couponFlow;
-    public final SynchronizedLazy promoFlow;
-    public final SynchronizedLazy purchaseFlow;
-    public final SynchronizedLazy cancelFlow;
-    public final SynchronizedLazy historyFlow;
-    public final SynchronizedLazy refundFlow;
-    public final SynchronizedLazy detailsFlow;
+    public final Lazy plansFlow;
+    public final Lazy activeFlow;
+    public final Lazy pendingFlow;
+    public final Lazy balanceFlow;
+    public final Lazy couponFlow;
+    public final Lazy promoFlow;
+    public final Lazy purchaseFlow;
+    public final Lazy cancelFlow;
+    public final Lazy historyFlow;
+    public final Lazy refundFlow;
+    public final Lazy detailsFlow;
     public PromoBonusPlan promoBonusPlan;
     public final AtomicBoolean running;
     public CoroutineTag job;
 
-    public SubscriptionViewModel(VodRepository4 repository, StartupContract preferences, ApiClient settings, UserRepository userState) {
+    public SubscriptionViewModel(VodRepository4 repository, StartupController preferences, ChannelRepository settings, UserRepository userState) {
         super();
         this.repository = repository;
         this.preferences = preferences;
         this.settings = settings;
         this.userState = userState;
-        this.plansFlow = new SynchronizedLazy(new StateFactory((byte) 3));
-        this.activeFlow = new SynchronizedLazy(new StateFactory((byte) 6));
-        this.pendingFlow = new SynchronizedLazy(new StateFactory((byte) 7));
-        this.balanceFlow = new SynchronizedLazy(new StateFactory((byte) 8));
-        this.couponFlow = new SynchronizedLazy(new StateFactory((byte) 9));
-        this.promoFlow = new SynchronizedLazy(new StateFactory((byte) 10));
-        this.purchaseFlow = new SynchronizedLazy(new StateFactory((byte) 11));
-        this.cancelFlow = new SynchronizedLazy(new StateFactory((byte) 12));
-        this.historyFlow = new SynchronizedLazy(new StateFactory((byte) 13));
-        this.refundFlow = new SynchronizedLazy(new StateFactory((byte) 4));
-        this.detailsFlow = new SynchronizedLazy(new StateFactory((byte) 5));
+        this.plansFlow = LazyKt.lazy(new StateFactory((byte) 3));
+        this.activeFlow = LazyKt.lazy(new StateFactory((byte) 6));
+        this.pendingFlow = LazyKt.lazy(new StateFactory((byte) 7));
+        this.balanceFlow = LazyKt.lazy(new StateFactory((byte) 8));
+        this.couponFlow = LazyKt.lazy(new StateFactory((byte) 9));
+        this.promoFlow = LazyKt.lazy(new StateFactory((byte) 10));
+        this.purchaseFlow = LazyKt.lazy(new StateFactory((byte) 11));
+        this.cancelFlow = LazyKt.lazy(new StateFactory((byte) 12));
+        this.historyFlow = LazyKt.lazy(new StateFactory((byte) 13));
+        this.refundFlow = LazyKt.lazy(new StateFactory((byte) 4));
+        this.detailsFlow = LazyKt.lazy(new StateFactory((byte) 5));
         this.running = new AtomicBoolean(false);
         // A tag exists from construction on, so restartJob can always cancel the current one
         // without a null check.
@@ -60,19 +66,19 @@ public final class SubscriptionViewModel extends BaseViewModel {
      */
     public final void requestRefund(int id, String value) {
         ((StateLiveData) refundFlow.getValue()).setState(new StateEvent(new LoadingState(true)));
-        Coroutines.launch(ViewModelScopes.scopeOf(this), null, new SubscriptionIdTextTask(this, id, value, null, (byte) 1), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionIdTextTask(this, id, value, null, (byte) 1), 3, null);
     }
 
     public final void loadHistory(int id, String value, boolean flag) {
         ((StateLiveData) historyFlow.getValue()).setState(new StateEvent(new LoadingState(true)));
-        Coroutines.launch(ViewModelScopes.scopeOf(this), null, new SubscriptionIdFlagTask(this, id, flag, value, null, (byte) 1), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionIdFlagTask(this, id, flag, value, null, (byte) 1), 3, null);
     }
 
     // Cancels the running job and starts a fresh one.
     public final void restartJob() {
         job.cancel(null);
         job = PresenterHelper.createTag();
-        Coroutines.launch(ViewModelScopes.scopeOf(this), null, new SubscriptionTask(this, null, (byte) 0), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionTask(this, null, (byte) 0), 3, null);
     }
 
     /**
@@ -106,7 +112,7 @@ public final class SubscriptionViewModel extends BaseViewModel {
 
     public final void cancelSubscription(int id) {
         ((StateLiveData) cancelFlow.getValue()).setState(new StateEvent(new LoadingState(true)));
-        Coroutines.launch(ViewModelScopes.scopeOf(this), null, new SubscriptionIdTask(this, id, null, (byte) 2), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionIdTask(this, id, null, (byte) 2), 3, null);
     }
 
     public final StateLiveData getPlansFlow() {
@@ -126,7 +132,7 @@ public final class SubscriptionViewModel extends BaseViewModel {
         // success they are never reloaded.
         if (userState.user != null && !(getCouponFlow().getState() instanceof SuccessState) && !(getCouponFlow().getState() instanceof LoadingState)) {
             getCouponFlow().setState(new LoadingState(true));
-            Coroutines.launch(ViewModelScopes.scopeOf(this), null, new SubscriptionTask(this, null, (byte) 4), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionTask(this, null, (byte) 4), 3, null);
         }
     }
 
@@ -134,7 +140,7 @@ public final class SubscriptionViewModel extends BaseViewModel {
         // Same guard as coupons, but without the user check.
         if (!(getPendingFlow().getState() instanceof SuccessState) && !(getPendingFlow().getState() instanceof LoadingState)) {
             getPendingFlow().setState(new LoadingState(true));
-            Coroutines.launch(ViewModelScopes.scopeOf(this), null, new SubscriptionTask(this, null, (byte) 6), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionTask(this, null, (byte) 6), 3, null);
         }
     }
 
@@ -145,7 +151,7 @@ public final class SubscriptionViewModel extends BaseViewModel {
             return;
         }
         getActiveFlow().setState(new LoadingState(true));
-        Coroutines.launch(ViewModelScopes.scopeOf(this), null, new SubscriptionTask(this, null, (byte) 8), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionTask(this, null, (byte) 8), 3, null);
     }
 
     /**
@@ -153,7 +159,7 @@ public final class SubscriptionViewModel extends BaseViewModel {
      */
     public final void loadPurchases() {
         ((StateLiveData) purchaseFlow.getValue()).setState(new LoadingState(true));
-        Coroutines.launch(ViewModelScopes.scopeOf(this), null, new SubscriptionTask(this, null, (byte) 10), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionTask(this, null, (byte) 10), 3, null);
     }
 
     public final void loadPlans(boolean refresh) {
@@ -172,6 +178,6 @@ public final class SubscriptionViewModel extends BaseViewModel {
             }
         }
         getPlansFlow().setState(new LoadingState(true));
-        Coroutines.launch(ViewModelScopes.scopeOf(this), null, new SubscriptionFlagTask(this, refresh, null, (byte) 1), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionFlagTask(this, refresh, null, (byte) 1), 3, null);
     }
 }

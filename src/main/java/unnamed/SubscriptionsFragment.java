@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -22,10 +25,8 @@ import androidx.leanback.widget.HorizontalGridView;
 import java.util.Iterator;
 import java.util.List;
 
-import ua.lormelor.androidtv.R$drawable;
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$string;
+import ua.lormelor.androidtv.R;
+
 import ua.lormelor.androidtv.cards.CardTabs;
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
 import ua.lormelor.androidtv.widget.WidgetBack;
@@ -40,7 +41,7 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
     public SourceHolder binding;
     public Fragment currentFragment;
     public CardTabs selectedTab;
-    public final LazyViewModel viewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(SubscriptionPaymentViewModel.class), new ProviderLambda(this, (byte) 0), new ProviderLambda(this, (byte) 2), new ProviderLambda(this, (byte) 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SubscriptionPaymentViewModel.class), new ProviderLambda(this, (byte) 0), new ProviderLambda(this, (byte) 2), new ProviderLambda(this, (byte) 1));
 
     @Override // unnamed.BackPressHandler
     public final boolean onBackPressed() {
@@ -64,23 +65,23 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         layoutInflater.getClass();
-        View inflate = layoutInflater.inflate(R$layout.fragment_profile_subscriptions, null, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_profile_subscriptions, null, false);
         // i always holds the ID being looked up, so the failure message names the missing view.
-        int i = R$id.arrow_back;
-        WidgetBack widgetBack = (WidgetBack) ViewFinder.findChildViewById(inflate, R$id.arrow_back);
+        int i = R.id.arrow_back;
+        WidgetBack widgetBack = (WidgetBack) ViewBindings.findChildViewById(inflate, R.id.arrow_back);
         if (widgetBack != null) {
             BrowseConstraingLayout browseConstraingLayout = (BrowseConstraingLayout) inflate;
-            i = R$id.fragment_container;
+            i = R.id.fragment_container;
             // The container and support views are only checked for presence and are not stored in
             // the binding.
-            if (((FrameLayout) ViewFinder.findChildViewById(inflate, R$id.fragment_container)) != null) {
-                i = R$id.support;
-                if (((WidgetSupport) ViewFinder.findChildViewById(inflate, R$id.support)) != null) {
-                    i = R$id.tabs;
-                    HorizontalGridView horizontalGridView = (HorizontalGridView) ViewFinder.findChildViewById(inflate, R$id.tabs);
+            if (((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_container)) != null) {
+                i = R.id.support;
+                if (((WidgetSupport) ViewBindings.findChildViewById(inflate, R.id.support)) != null) {
+                    i = R.id.tabs;
+                    HorizontalGridView horizontalGridView = (HorizontalGridView) ViewBindings.findChildViewById(inflate, R.id.tabs);
                     if (horizontalGridView != null) {
-                        i = R$id.title;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R$id.title);
+                        i = R.id.title;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                         if (textView != null) {
                             // Binding slots: second is the back arrow, third is the root layout,
                             // fourth is the tab row, and fifth is the title.
@@ -136,7 +137,7 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
                 SourceHolder sourceHolder = this.binding;
                 sourceHolder.getClass();
                 TextView textView = (TextView) sourceHolder.fifth;
-                String string = getString(R$string.profile_subscriptions_all_channel);
+                String string = getString(R.string.profile_subscriptions_all_channel);
                 string.getClass();
                 // The channel name is the single format argument.
                 CollectionRepositoryHelper.setFormattedText(new Object[]{channel2.getName()}, 1, string, textView);
@@ -154,7 +155,7 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
         int i = ColorPalette.accentColor;
         Context requireContext = requireContext();
         requireContext.getClass();
-        Drawable loadDrawable = AppUtils2.loadDrawable(requireContext, R$drawable.bg_oval_selector);
+        Drawable loadDrawable = AppUtils2.loadDrawable(requireContext, R.drawable.bg_oval_selector);
         loadDrawable.getClass();
         StateListDrawable stateListDrawable = (StateListDrawable) loadDrawable;
         Drawable.ConstantState constantState = stateListDrawable.getConstantState();
@@ -173,7 +174,7 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
         ((GradientDrawable) DrawableTinter.applyColor((GradientDrawable) drawable3, i, layerDrawable2, 0)).setColor(i);
         view2.setBackground(stateListDrawable);
         // Tab ids 0, 1 and 2 must match the cases handled in showTab.
-        List tabs = CollectionFactory.listOf(new TabItem[]{new TabItem(0, getString(R$string.profile_subscriptions_all), 4), new TabItem(1, getString(R$string.profile_subscriptions_my), 4), new TabItem(2, getString(R$string.profile_subscriptions_cards), 4)});
+        List tabs = CollectionFactory.listOf(new TabItem[]{new TabItem(0, getString(R.string.profile_subscriptions_all), 4), new TabItem(1, getString(R.string.profile_subscriptions_my), 4), new TabItem(2, getString(R.string.profile_subscriptions_cards), 4)});
         TabFocusListener tabFocusListener = new TabFocusListener(this);
         SourceHolder sourceHolder5 = this.binding;
         sourceHolder5.getClass();
@@ -213,7 +214,7 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
         FragmentManager childFragmentManager = getChildFragmentManager();
         childFragmentManager.getClass();
         androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
-        transaction.d(fragment, R$id.fragment_container);
+        transaction.d(fragment, R.id.fragment_container);
         transaction.g();
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,10 +18,8 @@ import androidx.leanback.widget.HorizontalGridView;
 import java.util.ArrayList;
 import java.util.List;
 
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$plurals;
-import ua.lormelor.androidtv.R$string;
+import ua.lormelor.androidtv.R;
+
 import ua.lormelor.androidtv.cards.CardTabs;
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
 import ua.lormelor.androidtv.widget.MyVerticalbGridView;
@@ -33,7 +35,7 @@ import ua.lormelor.common.models.vod.VodPurchase;
 public final class TvodPricesFragment extends Fragment {
     public ItemAdapter adapter;
     public boolean showAll;
-    public List<Price> prices = EmptyList.INSTANCE;
+    public List<Price> prices = CollectionsKt.emptyList();
     public String title = "";
     public PaymentMethod mode = PaymentMethod.CARD;
     public VodPurchase purchase;
@@ -60,7 +62,7 @@ public final class TvodPricesFragment extends Fragment {
                 Price price = (Price) obj;
                 Integer period;
                 // prices of the same type and period as the previous one get no header
-                if (Assertions.areEqual(currentType, price.getType()) && (period = price.getPeriod()) != null && currentPeriod == period.intValue()) {
+                if (Intrinsics.areEqual(currentType, price.getType()) && (period = price.getPeriod()) != null && currentPeriod == period.intValue()) {
                     arrayList.add(new PriceItem(price, index, null));
                 } else {
                     currentType = price.getType();
@@ -70,14 +72,14 @@ public final class TvodPricesFragment extends Fragment {
                     currentPeriod = newPeriod != null ? newPeriod.intValue() : 0;
                     String quantityString;
                     // a "dto" price is shown as bought forever, the others by their period in days
-                    if (Assertions.areEqual(price.getType(), "dto")) {
-                        quantityString = getString(R$string.tvod_period_foreve);
+                    if (Intrinsics.areEqual(price.getType(), "dto")) {
+                        quantityString = getString(R.string.tvod_period_foreve);
                     } else {
                         Resources resources = getResources();
                         Integer days = price.getPeriod();
                         // A missing period shows as 0 days.
                         int dayCount = days != null ? days.intValue() : 0;
-                        quantityString = resources.getQuantityString(R$plurals.for_days, dayCount, Integer.valueOf(dayCount));
+                        quantityString = resources.getQuantityString(R.plurals.for_days, dayCount, Integer.valueOf(dayCount));
                     }
                     quantityString.getClass();
                     arrayList.add(new PriceItem(price, index, quantityString));
@@ -120,27 +122,27 @@ public final class TvodPricesFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         layoutInflater.getClass();
         // Inflated without a parent, since the fragment attaches the returned view itself.
-        View inflate = layoutInflater.inflate(R$layout.fragment_tvod_prices, (ViewGroup) null, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_tvod_prices, (ViewGroup) null, false);
         // viewId always holds the last id looked up, so the error below names the first required
         // view that is missing.
-        int viewId = R$id.arrow_back;
-        WidgetBack wight = (WidgetBack) ViewFinder.findChildViewById(inflate, viewId);
+        int viewId = R.id.arrow_back;
+        WidgetBack wight = (WidgetBack) ViewBindings.findChildViewById(inflate, viewId);
         if (wight != null) {
             BrowseConstraingLayout browseConstraingLayout = (BrowseConstraingLayout) inflate;
-            viewId = R$id.grid;
-            MyVerticalbGridView myVerticalbGridView = (MyVerticalbGridView) ViewFinder.findChildViewById(inflate, viewId);
+            viewId = R.id.grid;
+            MyVerticalbGridView myVerticalbGridView = (MyVerticalbGridView) ViewBindings.findChildViewById(inflate, viewId);
             if (myVerticalbGridView != null) {
-                viewId = R$id.tabs;
-                HorizontalGridView horizontalGridView = (HorizontalGridView) ViewFinder.findChildViewById(inflate, viewId);
+                viewId = R.id.tabs;
+                HorizontalGridView horizontalGridView = (HorizontalGridView) ViewBindings.findChildViewById(inflate, viewId);
                 if (horizontalGridView != null) {
-                    viewId = R$id.text_description;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, viewId);
+                    viewId = R.id.text_description;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                     if (textView != null) {
-                        viewId = R$id.text_select_quality;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, viewId);
+                        viewId = R.id.text_select_quality;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                         if (textView2 != null) {
-                            viewId = R$id.title;
-                            TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, viewId);
+                            viewId = R.id.title;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                             if (textView3 != null) {
                                 this.binding = new CodecConfig(browseConstraingLayout, wight, browseConstraingLayout, myVerticalbGridView, horizontalGridView, textView, textView2, textView3);
                                 browseConstraingLayout.getClass();
@@ -179,13 +181,13 @@ public final class TvodPricesFragment extends Fragment {
         // Only a card payment adds a tab. With none, a toast shows and the activity finishes, but
         // the title and listeners below are still set.
         if (this.purchase == null) {
-            Assertions.throwUninitialized("purchase");
+            Intrinsics.throwUninitializedPropertyAccessException("purchase");
             throw null;
         }
         if (this.purchase.getCard() != null) {
             VodPurchase vodPurchase = this.purchase;
             if (vodPurchase == null) {
-                Assertions.throwUninitialized("purchase");
+                Intrinsics.throwUninitializedPropertyAccessException("purchase");
                 throw null;
             }
             Payment card = vodPurchase.getCard();
@@ -206,13 +208,13 @@ public final class TvodPricesFragment extends Fragment {
             // Card prices win over Google Play prices; with neither the list is empty.
             List<Price> prices;
             if (this.purchase == null) {
-                Assertions.throwUninitialized("purchase");
+                Intrinsics.throwUninitializedPropertyAccessException("purchase");
                 throw null;
             }
             if (this.purchase.getCard() != null) {
                 VodPurchase vodPurchase2 = this.purchase;
                 if (vodPurchase2 == null) {
-                    Assertions.throwUninitialized("purchase");
+                    Intrinsics.throwUninitializedPropertyAccessException("purchase");
                     throw null;
                 }
                 Payment card2 = vodPurchase2.getCard();
@@ -220,20 +222,20 @@ public final class TvodPricesFragment extends Fragment {
                 prices = card2.getPrices();
             } else {
                 if (this.purchase == null) {
-                    Assertions.throwUninitialized("purchase");
+                    Intrinsics.throwUninitializedPropertyAccessException("purchase");
                     throw null;
                 }
                 if (this.purchase.getGooglePlay() != null) {
                     VodPurchase vodPurchase3 = this.purchase;
                     if (vodPurchase3 == null) {
-                        Assertions.throwUninitialized("purchase");
+                        Intrinsics.throwUninitializedPropertyAccessException("purchase");
                         throw null;
                     }
                     Payment googlePlay = vodPurchase3.getGooglePlay();
                     googlePlay.getClass();
                     prices = googlePlay.getPrices();
                 } else {
-                    prices = EmptyList.INSTANCE;
+                    prices = CollectionsKt.emptyList();
                 }
             }
             showPrices(prices);

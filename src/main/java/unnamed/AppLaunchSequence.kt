@@ -138,7 +138,7 @@ class AppLaunchSequence(
             }
         }
 
-        AppEvents.post(EventType.USER)
+        Analytics.post(EventType.USER)
         viewModel.apiClient.channels.isEmpty()
         System.currentTimeMillis()
         val cacheHolder = viewModel.programRepository
@@ -187,6 +187,6 @@ class AppLaunchSequence(
         Logger3.d()
         viewModel.log("al succ")
         viewModel.getState().value = PlanLoadedState(Unit)
-        AppEvents.post(EventType.APP_UPDATED)
+        Analytics.post(EventType.APP_UPDATED)
     }
 }

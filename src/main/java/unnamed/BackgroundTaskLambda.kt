@@ -45,7 +45,7 @@ class BackgroundTaskLambda(
                     }
                     return
                 }
-                AppEvents.reset()
+                Analytics.reset()
                 controller.userRepo.signOut(false)
                 setAuthToken(null)
                 delay(100L)
@@ -71,7 +71,7 @@ class BackgroundTaskLambda(
                         is ApiSuccess -> delay(3000L)
                         is ApiError -> {
                             if (isAuthError(result.error.status)) {
-                                AppEvents.post(AppEventType.SESSION_EXPIRED)
+                                Analytics.post(AppEventType.SESSION_EXPIRED)
                             }
                             queue.clear()
                         }

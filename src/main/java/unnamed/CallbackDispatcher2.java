@@ -176,7 +176,7 @@ public final class CallbackDispatcher2 implements Function1 {
                     if (dialogFragment != null) {
                         dialogFragment.dismiss();
                     }
-                    AppEvents.INSTANCE.post(EventType.HISTORY);
+                    Analytics.INSTANCE.post(EventType.HISTORY);
                     Price price = buyTvodActivity.price;
                     // With no price, success is a toast and the activity closes at once. With a
                     // price, a dialog is shown and DismissDispatcher handles its closing.

@@ -68,7 +68,7 @@ class ChannelRepository(
                     is ApiSuccess -> delay(3000L)
                     is ApiFailure -> {
                         if (isAuthError(result.error.status)) {
-                            AppEvents.post(EventType.SESSION_EXPIRED)
+                            Analytics.post(EventType.SESSION_EXPIRED)
                         }
                         eventQueue.clear()
                     }

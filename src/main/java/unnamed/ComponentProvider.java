@@ -673,7 +673,7 @@ public final class ComponentProvider implements Provider {
                   ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
                   StartupPopupLoader2 startupPopupLoader = (StartupPopupLoader2) component.startupPopupLoaderProvider.get();
                   PlanCache analytics = (PlanCache) component.analyticsProvider.get();
-                  viewModel = new ConnectivityViewModel(appController, vodRepository2, apiClient, connectivityManager, startupPopupLoader, analytics);
+                  viewModel = new CategoryViewModel(appController, vodRepository2, apiClient, connectivityManager, startupPopupLoader, analytics);
                   break;
                }
                case 7: {
@@ -705,7 +705,7 @@ public final class ComponentProvider implements Provider {
                   PlanCache analytics = (PlanCache) component.analyticsProvider.get();
                   ChannelRepository apiClient = (ChannelRepository) component.apiClientProvider.get();
                   VodRepository2 vodRepository2 = (VodRepository2) component.vodRepository2Provider.get();
-                  viewModel = new ProfileViewModel(appController, userRepository, analytics, apiClient, vodRepository2);
+                  viewModel = new AuthViewModel(appController, userRepository, analytics, apiClient, vodRepository2);
                   break;
                }
                case 11: {

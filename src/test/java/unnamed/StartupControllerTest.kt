@@ -36,7 +36,7 @@ class StartupControllerTest {
     }
 
     /** The parts put together as ComponentProvider does, on the backend the setting names. */
-    private fun controller(backend: String): StartupController {
+    internal fun controller(backend: String): StartupController {
         System.setProperty("lormelor.backend", backend)
         val retrofit = { url: String -> Retrofit.Builder().baseUrl(Backend.url(url)).addConverterFactory(GsonConverterFactory.create()).build() }
         val api = retrofit("https://api.streaming.example/").create(Api::class.java)

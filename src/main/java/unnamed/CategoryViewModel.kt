@@ -1,0 +1,42 @@
+package unnamed
+
+import android.net.ConnectivityManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import ua.lormelor.common.models.User
+
+/**
+ * The main screen's view model: the start-up load of [repository] and the states MainActivity
+ * observes of it. Built by the DI graph with the start-up controller and its repositories.
+ */
+class CategoryViewModel(
+    @JvmField val repository: StartupController,
+    vodRepository: VodRepository2,
+    apiClient: ChannelRepository,
+    connectivityManager: ConnectivityManager,
+    startupPopupLoader: StartupPopupLoader2,
+    planCache: PlanCache
+) : ViewModel() {
+    /** The last announced profile mode: 2 kids, 1 main, 0 none yet. */
+    @JvmField
+    var profileMode = 0
+
+    @JvmField
+    val errorState = lazy { MutableLiveData<Any?>() }
+
+    @JvmField
+    val messageState = lazy { MutableLiveData<Any?>() }
+
+    fun getUser(): User? = repository.userRepository.user
+
+    /** LoadingState while the start-up runs, then PlanLoadedState or ErrorState. */
+    fun getStartupState(): LiveData<Any?> = repository.getState().asLiveData()
+
+    /** The colour schemes each start-up applies. */
+    fun getInterfaceState(): LiveData<Any?> = repository.applyChannel.value.asLiveData()
+
+    /** Runs the start-up again, the JWT first. */
+    fun refresh() = repository.reload(true)
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+
+/** Whether a sync runs; MainActivity clears it once its refresh is launched. */
+class SyncViewModel : ViewModel() {
+    var syncing = false
+}

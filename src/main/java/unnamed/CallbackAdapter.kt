@@ -130,10 +130,10 @@ class CallbackAdapter(
                 when(direction) {
                     17 -> {
                         Logger.d()
-                        if(!browse.isProfileMode()) {
+                        if(!browse.isProfileVisible()) {
                             // Moving left from position -3 opens the drawer and puts focus on its
                             // first item.
-                            if(browse.currentPosition == -3 && !browse.tryMoveLeft()) {
+                            if(browse.selectedTab == -3 && !browse.tryMoveLeft()) {
                                 if(!browse.tryMoveLeft()) {
                                     val fragment = browse.mDrawerFragment
 
@@ -181,7 +181,7 @@ class CallbackAdapter(
 
                                     // Content fragments are told about the open drawer so they can
                                     // react to it.
-                                    val currentFragment = browse.currentFragment()
+                                    val currentFragment = browse.currentFragment
                                     if (currentFragment is ContentFragment) {
                                         currentFragment.setDrawerOpened(true)
                                         val activity = currentFragment.mainActivity()
@@ -189,28 +189,28 @@ class CallbackAdapter(
                                     }
                                 }
                                 result = browse.mDrawerFragment.binding.firstItem
-                            } else if (browse.currentPosition == -3) {
+                            } else if (browse.selectedTab == -3) {
                                 browse.tryMoveLeft()
                             }
                         }
                     }
                     33 -> {
                         Logger.d()
-                        if (!browse.isTabsShown()) {
+                        if (!browse.isTabsVisible()) {
                             browse.showTabs()
                         }
-                        result = browse.mTabsFragment.focusView()
+                        result = browse.mTabsFragment.getCurrentFocus()
                     }
                     130 -> {
-                        browse.isProfileMode()
+                        browse.isProfileVisible()
                         Logger.d()
-                        if (browse.isProfileMode()) {
-                            result = browse.mProfileFragment.binding.list as VerticalGridView
-                        } else if (browse.currentPosition != browse.targetPosition) {
+                        if (browse.isProfileVisible()) {
+                            result = browse.mProfileFragment.binding.grid as VerticalGridView
+                        } else if (browse.selectedTab != browse.targetPosition) {
                             browse.focusPending = true
                         } else {
-                            browse.closeDrawer()
-                            val currentFragment = browse.currentFragment()
+                            browse.collapseMenu()
+                            val currentFragment = browse.currentFragment
                             // Focus moves into the current content unless that content reports it
                             // cannot take focus.
                             if (currentFragment !is FocusableContent || currentFragment.canTakeFocus()) {
@@ -220,20 +220,20 @@ class CallbackAdapter(
                     }
                     66 -> {
                         Logger.d()
-                        if (browse.isProfileMode()) {
-                            result = browse.mProfileFragment.binding.list as VerticalGridView
+                        if (browse.isProfileVisible()) {
+                            result = browse.mProfileFragment.binding.grid as VerticalGridView
                         } else {
                             val tabsFragment = browse.mTabsFragment
                             // Right goes to the tabs when there are any. Otherwise it closes an
                             // open drawer and enters the content. With a closed drawer, focus
                             // stays.
                             if(tabsFragment.hasTabs()) {
-                                result = browse.mTabsFragment.binding.frameView as BrowseFrameLayout
+                                result = browse.mTabsFragment.binding!!.browseFrame
                             } else {
                                 val fragment = browse.mDrawerFragment
                                 if(fragment.isOpen) {
-                                    browse.closeDrawer()
-                                    result = browse.currentFragment().view
+                                    browse.collapseMenu()
+                                    result = browse.currentFragment.view
                                 }
                             }
                         }

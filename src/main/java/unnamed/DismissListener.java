@@ -35,7 +35,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             activity.openStartScreen();
          }
 
-         activity.mainBrowseFragment.setActive(true);
+         activity.mainBrowseFragment.setFocusEnabled(true);
          break;
       default:
          PlanDialogFragment planDialog = (PlanDialogFragment) first;

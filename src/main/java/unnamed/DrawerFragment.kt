@@ -30,7 +30,7 @@ class DrawerFragment : Fragment() {
     private val categoryViewModel by activityViewModels<CategoryViewModel>()
     private val channelsViewModel by activityViewModels<ChannelViewModel>()
 
-    private var binding: DrawerBinding? = null
+    @JvmField var binding: DrawerBinding? = null
 
     private var drawerVisible: Boolean = false
     private var expanded: Boolean = false

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import kotlin.jvm.functions.Function2;
+
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.cards.CardTabs;
 import ua.lormelor.androidtv.widget.MyVerticalbGridView;
@@ -102,7 +104,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 CardTabs cardTabs = (CardTabs) this.target;
                 int i = CardTabs.INITIAL_VALUE;
                 LogTree.log(new Object[0]);
-                SuspendFunction2 suspendFunction2 = cardTabs.focusChangeListener;
+                Function2 suspendFunction2 = cardTabs.getOnFocusChanged();
                 if (suspendFunction2 != null) {
                     // Fails with NullPointerException on a null view before the callback can
                     // receive it.

@@ -240,9 +240,9 @@ public final class MainActivityObserver implements EventType {
                 } else if (result instanceof DevicesResult.Error) {
                     // Drops the stored user profile before telling the user the session expired.
                     activity.subscriptionViewModel.repository.api.preferences.edit().remove("lormelor.user.profile").apply();
-                    MainBrowseFragment browseFragment = activity.mainBrowseFragment;
+                    BrowseFragment browseFragment = activity.mainBrowseFragment;
                     if (browseFragment.hasProfileFragment()) {
-                        ProfileFragment profileFragment = browseFragment.profileFragment;
+                        ProfileFragment profileFragment = browseFragment.mProfileFragment;
                         if (profileFragment == null) {
                             LateinitChecks.throwUninitializedPropertyAccessException("mProfileFragment");
                             throw null;

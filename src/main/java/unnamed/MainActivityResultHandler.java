@@ -49,7 +49,7 @@ public final class MainActivityResultHandler implements AcknowledgeListener, OnF
             } else if (intent.getBooleanExtra("open_profile", false)) {
                 BrowseFragment browseFragment = this.activity.mainBrowseFragment;
                 if (browseFragment != null) {
-                    MainTabFragment mainTabFragment = browseFragment.tabsFragment;
+                    MainTabFragment mainTabFragment = browseFragment.mTabsFragment;
                     // Reaching here always ends in an exception: if checkNotInitialized returns,
                     // throw null raises a NullPointerException.
                     if (mainTabFragment == null) {
@@ -60,20 +60,20 @@ public final class MainActivityResultHandler implements AcknowledgeListener, OnF
                     // The current tab selection is replayed to the listener, if one is set, before
                     // focus moves to the tabs.
                     if (tabSelectionListener != null) {
-                        BindingHolder binding = mainTabFragment.binding;
+                        FragmentMainTabBinding binding = mainTabFragment.binding;
                         binding.getClass();
-                        CardTabs cardTabs = (CardTabs) binding.view;
-                        BindingHolder binding2 = mainTabFragment.binding;
+                        CardTabs cardTabs = (CardTabs) binding.getProfile();
+                        FragmentMainTabBinding binding2 = mainTabFragment.binding;
                         binding2.getClass();
 
-                        TabItem item = ((CardTabs) binding2.view).getItem();
+                        TabItem item = ((CardTabs) binding2.getProfile()).getItem();
                         item.getClass();
                         tabSelectionListener.onTabSelected(cardTabs, item);
                     }
-                    BindingHolder binding3 = mainTabFragment.binding;
+                    FragmentMainTabBinding binding3 = mainTabFragment.binding;
                     binding3.getClass();
-                    ((CardTabs) binding3.view).requestFocus();
-                    ProfileFragment profileFragment = browseFragment.profileFragment;
+                    ((CardTabs) binding3.getProfile()).requestFocus();
+                    ProfileFragment profileFragment = browseFragment.mProfileFragment;
                     if (profileFragment != null) {
                         LazyViewModel lazyViewModel = profileFragment.binding;
                         lazyViewModel.getClass();

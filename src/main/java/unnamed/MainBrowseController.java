@@ -6,14 +6,20 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.leanback.widget.VerticalGridView;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
+
 import ua.lormelor.androidtv.MainActivity;
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$string;
+import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.cards.CardTabs;
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
 import ua.lormelor.androidtv.widget.MainVerticalGrid;
@@ -24,7 +30,7 @@ import ua.lormelor.common.models.ChannelCategory;
 /**
  * Routes browse-screen focus, tab and category callbacks to the BrowseFragment it wraps.
  */
-public final class MainBrowseController implements ChannelCategoryListener, CallbackWrapper, TabSelectionListener {
+public final class MainBrowseController implements ChannelCategoryListener, BrowseFrameLayout.OnChildFocusListener, TabSelectionListener {
     public final BrowseFragment browseController;
 
     public MainBrowseController(BrowseFragment browseFragment) {
@@ -32,7 +38,7 @@ public final class MainBrowseController implements ChannelCategoryListener, Call
     }
 
     @Override
-    public void onCardTabsChanged(CardTabs tabs, TabItem tabItem, boolean tabModified) {}
+    public void onTabFocusChanged(CardTabs tabs, TabItem tabItem, boolean tabModified) {}
 
     /**
      * Gives focus to the first visible panel, in this order: drawer, profile, tabs. Returns false,
@@ -40,8 +46,8 @@ public final class MainBrowseController implements ChannelCategoryListener, Call
      * whose fragment is unset throws.
      */
     @Override
-    public boolean onFocusSearch(int direction, Rect previouslyFocusedRect) {
-        Logger3 logger = ListenerRegistry.INSTANCE;
+    public boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
+        Timber.Forest logger = Timber.Forest;
         Object[] infos = new Object[0];
         logger.getClass();
         Logger3.d(infos);
@@ -49,36 +55,36 @@ public final class MainBrowseController implements ChannelCategoryListener, Call
         if (browseFragment.binding != null) {
             if (browseFragment.isDrawerFocused()) {
                 Logger3.d();
-                DrawerFragment drawerFragment = browseFragment.drawerFragment;
+                DrawerFragment drawerFragment = browseFragment.mDrawerFragment;
                 if (drawerFragment != null) {
                     DrawerBinding drawerBinding = drawerFragment.binding;
                     drawerBinding.getClass();
-                    drawerBinding.content.requestFocus();
+                    drawerBinding.getContainer().requestFocus();
                     return true;
                 }
-                PropertyChecks.throwUninitialized("mDrawerFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("mDrawerFragment");
                 throw null;
             }
             if (browseFragment.isProfileVisible()) {
                 Logger3.d();
-                ProfileFragment profileFragment = browseFragment.profileFragment;
+                ProfileFragment profileFragment = browseFragment.mProfileFragment;
                 if (profileFragment != null) {
-                    LazyViewModel lazyViewModel = profileFragment.binding;
+                    FragmentModuleProfileBinding lazyViewModel = profileFragment.binding;
                     lazyViewModel.getClass();
                     ((VerticalGridView) lazyViewModel.grid).requestFocus();
                     return true;
                 }
-                PropertyChecks.throwUninitialized("mProfileFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("mProfileFragment");
                 throw null;
             }
             if (browseFragment.isTabsVisible()) {
                 Logger3.d();
-                MainTabFragment mainTabFragment = browseFragment.tabsFragment;
+                MainTabFragment mainTabFragment = browseFragment.mTabsFragment;
                 if (mainTabFragment != null) {
                     mainTabFragment.getCurrentFocus();
                     return true;
                 }
-                PropertyChecks.throwUninitialized("mTabsFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("mTabsFragment");
                 throw null;
             }
         }
@@ -86,7 +92,7 @@ public final class MainBrowseController implements ChannelCategoryListener, Call
     }
 
     @Override
-    public void onViewAttached(View view) {}
+    public void onRequestChildFocus(View child, View view) {}
 
     /**
      * Id 0 shows the profile and hides content. Id -5 retries or reports the configuration load.
@@ -97,44 +103,44 @@ public final class MainBrowseController implements ChannelCategoryListener, Call
     public void onTabSelected(CardTabs tabs, TabItem tabItem) {
         Fragment fragment;
         tabs.getClass();
-        Logger3 logger = ListenerRegistry.INSTANCE;
+        Timber.Forest logger = Timber.Forest;
         tabItem.toString();
         Object[] infos = new Object[0];
         logger.getClass();
         Logger3.d(infos);
         BrowseFragment browseFragment = this.browseController;
-        LazyViewModel viewModel = browseFragment.viewModel;
+        Lazy viewModel = browseFragment.collectionViewModelLazy;
         browseFragment.collapseMenu();
         int id = tabItem.id;
         if (id == 0) {
-            ProfileFragment profileFragment = browseFragment.profileFragment;
+            ProfileFragment profileFragment = browseFragment.mProfileFragment;
             if (profileFragment == null) {
-                PropertyChecks.throwUninitialized("mProfileFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("mProfileFragment");
                 throw null;
             }
-            profileFragment.onShown();
+            profileFragment.restoreMenuState();
             browseFragment.setContentVisible(false);
         } else if (browseFragment.isProfileVisible()) {
-            ProfileFragment profileFragment2 = browseFragment.profileFragment;
+            ProfileFragment profileFragment2 = browseFragment.mProfileFragment;
             if (profileFragment2 == null) {
-                PropertyChecks.throwUninitialized("mProfileFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("mProfileFragment");
                 throw null;
             }
             if (profileFragment2.getView() != null) {
-                LazyViewModel binding = profileFragment2.binding;
+                FragmentModuleProfileBinding binding = profileFragment2.binding;
                 binding.getClass();
                 BrowseConstraingLayout root = (BrowseConstraingLayout) binding.root;
                 root.getClass();
                 if (AppUtils2.isVisible(root)) {
-                    LazyViewModel binding2 = profileFragment2.binding;
+                    FragmentModuleProfileBinding binding2 = profileFragment2.binding;
                     binding2.getClass();
                     BrowseConstraingLayout root2 = (BrowseConstraingLayout) binding2.root;
                     root2.getClass();
-                    AppUtils2.hide(root2, null, 3);
-                    LazyViewModel binding3 = profileFragment2.binding;
+                    AppUtils2.fadeOutDefault(root2, null, 3);
+                    FragmentModuleProfileBinding binding3 = profileFragment2.binding;
                     binding3.getClass();
                     ((VerticalGridView) binding3.grid).setSelectedPosition(0);
-                    Fragment childFragment = profileFragment2.childFragment;
+                    Fragment childFragment = profileFragment2.subSettingsFragment;
                     if (childFragment instanceof ExpandableContent) {
                         ((ExpandableContent) childFragment).setExpanded(false);
                     }
@@ -142,7 +148,7 @@ public final class MainBrowseController implements ChannelCategoryListener, Call
             }
             browseFragment.setContentVisible(true);
             Logger3.d();
-            int currentTabId = browseFragment.currentTabId;
+            int currentTabId = browseFragment.selectedTab;
             // Reselecting the tab that was current before the profile opened refreshes it instead
             // of rebuilding it. This return also skips hiding the drawer.
             if (id == currentTabId) {
@@ -166,7 +172,7 @@ public final class MainBrowseController implements ChannelCategoryListener, Call
                         } else {
                             fragment = new AuxiliaryTabFragment();
                         }
-                    } else if (AppInfo.useHistoryTab) {
+                    } else if (AppInfo.createTabBackground) {
                         fragment = new HistoryViewRef();
                     } else {
                         ModuleTvFragment moduleTvFragment = new ModuleTvFragment();
@@ -193,23 +199,23 @@ public final class MainBrowseController implements ChannelCategoryListener, Call
             // Status -2 reloads quietly. Any other failure shows "message (status)", for example
             // "Timeout (500)", with a refresh button. No fragment is loaded either way.
             CategoryViewModel value = (CategoryViewModel) viewModel.getValue();
-            ApiResult apiResult = ((StartupController) value.source).configurationResult;
+            ApiResult apiResult = ((StartupController) value.source).getConfigurationResult();
             if (apiResult instanceof ApiFailure) {
-                ApiError apiError = ((ApiFailure) apiResult).error;
+                ApiError apiError = ((ApiFailure) apiResult).getError();
                 if (apiError.getStatus() == -2) {
                     ((CategoryViewModel) viewModel.getValue()).reload();
                 } else {
                     AlertDialogBuilder3 alertDialogBuilder3 = new AlertDialogBuilder3(Objects.requireNonNull(browseFragment.requireContext()));
                     String message = apiError.getMessage() + " (" + apiError.getStatus() + ")";
                     alertDialogBuilder3.messageView.setText(message);
-                    alertDialogBuilder3.setButton(R$string.button_refresh, new ClickListener4(browseFragment, (byte) 13));
+                    alertDialogBuilder3.setButton(R.string.button_refresh, new ClickListener4(browseFragment, (byte) 13));
                     alertDialogBuilder3.show();
                 }
             }
             fragment = null;
         }
         if (fragment != null) {
-            Logger3 logger2 = ListenerRegistry.INSTANCE;
+            Timber.Forest logger2 = Timber.Forest;
             fragment.toString();
             Object[] infos2 = new Object[0];
             logger2.getClass();
@@ -225,28 +231,28 @@ public final class MainBrowseController implements ChannelCategoryListener, Call
                     widgetGraphicBackground.getClass();
                     Logger3.d();
                     widgetGraphicBackground.bgImage = "";
-                    ((ImageView) widgetGraphicBackground.binding.image).setAlpha(0.0f);
-                    mainActivity.graphicBackground.stopPlayback();
+                    ((ImageView) widgetGraphicBackground.views.backgroundImage).setAlpha(0.0f);
+                    mainActivity.graphicBackground.release();
                 }
                 browseFragment.currentFragment = fragment;
                 FragmentManager childFragmentManager = browseFragment.getChildFragmentManager();
                 childFragmentManager.getClass();
-                androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(childFragmentManager);
-                int i = R$id.browse_container_dock;
+                FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
+                int i = R.id.browse_container_dock;
                 Fragment fragment2 = browseFragment.currentFragment;
                 fragment2.getClass();
-                fragmentTransaction.d(fragment2, i);
-                fragmentTransaction.h(true, true);
+                fragmentTransaction.replace(i, fragment2);
+                fragmentTransaction.commitAllowingStateLoss();
                 // Reapplies the current visibility so the new fragment matches it.
                 browseFragment.setContentVisible(browseFragment.contentVisible);
             }
         }
-        browseFragment.currentTabId = id;
-        DrawerFragment drawerFragment = browseFragment.drawerFragment;
+        browseFragment.selectedTab = id;
+        DrawerFragment drawerFragment = browseFragment.mDrawerFragment;
         if (drawerFragment != null) {
             drawerFragment.hideDrawer();
         } else {
-            PropertyChecks.throwUninitialized("mDrawerFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("mDrawerFragment");
             throw null;
         }
     }
@@ -259,32 +265,32 @@ public final class MainBrowseController implements ChannelCategoryListener, Call
     @Override
     public void onCategoryChosen(ChannelCategory category) {
         category.getClass();
-        Logger3 logger = ListenerRegistry.INSTANCE;
+        Timber.Forest logger = Timber.Forest;
         category.getId();
         Object[] infos = new Object[0];
         logger.getClass();
         Logger3.d(infos);
         BrowseFragment browseFragment = this.browseController;
         if (browseFragment.isProfileVisible()) {
-            ProfileFragment profileFragment = browseFragment.profileFragment;
+            ProfileFragment profileFragment = browseFragment.mProfileFragment;
             if (profileFragment != null) {
-                LazyViewModel lazyViewModel = profileFragment.binding;
+                FragmentModuleProfileBinding lazyViewModel = profileFragment.binding;
                 lazyViewModel.getClass();
                 ((VerticalGridView) lazyViewModel.grid).requestFocus();
                 return;
             } else {
-                PropertyChecks.throwUninitialized("mProfileFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("mProfileFragment");
                 throw null;
             }
         }
-        MainTabFragment mainTabFragment = browseFragment.tabsFragment;
+        MainTabFragment mainTabFragment = browseFragment.mTabsFragment;
         if (mainTabFragment != null) {
             if (mainTabFragment.isContentVisible()) {
-                MainTabFragment mainTabFragment2 = browseFragment.tabsFragment;
+                MainTabFragment mainTabFragment2 = browseFragment.mTabsFragment;
                 if (mainTabFragment2 != null) {
                     mainTabFragment2.getDefaultFocus();
                 } else {
-                    PropertyChecks.throwUninitialized("mTabsFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTabsFragment");
                     throw null;
                 }
             } else {
@@ -302,11 +308,11 @@ public final class MainBrowseController implements ChannelCategoryListener, Call
                     if (indexOf >= 0) {
                         LayoutViews layoutViews = moduleTvFragment.binding;
                         layoutViews.getClass();
-                        ((MainVerticalGrid) layoutViews.pointB).setSelectedPosition(indexOf);
+                        ((MainVerticalGrid) layoutViews.mainGrid).setSelectedPosition(indexOf);
                     }
                     LayoutViews layoutViews2 = moduleTvFragment.binding;
                     layoutViews2.getClass();
-                    ((MainVerticalGrid) layoutViews2.pointB).requestFocus();
+                    ((MainVerticalGrid) layoutViews2.mainGrid).requestFocus();
                 } else {
                     View view = current.getView();
                     if (view != null) {
@@ -317,7 +323,7 @@ public final class MainBrowseController implements ChannelCategoryListener, Call
             browseFragment.collapseMenu();
             return;
         }
-        PropertyChecks.throwUninitialized("mTabsFragment");
+        Intrinsics.throwUninitializedPropertyAccessException("mTabsFragment");
         throw null;
     }
 }

@@ -30,13 +30,13 @@ class MainTabFragment : Fragment() {
      * Non-null only from onCreateView until onDestroyView. The !! accesses throw outside that
      * window.
      */
-    private var binding: FragmentMainTabBinding? = null
+    @JvmField var binding: FragmentMainTabBinding? = null
     private var modules: List<Module>? = null
     private var selectedTab: CardTabs? = null
     private var profileTab: CardTabs? = null
     private var focusTarget: ViewGroup? = null
     private var helper: DelayedRunnable? = null
-    var tabListener: TabSelectionListener? = null
+    @JvmField var tabListener: TabSelectionListener? = null
 
     private val mainViewModel: CategoryViewModel by activityViewModels()
     private val contentViewModel: PlaylistViewModel by activityViewModels()

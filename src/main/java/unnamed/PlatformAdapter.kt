@@ -105,7 +105,7 @@ class PlatformAdapter(private val kind: Byte) : ValueCallback, ConfigListener, T
         }
     }
 
-    override fun onTabSelectionChanged(p0: CardTabs?, p1: TabItem?, p2: Boolean) {
+    override fun onTabFocusChanged(p0: CardTabs?, p1: TabItem?, p2: Boolean) {
 
     }
     override fun onValue(p0: Any?) {

@@ -15,7 +15,7 @@ public final class TabFocusListener implements FocusListener, TabSelectionListen
     }
 
     @Override
-    public void onTabBound(CardTabs cardTabs, TabData tabData, boolean z) {}
+    public void onTabFocusChanged(CardTabs cardTabs, TabData tabData, boolean z) {}
 
     @Override
     public boolean onRequestFocus(int direction, Rect previouslyFocusedRect) {

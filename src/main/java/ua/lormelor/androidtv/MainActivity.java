@@ -525,7 +525,7 @@ public class MainActivity extends BaseActivity {
         boolean exit = false;
         // The branches are checked in order and exactly one runs, so reordering them changes which
         // UI level a back press leaves first.
-        if (browse.isProfileOpen() && !browse.isMenuFocused()) {
+        if (browse.isProfileVisible() && !browse.isMenuFocused()) {
             LogTree.debug();
             ProfileFragment profile = browse.mProfileFragment;
             if (profile == null) {
@@ -552,7 +552,7 @@ public class MainActivity extends BaseActivity {
             } else {
                 ((VerticalGridView) profile.binding.grid).requestFocus();
             }
-        } else if (browse.isProfileOpen() && browse.isMenuFocused()) {
+        } else if (browse.isProfileVisible() && browse.isMenuFocused()) {
             MainTabFragment tabs2 = browse.mTabsFragment;
             if (tabs2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTabsFragment");
@@ -1195,20 +1195,20 @@ public class MainActivity extends BaseActivity {
         }
         // A tabs grid alpha of 0 means the tabs are already hidden. Running animations are
         // cancelled before each fade so they don't compete.
-        if (((HorizontalGridView) tabsFragment.binding.tabsGrid).getAlpha() == 0.0f) {
+        if (((HorizontalGridView) tabsFragment.binding.getGrid()).getAlpha() == 0.0f) {
             return;
         }
-        AppUtils2.fadeOut((CardTabs) tabsFragment.binding.mainCard, 250L);
-        ((CardTabs) tabsFragment.binding.searchCard).animate().cancel();
-        ((CardTabs) tabsFragment.binding.searchCard).animate().alpha(0.0f).setDuration(250).start();
+        AppUtils2.fadeOut((CardTabs) tabsFragment.binding.getSingleTab(), 250L);
+        ((CardTabs) tabsFragment.binding.getSearch()).animate().cancel();
+        ((CardTabs) tabsFragment.binding.getSearch()).animate().alpha(0.0f).setDuration(250).start();
         ((CardTabs) tabsFragment.binding.settingsCard).animate().cancel();
         ((CardTabs) tabsFragment.binding.settingsCard).animate().alpha(0.0f).setDuration(250).start();
-        ((CardTabs) tabsFragment.binding.profileCard).animate().cancel();
-        ((CardTabs) tabsFragment.binding.profileCard).animate().alpha(0.0f).setDuration(250).start();
+        ((CardTabs) tabsFragment.binding.getProfile()).animate().cancel();
+        ((CardTabs) tabsFragment.binding.getProfile()).animate().alpha(0.0f).setDuration(250).start();
         ((CardTabs) tabsFragment.binding.messagesCard).animate().cancel();
         ((CardTabs) tabsFragment.binding.messagesCard).animate().alpha(0.0f).setDuration(250).start();
-        ((HorizontalGridView) tabsFragment.binding.tabsGrid).animate().cancel();
-        ((HorizontalGridView) tabsFragment.binding.tabsGrid).animate().alpha(0.0f).setDuration(250).start();
+        ((HorizontalGridView) tabsFragment.binding.getGrid()).animate().cancel();
+        ((HorizontalGridView) tabsFragment.binding.getGrid()).animate().alpha(0.0f).setDuration(250).start();
     }
 
     public final void selectBrowseTab(int index) {

@@ -9,6 +9,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 
+import ua.lormelor.common.models.User;
+
 /**
  * What the app knows about itself and the device, filled by App at start and read everywhere.
  */
@@ -38,8 +40,20 @@ public final class AppInfo {
     public static String pendingStatus = "";
     /** The device's MAC address headers, sent with the requests. */
     public static HashMap<String, String> cache = new HashMap<>();
+    /** The licence string the app stores; null until one is known. */
+    public static String license;
+    /** Whether adult channels are hidden. */
+    public static boolean hideAdult;
+    /** The content age level: 1 no consented age, 2 consented but restricted, 3 consented. */
+    public static int restrictionLevel;
+    /** The signed-in user; null when signed out. */
+    public static User user;
 
     private AppInfo() {
+    }
+
+    public static void setUser(User value) {
+        user = value;
     }
 
     public static void setMd5Hash(String deviceKey) {

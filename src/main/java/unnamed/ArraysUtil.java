@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.UiModeManager;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.telephony.TelephonyManager;
 
 import java.util.Locale;
@@ -8,6 +10,12 @@ import java.util.Locale;
 /** Device facts. */
 public final class ArraysUtil {
     private ArraysUtil() {
+    }
+
+    /** Whether the device is not a TV: its UI mode is not television. */
+    public static boolean isMobile(Context context) {
+        UiModeManager manager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
+        return manager.getCurrentModeType() != Configuration.UI_MODE_TYPE_TELEVISION;
     }
 
     /** The country of the SIM or network, else of the locale, as an upper-case ISO code. */

@@ -1,20 +1,28 @@
 package unnamed;
 
 import android.os.Build;
+import android.os.SystemProperties;
 
-import com.google.firebase.firestore.core.FieldFilter;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.common.base.Supplier;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
+import java.util.function.Consumer;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 
 import ua.lormelor.androidtv.MainActivity;
 
 /**
  * One class serves several callback interfaces; kind selects the branch taken in get().
  */
-public final class CodecHelper implements ValueConsumer, ScoreProvider, Supplier2, ResultListener, IntQuintPredicate {
+public final class CodecHelper implements Consumer, Supplier, PurchasesUpdatedListener, Id3Decoder.FramePredicate {
 
    public final byte kind;
 
@@ -95,7 +103,7 @@ public final class CodecHelper implements ValueConsumer, ScoreProvider, Supplier
       throw new IllegalArgumentException(builder.toString());
    }
 
-   public static void throwIllegalArgumentWithOperator(String message, FieldFilter.Operator operator, Object suffix) {
+   public static void throwIllegalArgumentWithOperator(String message, Object operator, Object suffix) {
       StringBuilder builder = (new StringBuilder(message)).append(operator.toString()).append(suffix);
       throw new IllegalArgumentException(builder.toString());
    }
@@ -151,9 +159,8 @@ public final class CodecHelper implements ValueConsumer, ScoreProvider, Supplier
    }
 
    // Prefers software codecs and ranks the raw MTK audio decoder last on older releases.
-   @Override
    public int getPriority(Object codec) {
-      String name = ((CodecInfo)codec).name;
+      String name = ((MediaCodecInfo)codec).name;
       // For example, "c2.android.x" gives 1. "OMX.MTK.AUDIO.DECODER.RAW" gives -1 below API 26 and
       // 0 from 26 on. Any other name gives 0.
       if(!name.startsWith("OMX.google") && !name.startsWith("c2.android")) {
@@ -172,7 +179,7 @@ public final class CodecHelper implements ValueConsumer, ScoreProvider, Supplier
    }
 
    @Override
-   public boolean test(int mode, int first, int second, int third, int fourth) {
+   public boolean evaluate(int mode, int first, int second, int third, int fourth) {
       Object result = Boolean.valueOf(true);
       boolean matchesComm;
       // In mode 2 only the first three values are compared; otherwise all four must match.
@@ -198,8 +205,8 @@ public final class CodecHelper implements ValueConsumer, ScoreProvider, Supplier
    }
 
    @Override
-   public void onConfigure(Result3 result, List items) {
-      byte[] data = MainActivity.data;
+   public void onPurchasesUpdated(BillingResult result, List items) {
+      byte[] data = MainActivity.SALT;
    }
 
    @Override
@@ -209,24 +216,23 @@ public final class CodecHelper implements ValueConsumer, ScoreProvider, Supplier
       switch(this.kind) {
       case 10:
          // A missing property is treated as empty text before parsing.
-         property = SystemProps.getProperty("ro.vendor.api_level");
+         property = SystemProperties.get("ro.vendor.api_level");
          StringBuilder builder = new StringBuilder();
          if(property == null) {
             property = "";
          }
 
          builder.append(property);
-         return MediaUtils.parseIntOrNull(builder.toString());
+         return StringsKt.toIntOrNull(builder.toString());
       default:
          type = null;
 
-         // Any failure to load the class, not only ClassNotFoundException, is passed to
-         // handleError, and null is returned.
+         // Any failure to load the class, not only ClassNotFoundException, is thrown again as an
+         // IllegalStateException.
          try {
             type = Class.forName("androidx.media3.effect.DefaultVideoFrameProcessor$Factory$Builder");
          } catch (Exception e) {
-            Mutability.handleError(e);
-            return type;
+            throw new IllegalStateException(e);
          }
 
          return type;

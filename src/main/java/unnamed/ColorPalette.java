@@ -14,6 +14,10 @@ public final class ColorPalette {
     public static boolean isUa;
     /** Whether the device is a tablet: only then does the support widget show the phone number. */
     public static boolean isTablet;
+    /** Whether the signed-in user's look has been applied. */
+    public static boolean userLoaded;
+    /** Whether the user's settings ask for the adult PIN. */
+    public static boolean pinEnabled;
 
     private ColorPalette() {
     }

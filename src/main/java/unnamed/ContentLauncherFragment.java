@@ -2,7 +2,10 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
+
+import timber.log.Timber;
 
 import ua.lormelor.androidtv.App;
 import ua.lormelor.androidtv.modules.vod.VideoCategoryActivity;
@@ -16,17 +19,17 @@ import ua.lormelor.common.models.vod.Video;
  * Base activity that opens channels and videos, routing through launcher when it is set.
  */
 public abstract class ContentLauncherFragment extends FragmentActivity {
-    public ResultHandler launcher;
+    public ActivityResultLauncher launcher;
 
     public final void openPlayer(Channel channel, long catId, long programId) {
         if (channel == null) return;
         Object[] args = new Object[0];
-        ListenerRegistry.EMPTY_INSTANCE.getClass();
+        Timber.Forest.getClass();
         Logger3.log(args);
         Intent intent;
         // A stored value of 0 selects LiteTvActivity and any other value selects
         // TvPlaybackActivity. A missing key falls back to DEFAULT_PLAYER.
-        if (ActivityResult2.getPreferences(this).getInt(
+        if (PreferenceUtils.getPreferences(this).getInt(
                 "ua.lormelor.androidtv.settings.player_pref_key", ProfileSettingsFragment.DEFAULT_PLAYER) == 0) {
             intent = new Intent(this, LiteTvActivity.class);
         } else {
@@ -35,11 +38,11 @@ public abstract class ContentLauncherFragment extends FragmentActivity {
         intent.putExtra("channel_id", channel.getId());
         intent.putExtra("cat_id", catId);
         intent.putExtra("program_id", programId);
-        ResultHandler handler = this.launcher;
+        ActivityResultLauncher handler = this.launcher;
         // With a launcher the result goes back to it; without one the player is started with no
         // result.
         if (handler != null) {
-            handler.handle(intent, null);
+            handler.launch(intent, null);
         } else {
             startActivity(intent);
         }
@@ -48,7 +51,7 @@ public abstract class ContentLauncherFragment extends FragmentActivity {
     public final void openVideoChecked(long videoId, boolean isAdult, String mType) {
         String pin = getAdultPin();
         Object[] args = {videoId, mType, isAdult, pin};
-        ListenerRegistry.EMPTY_INSTANCE.getClass();
+        Timber.Forest.getClass();
         Logger3.log(args);
         // Adult video with a saved PIN: when app.initialized is set or launchCount is 0, a PIN
         // dialog is shown, and PinConfirmedListener continues after confirmation.
@@ -86,7 +89,7 @@ public abstract class ContentLauncherFragment extends FragmentActivity {
 
     public final String getAdultPin() {
         // An empty string means no PIN has been set.
-        return ActivityResult2.getPreferences(this).getString("ua.lormelor.androidtv.settings.adult_pin", "");
+        return PreferenceUtils.getPreferences(this).getString("ua.lormelor.androidtv.settings.adult_pin", "");
     }
 
     public final void openVideoCategory(int categoryId, boolean canFilter) {
@@ -102,10 +105,10 @@ public abstract class ContentLauncherFragment extends FragmentActivity {
         Intent intent = new Intent(this, VideoDetailActivity.class);
         intent.putExtra("video_id", videoId);
         intent.putExtra("type", mType);
-        ResultHandler handler = this.launcher;
+        ActivityResultLauncher handler = this.launcher;
         // There is no startActivity fallback here, so nothing opens while launcher is null.
         if (handler != null) {
-            handler.handle(intent, null);
+            handler.launch(intent, null);
         }
     }
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.BuildersKt;
+
 import ua.lormelor.androidtv.MainActivity;
 
 public final class DismissListener implements DialogInterface.OnDismissListener {
@@ -27,7 +31,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
       case 0:
          MainActivity activity = (MainActivity) first;
          boolean[] handled = (boolean[]) second;
-         byte[] bytes = MainActivity.BYTES;
+         byte[] bytes = MainActivity.SALT;
          // The reference is cleared first; the browse fragment is reactivated whether or not the
          // start screen opens.
          activity.profileDialog = null;
@@ -41,7 +45,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
          PlanDialogFragment planDialog = (PlanDialogFragment) first;
          PlaybackBrowseFragment browseFragment = (PlaybackBrowseFragment) second;
          if (planDialog.wasDismissed) {
-            Coroutines.launch(KotlinHelpers.lifecycleScope(browseFragment), null, new SwitchedSuspendLambda(browseFragment, null, (byte) 13), 3);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(browseFragment), null, null, new SwitchedSuspendLambda(browseFragment, null, (byte) 13), 3, null);
          }
       }
 

@@ -20,7 +20,6 @@ public final class LoadingWidgetTask implements Runnable {
     public final void run() {
         byte b = this.mode;
         WidgetLoading w = this.loading;
-        int delay = WidgetLoading.DEFAULT_DELAY;
 
         // Only mode 0 fades the widget out. Every other value, negative bytes included, shows it.
         switch (b) {

@@ -6,7 +6,12 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import androidx.lifecycle.ViewModelKt;
+
 import java.util.Objects;
+
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 
 import ua.lormelor.androidtv.MainActivity;
 import ua.lormelor.common.models.Device;
@@ -32,9 +37,9 @@ public final class MainActivityCallback implements Function1 {
                 // The loading view is shown before the update is launched in the view model's
                 // scope.
                 activity.showLoadingView();
-                DataViewModel viewModel = activity.dataViewModel;
-                CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), null,
-                        new DeviceUpdateTask(viewModel, device, null, (byte) 0), 3);
+                AccountViewModel viewModel = activity.dataViewModel;
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
+                        new DeviceUpdateTask(viewModel, device, null, (byte) 0), 3, null);
                 return null;
             }
             default: {

@@ -6,18 +6,28 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.leanback.widget.VerticalGridView;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.vending.licensing.LicenseCheckerCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 import ua.lormelor.androidtv.MainActivity;
 import ua.lormelor.androidtv.cards.CardTabs;
 
 /**
- * One object serves several MainActivity callbacks: purchase acknowledge and consume, task
- * failure, activity results and player event logging.
+ * One object serves several MainActivity callbacks: purchase acknowledge, billing connection, task
+ * failure, activity results and the licence check's answer.
  */
-public final class MainActivityResultHandler implements AcknowledgeListener, OnFailureListener, ConsumeListener, Callback2 {
+public final class MainActivityResultHandler implements AcknowledgePurchaseResponseListener, OnFailureListener,
+        BillingClientStateListener, ActivityResultCallback, LicenseCheckerCallback {
     public final MainActivity activity;
 
     public MainActivityResultHandler(MainActivity mainActivity) {
@@ -25,10 +35,10 @@ public final class MainActivityResultHandler implements AcknowledgeListener, OnF
     }
 
     @Override
-    public void onAcknowledge(Result3 result) {
+    public void onAcknowledgePurchaseResponse(BillingResult result) {
         // Code 0 counts as success. Any other code shows a long toast and leaves the view model
         // untouched.
-        if (result.code == 0) {
+        if (result.getResponseCode() == 0) {
             this.activity.userViewModel.deactivate();
         } else {
             Toast.makeText(this.activity, "Can't acknowledge purchase", Toast.LENGTH_LONG).show();
@@ -38,22 +48,22 @@ public final class MainActivityResultHandler implements AcknowledgeListener, OnF
     @Override
     public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = activityResult.a;
-        Intent intent = activityResult.b;
+        int i = activityResult.getResultCode();
+        Intent intent = activityResult.getData();
         // Only RESULT_OK (-1) with a non-null intent is handled. When both extras are set,
         // "open_plans" wins over "open_profile".
         if (i == -1 && intent != null) {
-            byte[] bArr = MainActivity.RAW_BYTES;
+            byte[] bArr = MainActivity.SALT;
             if (intent.getBooleanExtra("open_plans", false)) {
                 this.activity.openSubscriptions(19);
             } else if (intent.getBooleanExtra("open_profile", false)) {
                 BrowseFragment browseFragment = this.activity.mainBrowseFragment;
                 if (browseFragment != null) {
-                    MainTabFragment mainTabFragment = browseFragment.tabsFragment;
+                    MainTabFragment mainTabFragment = browseFragment.mTabsFragment;
                     // Reaching here always ends in an exception: if checkNotInitialized returns,
                     // throw null raises a NullPointerException.
                     if (mainTabFragment == null) {
-                        Checks.checkNotInitialized("mTabsFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("mTabsFragment");
                         throw null;
                     }
                     TabSelectionListener tabSelectionListener = mainTabFragment.tabListener;
@@ -73,17 +83,17 @@ public final class MainActivityResultHandler implements AcknowledgeListener, OnF
                     BindingHolder binding3 = mainTabFragment.binding;
                     binding3.getClass();
                     ((CardTabs) binding3.view).requestFocus();
-                    ProfileFragment profileFragment = browseFragment.profileFragment;
+                    ProfileFragment profileFragment = browseFragment.mProfileFragment;
                     if (profileFragment != null) {
                         LazyViewModel lazyViewModel = profileFragment.binding;
                         lazyViewModel.getClass();
                         ((VerticalGridView) lazyViewModel.view).setSelectedPosition(0);
                         new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable2(profileFragment, (byte) 14), 200L);
-                        AppUtils mainUtils = AppUtils2.getMainActivity(browseFragment);
+                        MainActivity mainUtils = AppUtils2.getMainActivity(browseFragment);
                         mainUtils.resetBackground();
                         return;
                     }
-                    Checks.checkNotInitialized("mProfileFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("mProfileFragment");
                     throw null;
                 }
             }
@@ -91,41 +101,53 @@ public final class MainActivityResultHandler implements AcknowledgeListener, OnF
     }
 
     @Override
-    public void onConsumed(Result3 result) {
-        // Purchases are queried again only after a successful consume (code 0); other codes are
-        // ignored.
-        if (result.code == 0) {
-            byte[] bArr = MainActivity.RAW_BYTES;
+    public void onBillingSetupFinished(BillingResult result) {
+        // Purchases are queried only once the billing connection is set up (code 0); other codes
+        // are ignored.
+        if (result.getResponseCode() == 0) {
+            byte[] bArr = MainActivity.SALT;
             this.activity.queryPurchases();
         }
     }
 
     @Override
-    public void onDismissed() {
+    public void onBillingServiceDisconnected() {
     }
 
     /**
-     * The event code goes with a fixed prefix to the startup controller log and to the debug
-     * logger.
+     * The licence check's error code goes with a fixed prefix to the startup controller log and to
+     * the debug logger.
      */
-    public void logPlayerEvent(int i) {
-        ContentViewModel viewModel = this.activity.userViewModel;
-        String message = CollectionRepositoryHelper.buildMessage(i, "li e ");
-        StartupController controller = (StartupController) viewModel.state;
+    @Override
+    public void applicationError(int i) {
+        CategoryViewModel viewModel = this.activity.userViewModel;
+        String message = "li e " + i;
+        StartupController controller = (StartupController) viewModel.repository;
         controller.log(message);
         Object[] objArr = {i};
-        Logger3 logger = ListenerRegistry.EMPTY_INSTANCE;
+        Timber.Forest logger = Timber.Forest;
         logger.getClass();
-        Logger3.debug(objArr);
+        Logger3.d(objArr);
     }
 
-    public void logSkippedEvent(int i) {
-        StartupController controller = (StartupController) this.activity.userViewModel.state;
+    /**
+     * A refused licence is only logged; the 5 s timeout goes on with startup.
+     */
+    @Override
+    public void dontAllow(int i) {
+        StartupController controller = (StartupController) this.activity.userViewModel.repository;
         controller.log("li dA");
         Object[] objArr = {i};
-        Logger3 logger = ListenerRegistry.EMPTY_INSTANCE;
+        Timber.Forest logger = Timber.Forest;
         logger.getClass();
-        Logger3.debug(objArr);
+        Logger3.d(objArr);
+    }
+
+    /**
+     * An allowed licence changes nothing here either: the 5 s timeout goes on with startup.
+     */
+    @Override
+    public void allow(int i) {
     }
 
     /**
@@ -133,7 +155,7 @@ public final class MainActivityResultHandler implements AcknowledgeListener, OnF
      */
     @Override
     public void onFailure(Exception exc) {
-        byte[] bArr = MainActivity.RAW_BYTES;
+        byte[] bArr = MainActivity.SALT;
         this.activity.checkAppVersion();
     }
 }

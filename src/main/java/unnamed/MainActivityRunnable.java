@@ -20,17 +20,17 @@ public final class MainActivityRunnable implements Runnable {
         // the intent.
         switch (b) {
             case 0: {
-                byte[] bytes = MainActivity.rawBytes;
+                byte[] bytes = MainActivity.SALT;
                 mainActivity.userViewModel.refresh();
             }
                 break;
             case 1: {
-                byte[] bytes = MainActivity.rawBytes;
+                byte[] bytes = MainActivity.SALT;
                 mainActivity.checkDeviceType();
             }
                 break;
             default: {
-                byte[] bytes = MainActivity.rawBytes;
+                byte[] bytes = MainActivity.SALT;
                 mainActivity.handleIntent();
             }
                 break;

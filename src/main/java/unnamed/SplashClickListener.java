@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import timber.log.Timber;
+
 import ua.lormelor.androidtv.widget.SplashScreenNew;
 
 /**
@@ -21,7 +23,6 @@ public final class SplashClickListener implements View.OnClickListener {
         SplashScreenNew splashScreen = this.splashScreen;
         switch (kind) {
             case 0: {
-                int defaultState = SplashScreenNew.DEFAULT_STATE;
                 Context context = splashScreen.getContext();
                 context.getClass();
                 String packageName = context.getPackageName();
@@ -36,7 +37,7 @@ public final class SplashClickListener implements View.OnClickListener {
                 }
                 splashScreen.startTime = System.currentTimeMillis();
                 splashScreen.brandContainer++;
-                Logger3 logger = ListenerRegistry.EMPTY_INSTANCE;
+                Timber.Forest logger = Timber.Forest;
                 Object[] objArr = new Object[0];
                 logger.getClass();
                 Logger3.d(objArr);
@@ -44,7 +45,7 @@ public final class SplashClickListener implements View.OnClickListener {
                     // The count resets, so another five fast taps are needed to show the panel
                     // again.
                     splashScreen.brandContainer = 0;
-                    LinearLayout infoPanel = (LinearLayout) splashScreen.views.infoPanel;
+                    LinearLayout infoPanel = (LinearLayout) splashScreen.views.infoContainer;
                     infoPanel.setVisibility(0);
                     splashScreen.setInfoLines(splashScreen.infoLines);
                 }

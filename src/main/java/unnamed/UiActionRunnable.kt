@@ -219,8 +219,8 @@ class UiActionRunnable(
                 val views = splash.views
                 // The progress bar fades in over 250 ms only when no user interface is set and the
                 // leading view is hidden.
-                if (userInterface == null && !AppUtils.isVisible(views.leadingView as LinearLayout)) {
-                    AppUtils.fadeIn(views.trailingView as ProgressBar, 250L)
+                if (userInterface == null && !AppUtils2.isVisible(views.errorContainer)) {
+                    AppUtils2.fadeIn(views.progressBar, 250L)
                 }
             }
             12 -> {

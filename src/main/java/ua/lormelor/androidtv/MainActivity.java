@@ -20,14 +20,31 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.google.android.gms.internal.play_billing.zzca;
-import com.google.android.gms.internal.play_billing.zzjs;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.google.android.vending.licensing.AESObfuscator;
+import com.google.android.vending.licensing.LicenseChecker;
+import com.google.android.vending.licensing.LicenseValidator;
+import com.google.android.vending.licensing.NullDeviceLimiter;
+import com.google.android.vending.licensing.Policy;
+import com.google.android.vending.licensing.PreferenceObfuscator;
+import com.google.android.vending.licensing.ServerManagedPolicy;
+import com.google.android.vending.licensing.util.Base64;
 import com.google.android.vending.licensing.util.Base64DecoderException;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.installations.FirebaseInstallations;
@@ -43,6 +60,13 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ua.lormelor.androidtv.cards.CardTabs;
 import ua.lormelor.androidtv.plans.SubscriptionsActivity;
@@ -62,95 +86,65 @@ import unnamed.Analytics;
 import unnamed.AppInfo;
 import unnamed.AppUtils2;
 import unnamed.ArraysUtil;
-import unnamed.AuthManager;
 import unnamed.AuthViewModel;
-import unnamed.BaseActivity;
-import unnamed.BillingClient;
-import unnamed.BillingClientBuilder;
-import unnamed.BillingRunnable;
 import unnamed.BrowseFragment;
 import unnamed.CancelListener;
 import unnamed.CategoryViewModel;
 import unnamed.ChannelRepository;
 import unnamed.ChannelViewModel;
-import unnamed.Checks;
-import unnamed.ClassReference;
 import unnamed.ClickListener;
 import unnamed.ClickListener4;
 import unnamed.CodecCallback;
 import unnamed.CodecHelper;
 import unnamed.Collections2;
 import unnamed.ColorPalette;
+import unnamed.ContentLauncherFragment;
+import unnamed.ContextHelper;
 import unnamed.ContentType;
-import unnamed.CoroutineLauncher;
-import unnamed.CreationExtras;
 import unnamed.DismissListener;
 import unnamed.DispatchRunnable2;
 import unnamed.DrawerFragment;
-import unnamed.EmptyList;
-import unnamed.EventChannel;
 import unnamed.FailureListener;
 import unnamed.IdCompleteListener;
 import unnamed.InfoDialog;
-import unnamed.Intrinsics;
-import unnamed.ItemsConsumer;
-import unnamed.LicenseCheckRunnable;
-import unnamed.LicenseChecker;
-import unnamed.LifecycleRegistry;
-import unnamed.LifecycleState;
 import unnamed.LoadContentContinuation;
-import unnamed.LogTree;
-import unnamed.Logger2;
+import unnamed.Logger3;
 import unnamed.LoginClickListener;
 import unnamed.MainActivityCallback;
 import unnamed.MainActivityResultHandler;
 import unnamed.MainActivityRunnable;
 import unnamed.MainTabFragment;
-import unnamed.ModelProvider;
 import unnamed.ModuleTvFragment;
 import unnamed.ModuleVodFragment;
 import unnamed.MultiModeDialog;
 import unnamed.MutableState;
 import unnamed.MyVideoFragment;
 import unnamed.ObserverCallback;
-import unnamed.PermissionContract;
 import unnamed.PlaylistViewModel;
-import unnamed.PreferencesHelper;
+import unnamed.PreferenceUtils;
 import unnamed.ProfileDialog;
 import unnamed.ProfileFragment;
 import unnamed.PurchasesConsumer;
-import unnamed.PurchasesListener;
-import unnamed.Reflection;
-import unnamed.Result3;
-import unnamed.ResultHandler;
-import unnamed.ResultListener;
 import unnamed.ResultWrapper;
 import unnamed.ResumeState;
-import unnamed.ScopeUtils;
 import unnamed.SelectableGrid;
-import unnamed.ServerPolicy;
 import unnamed.SessionTimeoutRunnable;
 import unnamed.SettingsDefaults;
 import unnamed.StartupController;
 import unnamed.StateObserver;
 import unnamed.StatusCallback;
 import unnamed.SubscriptionDialog;
-import unnamed.SubscriptionsQuery;
-import unnamed.SupportDatabase;
 import unnamed.SwitchedSuspendLambda;
 import unnamed.SyncContinuation;
 import unnamed.SyncViewModel;
 import unnamed.UserRepository;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelStore;
 
 /**
  * Main screen of the TV app. It hosts the browse fragment, runs the startup chain (license, device
  * check, installation id), routes incoming intents, and drives back navigation. Most of its state
  * is public and is changed by the runnables and listeners it creates.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends ContentLauncherFragment {
     public static final String PREVIEW_CHANNEL_EXTRA = "preview_channel_extra";
     public static final String PREVIEW_VIDEO_EXTRA = "preview_video_extra";
     public static final String PREVIEW_VIDEO_TYPE_EXTRA = "preview_video_type_extra";
@@ -199,12 +193,12 @@ public class MainActivity extends BaseActivity {
     public AuthViewModel subscriptionViewModel;
     public SyncViewModel syncViewModel;
 
-    public final ResultHandler permissionLauncher =
-            registerForActivityResult(new PermissionContract((byte) 1),
+    public final ActivityResultLauncher permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     new MainActivityResultHandler(this));
 
     public MainActivity() {
-        super((byte) 0);
+        super();
     }
 
     /**
@@ -226,20 +220,20 @@ public class MainActivity extends BaseActivity {
                 videoType = "vod";
             }
             boolean adult = intent.getBooleanExtra(PREVIEW_VIDEO_ADULT_EXTRA, false);
-            LogTree.debug(videoId, videoType, adult);
-            openPreviewVideo(videoId, adult, videoType);
+            Logger3.d(videoId, videoType, adult);
+            openVideoChecked(videoId, adult, videoType);
         }
     }
 
     public final void refreshData() {
-        EventChannel profilesState = (EventChannel) ((StartupController) userViewModel.repository).profilesState.getValue();
+        MutableStateFlow profilesState = (MutableStateFlow) ((StartupController) userViewModel.repository).getLogEntries().getValue();
         // Content reload and sync are launched, not awaited, so syncing is set back to false
         // before they finish.
-        profilesState.update(null, EmptyList.INSTANCE);
+        profilesState.setValue(CollectionsKt.emptyList());
         PlaylistViewModel content = contentViewModel;
-        CoroutineLauncher.launch(ScopeUtils.viewModelScope(content), null, new LoadContentContinuation(content, null, (byte) 1), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(content), null, null, new LoadContentContinuation(content, null, (byte) 1), 3, null);
         SyncViewModel sync = syncViewModel;
-        CoroutineLauncher.launch(ScopeUtils.viewModelScope(sync), null, new SyncContinuation(sync, null, (byte) 0), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(sync), null, null, new SyncContinuation(sync, null, (byte) 0), 3, null);
         userViewModel.refresh();
         syncViewModel.setSyncing(false);
     }
@@ -269,7 +263,7 @@ public class MainActivity extends BaseActivity {
         // An absent consented age reads as 0, which counts as no consent.
         int consentedAge = preferences.getInt("lormelor.mob.consented_age", 0);
         boolean isMobile = ArraysUtil.isMobile(this);
-        String parentalCode = getParentalCode();
+        String parentalCode = getAdultPin();
         boolean restricted;
         // Access counts as restricted on mobile, when adult content is hidden, or when a non-empty
         // parental code is set.
@@ -278,17 +272,17 @@ public class MainActivity extends BaseActivity {
         } else {
             restricted = true;
         }
-        LogTree.debug(consentedAge, restricted, isMobile, hideAdult, parentalCode != null);
+        Logger3.d(consentedAge, restricted, isMobile, hideAdult, parentalCode != null);
         // For example, a consentedAge of 18 on a TV with no hidden adult content and no code gives
         // 3. The same age with a parental code gives 2. An age of 0 or less always gives 1.
         if (consentedAge > 0 && restricted) {
-            AppInfo.ageRestriction = 2;
+            AppInfo.restrictionLevel = 2;
         } else if (consentedAge > 0) {
-            AppInfo.ageRestriction = 3;
+            AppInfo.restrictionLevel = 3;
         } else {
-            AppInfo.ageRestriction = 1;
+            AppInfo.restrictionLevel = 1;
         }
-        App.instance.frequency = preferences.getInt("ua.lormelor.androidtv.settings.frequency", 0);
+        App.instance.launchCount = preferences.getInt("ua.lormelor.androidtv.settings.frequency", 0);
     }
 
     public final void showSessionExpired() {
@@ -314,7 +308,7 @@ public class MainActivity extends BaseActivity {
 
     public final void setBackground(String url) {
         // The background is not updated once the lifecycle is DESTROYED.
-        if (((LifecycleRegistry) getLifecycle()).state != LifecycleState.DESTROYED) {
+        if (getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
             graphicBackground.setBgImage(url);
         }
     }
@@ -323,7 +317,7 @@ public class MainActivity extends BaseActivity {
         // The dialog opens only when none exists and none was shown before. profileDialogShown is
         // not cleared in this class, so it shows at most once per instance unless reset elsewhere.
         if (profileDialog == null && !profileDialogShown) {
-            LogTree.debug();
+            Logger3.d();
             // A one-element array so the selection callback and the dismiss listener share one
             // mutable flag.
             boolean[] selected = new boolean[]{false};
@@ -337,16 +331,16 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void continueStartup() {
-        LogTree.debug();
+        Logger3.d();
         if (getIntent() != null && (getIntent().getData() != null || hasPreviewExtra(getIntent()))) {
             handleIntent();
             return;
         }
-        if (AppInfo.kidsMode) {
+        if (AppInfo.createTabBackground) {
             openStartScreen();
             return;
         }
-        ArrayList profiles = ((StartupController) userViewModel.repository).getProfiles();
+        ArrayList profiles = ((StartupController) userViewModel.repository).takeStartupPopups();
         if (profiles.isEmpty()) {
             openStartScreen();
             return;
@@ -355,7 +349,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void showSplash() {
-        LogTree.debug(splashScreen.getVisibility() == View.VISIBLE);
+        Logger3.d(splashScreen.getVisibility() == View.VISIBLE);
         // ready is cleared before the visibility check, so a splash that is already visible still
         // blocks intent handling.
         ready = false;
@@ -370,8 +364,8 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void showProfileToast() {
-        if (((LifecycleRegistry) getLifecycle()).state == LifecycleState.RESUMED) {
-            boolean kids = AppInfo.kidsMode;
+        if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+            boolean kids = AppInfo.createTabBackground;
             // profileMode remembers the last announced mode (2 for kids, 1 for main). The toast
             // appears once per switch and only while the activity is resumed.
             if ((!kids || userViewModel.profileMode != 2) && (kids || userViewModel.profileMode != 1)) {
@@ -397,7 +391,7 @@ public class MainActivity extends BaseActivity {
                         name = Collections2.concat(name, " ", contact);
                     }
                     Toast.makeText(this,
-                            !AppInfo.kidsMode ? getString(R.string.subprofile_main_toast) + " " + name
+                            !AppInfo.createTabBackground ? getString(R.string.subprofile_main_toast) + " " + name
                                     : getString(R.string.subprofile_kids_toast) + " " + name,
                             Toast.LENGTH_SHORT).show();
                 }
@@ -406,7 +400,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void openStartScreen() {
-        LogTree.debug(startScreenPending);
+        Logger3.d(startScreenPending);
         // Runs at most once per pending flag. onResume sets the flag again when
         // ResumeState.reopenStartScreen is true.
         if (!startScreenPending) {
@@ -415,17 +409,17 @@ public class MainActivity extends BaseActivity {
         startScreenPending = false;
         SharedPreferences prefs = preferences;
         int defaultScreen = SettingsDefaults.startScreen;
-        int screen = prefs.getInt(AppInfo.kidsMode
+        int screen = prefs.getInt(AppInfo.createTabBackground
                         ? "ua.lormelor.androidtv.settings.start_screen_pref_key.kids"
                         : "ua.lormelor.androidtv.settings.start_screen_pref_key",
                 5001);
-        LogTree.debug(screen);
+        Logger3.d(screen);
         // Only start-screen value 5002 plays a channel. The default 5001 and any other value leave
         // the current screen as it is.
         if (screen != 5002) {
             return;
         }
-        int id = preferences.getInt(AppInfo.kidsMode
+        int id = preferences.getInt(AppInfo.createTabBackground
                         ? "ua.lormelor.androidtv.last_channel_id.kids"
                         : "ua.lormelor.androidtv.last_channel_id",
                 0);
@@ -433,16 +427,16 @@ public class MainActivity extends BaseActivity {
         if (id == 0) {
             return;
         }
-        long catId = preferences.getLong(AppInfo.kidsMode
+        long catId = preferences.getLong(AppInfo.createTabBackground
                         ? "ua.lormelor.androidtv.last_channel_category_id.kids"
                         : "ua.lormelor.androidtv.last_channel_category_id",
                 90001L);
-        LogTree.debug(id, catId);
+        Logger3.d(id, catId);
         Channel channel = channelViewModel.findChannelById(id);
         // A missing or adult last channel falls through to the default category 90001.
         if (channel != null && !channel.isAdult()) {
-            LogTree.debug(channel.getName());
-            playChannel(channel, catId, 0L);
+            Logger3.d(channel.getName());
+            openPlayer(channel, catId, 0L);
             return;
         }
         // Falls back to the first non-adult channel of the default category.
@@ -459,7 +453,7 @@ public class MainActivity extends BaseActivity {
                     }
                 }
                 if (!channel.isAdult()) {
-                    playChannel(channel, category.getId(), 0L);
+                    openPlayer(channel, category.getId(), 0L);
                 }
             }
         }
@@ -491,13 +485,13 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void applyUi(UserInterface ui) {
-        LogTree.debug(ui);
+        Logger3.d(ui);
         splashScreen.setUi(ui);
         // Any UI change dismisses the active dialog.
         dismissDialog();
         if (ui != null) {
             GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                    new int[]{ColorPalette.primaryColor, 0, 0});
+                    new int[]{ColorPalette.accentColor, 0, 0});
             drawable.setGradientType(1);
             drawable.setGradientRadius(AppUtils2.dpToPx(2000));
             drawable.setGradientCenter(0.0f, -0.5f);
@@ -507,17 +501,17 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void attachBaseContext(Context base) {
         ArraysUtil.isMobile(base);
-        super.attachBaseContext(ArraysUtil.wrapContext(base, true));
+        super.attachBaseContext(ContextHelper.INSTANCE.wrap(base, true));
     }
 
     // Steps back through the focused UI levels; asks to exit once nothing is left.
     @Override
     public final void onBackPressed() {
-        LogTree.debug();
-        // When b is set and no module is open, the default back handling runs and none of the
-        // steps below apply.
-        if (getOnBackPressedDispatcher().b && !mainBrowseFragment.isInModule()) {
-            LogTree.debug();
+        Logger3.d();
+        // When a back callback is enabled and no module is open, the default back handling runs
+        // and none of the steps below apply.
+        if (getOnBackPressedDispatcher().hasEnabledCallbacks() && !mainBrowseFragment.isInModule()) {
+            Logger3.d();
             super.onBackPressed();
             return;
         }
@@ -526,7 +520,7 @@ public class MainActivity extends BaseActivity {
         // The branches are checked in order and exactly one runs, so reordering them changes which
         // UI level a back press leaves first.
         if (browse.isProfileOpen() && !browse.isMenuFocused()) {
-            LogTree.debug();
+            Logger3.d();
             ProfileFragment profile = browse.mProfileFragment;
             if (profile == null) {
                 // The helper is expected to throw. If it returns, throw null still raises a
@@ -538,7 +532,7 @@ public class MainActivity extends BaseActivity {
             // first scrolls to row 0. Back while the grid is unfocused refocuses the grid.
             if (((VerticalGridView) profile.binding.grid).hasFocus()
                     && ((VerticalGridView) profile.binding.grid).getSelectedPosition() == 0) {
-                LogTree.debug();
+                Logger3.d();
                 MainTabFragment tabs = browse.mTabsFragment;
                 if (tabs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mTabsFragment");
@@ -560,7 +554,7 @@ public class MainActivity extends BaseActivity {
             }
             tabs2.focusTabs();
         } else if (browse.selectedTab == -3 && browse.isDetailsOpen() && !browse.isMenuFocused()) {
-            LogTree.debug();
+            Logger3.d();
             browse.closeDetails();
             browse.showMenu();
             MainTabFragment tabs3 = browse.mTabsFragment;
@@ -576,7 +570,7 @@ public class MainActivity extends BaseActivity {
             }
             drawer.showDrawer();
         } else if (!browse.isMenuFocused()) {
-            LogTree.debug();
+            Logger3.d();
             Fragment fragment = browse.currentFragment;
             boolean leaveModule = true;
             if (fragment instanceof ModuleTvFragment) {
@@ -587,7 +581,7 @@ public class MainActivity extends BaseActivity {
                     rows.getSelectedPosition();
                 }
                 Objects.toString(focusArea);
-                LogTree.debug();
+                Logger3.d();
                 // In the TV module, a channel row below the first scrolls back to row 0 and keeps
                 // the module open. Only a second press resets the module and leaves it.
                 if (tvFragment.focusArea == ContentType.CHANNEL
@@ -635,7 +629,7 @@ public class MainActivity extends BaseActivity {
         } else if (browse.isInModule()) {
             // Precondition: in kids mode the current module is a ModuleVodFragment, and otherwise
             // a ModuleTvFragment. Any other fragment type causes a ClassCastException here.
-            if (AppInfo.kidsMode) {
+            if (AppInfo.createTabBackground) {
                 exit = ((ModuleVodFragment) browse.currentFragment).handleBack();
             } else {
                 ModuleTvFragment tvFragment = (ModuleTvFragment) browse.currentFragment;
@@ -649,10 +643,10 @@ public class MainActivity extends BaseActivity {
                 }
             }
         } else if (browse.isInModule()) {
-            LogTree.debug();
+            Logger3.d();
             exit = true;
         } else {
-            LogTree.debug();
+            Logger3.d();
             browse.showMenu();
             MainTabFragment tabs5 = browse.mTabsFragment;
             if (tabs5 == null) {
@@ -663,7 +657,7 @@ public class MainActivity extends BaseActivity {
         }
 
         if (exit) {
-            LogTree.debug();
+            Logger3.d();
             Dialog dialog = exitDialog;
             // A second back press while the exit dialog is showing does not open another one.
             if (dialog != null && dialog.isShowing()) {
@@ -682,7 +676,7 @@ public class MainActivity extends BaseActivity {
             infoDialog.show();
             return;
         }
-        LogTree.debug();
+        Logger3.d();
     }
 
     @Override
@@ -698,98 +692,92 @@ public class MainActivity extends BaseActivity {
         graphicBackground = (WidgetGraphicBackground) findViewById(R.id.graphic_background);
 
         ViewModelStore store = getViewModelStore();
-        ViewModelFactory factory = ViewModelFactories.defaultFactory(this);
-        CreationExtras extras = ViewModelFactories.defaultExtras(this);
-        ModelProvider provider = new ModelProvider(store, factory, extras);
-        ClassReference modelClass = Reflection.getOrCreateKotlinClass(CategoryViewModel.class);
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(CategoryViewModel.class);
         String className = modelClass.getQualifiedName();
-        // If any model class has no qualified name, onCreate returns before the remaining models,
+        // If any model class has no qualified name, onCreate throws before the remaining models,
         // preferences and fragment are set up.
         if (className == null) {
-            Logger2.illegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key is the ViewModelProvider default key plus the qualified class name, so each
         // model is the single instance held in this activity's store.
-        userViewModel = (CategoryViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        userViewModel = (CategoryViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), CategoryViewModel.class);
 
         store = getViewModelStore();
-        factory = ViewModelFactories.defaultFactory(this);
-        extras = ViewModelFactories.defaultExtras(this);
-        provider = new ModelProvider(store, factory, extras);
+        factory = getDefaultViewModelProviderFactory();
+        extras = getDefaultViewModelCreationExtras();
+        provider = new ViewModelProvider(store, factory, extras);
         modelClass = Reflection.getOrCreateKotlinClass(ChannelViewModel.class);
         className = modelClass.getQualifiedName();
         if (className == null) {
-            Logger2.illegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        channelViewModel = (ChannelViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        channelViewModel = (ChannelViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), ChannelViewModel.class);
 
         store = getViewModelStore();
-        factory = ViewModelFactories.defaultFactory(this);
-        extras = ViewModelFactories.defaultExtras(this);
-        provider = new ModelProvider(store, factory, extras);
+        factory = getDefaultViewModelProviderFactory();
+        extras = getDefaultViewModelCreationExtras();
+        provider = new ViewModelProvider(store, factory, extras);
         modelClass = Reflection.getOrCreateKotlinClass(PlaylistViewModel.class);
         className = modelClass.getQualifiedName();
         if (className == null) {
-            Logger2.illegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        contentViewModel = (PlaylistViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        contentViewModel = (PlaylistViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), PlaylistViewModel.class);
 
         store = getViewModelStore();
-        factory = ViewModelFactories.defaultFactory(this);
-        extras = ViewModelFactories.defaultExtras(this);
-        provider = new ModelProvider(store, factory, extras);
+        factory = getDefaultViewModelProviderFactory();
+        extras = getDefaultViewModelCreationExtras();
+        provider = new ViewModelProvider(store, factory, extras);
         modelClass = Reflection.getOrCreateKotlinClass(AuthViewModel.class);
         className = modelClass.getQualifiedName();
         if (className == null) {
-            Logger2.illegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        subscriptionViewModel = (AuthViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        subscriptionViewModel = (AuthViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), AuthViewModel.class);
 
         store = getViewModelStore();
-        factory = ViewModelFactories.defaultFactory(this);
-        extras = ViewModelFactories.defaultExtras(this);
-        provider = new ModelProvider(store, factory, extras);
+        factory = getDefaultViewModelProviderFactory();
+        extras = getDefaultViewModelCreationExtras();
+        provider = new ViewModelProvider(store, factory, extras);
         modelClass = Reflection.getOrCreateKotlinClass(SyncViewModel.class);
         className = modelClass.getQualifiedName();
         if (className == null) {
-            Logger2.illegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        syncViewModel = (SyncViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        syncViewModel = (SyncViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), SyncViewModel.class);
 
         store = getViewModelStore();
-        factory = ViewModelFactories.defaultFactory(this);
-        extras = ViewModelFactories.defaultExtras(this);
-        provider = new ModelProvider(store, factory, extras);
+        factory = getDefaultViewModelProviderFactory();
+        extras = getDefaultViewModelCreationExtras();
+        provider = new ViewModelProvider(store, factory, extras);
         modelClass = Reflection.getOrCreateKotlinClass(AccountViewModel.class);
         className = modelClass.getQualifiedName();
         if (className == null) {
-            Logger2.illegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        dataViewModel = (AccountViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        dataViewModel = (AccountViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), AccountViewModel.class);
 
-        preferences = PreferencesHelper.getPreferences(this);
+        preferences = PreferenceUtils.getPreferences(this);
         applySettings();
         App app = App.instance;
-        app.started = true;
-        app.uiReady = true;
+        app.initialized = true;
+        app.active = true;
         mainBrowseFragment = new BrowseFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         int container = R.id.main_browse_container;
-        transaction.d(mainBrowseFragment, container);
-        transaction.g();
+        transaction.add(container, mainBrowseFragment);
+        transaction.commit();
         firstStart = savedInstanceState == null;
         startScreenPending = savedInstanceState == null;
 
@@ -800,13 +788,13 @@ public class MainActivity extends BaseActivity {
                 && uri.getHost().equals("ua.lormelor.androidtv.new.search")
                 && uri.getLastPathSegment() != null) {
             try {
-                openContent(Integer.parseInt(uri.getLastPathSegment()), "vod");
+                openVideoDetail(Integer.parseInt(uri.getLastPathSegment()), "vod");
             } catch (NumberFormatException ex) {
                 ex.printStackTrace();
             }
         }
-        LogTree.debug(firstLaunch);
-        resultLauncher = permissionLauncher;
+        Logger3.d(firstLaunch);
+        launcher = permissionLauncher;
 
         if (savedInstanceState == null) {
             CategoryViewModel viewModel = userViewModel;
@@ -815,51 +803,50 @@ public class MainActivity extends BaseActivity {
                 // across activity instances in the same process, and it only runs on a fresh
                 // create.
                 ResultWrapper.nextCheckTime = System.currentTimeMillis() + 36000000L;
-                CoroutineLauncher.launch(ScopeUtils.viewModelScope(viewModel), null,
-                        new SwitchedSuspendLambda(this, null, (byte) 3), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
+                        new SwitchedSuspendLambda(this, null, (byte) 3), 3, null);
             }
         }
-        LogTree.debug();
+        Logger3.d();
         userViewModel.getStartupState().observe(this, new ObserverCallback(this, (byte) 0));
         ((MutableState) userViewModel.errorState.getValue()).observe(this, new ObserverCallback(this, (byte) 1));
         userViewModel.getInterfaceState().observe(this, new StateObserver(this, (byte) 0));
         ((MutableState) dataViewModel.events.getValue()).observe(this, new StateObserver(this, (byte) 1));
         ((MutableState) userViewModel.messageState.getValue()).observe(this, new ObserverCallback(this, (byte) 2));
         Analytics.register("MainActivity", this, new MainActivityCallback(this, (byte) 1));
-        EventChannel profilesState = (EventChannel) ((StartupController) userViewModel.repository).profilesState.getValue();
-        // The profiles list is emptied before startup, so profile prompts only see profiles loaded
-        // afterwards.
-        profilesState.update(null, EmptyList.INSTANCE);
+        MutableStateFlow profilesState = (MutableStateFlow) ((StartupController) userViewModel.repository).getLogEntries().getValue();
+        // The startup log is emptied before startup, so it only shows the steps logged afterwards.
+        profilesState.setValue(CollectionsKt.emptyList());
         // License sources are tried in order: the in-memory value, then the stored preference,
         // then a live check. Either of the first two goes straight to checkDeviceType and skips
         // the licensing service.
         if (AppInfo.license != null) {
-            ((StartupController) userViewModel.repository).trace("li n n");
+            ((StartupController) userViewModel.repository).log("li n n");
             checkDeviceType();
             return;
         }
         String license = preferences.getString("ua.lormelor.android.license", null);
         if (license != null) {
             AppInfo.license = license;
-            ((StartupController) userViewModel.repository).trace("li l");
+            ((StartupController) userViewModel.repository).log("li l");
             checkDeviceType();
             return;
         }
-        ((StartupController) userViewModel.repository).trace("li n");
+        ((StartupController) userViewModel.repository).log("li n");
         // Clears any earlier pending runnable so only one timeout exists. Variant 1 runs 5,000 ms
         // later unless onDestroy removes it first.
         licenseHandler.removeCallbacksAndMessages(null);
         licenseHandler.postDelayed(new MainActivityRunnable(this, (byte) 1), 5000L);
         MainActivityResultHandler listener = new MainActivityResultHandler(this);
-        LogTree.debug();
+        Logger3.d();
 
         // License verification through the Play licensing service.
         String deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
         Object generator = LicenseChecker.RANDOM;
-        Object initVector = SupportDatabase.IV;
+        Object initVector = AESObfuscator.IV;
         byte[] salt = SALT;
         String pkgname = getPackageName();
-        SupportDatabase obfuscator = new SupportDatabase((byte) 0, false);
+        AESObfuscator obfuscator = new AESObfuscator();
         try {
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("PBEWITHSHAAND256BITAES-CBC-BC");
             // If android_id is null, Java string concatenation inserts the text "null", so the
@@ -869,7 +856,7 @@ public class MainActivity extends BaseActivity {
             SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
             Cipher encryptor = Cipher.getInstance("AES/CBC/PKCS5Padding");
             obfuscator.encryptor = encryptor;
-            byte[] iv = SupportDatabase.IV;
+            byte[] iv = AESObfuscator.IV;
             // Mode 1 is Cipher.ENCRYPT_MODE and mode 2 is DECRYPT_MODE. Both ciphers share one key
             // and one IV, so a value encrypted by one can be decrypted by the other.
             encryptor.init(1, secretKeySpec, new IvParameterSpec(iv));
@@ -877,15 +864,14 @@ public class MainActivity extends BaseActivity {
             obfuscator.decryptor = decryptor;
             decryptor.init(2, secretKeySpec, new IvParameterSpec(iv));
         } catch (GeneralSecurityException ex) {
-            // On this path onCreate stops before any license check starts. The 5,000 ms runnable
+            // On this path onCreate throws before any license check starts. The 5,000 ms runnable
             // posted above is still pending.
-            Logger2.runtimeError("Invalid environment", ex);
-            return;
+            throw new RuntimeException("Invalid environment", ex);
         }
-        ServerPolicy policy = new ServerPolicy();
+        ServerManagedPolicy policy = new ServerManagedPolicy();
         policy.lastResponseTime = 0L;
         SharedPreferences prefs = getSharedPreferences("com.google.android.vending.licensing.ServerManagedPolicy", 0);
-        AuthManager policyPreferences = new AuthManager(prefs, obfuscator);
+        PreferenceObfuscator policyPreferences = new PreferenceObfuscator(prefs, obfuscator);
         policy.preferences = policyPreferences;
         policy.lastResponse = Integer.parseInt(policyPreferences.getString("lastResponse", Integer.toString(291)));
         policy.validityTimestamp = Long.parseLong(policyPreferences.getString("validityTimestamp", "0"));
@@ -898,13 +884,13 @@ public class MainActivity extends BaseActivity {
         // monitor.
         synchronized (checker) {
             checker.policy.allowAccess();
-            ServerPolicy checkerPolicy = checker.policy;
-            ResultListener limiter = new ResultListener((byte) 15);
+            Policy checkerPolicy = checker.policy;
+            NullDeviceLimiter limiter = new NullDeviceLimiter();
             // Every check gets a fresh random nonce.
             int nonce = LicenseChecker.RANDOM.nextInt();
             String checkerPackage = checker.packageName;
             String versionCode = checker.versionCode;
-            LicenseCheckRunnable validator = new LicenseCheckRunnable(checkerPolicy, limiter, listener, nonce,
+            LicenseValidator validator = new LicenseValidator(checkerPolicy, limiter, listener, nonce,
                     checkerPackage, versionCode);
             // With no bound service, the check is queued only after a bind request succeeds. With
             // a service already bound, it is queued and run at once.
@@ -912,9 +898,9 @@ public class MainActivity extends BaseActivity {
                 Log.i("LicenseChecker", "Binding to licensing service.");
                 try {
                     Context context = checker.context;
-                    String action = new String(Checks.decode("Y29tLmFuZHJvaWQudmVuZGluZy5saWNlbnNpbmcuSUxpY2Vuc2luZ1NlcnZpY2U="));
+                    String action = new String(Base64.decode("Y29tLmFuZHJvaWQudmVuZGluZy5saWNlbnNpbmcuSUxpY2Vuc2luZ1NlcnZpY2U="));
                     Intent serviceIntent = new Intent(action);
-                    String servicePackage = new String(Checks.decode("Y29tLmFuZHJvaWQudmVuZGluZw=="));
+                    String servicePackage = new String(Base64.decode("Y29tLmFuZHJvaWQudmVuZGluZw=="));
                     // Flag 1 is Context.BIND_AUTO_CREATE. If binding is refused, the validator
                     // goes to the connection-error handler instead of the queue.
                     if (context.bindService(serviceIntent.setPackage(servicePackage), checker, 1)) {
@@ -939,7 +925,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        LogTree.debug();
+        Logger3.d();
         // Removes pending license-timeout and intent-retry callbacks so they don't run against a
         // destroyed activity.
         licenseHandler.removeCallbacksAndMessages(null);
@@ -950,7 +936,7 @@ public class MainActivity extends BaseActivity {
         }
         // Clears every registered analytics listener, not only this activity's.
         Analytics.listeners.clear();
-        App.instance.started = true;
+        App.instance.initialized = true;
         BillingClient client = billingClient;
         if (client != null) {
             client.endConnection();
@@ -981,14 +967,14 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public final void onResume() {
-        LogTree.debug();
+        Logger3.d();
         super.onResume();
         if (ResumeState.reopenStartScreen) {
-            LogTree.debug();
+            Logger3.d();
             startScreenPending = true;
             openStartScreen();
         } else {
-            LogTree.debug();
+            Logger3.d();
             graphicBackground.resume();
         }
         graphicBackground.setCanPlay(true);
@@ -998,7 +984,7 @@ public class MainActivity extends BaseActivity {
     public final void onStart() {
         Handler handler = hideHandler;
         handler.removeCallbacksAndMessages(null);
-        LogTree.debug(1320000L);
+        Logger3.d(1320000L);
         // The session-timeout runnable fires after 1,320,000 ms, which is 22 minutes. It restarts
         // on every onStart and is removed in onStop, so only visible time counts.
         handler.postDelayed(new SessionTimeoutRunnable(this, (byte) 19), 1320000L);
@@ -1007,14 +993,14 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public final void onStop() {
-        LogTree.debug();
+        Logger3.d();
         hideHandler.removeCallbacksAndMessages(null);
         super.onStop();
     }
 
     public final void checkAppVersion() {
         String packageName = getApplicationContext().getPackageName();
-        LogTree.debug(packageName);
+        Logger3.d(packageName);
         // The whole last_app_version collection is read, and the callback receives this app's
         // package name.
         FirebaseFirestore.getInstance().collection("last_app_version").get()
@@ -1030,9 +1016,9 @@ public class MainActivity extends BaseActivity {
         // The billing client is built once and reused until onDestroy ends its connection and
         // clears it.
         if (client == null) {
-            BillingClientBuilder builder = new BillingClientBuilder(this);
-            builder.pendingPurchasesParams = new CodecHelper((byte) 9);
-            builder.purchasesListener = new ItemsConsumer((byte) 18);
+            BillingClient.Builder builder = BillingClient.newBuilder(this);
+            builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
+            builder.setListener(new CodecHelper((byte) 9));
             client = builder.build();
             billingClient = client;
         }
@@ -1043,16 +1029,8 @@ public class MainActivity extends BaseActivity {
             return;
         }
         BillingClient client2 = billingClient;
-        PurchasesListener response = new PurchasesConsumer(this);
-        // The subscription query has a 30,000 ms timeout. A null return means the task was not
-        // scheduled, and the listener still receives the timeout result.
-        if (BillingClient.executeAsync(new SubscriptionsQuery(client2, response, "subs"), 30000L,
-                new BillingRunnable(client2, response, (byte) 13, false), client2.getUiHandler(),
-                client2.getExecutor()) == null) {
-            Result3 result = client2.getTimeoutResult();
-            client2.logFailure(9, result, zzjs.MISSING_RESULT_FROM_EXECUTE_ASYNC);
-            response.onResult(result, zzca.zzk());
-        }
+        PurchasesResponseListener response = new PurchasesConsumer(this);
+        client2.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), response);
     }
 
     public final void resumeStartup() {
@@ -1066,7 +1044,7 @@ public class MainActivity extends BaseActivity {
                 return;
             }
             hideSplash();
-            ArrayList profiles = ((StartupController) userViewModel.repository).getProfiles();
+            ArrayList profiles = ((StartupController) userViewModel.repository).takeStartupPopups();
             if (profiles.size() > 0) {
                 showProfileDialog(profiles);
             }
@@ -1104,7 +1082,7 @@ public class MainActivity extends BaseActivity {
                 return;
             }
         }
-        ((StartupController) userViewModel.repository).trace("doS");
+        ((StartupController) userViewModel.repository).log("doS");
         MainActivityRunnable runnable = new MainActivityRunnable(this, (byte) 0);
         String alreadySet = preferences.getString("lormelor_tv_fbid", "");
         // The device key is android_id followed by the install timestamp. A null android_id
@@ -1129,7 +1107,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void handleIntent() {
-        LogTree.debug(intentRetryCount);
+        Logger3.d(intentRetryCount);
         // Once intentHandled is set, repeat calls do nothing. onNewIntent clears the flag before
         // handling a new intent.
         if (intentHandled) {
@@ -1158,14 +1136,14 @@ public class MainActivity extends BaseActivity {
         }
         // When retries run out or the activity is finishing, the intent is still marked handled
         // and its preview extras are still processed.
-        LogTree.debug();
+        Logger3.d();
         intentHandled = true;
         intentRetryCount = 0;
         handlePreviewIntent(intent);
     }
 
     public final void dismissDialog() {
-        LogTree.debug();
+        Logger3.d();
         Dialog dialog = activeDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -1174,7 +1152,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void hideSplash() {
-        LogTree.debug();
+        Logger3.d();
         ready = true;
         // ready is set even when the splash is already gone. onNewIntent depends on this flag.
         if (splashScreen.getVisibility() == View.GONE) {
@@ -1219,7 +1197,7 @@ public class MainActivity extends BaseActivity {
      * The plan id travels to SubscriptionsActivity as the "plan_id" int extra.
      */
     public final void openSubscriptions(int planId) {
-        LogTree.debug(planId);
+        Logger3.d(planId);
         Intent intent = new Intent(this, SubscriptionsActivity.class);
         intent.putExtra("plan_id", planId);
         startActivity(intent);

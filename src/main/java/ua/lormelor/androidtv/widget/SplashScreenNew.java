@@ -14,39 +14,41 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.ApiError;
 import ua.lormelor.common.models.ColorScheme;
 import ua.lormelor.common.models.UserInterface;
 
-import unnamed.ActivityResult2;
 import unnamed.AppUtils2;
 import unnamed.BrandConfig;
 import unnamed.ButtonClickListener;
-import unnamed.CacheStrategies;
 import unnamed.ClickListener2;
-import unnamed.EmptyList;
-import unnamed.Exceptions;
 import unnamed.ImageLoadListener;
-import unnamed.Intrinsics;
-import unnamed.LayoutViews;
-import unnamed.Logger2;
+import unnamed.Logger3;
+import unnamed.PreferenceUtils;
 import unnamed.SplashClickListener;
-import unnamed.StringUtils;
+import unnamed.SplashScreenNewBinding;
 import unnamed.UiActionRunnable;
-import unnamed.ViewFinder;
 
 /**
  * Splash overlay with three looks: a spinner while no UI config is known, a full-screen splash
  * image, or a branded logo; it can switch to an error message with a retry button.
  */
 public final class SplashScreenNew extends FrameLayout {
-    public final LayoutViews views;
+    public final SplashScreenNewBinding views;
 
     /**
      * Starts as an empty list so it is never null before setInfoLines is called.
@@ -68,43 +70,43 @@ public final class SplashScreenNew extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.splash_screen_new, this);
         // bind the child views, failing when one of them is missing
         int id = R.id.brand_ui;
-        FrameLayout brandUi = (FrameLayout) ViewFinder.findChildViewById(this, id);
+        FrameLayout brandUi = (FrameLayout) ViewBindings.findChildViewById(this, id);
         if (brandUi != null) {
             id = R.id.error_container;
-            LinearLayout errorContainer = (LinearLayout) ViewFinder.findChildViewById(this, id);
+            LinearLayout errorContainer = (LinearLayout) ViewBindings.findChildViewById(this, id);
             if (errorContainer != null) {
                 id = R.id.logo;
-                ProgressBar logo = (ProgressBar) ViewFinder.findChildViewById(this, id);
+                ProgressBar logo = (ProgressBar) ViewBindings.findChildViewById(this, id);
                 if (logo != null) {
                     id = R.id.logo_isp;
-                    ImageView logoIsp = (ImageView) ViewFinder.findChildViewById(this, id);
+                    ImageView logoIsp = (ImageView) ViewBindings.findChildViewById(this, id);
                     if (logoIsp != null) {
                         id = R.id.logo_powered_by;
-                        ImageView logoPoweredBy = (ImageView) ViewFinder.findChildViewById(this, id);
+                        ImageView logoPoweredBy = (ImageView) ViewBindings.findChildViewById(this, id);
                         if (logoPoweredBy != null) {
                             id = R.id.message;
-                            TextView message = (TextView) ViewFinder.findChildViewById(this, id);
+                            TextView message = (TextView) ViewBindings.findChildViewById(this, id);
                             if (message != null) {
                                 id = R.id.progress_bar;
-                                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(this, id);
+                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(this, id);
                                 if (progressBar != null) {
                                     id = R.id.retry_button;
-                                    WidgetDialogButton retryButton = (WidgetDialogButton) ViewFinder.findChildViewById(this, id);
+                                    WidgetDialogButton retryButton = (WidgetDialogButton) ViewBindings.findChildViewById(this, id);
                                     if (retryButton != null) {
                                         id = R.id.splash_image;
-                                        ImageView splashImage = (ImageView) ViewFinder.findChildViewById(this, id);
+                                        ImageView splashImage = (ImageView) ViewBindings.findChildViewById(this, id);
                                         if (splashImage != null) {
                                             id = R.id.splash_log;
-                                            LinearLayout splashLog = (LinearLayout) ViewFinder.findChildViewById(this, id);
+                                            LinearLayout splashLog = (LinearLayout) ViewBindings.findChildViewById(this, id);
                                             if (splashLog != null) {
                                                 id = R.id.widget_triolan_support;
-                                                WidgetTriolanSupport triolanSupport = (WidgetTriolanSupport) ViewFinder.findChildViewById(this,
+                                                WidgetTriolanSupport triolanSupport = (WidgetTriolanSupport) ViewBindings.findChildViewById(this,
                                                         id);
                                                 if (triolanSupport != null) {
-                                                    views = new LayoutViews(this, brandUi, errorContainer, logo, logoIsp,
+                                                    views = new SplashScreenNewBinding(this, brandUi, errorContainer, logo, logoIsp,
                                                             logoPoweredBy, message, progressBar, retryButton, splashImage,
                                                             splashLog, triolanSupport);
-                                                    infoLines = EmptyList.INSTANCE;
+                                                    infoLines = CollectionsKt.emptyList();
                                                     // Near-black fill behind the splash; updateUi
                                                     // switches it to pure black for a branded logo.
                                                     setBackgroundColor(Color.parseColor("#020202"));
@@ -129,9 +131,7 @@ public final class SplashScreenNew extends FrameLayout {
             }
         }
         // Reached only when one of the lookups above returned null.
-        Exceptions.fail("Missing required view with ID: ".concat(getResources().getResourceName(id)));
-        // fail() does not return
-        throw null;
+        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(id)));
     }
 
     /**
@@ -139,7 +139,7 @@ public final class SplashScreenNew extends FrameLayout {
      */
     private String getImageUrl() {
         String brandKey = BrandConfig.getBrandKey(getContext());
-        SharedPreferences sp = ActivityResult2.getSharedPreferences(getContext());
+        SharedPreferences sp = PreferenceUtils.getPreferences(getContext());
         String splashFilename = "splash_screen_";
         // Theme 0 to 4 maps to suffix 1 to 5; a missing preference reads as 0 and any other value
         // also gives "1". Example: theme 2 gives splash_screen_3.jpg in the brand key's folder.
@@ -173,14 +173,14 @@ public final class SplashScreenNew extends FrameLayout {
      */
     public final void updateUi() {
         UserInterface ui = userInterface;
-        LayoutViews views = this.views;
+        SplashScreenNewBinding views = this.views;
         // No config yet: only the spinner is shown.
         if (ui == null) {
-            Logger2.log(new Object[0]);
+            Logger3.log(new Object[0]);
             views.brandContainer.setVisibility(View.GONE);
             views.splashImage.setVisibility(View.GONE);
             views.progressBar.setVisibility(View.VISIBLE);
-        } else if (StringUtils.contains((CharSequence) ui.getLogo(), (CharSequence) "DEFAULT_LOGO", false)) {
+        } else if (StringsKt.contains((CharSequence) ui.getLogo(), (CharSequence) "DEFAULT_LOGO", false)) {
             UserInterface userInterface1 = userInterface;
             ColorScheme colorScheme;
             String bgImage = null;
@@ -188,7 +188,7 @@ public final class SplashScreenNew extends FrameLayout {
                 bgImage = colorScheme.getSplash();
             }
             // load the background image
-            Logger2.log(new Object[0]);
+            Logger3.log(new Object[0]);
             // Null or empty splash from the color scheme falls back to the theme-based URL.
             if (bgImage == null || bgImage.length() == 0) {
                 bgImage = getImageUrl();
@@ -196,7 +196,7 @@ public final class SplashScreenNew extends FrameLayout {
             views.splashImage.setVisibility(View.VISIBLE);
             Glide.with(getContext())
                     .load(bgImage)
-                    .apply(CacheStrategies.DEFAULT)
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                     .listener(new ImageLoadListener(this, (byte) 0))
                     .into(views.splashImage);
             views.brandContainer.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public final class SplashScreenNew extends FrameLayout {
      * Clears any error state and goes back to what the current config calls for.
      */
     public final void resetUi() {
-        LayoutViews views = this.views;
+        SplashScreenNewBinding views = this.views;
         views.message.setText("");
         views.errorContainer.setVisibility(View.GONE);
         updateUi();
@@ -234,7 +234,7 @@ public final class SplashScreenNew extends FrameLayout {
      */
     public final void setInfoLines(List lines) {
         infoLines = lines;
-        LayoutViews views = this.views;
+        SplashScreenNewBinding views = this.views;
         LinearLayout log = views.infoContainer;
         if (AppUtils2.isVisible(log)) {
             log.removeAllViews();
@@ -255,7 +255,7 @@ public final class SplashScreenNew extends FrameLayout {
     public final void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         boolean visible = visibility == View.VISIBLE;
-        Logger2.log(new Object[0]);
+        Logger3.log(new Object[0]);
         // Taking focus when shown lets D-pad key presses reach this screen; the click listener is
         // replaced each time.
         if (visible) {
@@ -283,7 +283,7 @@ public final class SplashScreenNew extends FrameLayout {
     }
 
     public final void setMessage(String message) {
-        LayoutViews views = this.views;
+        SplashScreenNewBinding views = this.views;
         views.progressBar.setVisibility(View.GONE);
         // Null keeps the current layout; an empty message shows the default cannot-connect text.
         if (message != null) {

@@ -50,6 +50,12 @@ public final class AppInfo {
     public static boolean hideAdult;
     /** The content age level: 1 no consented age, 2 consented but restricted, 3 consented. */
     public static int restrictionLevel;
+    /** Whether screens animate focus (the system animations setting). */
+    public static boolean systemAnimations;
+    /** When the image cache is next cleared, in ms since the epoch; 0 before the first time. */
+    public static long nextCheckTime;
+    /** Whether the main screen opens its start screen again on resume. */
+    public static boolean reopenStartScreen;
     /** The signed-in user; null when signed out. */
     public static User user;
 

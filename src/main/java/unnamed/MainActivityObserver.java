@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.lifecycle.Observer;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -26,7 +28,7 @@ import ua.lormelor.common.models.vod.Consent;
  * Dispatches on kindOf. Kind 0 takes a UserState. Every other kind takes a ResultEvent whose value
  * is a DevicesResult.
  */
-public final class MainActivityObserver implements EventType {
+public final class MainActivityObserver implements Observer {
     public final byte kindOf;
     public final MainActivity activity;
 
@@ -36,7 +38,7 @@ public final class MainActivityObserver implements EventType {
     }
 
     @Override
-    public final void onEvent(Object o) {
+    public final void onChanged(Object o) {
         MainActivity activity = this.activity;
         switch (this.kindOf) {
             case 0: {

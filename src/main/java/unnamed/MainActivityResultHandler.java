@@ -85,9 +85,9 @@ public final class MainActivityResultHandler implements AcknowledgePurchaseRespo
                     ((CardTabs) binding3.view).requestFocus();
                     ProfileFragment profileFragment = browseFragment.mProfileFragment;
                     if (profileFragment != null) {
-                        LazyViewModel lazyViewModel = profileFragment.binding;
+                        FragmentModuleProfileBinding lazyViewModel = profileFragment.binding;
                         lazyViewModel.getClass();
-                        ((VerticalGridView) lazyViewModel.view).setSelectedPosition(0);
+                        ((VerticalGridView) lazyViewModel.grid).setSelectedPosition(0);
                         new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable2(profileFragment, (byte) 14), 200L);
                         MainActivity mainUtils = AppUtils2.getMainActivity(browseFragment);
                         mainUtils.resetBackground();

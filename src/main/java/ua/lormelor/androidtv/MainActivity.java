@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -96,7 +97,6 @@ import unnamed.ClickListener;
 import unnamed.ClickListener4;
 import unnamed.CodecCallback;
 import unnamed.CodecHelper;
-import unnamed.Collections2;
 import unnamed.ColorPalette;
 import unnamed.ContentLauncherFragment;
 import unnamed.ContextHelper;
@@ -111,25 +111,23 @@ import unnamed.LoadContentContinuation;
 import unnamed.Logger3;
 import unnamed.LoginClickListener;
 import unnamed.MainActivityCallback;
+import unnamed.MainActivityObserver;
 import unnamed.MainActivityResultHandler;
 import unnamed.MainActivityRunnable;
 import unnamed.MainTabFragment;
 import unnamed.ModuleTvFragment;
 import unnamed.ModuleVodFragment;
 import unnamed.MultiModeDialog;
-import unnamed.MutableState;
 import unnamed.MyVideoFragment;
 import unnamed.ObserverCallback;
 import unnamed.PlaylistViewModel;
 import unnamed.PreferenceUtils;
 import unnamed.ProfileDialog;
 import unnamed.ProfileFragment;
+import unnamed.ProfileSettingsFragment;
 import unnamed.PurchasesConsumer;
-import unnamed.ResultWrapper;
-import unnamed.ResumeState;
 import unnamed.SelectableGrid;
 import unnamed.SessionTimeoutRunnable;
-import unnamed.SettingsDefaults;
 import unnamed.StartupController;
 import unnamed.StateObserver;
 import unnamed.StatusCallback;
@@ -258,8 +256,8 @@ public class MainActivity extends ContentLauncherFragment {
             repository.hideAdult = false;
             repository.channels = repository.channels;
         }
-        ResultWrapper.systemAnimations = preferences.getBoolean("ua.lormelor.androidtv.settings.system_animations",
-                SettingsDefaults.systemAnimations);
+        AppInfo.systemAnimations = preferences.getBoolean("ua.lormelor.androidtv.settings.system_animations",
+                ProfileSettingsFragment.DEFAULT_SYSTEM_ANIMATIONS);
         // An absent consented age reads as 0, which counts as no consent.
         int consentedAge = preferences.getInt("lormelor.mob.consented_age", 0);
         boolean isMobile = ArraysUtil.isMobile(this);
@@ -388,7 +386,7 @@ public class MainActivity extends ContentLauncherFragment {
                         contact = user.email;
                     }
                     if (contact != null) {
-                        name = Collections2.concat(name, " ", contact);
+                        name = name + " " + contact;
                     }
                     Toast.makeText(this,
                             !AppInfo.createTabBackground ? getString(R.string.subprofile_main_toast) + " " + name
@@ -402,13 +400,12 @@ public class MainActivity extends ContentLauncherFragment {
     public final void openStartScreen() {
         Logger3.d(startScreenPending);
         // Runs at most once per pending flag. onResume sets the flag again when
-        // ResumeState.reopenStartScreen is true.
+        // AppInfo.reopenStartScreen is true.
         if (!startScreenPending) {
             return;
         }
         startScreenPending = false;
         SharedPreferences prefs = preferences;
-        int defaultScreen = SettingsDefaults.startScreen;
         int screen = prefs.getInt(AppInfo.createTabBackground
                         ? "ua.lormelor.androidtv.settings.start_screen_pref_key.kids"
                         : "ua.lormelor.androidtv.settings.start_screen_pref_key",
@@ -798,21 +795,21 @@ public class MainActivity extends ContentLauncherFragment {
 
         if (savedInstanceState == null) {
             CategoryViewModel viewModel = userViewModel;
-            if (ResultWrapper.nextCheckTime <= 0L || System.currentTimeMillis() >= ResultWrapper.nextCheckTime) {
+            if (AppInfo.nextCheckTime <= 0L || System.currentTimeMillis() >= AppInfo.nextCheckTime) {
                 // 36,000,000 ms is 10 hours. nextCheckTime is static, so the throttle applies
                 // across activity instances in the same process, and it only runs on a fresh
                 // create.
-                ResultWrapper.nextCheckTime = System.currentTimeMillis() + 36000000L;
+                AppInfo.nextCheckTime = System.currentTimeMillis() + 36000000L;
                 BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
                         new SwitchedSuspendLambda(this, null, (byte) 3), 3, null);
             }
         }
         Logger3.d();
-        userViewModel.getStartupState().observe(this, new ObserverCallback(this, (byte) 0));
-        ((MutableState) userViewModel.errorState.getValue()).observe(this, new ObserverCallback(this, (byte) 1));
+        userViewModel.getStartupState().observe(this, new MainActivityObserver(this, (byte) 0));
+        ((MutableLiveData) userViewModel.errorState.getValue()).observe(this, new ObserverCallback(this, (byte) 1));
         userViewModel.getInterfaceState().observe(this, new StateObserver(this, (byte) 0));
-        ((MutableState) dataViewModel.events.getValue()).observe(this, new StateObserver(this, (byte) 1));
-        ((MutableState) userViewModel.messageState.getValue()).observe(this, new ObserverCallback(this, (byte) 2));
+        ((MutableLiveData) dataViewModel.events.getValue()).observe(this, new MainActivityObserver(this, (byte) 1));
+        ((MutableLiveData) userViewModel.messageState.getValue()).observe(this, new ObserverCallback(this, (byte) 2));
         Analytics.register("MainActivity", this, new MainActivityCallback(this, (byte) 1));
         MutableStateFlow profilesState = (MutableStateFlow) ((StartupController) userViewModel.repository).getLogEntries().getValue();
         // The startup log is emptied before startup, so it only shows the steps logged afterwards.
@@ -969,7 +966,7 @@ public class MainActivity extends ContentLauncherFragment {
     public final void onResume() {
         Logger3.d();
         super.onResume();
-        if (ResumeState.reopenStartScreen) {
+        if (AppInfo.reopenStartScreen) {
             Logger3.d();
             startScreenPending = true;
             openStartScreen();

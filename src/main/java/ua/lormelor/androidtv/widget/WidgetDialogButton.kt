@@ -43,7 +43,7 @@ class WidgetDialogButton(context: Context, attrs: AttributeSet?)
             addOnLayoutChangeListener(ButtonHeightListener(this, context, 1.toByte()))
         }
         setTextColor(context.resources.getColor(R.color.colorTextSecondary))
-        val color = ColorPalette.brandColor
+        val color = ColorPalette.accentColor
         // The selector must hold two LayerDrawable states or these casts throw. Layer 0 of the
         // second state ends up filled with the brand color.
         val bgSelector = AppUtils2.loadDrawable(context, R.drawable.bg_dialog_button_selector) as StateListDrawable
@@ -51,7 +51,7 @@ class WidgetDialogButton(context: Context, attrs: AttributeSet?)
         val successState = constantState.children[0] as LayerDrawable
         val failState = constantState.getChildren()[1] as LayerDrawable
         val successBg = successState.getDrawable(0) as GradientDrawable
-        val failBg = DrawableTinter.tintAndGetLayer(successBg, color, failState, 0) as GradientDrawable
+        val failBg = DrawableTinter.tint(successBg, color, failState, 0) as GradientDrawable
         failBg.setColor(color)
         background = bgSelector
     }
@@ -77,7 +77,7 @@ class WidgetDialogButton(context: Context, attrs: AttributeSet?)
         val successState = constantState.children[0] as LayerDrawable
         val failState = constantState.getChildren()[1] as LayerDrawable
         val successBg = successState.getDrawable(0) as GradientDrawable
-        val failBg = DrawableTinter.tintAndGetLayer(successBg, color, failState, 0) as GradientDrawable
+        val failBg = DrawableTinter.tint(successBg, color, failState, 0) as GradientDrawable
         failBg.setColor(color)
         background = bgSelector
         setTextColor(-1)

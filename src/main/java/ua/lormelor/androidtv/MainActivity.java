@@ -478,7 +478,7 @@ public class MainActivity extends ContentLauncherFragment {
     }
 
     public final void resetBackground() {
-        graphicBackground.reset();
+        graphicBackground.release();
     }
 
     public final void applyUi(UserInterface ui) {
@@ -958,7 +958,7 @@ public class MainActivity extends ContentLauncherFragment {
     @Override
     public final void onPause() {
         graphicBackground.setCanPlay(false);
-        graphicBackground.pause();
+        graphicBackground.resetPlayback();
         super.onPause();
     }
 
@@ -972,7 +972,7 @@ public class MainActivity extends ContentLauncherFragment {
             openStartScreen();
         } else {
             Logger3.d();
-            graphicBackground.resume();
+            graphicBackground.replayCurrent();
         }
         graphicBackground.setCanPlay(true);
     }

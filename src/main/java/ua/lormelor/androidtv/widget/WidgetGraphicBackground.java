@@ -11,42 +11,44 @@ import android.view.SurfaceView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.viewbinding.ViewBindings;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.Channel;
 import ua.lormelor.common.models.vod.Video;
 import ua.lormelor.common.models.vod.VodAge;
 
-import unnamed.ActivityResult2;
 import unnamed.AnimationUpdateListener;
 import unnamed.AppInfo;
 import unnamed.ChannelViewModel;
-import unnamed.CoroutineTag;
 import unnamed.DeferredAction2;
 import unnamed.DelayedTask;
-import unnamed.Errors;
 import unnamed.GraphicBackgroundViews;
 import unnamed.LazyViewModelInitializer;
-import unnamed.Logger;
+import unnamed.Logger3;
 import unnamed.MultiCallbackAdapter;
-import unnamed.PresenterHelper;
+import unnamed.PreferenceUtils;
 import unnamed.ProfileSettingsFragment;
-import unnamed.SynchronizedLazy;
 import unnamed.VideoPlayer;
-import unnamed.ViewFinder;
 import unnamed.VodPlaybackViewModel;
-import unnamed.gp0;
-import unnamed.vh1;
 
 /**
  * Background that shows an image and, when the setting allows, plays a channel or video on a
  * SurfaceView after a delay.
  */
 public final class WidgetGraphicBackground extends FrameLayout {
-    public CoroutineTag currentJob;
+    public Job currentJob;
     public VideoPlayer mediaPlayer;
     public final Handler handler;
     public final ValueAnimator zoomAnimator;
@@ -54,8 +56,8 @@ public final class WidgetGraphicBackground extends FrameLayout {
     public long lastBgImageTime;
     public final Handler bgHandler;
     public List<VodAge> ages;
-    public final SynchronizedLazy tvViewModel$delegate;
-    public final SynchronizedLazy videoViewModel$delegate;
+    public final Lazy tvViewModel$delegate;
+    public final Lazy videoViewModel$delegate;
     public DelayedTask pendingTask;
     public Object currentItem;
     public boolean mediaPrepared;
@@ -69,27 +71,27 @@ public final class WidgetGraphicBackground extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.widget_graphic_background, this);
 
         int viewId = R.id.background_image;
-        final ImageView backgroundImage = (ImageView) ViewFinder.findChildViewById(this, viewId);
+        final ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(this, viewId);
         if (backgroundImage != null) {
             viewId = R.id.surface_view;
-            final SurfaceView surfaceView = (SurfaceView) ViewFinder.findChildViewById(this, viewId);
+            final SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(this, viewId);
             if (surfaceView != null) {
                 this.views = new GraphicBackgroundViews(this, backgroundImage, surfaceView, (byte) 8);
 
                 final LazyViewModelInitializer videoViewModelInitializer = new LazyViewModelInitializer(this, (byte) 0);
                 // Both view models are created only on first access through their lazy holders.
-                this.videoViewModel$delegate = new SynchronizedLazy(videoViewModelInitializer);
+                this.videoViewModel$delegate = LazyKt.lazy(videoViewModelInitializer);
 
                 final LazyViewModelInitializer tvViewModelInitializer = new LazyViewModelInitializer(this, (byte) 1);
-                this.tvViewModel$delegate = new SynchronizedLazy(tvViewModelInitializer);
+                this.tvViewModel$delegate = LazyKt.lazy(tvViewModelInitializer);
 
-                this.ages = gp0.a;
+                this.ages = CollectionsKt.emptyList();
                 // handler schedules playback starts and bgHandler schedules image changes. Each is
                 // cleared with removeCallbacksAndMessages(null), so keeping them apart stops a new
                 // image from cancelling a pending playback start, and the reverse.
                 this.handler = new Handler(Looper.getMainLooper());
                 this.bgHandler = new Handler(Looper.getMainLooper());
-                this.currentJob = PresenterHelper.createJob();
+                this.currentJob = JobKt.Job$default(null, 1, null);
                 this.bgImage = "";
 
                 // Scales from 1.0 to 1.1, a 10% zoom over 2000 ms.
@@ -109,8 +111,7 @@ public final class WidgetGraphicBackground extends FrameLayout {
                 return;
             }
         }
-        Errors.fail("Missing required view with ID: ".concat(getResources().getResourceName(viewId)));
-        throw null;
+        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(viewId)));
     }
 
     /**
@@ -137,10 +138,10 @@ public final class WidgetGraphicBackground extends FrameLayout {
         if (channel != null) {
             channel.getName();
         }
-        Logger.log(new Object[0]);
+        Logger3.log(new Object[0]);
 
         if (channel != null) {
-            final SharedPreferences preferences = ActivityResult2.preferencesOf(this.getContext());
+            final SharedPreferences preferences = PreferenceUtils.getPreferences(this.getContext());
             if (preferences.getBoolean(AppInfo.createTabBackground
                                     ? "ua.lormelor.androidtv.settings.play_background_video_key.lormelor.kids"
                                     : "ua.lormelor.androidtv.settings.play_background_video_key.lormelor", ProfileSettingsFragment.DEFAULT_BACKGROUND_VIDEO)
@@ -175,10 +176,10 @@ public final class WidgetGraphicBackground extends FrameLayout {
         if (video != null) {
             video.getTitle();
         }
-        Logger.log(new Object[0]);
+        Logger3.log(new Object[0]);
 
         if (video != null
-                && ActivityResult2.preferencesOf(this.getContext())
+                && PreferenceUtils.getPreferences(this.getContext())
                 .getBoolean(AppInfo.createTabBackground
                                     ? "ua.lormelor.androidtv.settings.play_background_video_key.lormelor.kids"
                                     : "ua.lormelor.androidtv.settings.play_background_video_key.lormelor", ProfileSettingsFragment.DEFAULT_BACKGROUND_VIDEO)) {
@@ -186,33 +187,33 @@ public final class WidgetGraphicBackground extends FrameLayout {
             // Adult content is not autoplayed while an adult PIN is set
             if (video.isAdult()) {
                 // An empty default means no PIN is set, so the adult video may still play.
-                final String adultPin = ActivityResult2.preferencesOf(this.getContext()).getString("ua.lormelor.androidtv.settings.adult_pin", "");
+                final String adultPin = PreferenceUtils.getPreferences(this.getContext()).getString("ua.lormelor.androidtv.settings.adult_pin", "");
                 if (adultPin != null && adultPin.length() != 0) {
                     return;
                 }
             }
 
-            if (vh1.c(video.getAge(), "21+")) {
+            if (Intrinsics.areEqual(video.getAge(), "21+")) {
                 return;
             }
 
             video.getTitle();
-            Logger.log();
+            Logger3.log();
 
-            // Only the first entry of ages matched by vh1.c counts. An empty list leaves age null,
+            // Only the first entry of ages whose title equals the age counts. An empty list leaves age null,
             // which allows autoplay.
             VodAge age = null;
             final Iterator<VodAge> iterator = this.ages.iterator();
             while (iterator.hasNext()) {
                 final VodAge it = iterator.next();
-                if (vh1.c(it.getTitle(), video.getAge())) {
+                if (Intrinsics.areEqual(it.getTitle(), video.getAge())) {
                     age = it;
                     break;
                 }
             }
 
             Objects.toString(age);
-            Logger.log(new Object[0]);
+            Logger3.log(new Object[0]);
 
             // An unknown age rating does not block autoplay
             if (age != null && !age.getAutoplay()) {
@@ -233,14 +234,14 @@ public final class WidgetGraphicBackground extends FrameLayout {
     public final void prepareMedia(final String urlString) {
         if (urlString != null && this.canPlay) {
             "prepareMediaForPlaying ".concat(urlString);
-            Logger.log(new Object[0]);
+            Logger3.log(new Object[0]);
             // Cleared before each load so the previous source's prepared state does not carry
             // over.
             this.mediaPrepared = false;
             // The player is created once and reused for later URLs. The listener is attached only
             // at creation.
             if (this.mediaPlayer == null) {
-                Logger.log();
+                Logger3.log();
                 final VideoPlayer player = this.mediaPlayer = new VideoPlayer();
                 final Context context = this.getContext();
                 player.initialize(context, (SurfaceView) this.views.surfaceView);
@@ -266,7 +267,7 @@ public final class WidgetGraphicBackground extends FrameLayout {
      * bgHandler is left alone, so a queued image change still applies.
      */
     public final void release() {
-        Logger.log(new Object[0]);
+        Logger3.log(new Object[0]);
         final DelayedTask pendingTask = this.pendingTask;
         if (pendingTask != null) {
             pendingTask.cancel();
@@ -289,7 +290,7 @@ public final class WidgetGraphicBackground extends FrameLayout {
      * Same as release(), but keeps currentItem so replayCurrent() can start it again.
      */
     public final void resetPlayback() {
-        Logger.log(new Object[0]);
+        Logger3.log(new Object[0]);
         final DelayedTask pendingTask = this.pendingTask;
         if (pendingTask != null) {
             pendingTask.cancel();
@@ -352,7 +353,7 @@ public final class WidgetGraphicBackground extends FrameLayout {
      */
     public final void setBgImage(final String value) {
         "setBgImage ".concat(value);
-        Logger.log(new Object[0]);
+        Logger3.log(new Object[0]);
         if (!value.equals(this.bgImage)) {
             final ValueAnimator zoomAnimator = this.zoomAnimator;
             if (zoomAnimator != null) {
@@ -386,7 +387,7 @@ public final class WidgetGraphicBackground extends FrameLayout {
      */
     public final void setChannelBgImage(final Channel channel) {
         channel.getSplash();
-        Logger.log(new Object[0]);
+        Logger3.log(new Object[0]);
 
         String splash = channel.getSplash();
         if (splash == null) {

@@ -2,10 +2,13 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import ua.lormelor.androidtv.modules.profile.ProfileLoginActivity;
 import ua.lormelor.androidtv.playback.LiteTvActivity;
 
-public abstract class GeneratedActivityBase extends androidx.fragment.app.u implements GeneratedComponentManager {
+public abstract class GeneratedActivityBase extends FragmentActivity implements GeneratedComponentManager {
     public final byte mode;
     public final Object lock;
     public volatile h4 componentManager;
@@ -58,7 +61,7 @@ public abstract class GeneratedActivityBase extends androidx.fragment.app.u impl
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (mode) {
             case 0:
                 // Wraps the framework default factory instead of replacing it.

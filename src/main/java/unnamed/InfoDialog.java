@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.WidgetBack;
 import ua.lormelor.androidtv.widget.WidgetDialogButton;
@@ -34,8 +38,8 @@ public final class InfoDialog extends Dialog {
         setContentView(v);
 
         ((TextView) v.findViewById(R.id.expired_at)).setText(subscription.getExpiresAtTitle());
-        h03 bool = new h03();
-        bool.a = true;
+        Ref.BooleanRef bool = new Ref.BooleanRef();
+        bool.element = true;
         TextView okButt = (TextView) v.findViewById(R.id.ok_button);
 
         okButt.setOnClickListener(new ClickListener4(this, (byte) 10));
@@ -135,8 +139,8 @@ public final class InfoDialog extends Dialog {
 
             ImageView backBtn = (ImageView) v.findViewById(R.id.back_button);
             backBtn.setOnClickListener(new ClickListener4(this, (byte) 12));
-            h03 bool = new h03();
-            bool.a = true;
+            Ref.BooleanRef bool = new Ref.BooleanRef();
+            bool.element = true;
             backBtn.post(new FocusImageRunnable(bool, backBtn, (byte) 1));
 
             LinearLayout container = v.findViewById(R.id.container_how_to_pay);
@@ -183,8 +187,8 @@ public final class InfoDialog extends Dialog {
 
             ImageView backBtn = (ImageView) v.findViewById(R.id.back_button);
             backBtn.setOnClickListener(new ClickListener4(this, (byte) 11));
-            h03 bool = new h03();
-            bool.a = true;
+            Ref.BooleanRef bool = new Ref.BooleanRef();
+            bool.element = true;
             backBtn.post(new FocusImageRunnable(bool, backBtn, ((byte) 0)));
 
             LinearLayout container = (LinearLayout) v.findViewById(R.id.container_how_to_cancel);
@@ -223,7 +227,7 @@ public final class InfoDialog extends Dialog {
      * Error dialog. A null or empty title or text hides that view. A cancel listener is set only
      * when onCancel is non-null.
      */
-    public InfoDialog(Context context, String title, String text, final w31 onOk, String btnCaption, boolean showMail, final w31 onCancel) {
+    public InfoDialog(Context context, String title, String text, final Function0 onOk, String btnCaption, boolean showMail, final Function0 onCancel) {
         super(context, R.style.MyDialogTheme);
 
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -254,8 +258,8 @@ public final class InfoDialog extends Dialog {
 
         View btnCancel = ((WidgetBack) v.findViewById(R.id.back));
 
-        h03 focus = new h03();
-        focus.a = true;
+        Ref.BooleanRef focus = new Ref.BooleanRef();
+        focus.element = true;
         // Exactly one button is visible. Without onOk only the back button shows and gets the
         // posted runnable; otherwise only OK does, and a null btnCaption keeps the layout's
         // caption.
@@ -288,7 +292,7 @@ public final class InfoDialog extends Dialog {
      * The email field starts with email. The keyboard action and the OK button both pass the field
      * to onOk. A null helper hides the footer.
      */
-    public InfoDialog(Context context, String title, String helper, String email, final y31 onOk) {
+    public InfoDialog(Context context, String title, String helper, String email, final Function1 onOk) {
         super(context, R.style.MyDialogTheme);
 
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -304,12 +308,12 @@ public final class InfoDialog extends Dialog {
 
         tbEmail.setText(email);
 
-        line.setBackgroundColor(ColorPalette.brandColor);
+        line.setBackgroundColor(ColorPalette.accentColor);
 
         tbEmail.setOnFocusChangeListener(new FocusChangeListener(line, (byte) 15));
         tbEmail.setOnEditorActionListener(new EmailEditorActionListener(this, tbEmail, onOk));
         btnOk.setOnClickListener(new MultiClickListener(this, tbEmail, onOk, (byte) 0));
-        btnOk.setBrandColor(ColorPalette.brandColor);
+        btnOk.setBrandColor(ColorPalette.accentColor);
 
         TextView tvHelper = (TextView) v.findViewById(R.id.footer);
         if (helper != null) {

@@ -24,12 +24,18 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+
+import timber.log.Timber;
 
 import ua.lormelor.androidtv.MainActivity;
 import ua.lormelor.androidtv.R;
@@ -66,25 +72,25 @@ public final class MultiModeDialog extends Dialog {
                 // `id` always holds the last id looked up. When a lookup returns null, the error
                 // message names that first missing view.
                 int id = R.id.add_button;
-                WidgetDialogButton addButton = (WidgetDialogButton) ViewFinder.find(view, id);
+                WidgetDialogButton addButton = (WidgetDialogButton) ViewBindings.findChildViewById(view, id);
                 if (addButton != null) {
                     id = R.id.add_text;
-                    TextView addText = (TextView) ViewFinder.find(view, id);
+                    TextView addText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (addText != null) {
                         id = R.id.icon;
-                        ImageView icon = (ImageView) ViewFinder.find(view, id);
+                        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (icon != null) {
                             id = R.id.primary_button;
-                            WidgetDialogButton primaryButton = (WidgetDialogButton) ViewFinder.find(view, id);
+                            WidgetDialogButton primaryButton = (WidgetDialogButton) ViewBindings.findChildViewById(view, id);
                             if (primaryButton != null) {
                                 id = R.id.primary_text;
-                                TextView primaryText = (TextView) ViewFinder.find(view, id);
+                                TextView primaryText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (primaryText != null) {
                                     id = R.id.secondary_button;
-                                    WidgetDialogButton secondaryButton = (WidgetDialogButton) ViewFinder.find(view, id);
+                                    WidgetDialogButton secondaryButton = (WidgetDialogButton) ViewBindings.findChildViewById(view, id);
                                     if (secondaryButton != null) {
                                         id = R.id.secondary_text;
-                                        TextView secondaryText = (TextView) ViewFinder.find(view, id);
+                                        TextView secondaryText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (secondaryText != null) {
                                             FrameLayout root = (FrameLayout) view;
                                             binding = new AuthViews(root, addButton, addText, icon, primaryButton,
@@ -109,7 +115,7 @@ public final class MultiModeDialog extends Dialog {
                         }
                     }
                 }
-                Logger2.error("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                 // `throw null` raises a NullPointerException, so construction never completes for
                 // a layout missing a required view.
                 throw null;
@@ -118,41 +124,41 @@ public final class MultiModeDialog extends Dialog {
             {
                 View view = LayoutInflater.from(context).inflate(R.layout.dialog_debug, null, false);
                 int id = R.id.bandwith;
-                TextView bandwidth = (TextView) ViewFinder.find(view, id);
+                TextView bandwidth = (TextView) ViewBindings.findChildViewById(view, id);
                 if (bandwidth != null) {
                     id = R.id.buffered;
-                    TextView buffered = (TextView) ViewFinder.find(view, id);
+                    TextView buffered = (TextView) ViewBindings.findChildViewById(view, id);
                     if (buffered != null) {
                         id = R.id.channel_id;
-                        TextView channelId = (TextView) ViewFinder.find(view, id);
+                        TextView channelId = (TextView) ViewBindings.findChildViewById(view, id);
                         if (channelId != null) {
                             id = R.id.client_ip;
-                            TextView clientIp = (TextView) ViewFinder.find(view, id);
+                            TextView clientIp = (TextView) ViewBindings.findChildViewById(view, id);
                             if (clientIp != null) {
                                 id = R.id.close;
-                                WidgetSquareButton close = (WidgetSquareButton) ViewFinder.find(view, id);
+                                WidgetSquareButton close = (WidgetSquareButton) ViewBindings.findChildViewById(view, id);
                                 if (close != null) {
                                     id = R.id.ip_adress;
-                                    TextView ipAddress = (TextView) ViewFinder.find(view, id);
+                                    TextView ipAddress = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (ipAddress != null) {
                                         id = R.id.load_errors;
-                                        TextView loadErrors = (TextView) ViewFinder.find(view, id);
+                                        TextView loadErrors = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (loadErrors != null) {
                                             id = R.id.panel;
                                             // The panel and settings title must exist but are not
                                             // kept in the binding.
-                                            if ((LinearLayout) ViewFinder.find(view, id) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
                                                 id = R.id.program_id;
-                                                TextView programId = (TextView) ViewFinder.find(view, id);
+                                                TextView programId = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (programId != null) {
                                                     id = R.id.quality;
-                                                    TextView quality = (TextView) ViewFinder.find(view, id);
+                                                    TextView quality = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (quality != null) {
                                                         id = R.id.seekable;
-                                                        TextView seekable = (TextView) ViewFinder.find(view, id);
+                                                        TextView seekable = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (seekable != null) {
                                                             id = R.id.settings_title;
-                                                            if ((TextView) ViewFinder.find(view, id) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                 FrameLayout root = (FrameLayout) view;
                                                                 binding = new BindingHolder(root, bandwidth, buffered,
                                                                         channelId, clientIp, close, ipAddress,
@@ -176,7 +182,7 @@ public final class MultiModeDialog extends Dialog {
                         }
                     }
                 }
-                Logger2.error("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                 throw null;
             }
         }
@@ -269,7 +275,7 @@ public final class MultiModeDialog extends Dialog {
      * Shows the primary button with the given text. The listener gets index 0, and the secondary
      * button uses 1.
      */
-    public void setPrimaryButton(int text, ActionInvoker action)
+    public void setPrimaryButton(int text, Function0 action)
     {
         AuthViews views = (AuthViews) binding;
         ((WidgetDialogButton) views.primaryButton).setVisibility(0);
@@ -298,7 +304,7 @@ public final class MultiModeDialog extends Dialog {
         ((TextView) views.message).setText(text);
     }
 
-    public void setSecondaryButton(int text, ActionInvoker action)
+    public void setSecondaryButton(int text, Function0 action)
     {
         AuthViews views = (AuthViews) binding;
         ((WidgetDialogButton) views.secondaryButton).setVisibility(0);
@@ -537,12 +543,12 @@ public final class MultiModeDialog extends Dialog {
             }
             case 24:
             {
-                AppLogger logger = ListenerRegistry.EMPTY_INSTANCE;
+                Timber.Forest logger = Timber.Forest;
                 WebViews views = (WebViews) ((ContentDialogFragment) binding).binding;
                 ((WebView) views.webView).getScrollY();
                 Object[] args = new Object[0];
                 logger.getClass();
-                AppLogger.log(args);
+                Logger3.log(args);
                 if (((WidgetBack) views.backButton).hasFocus()) {
                     dismiss();
                 } else if (((WebView) views.webView).getScrollY() > 0) {
@@ -675,8 +681,8 @@ public final class MultiModeDialog extends Dialog {
         v.setOnClickListener(new DialogButtonClickListener(this, (byte)0));
         btn_yes.setOnClickListener(new DialogButtonClickListener(this, (byte)1));
         btn_no.setOnClickListener(new DialogButtonClickListener(this, (byte)2));
-        BooleanHolder pending = new BooleanHolder();
-        pending.value = true;
+        Ref.BooleanRef pending = new Ref.BooleanRef();
+        pending.element = true;
         btn_yes.post(new ViewRunnable(pending, btn_yes, (byte)1));
     }
 
@@ -689,10 +695,10 @@ public final class MultiModeDialog extends Dialog {
         this.kind = (byte)7;
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_is_mobile, null, false);
         int id = R.id.button_install;
-        WidgetDialogButton installButton = (WidgetDialogButton) ViewFinder.find(view, id);
+        WidgetDialogButton installButton = (WidgetDialogButton) ViewBindings.findChildViewById(view, id);
         if (installButton != null) {
             id = R.id.button_is_tv;
-            WidgetDialogButton tvButton = (WidgetDialogButton) ViewFinder.find(view, id);
+            WidgetDialogButton tvButton = (WidgetDialogButton) ViewBindings.findChildViewById(view, id);
             if (tvButton != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 this.binding = new MobileViews(root, installButton, tvButton);
@@ -703,7 +709,7 @@ public final class MultiModeDialog extends Dialog {
             }
         }
 
-        Logger2.error("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         throw null;
     }
 
@@ -734,7 +740,7 @@ public final class MultiModeDialog extends Dialog {
         ((WidgetBack)binding.shareButton).setOnClickListener(new ClickListener4(this, (byte)19));
         ((WidgetBack)binding.shareButton).setOnFocusChangeListener(new FocusChangeListener(this, (byte)17));
         View shareButton = (WidgetBack)binding.shareButton;
-        int color = ColorPalette.accent;
+        int color = ColorPalette.accentColor;
         Drawable drawable = AppUtils2.loadDrawable(context, R.drawable.bg_oval_selector);
         drawable.getClass();
         StateListDrawable selector = (StateListDrawable)drawable;
@@ -760,13 +766,13 @@ public final class MultiModeDialog extends Dialog {
         processor.height = 1000;
         Bitmap qrBitmap = processor.build();
         ((ImageView)binding.buffered).setImageBitmap(qrBitmap);
-        ((ImageView)binding.quality).setColorFilter(ColorPalette.accent);
-        ((ImageView)binding.seekable).setColorFilter(ColorPalette.accent);
-        ((ImageView)binding.totalFrames).setColorFilter(ColorPalette.accent);
-        AppLogger logger = ListenerRegistry.EMPTY_INSTANCE;
+        ((ImageView)binding.quality).setColorFilter(ColorPalette.accentColor);
+        ((ImageView)binding.seekable).setColorFilter(ColorPalette.accentColor);
+        ((ImageView)binding.totalFrames).setColorFilter(ColorPalette.accentColor);
+        Timber.Forest logger = Timber.Forest;
         Object[] args = new Object[0];
         logger.getClass();
-        AppLogger.log(args);
+        Logger3.log(args);
         ((WidgetDialogButton)binding.actionButton).setVisibility(8);
         View focusSource = (WidgetBack)binding.shareButton;
         // Down and right from the share button point back to itself, so the D-pad cannot move
@@ -840,7 +846,7 @@ public final class MultiModeDialog extends Dialog {
      * Kind 23: `subscription` and its expiry date must be non-null. `binding` holds the
      * cancellation action.
      */
-    public MultiModeDialog(Context context, Subscription subscription, ActionInvoker cancellation) {
+    public MultiModeDialog(Context context, Subscription subscription, Function0 cancellation) {
         super(context, R.style.MyDialogTheme);
         this.kind = (byte)23;
         subscription.getClass();
@@ -878,8 +884,8 @@ public final class MultiModeDialog extends Dialog {
         }
         lineTwo.setText(line2);
         TextView saveBtn = (TextView)view.findViewById(R.id.save_button);
-        BooleanHolder done = new BooleanHolder();
-        done.value = true;
+        Ref.BooleanRef done = new Ref.BooleanRef();
+        done.element = true;
         // The runnable is posted so it runs once the save button is attached. The save and disable
         // buttons share one listener class, told apart by index 0 and 1.
         saveBtn.post(new ViewRunnable(done, saveBtn, (byte)2));

@@ -1,13 +1,11 @@
 package unnamed
 
 import android.content.Context
-import android.graphics.SurfaceTexture
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.DrawableContainer
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.text.Layout
-import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
@@ -17,14 +15,6 @@ import android.widget.TextView
 import androidx.leanback.widget.BrowseFrameLayout
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.VerticalGridView
-import com.google.android.material.sidesheet.SideSheetBehavior
-import com.google.android.material.textfield.TextInputLayout
-import com.google.android.material.timepicker.ClockFaceView
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata
-import com.google.firebase.firestore.core.TransactionRunner
-import com.google.firebase.firestore.local.SQLiteOverlayMigrationManager
-import com.google.firebase.firestore.util.Util
-import java.util.concurrent.CopyOnWriteArrayList
 import ua.lormelor.androidtv.R
 import ua.lormelor.androidtv.modules.profile.WebViewActivity
 import ua.lormelor.androidtv.modules.vod.VideoDetailActivity
@@ -39,8 +29,7 @@ import ua.lormelor.common.models.UserInterface
 
 /**
  * Runs one of several UI or storage actions picked by actionId. Each branch casts target to its
- * own type, so a target of another type throws ClassCastException. Ids 0 to 23 pick a branch;
- * every other byte value falls to the last branch.
+ * own type, so a target of another type throws ClassCastException. Other ids do nothing.
  */
 class UiActionRunnable(
     val target: Any?,
@@ -66,10 +55,10 @@ class UiActionRunnable(
                         val context: Context = fragment.requireContext()
                         // The resource must be a StateListDrawable whose first state is a
                         // GradientDrawable, or the casts below throw.
-                        val drawable: Drawable? = AppUtils.loadDrawable(context, R.drawable.bg_tab_selector)
+                        val drawable: Drawable? = AppUtils2.loadDrawable(context, R.drawable.bg_tab_selector)
                         val selector: StateListDrawable = drawable as StateListDrawable
                         val state = selector.constantState as DrawableContainer.DrawableContainerState
-                        val strokeWidth = AppUtils.dpToPx(1)
+                        val strokeWidth = AppUtils2.dpToPx(1)
                         val firstChild: Drawable? = state.children[0]
                         val gradientDrawable = firstChild as GradientDrawable
                         // Stroke of 1 dp in colour -1, which as ARGB 0xFFFFFFFF is opaque white.
@@ -82,15 +71,15 @@ class UiActionRunnable(
                 val dialog = target as PromoBonusDialogFragment
                 // The title only joins D-pad focus when its text is cut off, so the full text
                 // stays reachable through the click listener.
-                if (AppUtils.isEllipsized(dialog.binding!!.titleView as TextView)) {
+                if (AppUtils2.isEllipsized(dialog.binding!!.titleView as TextView)) {
                     val titleView: View = dialog.binding!!.titleView as TextView
                     titleView.isFocusable = true
                     titleView.isFocusableInTouchMode = true
                     val context: Context = dialog.requireContext()
-                    val drawable: Drawable? = AppUtils.loadDrawable(context, R.drawable.bg_tab_selector)
+                    val drawable: Drawable? = AppUtils2.loadDrawable(context, R.drawable.bg_tab_selector)
                     val selector: StateListDrawable = drawable as StateListDrawable
                     val state = selector.constantState as DrawableContainer.DrawableContainerState
-                    val strokeWidth = AppUtils.dpToPx(1)
+                    val strokeWidth = AppUtils2.dpToPx(1)
                     val firstChild: Drawable? = state.children[0]
                     val gradientDrawable = firstChild as GradientDrawable
                     gradientDrawable.setStroke(strokeWidth, -1)
@@ -114,15 +103,15 @@ class UiActionRunnable(
                 val dialog = target as PromoOfferDialog
                 // Same as the previous branch, but no left or right links are set and the square
                 // button's down link also leads to the title.
-                if (AppUtils.isEllipsized(dialog.views!!.titleView as TextView)) {
+                if (AppUtils2.isEllipsized(dialog.views!!.titleView as TextView)) {
                     val titleView: View = dialog.views!!.titleView as TextView
                     titleView.isFocusable = true
                     titleView.isFocusableInTouchMode = true
                     val context: Context = dialog.requireContext()
-                    val drawable: Drawable? = AppUtils.loadDrawable(context, R.drawable.bg_tab_selector)
+                    val drawable: Drawable? = AppUtils2.loadDrawable(context, R.drawable.bg_tab_selector)
                     val selector: StateListDrawable = drawable as StateListDrawable
                     val state = selector.constantState as DrawableContainer.DrawableContainerState
-                    val strokeWidth = AppUtils.dpToPx(1)
+                    val strokeWidth = AppUtils2.dpToPx(1)
                     val firstChild: Drawable? = state.children[0]
                     val gradientDrawable = firstChild as GradientDrawable
                     gradientDrawable.setStroke(strokeWidth, -1)
@@ -140,7 +129,7 @@ class UiActionRunnable(
                 val fragment = target as UserOrdersFragment
                 val grid = fragment.source!!.grid as MyVerticalbGridView
                 // Null when the grid holds no HorizontalGridView.
-                fragment.horizontalGrid = CollectionUtils.firstOrNull(AppUtils.findHorizontalGridViews(grid)) as HorizontalGridView?
+                fragment.horizontalGrid = AppUtils2.findHorizontalGridViews(grid).firstOrNull() as HorizontalGridView?
             }
             4 -> {
                 val fragment = target as InvitedListFragment
@@ -157,10 +146,10 @@ class UiActionRunnable(
                     if (childAt != null) {
                         childAt.isFocusable = true
                         val context: Context = fragment.requireContext()
-                        val drawable: Drawable? = AppUtils.loadDrawable(context, R.drawable.bg_tab_selector)
+                        val drawable: Drawable? = AppUtils2.loadDrawable(context, R.drawable.bg_tab_selector)
                         val selector: StateListDrawable = drawable as StateListDrawable
                         val state = selector.constantState as DrawableContainer.DrawableContainerState
-                        val strokeWidth = AppUtils.dpToPx(1)
+                        val strokeWidth = AppUtils2.dpToPx(1)
                         val firstChild: Drawable? = state.children[0]
                         val gradientDrawable = firstChild as GradientDrawable
                         gradientDrawable.setStroke(strokeWidth, -1)
@@ -168,50 +157,8 @@ class UiActionRunnable(
                     }
                 }
             }
-            5 -> {
-                (target as ClockFaceView).n()
-            }
-            6 -> {
-                val adapter: DispatchAdapter = (target as GeneratedHolder).adapter
-                adapter.helper.execute(DispatchRunnable(adapter, 0))
-            }
-            7 -> {
-                SQLiteOverlayMigrationManager.a(target as SQLiteOverlayMigrationManager?)
-            }
             8 -> {
                 (target as WidgetBack).requestFocus()
-            }
-            9 -> {
-                val settler = target as CoSettler
-                // Cleared first, whichever branch runs below.
-                settler.pending = false
-                val behavior = settler.behavior as SideSheetBehavior<*>
-                val presenter: DetailsPresenter? = behavior.i
-                // A presenter that reports settling keeps settling toward the stored state;
-                // otherwise behavior.r is called only when h equals 2.
-                if (presenter != null && presenter.isSettling()) {
-                    settler.settle(settler.state)
-                } else if (behavior.h == 2) {
-                    behavior.r(settler.state)
-                }
-            }
-            10 -> {
-                val holder = target as SurfaceHolder
-                val surface: Surface? = holder.surface
-                // Every listener's owner lets go of the surface before it is released below. The
-                // copy-on-write list is iterated as a snapshot, so listeners added or removed
-                // meanwhile don't throw.
-                if (surface != null) {
-                    for (callback in holder.listeners as CopyOnWriteArrayList<CallbackHolder>) {
-                        callback.owner.setSurface(null)
-                    }
-                }
-                val texture: SurfaceTexture? = holder.texture
-                texture?.release()
-                surface?.release()
-                // Nulling both fields makes a second run do nothing.
-                holder.texture = null
-                holder.surface = null
             }
             11 -> {
                 val splash = target as SplashScreenNew
@@ -252,19 +199,6 @@ class UiActionRunnable(
                     }
                 }
             }
-            15 -> {
-                val layout = target as TextInputLayout
-                layout.e.requestLayout()
-            }
-            16 -> {
-                TransactionRunner.b(target as TransactionRunner<*>?)
-            }
-            17 -> {
-                UserMetadata.a(target as UserMetadata?)
-            }
-            18 -> {
-                Util.d(target as RuntimeException?)
-            }
             19 -> {
                 AppInfo.macAddress = target as String?
             }
@@ -272,16 +206,12 @@ class UiActionRunnable(
                 val activity = target as VideoDetailActivity
                 val height: Int = (activity.binding.container as BrowseFrameLayout).height
                 val contentHeight: Int = activity.binding.content.height
-                LogForest.debug(arrayOfNulls<Any>(0))
+                Logger3.d(*arrayOfNulls<Any>(0))
                 val view: View = activity.binding.content
                 val marginLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
                 // Centre the content on a line at 17.5% of the container height.
                 marginLayoutParams.topMargin = (height.toFloat() * 0.175 - contentHeight / 2).toInt()
                 view.layoutParams = marginLayoutParams
-            }
-            21 -> {
-                val callback = target as VsyncCallback
-                callback.choreographer.postVsyncCallback(callback)
             }
             22 -> {
                 val activity = target as WebViewActivity
@@ -291,10 +221,6 @@ class UiActionRunnable(
             23 -> {
                 val control = target as WidgetPlaybackControl
                 control.seekStep = control.initialSeekStep
-            }
-            else -> {
-                val holder = target as DbHolder
-                (holder.store as SqliteStore).enqueue(DbTask(holder, 8))
             }
         }
     }

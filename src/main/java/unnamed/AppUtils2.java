@@ -22,6 +22,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.widget.HorizontalGridView;
@@ -33,12 +36,16 @@ import java.math.RoundingMode;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -292,11 +299,10 @@ public final class AppUtils2 {
         // From API 30 the insets controller hides the bars; older releases use the legacy system
         // UI visibility flags.
         if (i >= 30) {
-            final AppInfo controller = InsetsHelper.forView($this$immersiveMode.getWindow().getDecorView());
+            final WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController($this$immersiveMode.getWindow().getDecorView());
             if (controller == null) return;
-            final BarsController impl = controller.impl;
-            impl.hideBars();
-            impl.applySticky();
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         } else {
             $this$immersiveMode.getWindow().getDecorView().setSystemUiVisibility(3846);
         }
@@ -307,7 +313,7 @@ public final class AppUtils2 {
         // A job is added only when the context has none, so the scope always ends up with exactly
         // one.
         if (context.get(Job.Key) == null) {
-            newContext = context.plus(JobKt.Job$default(null, 1, null));
+            newContext = context.plus(JobKt.Job((Job) null));
         } else {
             newContext = context;
         }
@@ -344,7 +350,7 @@ public final class AppUtils2 {
                 String it = $this$getColumnIndexOrThrow.getColumnName(i);
                 $this$mapTo$iv$iv.add(it);
             }
-            String joinToString$default = CollectionUtils.joinToString($this$mapTo$iv$iv, null, null, null, null, 63);
+            String joinToString$default = CollectionsKt.joinToString$default($this$mapTo$iv$iv, null, null, null, 0, null, null, 63, null);
             sb.append("[" + joinToString$default + "]");
             throw new IllegalArgumentException(sb.toString());
         }
@@ -403,12 +409,12 @@ public final class AppUtils2 {
         try {
             result = Uri.parse(new URI(url).resolve($this$toUri).toString());
         } catch (Throwable t) {
-            result = new FailureResult(t);
+            result = ResultKt.createFailure(t);
         }
-        if (ResultUtils.exceptionOrNull(result) != null) {
+        if (result instanceof Result.Failure) {
             Logger3.log(new Object[0]);
         }
-        if (result instanceof FailureResult) result = null;
+        if (result instanceof Result.Failure) result = null;
         return (Uri) result;
     }
 
@@ -425,7 +431,7 @@ public final class AppUtils2 {
         return (String) tag;
     }
 
-    public static final ArrayList findHorizontalGridViews(final ViewGroup $this$findHorizontalGridViews) {
+    public static final List findHorizontalGridViews(final ViewGroup $this$findHorizontalGridViews) {
         final ArrayList propertyName1 = new ArrayList();
         final int childCount = $this$findHorizontalGridViews.getChildCount();
         // Depth-first: a child's descendants are added before the child itself, so nested grids
@@ -440,7 +446,7 @@ public final class AppUtils2 {
                 propertyName1.add(HorizontalGridView.class.cast(child));
             }
         }
-        return CollectionUtils.toImmutableList(propertyName1);
+        return CollectionsKt.toList(propertyName1);
     }
 
     public static final int dpToPx(int $this$dpToPx) {
@@ -458,6 +464,11 @@ public final class AppUtils2 {
         // Flag bit 1 selects 250 ms instead of 100 ms, and bit 2 drops onEnd. flags = 3 gives 250
         // ms with no callback.
         fadeOut($this$fadeOutDefault, ((flags & 1) != 0) ? 250L : 100L, (((flags & 2) != 0) ? null : onEnd));
+    }
+
+    /** Whether the grid's adapter holds at least one item. */
+    public static final boolean hasItems(HorizontalGridView $this$hasItems) {
+        return $this$hasItems.getAdapter() != null && $this$hasItems.getAdapter().getItemCount() > 0;
     }
 
     public static final boolean isVisible(View $this$isVisible) {

@@ -1,6 +1,9 @@
 package unnamed;
 
 public final class DensityUtil {
+    /** The screen density the app cached; 0 until one is set, and dpToPx then asks the system. */
+    public static float density;
+
     private DensityUtil() {
     }
 

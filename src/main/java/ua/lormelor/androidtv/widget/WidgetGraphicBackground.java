@@ -91,7 +91,7 @@ public final class WidgetGraphicBackground extends FrameLayout {
                 // image from cancelling a pending playback start, and the reverse.
                 this.handler = new Handler(Looper.getMainLooper());
                 this.bgHandler = new Handler(Looper.getMainLooper());
-                this.currentJob = JobKt.Job$default(null, 1, null);
+                this.currentJob = JobKt.Job((Job) null);
                 this.bgImage = "";
 
                 // Scales from 1.0 to 1.1, a 10% zoom over 2000 ms.

@@ -62,7 +62,7 @@ public final class InfoDialog extends Dialog {
         Processor encoder = new Processor(cuteAnimals);
         encoder.width = 1000;
         encoder.height = 1000;
-        Bitmap loi = encoder.toBitmap();
+        Bitmap loi = encoder.build();
 
         ((ImageView) v.findViewById(R.id.qr_image)).setImageBitmap(loi);
 

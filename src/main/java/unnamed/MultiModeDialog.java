@@ -690,7 +690,7 @@ public final class MultiModeDialog extends Dialog {
      * Kind 7: `binding` holds the views, and show() focuses their root. Both buttons must exist or
      * construction fails with the missing id logged.
      */
-    public MultiModeDialog(MainActivity activity, InstallCallback installCallback) {
+    public MultiModeDialog(MainActivity activity, Function0 installCallback) {
         super(activity, R.style.MyDialogTheme);
         this.kind = (byte)7;
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_is_mobile, null, false);

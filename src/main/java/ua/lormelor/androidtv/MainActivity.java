@@ -86,6 +86,7 @@ import unnamed.AlertDialogBuilder3;
 import unnamed.Analytics;
 import unnamed.AppInfo;
 import unnamed.AppUtils2;
+import unnamed.AuthManager;
 import unnamed.ArraysUtil;
 import unnamed.AuthViewModel;
 import unnamed.BrowseFragment;
@@ -122,13 +123,13 @@ import unnamed.MyVideoFragment;
 import unnamed.ObserverCallback;
 import unnamed.PlaylistViewModel;
 import unnamed.PreferenceUtils;
-import unnamed.ProfileDialog;
 import unnamed.ProfileFragment;
 import unnamed.ProfileSettingsFragment;
 import unnamed.PurchasesConsumer;
 import unnamed.SelectableGrid;
 import unnamed.SessionTimeoutRunnable;
 import unnamed.StartupController;
+import unnamed.StartupPopupDialog;
 import unnamed.StateObserver;
 import unnamed.StatusCallback;
 import unnamed.SubscriptionDialog;
@@ -160,7 +161,7 @@ public class MainActivity extends ContentLauncherFragment {
     public WidgetGraphicBackground graphicBackground;
     public SubscriptionDialog activeDialog;
     public SharedPreferences preferences;
-    public ProfileDialog profileDialog;
+    public StartupPopupDialog profileDialog;
     public BrowseFragment mainBrowseFragment;
 
     public Boolean firstLaunch = Boolean.TRUE;
@@ -320,7 +321,7 @@ public class MainActivity extends ContentLauncherFragment {
             // mutable flag.
             boolean[] selected = new boolean[]{false};
             AuthManager callback = new AuthManager(this, profiles, selected);
-            profileDialog = new ProfileDialog(this, profiles, callback);
+            profileDialog = new StartupPopupDialog(this, profiles, callback);
             profileDialog.setOnDismissListener(new DismissListener(this, selected, (byte) 0));
             profileDialog.show();
             profileDialogShown = true;

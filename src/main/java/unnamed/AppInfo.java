@@ -58,6 +58,12 @@ public final class AppInfo {
     public static boolean reopenStartScreen;
     /** The signed-in user; null when signed out. */
     public static User user;
+    /** The session's JWT; null when signed out. */
+    public static String token;
+    /** Whether the server accepted the session on the last user request. */
+    public static boolean isAuthorized;
+    /** Whether the channel list keeps only the channels of category 15. */
+    public static boolean categoryOnlyMode;
 
     private AppInfo() {
     }

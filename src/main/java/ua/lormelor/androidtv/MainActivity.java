@@ -242,20 +242,20 @@ public class MainActivity extends ContentLauncherFragment {
         AppInfo.hideAdult = hideAdult;
         ChannelViewModel channels = channelViewModel;
         if (hideAdult) {
-            ChannelRepository repository = (ChannelRepository) channels.channelRepository;
-            repository.hideAdult = true;
-            Iterable current = repository.channels;
+            ChannelRepository repository = (ChannelRepository) channels.channelStore;
+            repository.setHideAdult(true);
+            Iterable current = repository.getChannels();
             ArrayList filtered = new ArrayList<>();
             for (Object channel : current) {
-                if (((Channel) channel).isAdult()) {
+                if (!((Channel) channel).isAdult()) {
                     filtered.add(channel);
                 }
             }
-            repository.channels = filtered;
+            repository.setChannels(filtered);
         } else {
-            ChannelRepository repository = (ChannelRepository) channels.channelRepository;
-            repository.hideAdult = false;
-            repository.channels = repository.channels;
+            ChannelRepository repository = (ChannelRepository) channels.channelStore;
+            repository.setHideAdult(false);
+            repository.setChannels(repository.getChannels());
         }
         AppInfo.systemAnimations = preferences.getBoolean("ua.lormelor.androidtv.settings.system_animations",
                 ProfileSettingsFragment.DEFAULT_SYSTEM_ANIMATIONS);
@@ -294,14 +294,14 @@ public class MainActivity extends ContentLauncherFragment {
         dialog.show();
         StartupController startup = (StartupController) userViewModel.repository;
         AppInfo.setUser(null);
-        UserRepository users = startup.userRepository;
-        SharedPreferences userPreferences = users.storage.preferences;
+        UserRepository users = startup.getUserRepository();
+        SharedPreferences userPreferences = users.getPrefs().getPreferences();
         // The dialog is shown first, and the stored profile, user id and in-memory user are then
         // cleared whatever button the user picks.
         userPreferences.edit().remove("lormelor.user.profile").apply();
         ColorPalette.userLoaded = false;
         userPreferences.edit().remove("lormelor.user_id").apply();
-        users.user = null;
+        users.setUser(null);
         users.userId = null;
     }
 
@@ -438,7 +438,7 @@ public class MainActivity extends ContentLauncherFragment {
             return;
         }
         // Falls back to the first non-adult channel of the default category.
-        ChannelCategory category = channelViewModel.findCategoryById(90001L);
+        ChannelCategory category = channelViewModel.getCategoryById(90001L);
         if (category != null) {
             List channels = ChannelViewModel.channelsOf(category);
             if (!channels.isEmpty()) {
@@ -1032,10 +1032,10 @@ public class MainActivity extends ContentLauncherFragment {
     }
 
     public final void resumeStartup() {
-        UserRepository users = ((StartupController) userViewModel.repository).userRepository;
+        UserRepository users = ((StartupController) userViewModel.repository).getUserRepository();
         // With no user and no session, the splash is hidden and either the intent is handled or
         // the profile dialog is shown. Otherwise data is reloaded.
-        if (users.user == null && users.session == null) {
+        if (users.getUser() == null && users.getJwt() == null) {
             if (getIntent() != null && (getIntent().getData() != null || hasPreviewExtra(getIntent()))) {
                 hideSplash();
                 handleIntent();

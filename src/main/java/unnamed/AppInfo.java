@@ -13,6 +13,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 
+import ua.lormelor.common.models.User;
+
 /**
  * What the app knows about itself and the device, filled by App at start and read everywhere.
  */
@@ -42,6 +44,20 @@ public final class AppInfo {
     public static String pendingStatus = "";
     /** The device's MAC address headers, sent with the requests. */
     public static HashMap<String, String> cache = new HashMap<>();
+    /** The licence string the app stores; null until one is known. */
+    public static String license;
+    /** Whether adult channels are hidden. */
+    public static boolean hideAdult;
+    /** The content age level: 1 no consented age, 2 consented but restricted, 3 consented. */
+    public static int restrictionLevel;
+    /** Whether screens animate focus (the system animations setting). */
+    public static boolean systemAnimations;
+    /** When the image cache is next cleared, in ms since the epoch; 0 before the first time. */
+    public static long nextCheckTime;
+    /** Whether the main screen opens its start screen again on resume. */
+    public static boolean reopenStartScreen;
+    /** The signed-in user; null when signed out. */
+    public static User user;
     /** The session's JWT; null when signed out. */
     public static String token;
     /** Whether the server accepted the session on the last user request. */
@@ -50,6 +66,10 @@ public final class AppInfo {
     public static boolean categoryOnlyMode;
 
     private AppInfo() {
+    }
+
+    public static void setUser(User value) {
+        user = value;
     }
 
     public static void setMd5Hash(String deviceKey) {

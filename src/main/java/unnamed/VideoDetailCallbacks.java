@@ -31,7 +31,7 @@ public final class VideoDetailCallbacks implements DbTaskCallback, NavigationCal
             return;
         }
         if (item instanceof People) {
-            ResultHandler resultHandler = this.activity.playerLauncher;
+            ActivityResultLauncher resultHandler = this.activity.playerLauncher;
             Intent intent = new Intent(this.activity, PersonDetailActivity.class).putExtra("people_id", ((People) item).getId());
             resultHandler.handle(intent, null);
             return;

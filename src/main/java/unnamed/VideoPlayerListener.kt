@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.Logger3 as Logger
 import android.graphics.Rect
 import android.view.SurfaceView
 import android.view.View

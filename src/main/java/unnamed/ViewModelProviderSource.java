@@ -1,12 +1,14 @@
 package unnamed;
 
-import ua.lormelor.androidtv.modules.vod.VideoDetailActivity;
+import androidx.activity.ComponentActivity;
 
-public final class ViewModelProviderSource implements ActionInvoker {
+import kotlin.jvm.functions.Function0;
+
+public final class ViewModelProviderSource implements Function0<Object> {
     public final byte kind;
-    public final VideoDetailActivity activity;
+    public final ComponentActivity activity;
 
-    public ViewModelProviderSource(VideoDetailActivity viewModelActivity, byte kind) {
+    public ViewModelProviderSource(ComponentActivity viewModelActivity, byte kind) {
         this.kind = kind;
         this.activity = viewModelActivity;
     }
@@ -15,7 +17,7 @@ public final class ViewModelProviderSource implements ActionInvoker {
      * kind 0 returns the default factory and 1 the ViewModelStore. Any other value returns the
      * default creation extras.
      */
-    @Override // unnamed.ActionInvoker
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.Logger3 as Logger
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

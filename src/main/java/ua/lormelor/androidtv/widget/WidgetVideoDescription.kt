@@ -15,7 +15,7 @@ import unnamed.AppUtils
 import unnamed.AppUtils2
 import unnamed.ColorPalette
 import unnamed.TextViewHolder2
-import unnamed.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class WidgetVideoDescription(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 	@JvmField
@@ -86,7 +86,7 @@ class WidgetVideoDescription(context: Context, attrs: AttributeSet?) : LinearLay
 			description.layoutParams = lp
 		}
 
-		description.text = video.description
+		description.text = video.getDescription()
 
 		binding.firstText.text = AppUtils.getDeliveryText(context, video)
 
@@ -115,12 +115,12 @@ class WidgetVideoDescription(context: Context, attrs: AttributeSet?) : LinearLay
 
 		orientation = VERTICAL
 
-		val color = ColorPalette.brandColor
+		val color = ColorPalette.accentColor
 		val shape = GradientDrawable()
 		shape.setColor(color)
 		shape.cornerRadius = AppUtils2.dpToPx(4).toFloat()
 		// The badge gets a brand-coloured background with 4dp rounded corners.
 		imdb.background = shape
-		imdb.setTextColor(ColorPalette.focusedTextColor)
+		imdb.setTextColor(ColorPalette.brandTextColor)
 	}
 }

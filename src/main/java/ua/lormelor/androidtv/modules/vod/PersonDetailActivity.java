@@ -1,13 +1,18 @@
 package ua.lormelor.androidtv.modules.vod;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.leanback.widget.BrowseFrameLayout;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.MyVerticalbGridView;
@@ -15,60 +20,47 @@ import ua.lormelor.androidtv.widget.WidgetBack;
 import ua.lormelor.androidtv.widget.WidgetLoading;
 import ua.lormelor.common.models.vod.People;
 
-import unnamed.ApiErrorUtils;
 import unnamed.ArraysUtil;
 import unnamed.CallbackDispatcher2;
 import unnamed.ClickListener3;
-import unnamed.ComponentManagerHolder;
 import unnamed.ContentLauncherFragment;
-import unnamed.ContextAvailableCallback;
-import unnamed.CoroutineLauncher;
 import unnamed.DelegatingFunctionAdapter;
 import unnamed.EmptyHistoryViews;
 import unnamed.FocusState;
-import unnamed.GeneratedComponentManager;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemLoadContinuation;
-import unnamed.LazyViewModel;
-import unnamed.ListenerRegistry;
-import unnamed.LiveData2;
+import androidx.lifecycle.ViewModelLazy;
+import unnamed.Logger3;
+import androidx.lifecycle.LiveData;
 import unnamed.LoadingState;
 import unnamed.LoadingWidgetTask;
-import unnamed.Logger2;
-import unnamed.MutableState;
-import unnamed.PersonOwnerProducer;
-import unnamed.Reflection;
-import unnamed.ResultContract;
-import unnamed.ResultHandler;
-import unnamed.ViewFinder;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Reflection;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.viewbinding.ViewBindings;
+import unnamed.ViewModelProviderSource;
 import unnamed.VodPlaybackViewModel;
 
-public final class PersonDetailActivity extends ContentLauncherFragment implements GeneratedComponentManager {
+public final class PersonDetailActivity extends ContentLauncherFragment {
     public static final int $stable = 0;
     public EmptyHistoryViews binding;
-    public final Object lock = new Object();
-    public volatile ComponentManagerHolder componentManager;
-    public boolean injected = false;
 
     public People person;
-    public final LazyViewModel personViewModel;
+    public final ViewModelLazy personViewModel;
 
     public final FocusState backPressedListener;
 
-    public final ResultHandler resultLauncher;
+    public final ActivityResultLauncher<Intent> resultLauncher;
 
     public PersonDetailActivity() {
-        this.addOnContextAvailableListener(new ContextAvailableCallback(this, (byte) 5));
-        final PersonOwnerProducer factoryProducer = new PersonOwnerProducer(this, (byte) 0);
-        this.personViewModel = new LazyViewModel(Reflection.newReflection(VodPlaybackViewModel.class),
-                new PersonOwnerProducer(this, (byte) 1),
+        final ViewModelProviderSource factoryProducer = new ViewModelProviderSource(this, (byte) 0);
+        this.personViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(VodPlaybackViewModel.class),
+                new ViewModelProviderSource(this, (byte) 1),
                 factoryProducer,
-                new PersonOwnerProducer(this, (byte) 2)
+                new ViewModelProviderSource(this, (byte) 2)
         );
         this.backPressedListener = new FocusState(this);
-        this.resultLauncher = registerForActivityResult(new ResultContract((byte) 1),
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new FocusState(this)
         );
     }
@@ -78,52 +70,29 @@ public final class PersonDetailActivity extends ContentLauncherFragment implemen
         super.attachBaseContext(ArraysUtil.wrapContext(base, true));
     }
 
-    @Override
-    public final Object generatedComponent() {
-        return this.componentManager().generatedComponent();
-    }
-
-    @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        ViewModelFactory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.getActivityFactory(this, defaultFactory);
-    }
-
-    public final ComponentManagerHolder componentManager() {
-        if (this.componentManager == null) {
-            synchronized (this.lock) {
-                if (this.componentManager == null) {
-                    this.componentManager = new ComponentManagerHolder(this);
-                }
-            }
-        }
-        return this.componentManager;
-    }
-
     public final void onCreateInternal(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.componentManager().initSavedStateHolder();
     }
 
     @Override
     public final void onBackPressed() {
         EmptyHistoryViews binding = this.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         if (((MyVerticalbGridView) binding.grid).hasFocus()) {
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             ((LinearLayout) binding.personInfo).setVisibility(View.VISIBLE);
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -131,14 +100,14 @@ public final class PersonDetailActivity extends ContentLauncherFragment implemen
         } else {
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             if (!((WidgetBack) binding.back).hasFocus()) {
                 binding = this.binding;
                 if (binding == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -154,31 +123,31 @@ public final class PersonDetailActivity extends ContentLauncherFragment implemen
         this.onCreateInternal(savedInstanceState);
         final View view = this.getLayoutInflater().inflate(R.layout.activity_person_detail, null, false);
         int id = R.id.back;
-        final WidgetBack back = (WidgetBack) ViewFinder.findChildViewById(view, id);
+        final WidgetBack back = (WidgetBack) ViewBindings.findChildViewById(view, id);
         if (back != null) {
             id = R.id.career;
-            if ((TextView) ViewFinder.findChildViewById(view, id) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                 final BrowseFrameLayout root = (BrowseFrameLayout) view;
                 id = R.id.grid;
-                final MyVerticalbGridView grid = (MyVerticalbGridView) ViewFinder.findChildViewById(view, id);
+                final MyVerticalbGridView grid = (MyVerticalbGridView) ViewBindings.findChildViewById(view, id);
                 if (grid != null) {
                     id = R.id.loading;
-                    final WidgetLoading loading = (WidgetLoading) ViewFinder.findChildViewById(view, id);
+                    final WidgetLoading loading = (WidgetLoading) ViewBindings.findChildViewById(view, id);
                     if (loading != null) {
                         id = R.id.name;
-                        final TextView name = (TextView) ViewFinder.findChildViewById(view, id);
+                        final TextView name = (TextView) ViewBindings.findChildViewById(view, id);
                         if (name != null) {
                             id = R.id.original_name;
-                            final TextView originalName = (TextView) ViewFinder.findChildViewById(view, id);
+                            final TextView originalName = (TextView) ViewBindings.findChildViewById(view, id);
                             if (originalName != null) {
                                 id = R.id.person_info;
-                                final LinearLayout personInfo = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                final LinearLayout personInfo = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (personInfo != null) {
                                     id = R.id.row_header;
-                                    final TextView rowHeader = (TextView) ViewFinder.findChildViewById(view, id);
+                                    final TextView rowHeader = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (rowHeader != null) {
                                         id = R.id.story;
-                                        final TextView story = (TextView) ViewFinder.findChildViewById(view, id);
+                                        final TextView story = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (story != null) {
                                             final EmptyHistoryViews newBinding = new EmptyHistoryViews();
                                             newBinding.back = back;
@@ -193,19 +162,20 @@ public final class PersonDetailActivity extends ContentLauncherFragment implemen
                                             this.binding = newBinding;
                                             this.setContentView(root);
                                             final long peopleId = this.getIntent().getLongExtra("people_id", 0L);
-                                            ListenerRegistry.EMPTY_INSTANCE.d(new Object[0]);
+                                            Logger3.d(new Object[0]);
                                             EmptyHistoryViews current = this.binding;
                                             if (current == null) {
-                                                Intrinsics.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
 
                                             ((WidgetBack) current.back).setOnClickListener(new ClickListener3(this, (byte) 0));
-                                            LazyViewModel lazy = this.personViewModel;
+                                            ViewModelLazy lazy = this.personViewModel;
                                             VodPlaybackViewModel viewModel = (VodPlaybackViewModel) lazy.getValue();
-                                            ((MutableState) viewModel.metadataState.getValue()).setValue(new LoadingState(true));
-                                            CoroutineLauncher.launch(ApiErrorUtils.viewModelScope(viewModel), null, new ItemLoadContinuation(viewModel, peopleId, null, (byte) 1), 3);
-                                            LiveData2 state = (MutableState) ((VodPlaybackViewModel) lazy.getValue()).metadataState.getValue();
+                                            ((MutableLiveData) viewModel.metadataState.getValue()).setValue(new LoadingState(true));
+                                            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ItemLoadContinuation(viewModel, peopleId, null, (byte) 1), 3, null);
+                                            LiveData state = (MutableLiveData) ((VodPlaybackViewModel) lazy.getValue()).metadataState.getValue();
+
                                             CallbackDispatcher2 callback = new CallbackDispatcher2(this, (byte) 16);
                                             state.observe(this, new DelegatingFunctionAdapter(callback, (byte) 9));
                                             this.launcher = this.resultLauncher;
@@ -220,20 +190,19 @@ public final class PersonDetailActivity extends ContentLauncherFragment implemen
             }
         }
 
-        Logger2.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        this.componentManager().clearSavedStateHolder();
     }
 
     public final void showLoading(boolean state) {
         EmptyHistoryViews binding = this.binding;
         if (state) {
             if (binding == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -244,7 +213,7 @@ public final class PersonDetailActivity extends ContentLauncherFragment implemen
             handler.postDelayed(new LoadingWidgetTask(loading, (byte) 1), 1000L);
         } else {
             if (binding == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 

@@ -1,6 +1,7 @@
 package ua.lormelor.androidtv.modules.vod;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,10 +10,17 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.leanback.widget.VerticalGridView;
 
+import kotlinx.coroutines.BuildersKt;
+
 import ua.lormelor.androidtv.R;
+import ua.lormelor.androidtv.util.ViewUtils;
+import ua.lormelor.androidtv.viewmodels.FilterViewModel;
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
 import ua.lormelor.androidtv.widget.WidgetGraphicBackground;
 import ua.lormelor.androidtv.widget.WidgetVideoDescription;
@@ -21,57 +29,42 @@ import ua.lormelor.common.models.vod.Video;
 
 import unnamed.ActionDispatcher2;
 import unnamed.Analytics;
-import unnamed.ApiErrorUtils;
 import unnamed.AppUtils2;
 import unnamed.ArraysUtil;
 import unnamed.BindingHolder;
 import unnamed.BooleanHolder;
 import unnamed.CallbackHandler;
-import unnamed.CategoryProducer;
 import unnamed.CategoryViewModel;
 import unnamed.ChildFocusCallback;
 import unnamed.ColorPalette;
-import unnamed.ComponentManagerHolder;
 import unnamed.ContentLauncherFragment;
-import unnamed.ContextAvailableCallback;
-import unnamed.CoroutineLauncher;
 import unnamed.DelegatingFunctionAdapter;
-import unnamed.FilterViewModel;
-import unnamed.GeneratedComponentManager;
 import unnamed.HistoryController;
 import unnamed.IdlingCounter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemBridgeAdapter;
 import unnamed.ItemDiffCallback;
-import unnamed.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.ListRowConfig;
-import unnamed.ListenerRegistry;
-import unnamed.LiveData2;
-import unnamed.LoadRequestJob;
-import unnamed.Logger2;
 import unnamed.Logger3;
+import androidx.lifecycle.LiveData;
+import unnamed.LoadRequestJob;
 import unnamed.MultiActionSuspendLambda;
 import unnamed.PresenterHelper;
-import unnamed.Reflection;
-import unnamed.ResultContract;
-import unnamed.ResultHandler;
+import kotlin.jvm.internal.Reflection;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.VideoCategoryAction;
 import unnamed.VideoFilterDialog;
 import unnamed.ViewActionBinder;
-import unnamed.ViewFinder;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
-import unnamed.ViewUtils;
+import unnamed.ViewModelProviderSource;
+import androidx.viewbinding.ViewBindings;
 
-public final class VideoCategoryActivity extends ContentLauncherFragment implements GeneratedComponentManager {
-    public static final int $stable = 0;
+public final class VideoCategoryActivity extends ContentLauncherFragment {
+    public static final int DEFAULT_FLAG = 0;
     public BindingHolder binding;
-    public final Object lock = new Object();
-    public volatile ComponentManagerHolder componentManager;
-    public boolean injected = false;
-    public final LazyViewModel categoryViewModel;
+    public final ViewModelLazy categoryViewModel;
 
-    public final LazyViewModel filterViewModel;
+    public final ViewModelLazy filterViewModel;
 
     public boolean flag;
     public int categoryId = -1;
@@ -85,23 +78,22 @@ public final class VideoCategoryActivity extends ContentLauncherFragment impleme
     public VideoFilterDialog filterHelper;
     public Video selectedVideo;
 
-    public final ResultHandler resultLauncher;
+    public final ActivityResultLauncher<Intent> resultLauncher;
 
     public VideoCategoryActivity() {
-        this.addOnContextAvailableListener(new ContextAvailableCallback(this, (byte) 11));
-        final CategoryProducer categoryFactory = new CategoryProducer(this, (byte) 0);
-        this.categoryViewModel = new LazyViewModel(Reflection.newReflection(CategoryViewModel.class),
-                new CategoryProducer(this, (byte) 1),
+        final ViewModelProviderSource categoryFactory = new ViewModelProviderSource(this, (byte) 0);
+        this.categoryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CategoryViewModel.class),
+                new ViewModelProviderSource(this, (byte) 1),
                 categoryFactory,
-                new CategoryProducer(this, (byte) 2)
+                new ViewModelProviderSource(this, (byte) 2)
         );
-        final CategoryProducer filterFactory = new CategoryProducer(this, (byte) 3);
-        this.filterViewModel = new LazyViewModel(Reflection.newReflection(FilterViewModel.class),
-                new CategoryProducer(this, (byte) 4),
+        final ViewModelProviderSource filterFactory = new ViewModelProviderSource(this, (byte) 0);
+        this.filterViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FilterViewModel.class),
+                new ViewModelProviderSource(this, (byte) 1),
                 filterFactory,
-                new CategoryProducer(this, (byte) 5)
+                new ViewModelProviderSource(this, (byte) 2)
         );
-        this.resultLauncher = registerForActivityResult(new ResultContract((byte) 1),
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new CallbackHandler(this)
         );
     }
@@ -111,30 +103,9 @@ public final class VideoCategoryActivity extends ContentLauncherFragment impleme
         super.attachBaseContext(ArraysUtil.wrapContext(base, true));
     }
 
-    @Override
-    public final Object generatedComponent() {
-        return this.componentManager().generatedComponent();
-    }
-
-    @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        ViewModelFactory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.getActivityFactory(this, defaultFactory);
-    }
-
-    public final ComponentManagerHolder componentManager() {
-        if (this.componentManager == null) {
-            synchronized (this.lock) {
-                if (this.componentManager == null) {
-                    this.componentManager = new ComponentManagerHolder(this);
-                }
-            }
-        }
-        return this.componentManager;
-    }
 
     public final void setupGrid() {
-        ListenerRegistry.EMPTY_INSTANCE.d(new Object[0]);
+        Logger3.d(new Object[0]);
         if (this.categoryId == -1) {
             return;
         }
@@ -167,7 +138,8 @@ public final class VideoCategoryActivity extends ContentLauncherFragment impleme
                 null,
                 (byte) 1
         );
-        CoroutineLauncher.launch(ApiErrorUtils.viewModelScope(vm), null, request, 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(vm), null, null, request, 3, null);
+
 
         ItemBridgeAdapter adapter = new ItemBridgeAdapter();
         ViewActionBinder binder = new ViewActionBinder(this, (byte) 7);
@@ -178,13 +150,13 @@ public final class VideoCategoryActivity extends ContentLauncherFragment impleme
 
         BindingHolder binding = this.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VerticalGridView) binding.grid).setAdapter(adapter);
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         VerticalGridView grid = (VerticalGridView) binding.grid;
@@ -195,23 +167,23 @@ public final class VideoCategoryActivity extends ContentLauncherFragment impleme
     public final void onBackPressed() {
         BindingHolder binding = this.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (((VerticalGridView) binding.grid).hasFocus()) {
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Back first scrolls the grid to the top before leaving.
             if (((VerticalGridView) binding.grid).getSelectedPosition() > 0) {
                 binding = this.binding;
                 if (binding == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((VerticalGridView) binding.grid).i0(0);
+                ((VerticalGridView) binding.grid).setSelectedPositionSmooth(0);
                 return;
             }
         }
@@ -221,44 +193,44 @@ public final class VideoCategoryActivity extends ContentLauncherFragment impleme
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         onCreateInternal(savedInstanceState);
-        ListenerRegistry.EMPTY_INSTANCE.d(new Object[0]);
-        IdlingCounter.acquire();
+        Logger3.d(new Object[0]);
+        IdlingCounter.increment();
         View view = this.getLayoutInflater().inflate(R.layout.activity_video_category, null, false);
         int id = R.id.close;
-        if ((ImageView) ViewFinder.findChildViewById(view, id) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
             final BrowseConstraingLayout root = (BrowseConstraingLayout) view;
             id = R.id.filters;
-            if ((LinearLayout) ViewFinder.findChildViewById(view, id) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
                 id = R.id.filters_arrow;
-                final FrameLayout filtersArrow = (FrameLayout) ViewFinder.findChildViewById(view, id);
+                final FrameLayout filtersArrow = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (filtersArrow != null) {
                     id = R.id.filters_list;
-                    if ((VerticalGridView) ViewFinder.findChildViewById(view, id) != null) {
+                    if ((VerticalGridView) ViewBindings.findChildViewById(view, id) != null) {
                         id = R.id.graphic_background;
-                        final WidgetGraphicBackground background = (WidgetGraphicBackground) ViewFinder.findChildViewById(view, id);
+                        final WidgetGraphicBackground background = (WidgetGraphicBackground) ViewBindings.findChildViewById(view, id);
                         if (background != null) {
                             id = R.id.grid;
-                            final VerticalGridView grid = (VerticalGridView) ViewFinder.findChildViewById(view, id);
+                            final VerticalGridView grid = (VerticalGridView) ViewBindings.findChildViewById(view, id);
                             if (grid != null) {
                                 id = R.id.guideline_bottom;
-                                if ((Guideline) ViewFinder.findChildViewById(view, id) != null) {
+                                if ((Guideline) ViewBindings.findChildViewById(view, id) != null) {
                                     id = R.id.guideline_left;
-                                    if ((Guideline) ViewFinder.findChildViewById(view, id) != null) {
+                                    if ((Guideline) ViewBindings.findChildViewById(view, id) != null) {
                                         id = R.id.guideline_right;
-                                        if ((Guideline) ViewFinder.findChildViewById(view, id) != null) {
+                                        if ((Guideline) ViewBindings.findChildViewById(view, id) != null) {
                                             id = R.id.guideline_top;
-                                            if ((Guideline) ViewFinder.findChildViewById(view, id) != null) {
+                                            if ((Guideline) ViewBindings.findChildViewById(view, id) != null) {
                                                 id = R.id.loading;
-                                                final ProgressBar loadingBar = (ProgressBar) ViewFinder.findChildViewById(view, id);
+                                                final ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                 if (loadingBar != null) {
                                                     id = R.id.no_available_movies;
-                                                    final TextView noAvailableMovies = (TextView) ViewFinder.findChildViewById(view, id);
+                                                    final TextView noAvailableMovies = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (noAvailableMovies != null) {
                                                         id = R.id.top_logo;
-                                                        final ImageView topLogo = (ImageView) ViewFinder.findChildViewById(view, id);
+                                                        final ImageView topLogo = (ImageView) ViewBindings.findChildViewById(view, id);
                                                         if (topLogo != null) {
                                                             id = R.id.video_description;
-                                                            final WidgetVideoDescription description = (WidgetVideoDescription) ViewFinder.findChildViewById(view,
+                                                            final WidgetVideoDescription description = (WidgetVideoDescription) ViewBindings.findChildViewById(view,
                                                                     id);
                                                             if (description != null) {
                                                                 this.binding = new BindingHolder(root, root, filtersArrow, background,
@@ -266,7 +238,7 @@ public final class VideoCategoryActivity extends ContentLauncherFragment impleme
                                                                 this.setContentView(root);
                                                                 BindingHolder binding1 = this.binding;
                                                                 if (binding1 == null) {
-                                                                    Intrinsics.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
 
@@ -295,13 +267,13 @@ public final class VideoCategoryActivity extends ContentLauncherFragment impleme
             }
         }
 
-        Logger2.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
     public final void onDestroy() {
-        IdlingCounter.release();
-        IdlingCounter.clear();
+        IdlingCounter.decrement();
+        IdlingCounter.countDown();
         Analytics.unregister("VideoCategoryActivity");
         this.onDestroyInternal();
     }
@@ -317,7 +289,7 @@ public final class VideoCategoryActivity extends ContentLauncherFragment impleme
         super.onResume();
         BindingHolder binding = this.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((WidgetGraphicBackground) binding.background).setCanPlay(true);
@@ -327,7 +299,7 @@ public final class VideoCategoryActivity extends ContentLauncherFragment impleme
         if (state) {
             BindingHolder binding = this.binding;
             if (binding == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ProgressBar bar = (ProgressBar) binding.loadingBar;
@@ -335,7 +307,7 @@ public final class VideoCategoryActivity extends ContentLauncherFragment impleme
         } else {
             BindingHolder binding = this.binding;
             if (binding == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ProgressBar bar = (ProgressBar) binding.loadingBar;
@@ -345,12 +317,10 @@ public final class VideoCategoryActivity extends ContentLauncherFragment impleme
 
     public final void onCreateInternal(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.componentManager().initSavedStateHolder();
     }
 
     public final void onDestroyInternal() {
         super.onDestroy();
-        this.componentManager().clearSavedStateHolder();
     }
 
     public final void loadCategory() {
@@ -360,10 +330,10 @@ public final class VideoCategoryActivity extends ContentLauncherFragment impleme
         }
 
         if (dataUrl.length() > 0) {
-            CoroutineLauncher.launch(Intrinsics.lifecycleScope(this),
-                    null,
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this),
+                    null, null,
                     new MultiActionSuspendLambda((VideoCategoryActivity) this, dataUrl, null, (byte) 14),
-                    3
+                    3, null
             );
             return;
         }
@@ -374,8 +344,8 @@ public final class VideoCategoryActivity extends ContentLauncherFragment impleme
 
     public final void setupViews() {
         if (this.canFilter) {
-            LazyViewModel lazy = this.filterViewModel;
-            LiveData2 liveData = ((FilterViewModel) lazy.getValue()).getFilters();
+            ViewModelLazy lazy = this.filterViewModel;
+            LiveData liveData = ((FilterViewModel) lazy.getValue()).getFilters();
             VideoCategoryAction param = new VideoCategoryAction(this, (byte) 1);
             DelegatingFunctionAdapter listener = new DelegatingFunctionAdapter(param, (byte) 25);
             liveData.observe(this, listener);
@@ -384,7 +354,7 @@ public final class VideoCategoryActivity extends ContentLauncherFragment impleme
 
         BindingHolder binding = this.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -399,21 +369,21 @@ public final class VideoCategoryActivity extends ContentLauncherFragment impleme
 
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ViewUtils.showLogo((ImageView) binding.topLogo);
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ((BrowseConstraingLayout) binding.contentLayout).setOnFocusSearchListener(new CallbackHandler(this));
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -424,14 +394,14 @@ public final class VideoCategoryActivity extends ContentLauncherFragment impleme
     public final void pauseBackground() {
         BindingHolder binding = this.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ((WidgetGraphicBackground) binding.background).setCanPlay(false);
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

@@ -1,5 +1,6 @@
 package ua.lormelor.androidtv.modules.vod;
 
+import ua.lormelor.androidtv.R;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
@@ -14,9 +15,6 @@ import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.VerticalGridView;
 
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$string;
 import ua.lormelor.androidtv.modules.vod.tvod.BuyTvodActivity;
 import ua.lormelor.androidtv.plans.SubscriptionsActivity;
 import ua.lormelor.androidtv.widget.ContentCardDescriptionRow;
@@ -44,14 +42,14 @@ import unnamed.EventListeners;
 import unnamed.FocusSearchCallback;
 import unnamed.GeneratedComponentManager;
 import unnamed.ItemAdapter;
-import unnamed.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.LifecycleHelpers;
-import unnamed.LiveData2;
+import androidx.lifecycle.LiveData;
 import unnamed.Logger;
 import unnamed.Logger2;
 import unnamed.LoginClickListener;
 import unnamed.MultiActionSuspendLambda;
-import unnamed.ResultHandler;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SelectableGrid;
 import unnamed.StartActivityContract;
 import unnamed.VideoDataObserver;
@@ -59,10 +57,10 @@ import unnamed.VideoDetailCallbacks;
 import unnamed.VideoDetailFocusHandler;
 import unnamed.VideoDetailHandler;
 import unnamed.VideoEventListener;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewHelpers;
 import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewModelProviderSource;
 import unnamed.VodPlaybackViewModel;
 
@@ -85,12 +83,12 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
     public long videoId;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final LazyViewModel viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public final String logTag;
     public final VideoDetailHandler detailHandler;
     public final VideoDetailCallbacks detailCallbacks;
     public final VideoDetailFocusHandler focusHandler;
-    public final ResultHandler playerLauncher;
+    public final ActivityResultLauncher playerLauncher;
 
     static {
         NO_VALUE = 0;
@@ -103,7 +101,7 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
     public VideoDetailActivity() {
         addOnContextAvailableListener(new ContextAvailableListener(this, (byte) 12));
         ViewModelProviderSource factorySource = new ViewModelProviderSource(this, (byte) 0);
-        viewModelLazy = new LazyViewModel(ClassReferences.of(VodPlaybackViewModel.class),
+        viewModelLazy = new ViewModelLazy(ClassReferences.of(VodPlaybackViewModel.class),
                 new ViewModelProviderSource(this, (byte) 1), factorySource,
                 new ViewModelProviderSource(this, (byte) 2));
         logTag = "VideoDetailActivity_";
@@ -129,7 +127,7 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is wrapped rather than replaced, so view models use the wrapped
         // factory.
         return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
@@ -170,56 +168,56 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
         // exists before any view is inflated.
         onCreateInjected(bundle);
         // Inflated with no parent and not attached; the view is attached later by setContentView.
-        View view = getLayoutInflater().inflate(R$layout.activity_video_detail, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_video_detail, null, false);
         // id always holds the last ID looked up. When a lookup returns null, the failure message
         // below names exactly that view.
-        int id = R$id.background;
-        ImageView backgroundView = (ImageView) ViewFinder.findChildViewById(view, id);
+        int id = R.id.background;
+        ImageView backgroundView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (backgroundView != null) {
-            id = R$id.content_logo;
-            ImageView contentLogo = (ImageView) ViewFinder.findChildViewById(view, id);
+            id = R.id.content_logo;
+            ImageView contentLogo = (ImageView) ViewBindings.findChildViewById(view, id);
             if (contentLogo != null) {
-                id = R$id.description_conteiner;
-                LinearLayout descriptionContainer = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                id = R.id.description_conteiner;
+                LinearLayout descriptionContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (descriptionContainer != null) {
-                    id = R$id.description_row;
-                    ContentCardDescriptionRow descriptionRow = (ContentCardDescriptionRow) ViewFinder.findChildViewById(view, id);
+                    id = R.id.description_row;
+                    ContentCardDescriptionRow descriptionRow = (ContentCardDescriptionRow) ViewBindings.findChildViewById(view, id);
                     if (descriptionRow != null) {
                         // The inflated root is cast directly, so the layout's top view must be a
                         // BrowseFrameLayout. It is passed twice to the binding.
                         BrowseFrameLayout root = (BrowseFrameLayout) view;
-                        id = R$id.episodes;
-                        HorizontalGridView episodes = (HorizontalGridView) ViewFinder.findChildViewById(view, id);
+                        id = R.id.episodes;
+                        HorizontalGridView episodes = (HorizontalGridView) ViewBindings.findChildViewById(view, id);
                         if (episodes != null) {
-                            id = R$id.grid;
-                            VerticalGridView grid = (VerticalGridView) ViewFinder.findChildViewById(view, id);
+                            id = R.id.grid;
+                            VerticalGridView grid = (VerticalGridView) ViewBindings.findChildViewById(view, id);
                             if (grid != null) {
-                                id = R$id.head_text;
-                                TextView headText = (TextView) ViewFinder.findChildViewById(view, id);
+                                id = R.id.head_text;
+                                TextView headText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (headText != null) {
-                                    id = R$id.loading;
-                                    WidgetLoading loading = (WidgetLoading) ViewFinder.findChildViewById(view, id);
+                                    id = R.id.loading;
+                                    WidgetLoading loading = (WidgetLoading) ViewBindings.findChildViewById(view, id);
                                     if (loading != null) {
-                                        id = R$id.main_row;
-                                        ContentCardMainRow mainRow = (ContentCardMainRow) ViewFinder.findChildViewById(view, id);
+                                        id = R.id.main_row;
+                                        ContentCardMainRow mainRow = (ContentCardMainRow) ViewBindings.findChildViewById(view, id);
                                         if (mainRow != null) {
-                                            id = R$id.seasons;
-                                            HorizontalGridView seasons = (HorizontalGridView) ViewFinder.findChildViewById(view, id);
+                                            id = R.id.seasons;
+                                            HorizontalGridView seasons = (HorizontalGridView) ViewBindings.findChildViewById(view, id);
                                             if (seasons != null) {
-                                                id = R$id.selected_episode_duration;
-                                                TextView selectedEpisodeDuration = (TextView) ViewFinder.findChildViewById(view, id);
+                                                id = R.id.selected_episode_duration;
+                                                TextView selectedEpisodeDuration = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (selectedEpisodeDuration != null) {
-                                                    id = R$id.selected_name;
-                                                    TextView selectedName = (TextView) ViewFinder.findChildViewById(view, id);
+                                                    id = R.id.selected_name;
+                                                    TextView selectedName = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (selectedName != null) {
-                                                        id = R$id.selected_name_container;
-                                                        LinearLayout selectedNameContainer = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                                        id = R.id.selected_name_container;
+                                                        LinearLayout selectedNameContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (selectedNameContainer != null) {
-                                                            id = R$id.top_logo;
-                                                            ImageView topLogo = (ImageView) ViewFinder.findChildViewById(view, id);
+                                                            id = R.id.top_logo;
+                                                            ImageView topLogo = (ImageView) ViewBindings.findChildViewById(view, id);
                                                             if (topLogo != null) {
-                                                                id = R$id.video_description;
-                                                                WidgetVideoDescription videoDescription = (WidgetVideoDescription) ViewFinder.findChildViewById(view,
+                                                                id = R.id.video_description;
+                                                                WidgetVideoDescription videoDescription = (WidgetVideoDescription) ViewBindings.findChildViewById(view,
                                                                         id);
                                                                 if (videoDescription != null) {
                                                                     this.binding = new DrawerBinding(root, backgroundView, contentLogo,
@@ -277,7 +275,7 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
                                                                     }
                                                                     // Observed with this activity as lifecycle owner, so
                                                                     // updates stop once it is destroyed.
-                                                                    LiveData2 videoData = getViewModel().getVideoData();
+                                                                    LiveData videoData = getViewModel().getVideoData();
                                                                     VideoDataObserver observer = new VideoDataObserver(this, (byte) 0);
                                                                     videoData.observe(this, new DelegatingFunctionAdapter(observer, (byte) 26));
                                                                     long currentId = videoId;
@@ -361,21 +359,21 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
         } else if (!getViewModel().hasMedia()) {
             if (AppInfo.createTabBackground) {
                 AlertDialogBuilder3 builder = new AlertDialogBuilder3(this);
-                builder.setMessage(R$string.subscribe_to_play);
-                builder.setButton(R$string.button_ok, null);
+                builder.setMessage(R.string.subscribe_to_play);
+                builder.setButton(R.string.button_ok, null);
                 builder.show();
             } else {
                 AlertDialogBuilder3 builder2 = new AlertDialogBuilder3(this);
-                builder2.setMessage(R$string.auth_to_subscribe_dialog_message);
-                builder2.setButton(R$string.menu_item_login, new LoginClickListener(this, (byte) 22));
-                builder2.setButton(R$string.button_cancel, null);
+                builder2.setMessage(R.string.auth_to_subscribe_dialog_message);
+                builder2.setButton(R.string.menu_item_login, new LoginClickListener(this, (byte) 22));
+                builder2.setButton(R.string.button_cancel, null);
                 builder2.show();
             }
         } else if (Boolean.FALSE.equals(mVideo.getAvailable()) && "tvod".equals(mVideo.getVod())) {
             if (AppInfo.createTabBackground) {
                 AlertDialogBuilder3 builder3 = new AlertDialogBuilder3(this);
-                builder3.setMessage(R$string.buy_to_play);
-                builder3.setButton(R$string.button_ok, null);
+                builder3.setMessage(R.string.buy_to_play);
+                builder3.setButton(R.string.button_ok, null);
                 builder3.show();
             } else {
                 Video video = this.mVideo;
@@ -397,8 +395,8 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
             // The fallback for anything that is neither playable nor a tvod purchase.
             if (AppInfo.createTabBackground) {
                 AlertDialogBuilder3 builder4 = new AlertDialogBuilder3(this);
-                builder4.setMessage(R$string.subscribe_to_play);
-                builder4.setButton(R$string.button_ok, null);
+                builder4.setMessage(R.string.subscribe_to_play);
+                builder4.setButton(R.string.button_ok, null);
                 builder4.show();
                 return;
             }

@@ -52,7 +52,7 @@ import unnamed.EpisodeCardPresenter
 import unnamed.EventType
 import unnamed.FocusSearchListener
 import unnamed.ItemListener
-import unnamed.Logger
+import unnamed.Logger3 as Logger
 import unnamed.MarginAnimationListener
 import unnamed.PlaybackInfo
 import unnamed.PlaybackSession

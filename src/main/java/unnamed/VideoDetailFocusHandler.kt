@@ -5,9 +5,11 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.leanback.widget.BrowseFrameLayout
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.VerticalGridView
 import kotlin.jvm.internal.Ref
+import unnamed.AppUtils2.dpToPx
 import timber.log.Timber
 import ua.lormelor.androidtv.R
 import ua.lormelor.androidtv.modules.vod.VideoDetailActivity
@@ -16,13 +18,13 @@ import ua.lormelor.androidtv.widget.WidgetVideoDescription
 
 class VideoDetailFocusHandler(
     val activity: VideoDetailActivity
-) : ChildFocusListener, CallbackWrapper {
+) : BrowseFrameLayout.OnChildFocusListener {
 
     /**
      * Passes focus requests on to the container of the main row.
      */
-    override fun requestChildFocus(direction: Int, rect: Rect?): Boolean {
-        return ((activity.binding.grid as ContentCardMainRow).viewHolder.container as LinearLayout).requestFocus(
+    override fun onRequestFocusInDescendants(direction: Int, rect: Rect?): Boolean {
+        return ((activity.binding.mainRow as ContentCardMainRow).viewHolder.container as LinearLayout).requestFocus(
             direction,
             rect
         )
@@ -32,10 +34,10 @@ class VideoDetailFocusHandler(
      * Animates the layout towards the area that received focus and shows the
      * title and details of the focused card.
      */
-    override fun onChildFocused(view: View?) {
+    override fun onRequestChildFocus(child: View?, view: View?) {
         // A null view gets an empty tag, which skips the animation block but still resets the
         // texts below.
-        val tag = if (view != null) AppUtils.getViewTag(view) else ""
+        val tag = if (view != null) AppUtils2.getViewTag(view) else ""
         val binding = activity.binding
 
         if (tag.isNotEmpty()) {
@@ -53,23 +55,23 @@ class VideoDetailFocusHandler(
             Timber.d(focusArea.toString())
 
             val actionHintMargin =
-                binding.actionHint.layoutParams as ViewGroup.MarginLayoutParams
+                binding.descriptionConteiner.layoutParams as ViewGroup.MarginLayoutParams
             val grdLayoutParams =
-                (binding.channelNumber as VerticalGridView).layoutParams
+                (binding.grid as VerticalGridView).layoutParams
             val controlsMargin =
-                binding.arrowCatRight.layoutParams as ViewGroup.MarginLayoutParams
+                binding.headText.layoutParams as ViewGroup.MarginLayoutParams
             // Start values come from the current on-screen state, so a cancelled mid-way animation
             // resumes from where it stopped instead of jumping.
-            val startActionHeight = binding.actionHint.height
+            val startActionHeight = binding.descriptionConteiner.height
             val startActionBottomMargin = actionHintMargin.bottomMargin
-            val startGridHeight = (binding.channelNumber as VerticalGridView).height
+            val startGridHeight = (binding.grid as VerticalGridView).height
             val startControlsBottomMargin = controlsMargin.bottomMargin
-            val startMainAlpha = (binding.grid as ContentCardMainRow).alpha
+            val startMainAlpha = (binding.mainRow as ContentCardMainRow).alpha
             val startDescriptionAlpha =
-                (binding.gridCategories as WidgetVideoDescription).alpha
-            val startActionAlpha = binding.actionHint.alpha
-            val startGridAlpha = (binding.channelNumber as VerticalGridView).alpha
-            val startControlsAlpha = binding.arrowCatRight.alpha
+                (binding.videoDescription as WidgetVideoDescription).alpha
+            val startActionAlpha = binding.descriptionConteiner.alpha
+            val startGridAlpha = (binding.grid as VerticalGridView).alpha
+            val startControlsAlpha = binding.headText.alpha
 
             // Each target starts equal to its start value, so any property a branch leaves unset
             // stays where it is. For example, DESCRIPTION keeps the grid height and controls
@@ -112,9 +114,9 @@ class VideoDetailFocusHandler(
                         isRecalculateHeight.element = true
                         // Measuring at the current exact width with an unspecified height yields
                         // the height the hint's content needs at that width.
-                        binding.actionHint.measure(
+                        binding.descriptionConteiner.measure(
                             View.MeasureSpec.makeMeasureSpec(
-                                binding.actionHint.width,
+                                binding.descriptionConteiner.width,
                                 View.MeasureSpec.EXACTLY
                             ),
                             View.MeasureSpec.makeMeasureSpec(
@@ -122,7 +124,7 @@ class VideoDetailFocusHandler(
                                 View.MeasureSpec.UNSPECIFIED
                             ),
                         )
-                        targetActionHeight.element = binding.actionHint.measuredHeight
+                        targetActionHeight.element = binding.descriptionConteiner.measuredHeight
                     }
                     targetActionBottomMargin.element =
                         dpToPx(if (activity.loaded) 68 else 88)
@@ -134,8 +136,8 @@ class VideoDetailFocusHandler(
                     // The grid is hidden while fastSeek is shown and scrolled away from its first
                     // item.
                     targetGridAlpha.element =
-                        if ((binding.fastSeek as HorizontalGridView).isVisible &&
-                            (binding.fastSeek as HorizontalGridView).selectedPosition != 0
+                        if ((binding.seasons as HorizontalGridView).isVisible &&
+                            (binding.seasons as HorizontalGridView).selectedPosition != 0
                         ) {
                             0f
                         } else {
@@ -202,7 +204,7 @@ class VideoDetailFocusHandler(
             activity.focusAnimator = valueAnimator
 
             val channelsContainer =
-                binding.arrowChannelsLeft as LinearLayout
+                binding.selectedNameContainer as LinearLayout
             val channelsMargin =
                 channelsContainer.layoutParams as ViewGroup.MarginLayoutParams
             // Unlike the properties above, this margin changes at once and is not animated.
@@ -219,34 +221,34 @@ class VideoDetailFocusHandler(
 
         // Runs even for an empty tag, so the label only changes on these two card tags.
         if (tag == activity.getString(R.string.tag_video_card)) {
-            binding.arrowCatRight.setText(R.string.vod_recommended)
+            binding.headText.setText(R.string.vod_recommended)
         } else if (tag == activity.getString(R.string.tag_persone_card)) {
-            binding.arrowCatRight.setText(R.string.vod_actors)
+            binding.headText.setText(R.string.vod_actors)
         }
 
         if (view is EpisodeCardView) {
-            binding.control.text = view.episode?.title
+            binding.selectedName.text = view.episode?.title
             // A missing episode counts as zero duration, and then catsContainer keeps its previous
             // text. Example: 5430 s gives 5430 / 3600 = 1 hour, 1830 / 60 = 30 minutes.
             val duration = view.episode?.duration ?: 0
             if (duration > 0) {
                 val hours = duration / 3600
                 val minutes = (duration % 3600) / 60
-                binding.catsContainer.text = String.format(
+                binding.selectedEpisodeDuration.text = String.format(
                     activity.getString(R.string.duration_short),
                     hours.toString(),
                     minutes.toString()
                 )
             }
         } else if (view is VideoCardView) {
-            binding.control.text = view.video?.title
-            binding.catsContainer.text = ""
+            binding.selectedName.text = view.video?.title
+            binding.selectedEpisodeDuration.text = ""
         } else if (view is PeopleCardView) {
-            binding.control.text = view.people?.name
-            binding.catsContainer.text = ""
+            binding.selectedName.text = view.people?.name
+            binding.selectedEpisodeDuration.text = ""
         } else {
-            binding.control.text = ""
-            binding.catsContainer.text = ""
+            binding.selectedName.text = ""
+            binding.selectedEpisodeDuration.text = ""
         }
     }
 }

@@ -31,9 +31,9 @@ class VideoDetailHandler(
                     is LoadSuccessEvent -> {
                         b.setLoading(3, false)
                         b.mVideo = result.data as Video
-                        AppUtils2.loadImage(b.binding.cover, b.mVideo.image?.fullscreen ?: "", null, null)
-                        AppUtils2.fadeIn(b.binding.cover, 250L)
-                        (b.binding.description as WidgetVideoDescription).setVideo(b.mVideo)
+                        AppUtils2.loadImage(b.binding.background, b.mVideo.image?.fullscreen ?: "", null, null)
+                        AppUtils2.fadeIn(b.binding.background, 250L)
+                        (b.binding.videoDescription as WidgetVideoDescription).setVideo(b.mVideo)
                         (b.binding.mainRow as ContentCardMainRow).bindVideo(
                             b.mVideo,
                             b.viewModel.hasMedia()
@@ -52,9 +52,9 @@ class VideoDetailHandler(
                             b.loaded = true
                             // Focus and selected positions are read before the adapter is
                             // replaced, so a reload can return the user to the same spot.
-                            val selected = (b.binding.seasonsGrid as HorizontalGridView).hasFocus()
-                            val seasonPos = (b.binding.seasonsGrid as HorizontalGridView).selectedPosition
-                            val episodePos = (b.binding.episodesGrid as HorizontalGridView).selectedPosition
+                            val selected = (b.binding.episodes as HorizontalGridView).hasFocus()
+                            val seasonPos = (b.binding.episodes as HorizontalGridView).selectedPosition
+                            val episodePos = (b.binding.seasons as HorizontalGridView).selectedPosition
                             // The list is copied so that inserting the pseudo-season leaves
                             // mVideo.seasons unchanged.
                             val seasons = ArrayList(b.mVideo.seasons!!)
@@ -63,10 +63,10 @@ class VideoDetailHandler(
                                 0,
                                 SeriesSeason(-1L, b.getString(R.string.description), null)
                             )
-                            (b.binding.seasonsGrid as HorizontalGridView).setHorizontalSpacing(
+                            (b.binding.episodes as HorizontalGridView).setHorizontalSpacing(
                                 b.resources.getDimension(R.dimen.channel_card_spacing).toInt()
                             )
-                            (b.binding.episodesGrid as HorizontalGridView).adapter = SeasonAdapter(
+                            (b.binding.seasons as HorizontalGridView).adapter = SeasonAdapter(
                                 seasons,
                                 VideoDetailHandler(b, 2)
                             )
@@ -74,10 +74,10 @@ class VideoDetailHandler(
                             // callback runs after the current UI work, once the new adapter has
                             // been laid out.
                             if (selected) {
-                                (b.binding.episodesGrid as HorizontalGridView).scrollToPosition(episodePos)
-                                (b.binding.seasonsGrid as HorizontalGridView).scrollToPosition(seasonPos)
-                                (b.binding.seasonsGrid as HorizontalGridView).requestFocus()
-                                (b.binding.episodesGrid as HorizontalGridView).post(
+                                (b.binding.seasons as HorizontalGridView).scrollToPosition(episodePos)
+                                (b.binding.episodes as HorizontalGridView).scrollToPosition(seasonPos)
+                                (b.binding.episodes as HorizontalGridView).requestFocus()
+                                (b.binding.seasons as HorizontalGridView).post(
                                     VideoDetailCallbacks(
                                         b,
                                         episodePos,
@@ -86,8 +86,8 @@ class VideoDetailHandler(
                                 )
                             }
                         } else {
-                            (b.binding.episodesGrid as HorizontalGridView).setVisibility(8)
-                            (b.binding.seasonsGrid as HorizontalGridView).setVisibility(8)
+                            (b.binding.seasons as HorizontalGridView).setVisibility(8)
+                            (b.binding.episodes as HorizontalGridView).setVisibility(8)
                         }
                         val registry = AdapterRegistry()
                         registry.register(
@@ -125,16 +125,16 @@ class VideoDetailHandler(
                         }
                         val bridgeAdapter = PromoPresenter()
                         bridgeAdapter.attach(b.adapter)
-                        (b.binding.contentGrid as VerticalGridView).adapter = bridgeAdapter
+                        (b.binding.grid as VerticalGridView).adapter = bridgeAdapter
                         // A null channel counts as 0. A channel above 0 gets a 48 dp wide logo,
                         // and the logo is hidden if that id is not in the repository's channel
                         // list.
                         if ((b.mVideo.channel ?: 0) > 0) {
-                            val logo = b.binding.channelLogo
+                            val logo = b.binding.contentLogo
                             val layoutParams = logo.layoutParams as ViewGroup.LayoutParams
                             layoutParams.width = AppUtils2.dpToPx(48)
                             logo.layoutParams = layoutParams
-                            b.binding.channelLogo.setAdjustViewBounds(false)
+                            b.binding.contentLogo.setAdjustViewBounds(false)
                             val channelId = b.mVideo.channel!!
                             val channel = (b.viewModel.channelRepository as ChannelRepository).channels
                                 .firstOrNull { item -> item.id == channelId }
@@ -143,23 +143,23 @@ class VideoDetailHandler(
                                     .diskCacheStrategy(wj0.b).placeholder(R.drawable.channel_placeholder)
                                     .error(R.drawable.channel_placeholder)
                                     .fallback(R.drawable.channel_placeholder)
-                                    .into(b.binding.channelLogo)
-                                AppUtils2.fadeIn(b.binding.channelLogo, 250L)
+                                    .into(b.binding.contentLogo)
+                                AppUtils2.fadeIn(b.binding.contentLogo, 250L)
                             } else {
-                                b.binding.channelLogo.setVisibility(8)
+                                b.binding.contentLogo.setVisibility(8)
                             }
                         } else if (b.mVideo.copyright.image.show) {
-                            val logo = b.binding.channelLogo
+                            val logo = b.binding.contentLogo
                             val layoutParams = logo.layoutParams as ViewGroup.LayoutParams
                             layoutParams.width = AppUtils2.dpToPx(96)
                             logo.layoutParams = layoutParams
-                            b.binding.channelLogo.setAdjustViewBounds(true)
-                            b.binding.channelLogo.setVisibility(0)
+                            b.binding.contentLogo.setAdjustViewBounds(true)
+                            b.binding.contentLogo.setVisibility(0)
                             Glide.with(b).asDrawable()
                                 .load(b.mVideo.copyright.image.src)
                                 .into(ImageTarget(b, 1))
                         } else {
-                            b.binding.channelLogo.setVisibility(8)
+                            b.binding.contentLogo.setVisibility(8)
                         }
                     }
                     is ErrorEvent -> {
@@ -201,25 +201,25 @@ class VideoDetailHandler(
                 // description row with fully opaque content.
                 if (season.id == -1L) {
                     (activity.binding.descriptionRow as ContentCardDescriptionRow).setVisibility(0)
-                    (activity.binding.seasonsGrid as HorizontalGridView).setVisibility(8)
-                    (activity.binding.contentGrid as VerticalGridView).setAlpha(1.0f)
+                    (activity.binding.episodes as HorizontalGridView).setVisibility(8)
+                    (activity.binding.grid as VerticalGridView).setAlpha(1.0f)
                     // The background alpha follows the content grid's alpha: 1 for the
                     // description, 0 for a real season.
-                    activity.binding.background.setAlpha((activity.binding.contentGrid as VerticalGridView).alpha)
-                    activity.binding.titleText.setText("")
+                    activity.binding.background.setAlpha((activity.binding.grid as VerticalGridView).alpha)
+                    activity.binding.headText.setText("")
                 } else {
                     (activity.binding.descriptionRow as ContentCardDescriptionRow).setVisibility(8)
-                    (activity.binding.seasonsGrid as HorizontalGridView).adapter = CardAdapter(
+                    (activity.binding.episodes as HorizontalGridView).adapter = CardAdapter(
                         season.videos?.list ?: emptyList(),
                         VideoDetailHandler(activity, 1),
                         2
                     )
-                    (activity.binding.seasonsGrid as HorizontalGridView).setVisibility(0)
-                    (activity.binding.contentGrid as VerticalGridView).setAlpha(0.0f)
+                    (activity.binding.episodes as HorizontalGridView).setVisibility(0)
+                    (activity.binding.grid as VerticalGridView).setAlpha(0.0f)
                     // A real season hides the content grid and background and puts the season
                     // title in the header.
-                    activity.binding.background.setAlpha((activity.binding.contentGrid as VerticalGridView).alpha)
-                    activity.binding.titleText.setText(season.title)
+                    activity.binding.background.setAlpha((activity.binding.grid as VerticalGridView).alpha)
+                    activity.binding.headText.setText(season.title)
                 }
                 Unit
             }

@@ -1,6 +1,5 @@
 package ua.lormelor.androidtv.modules.vod;
 
-import ua.lormelor.androidtv.R;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
@@ -11,10 +10,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+
+import ua.lormelor.androidtv.R;
+import ua.lormelor.androidtv.databinding.ActivityVideoDetailBinding;
 import ua.lormelor.androidtv.modules.vod.tvod.BuyTvodActivity;
 import ua.lormelor.androidtv.plans.SubscriptionsActivity;
 import ua.lormelor.androidtv.widget.ContentCardDescriptionRow;
@@ -26,32 +35,19 @@ import ua.lormelor.common.models.vod.Episode;
 import ua.lormelor.common.models.vod.Video;
 import ua.lormelor.common.models.vod.VideoBadges;
 
-import unnamed.ActivityComponentManager;
-import unnamed.AlertDialogBuilder3;
+import unnamed.Analytics;
 import unnamed.AppInfo;
 import unnamed.AppUtils;
-import unnamed.ClassReferences;
+import unnamed.ArraysUtil;
 import unnamed.ContentLauncherFragment;
-import unnamed.ContextAvailableListener;
-import unnamed.ContextWrappers;
-import unnamed.CoroutineLauncher;
 import unnamed.DelegatingFunctionAdapter;
-import unnamed.DrawerBinding;
-import unnamed.Errors;
-import unnamed.EventListeners;
 import unnamed.FocusSearchCallback;
-import unnamed.GeneratedComponentManager;
-import unnamed.ItemAdapter;
 import androidx.lifecycle.ViewModelLazy;
-import unnamed.LifecycleHelpers;
 import androidx.lifecycle.LiveData;
-import unnamed.Logger;
-import unnamed.Logger2;
+import unnamed.Logger3;
 import unnamed.LoginClickListener;
 import unnamed.MultiActionSuspendLambda;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.SelectableGrid;
-import unnamed.StartActivityContract;
 import unnamed.VideoDataObserver;
 import unnamed.VideoDetailCallbacks;
 import unnamed.VideoDetailFocusHandler;
@@ -59,8 +55,6 @@ import unnamed.VideoDetailHandler;
 import unnamed.VideoEventListener;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewHelpers;
-import unnamed.ViewModelFactories;
-import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewModelProviderSource;
 import unnamed.VodPlaybackViewModel;
 
@@ -68,30 +62,23 @@ import unnamed.VodPlaybackViewModel;
  * Detail screen for one video. It loads the video named by the "video_id" extra, builds the views,
  * and decides what a play request does: play it, ask to log in, buy it, or subscribe.
  */
-public final class VideoDetailActivity extends ContentLauncherFragment implements GeneratedComponentManager {
-    public static final int NO_VALUE;
-    /**
-     * Volatile so that the double-checked locking in getComponentManager never hands another
-     * thread a half-built manager.
-     */
-    public volatile ActivityComponentManager componentManager;
-    public DrawerBinding binding;
+public final class VideoDetailActivity extends ContentLauncherFragment {
+    public static final int DEFAULT_VALUE;
+    public ActivityVideoDetailBinding binding;
     public Video mVideo;
-    public ItemAdapter mAdapter;
+    public ArrayObjectAdapter mAdapter;
     public boolean mLoaded;
     public ValueAnimator mFocusAnimator;
     public long videoId;
-    public final Object componentManagerLock = new Object();
-    public boolean injected = false;
     public final ViewModelLazy viewModelLazy;
     public final String logTag;
     public final VideoDetailHandler detailHandler;
     public final VideoDetailCallbacks detailCallbacks;
     public final VideoDetailFocusHandler focusHandler;
-    public final ActivityResultLauncher playerLauncher;
+    public final ActivityResultLauncher<Intent> playerLauncher;
 
     static {
-        NO_VALUE = 0;
+        DEFAULT_VALUE = 0;
     }
 
     /**
@@ -99,50 +86,25 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
      * getViewModel is first called.
      */
     public VideoDetailActivity() {
-        addOnContextAvailableListener(new ContextAvailableListener(this, (byte) 12));
         ViewModelProviderSource factorySource = new ViewModelProviderSource(this, (byte) 0);
-        viewModelLazy = new ViewModelLazy(ClassReferences.of(VodPlaybackViewModel.class),
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(VodPlaybackViewModel.class),
                 new ViewModelProviderSource(this, (byte) 1), factorySource,
                 new ViewModelProviderSource(this, (byte) 2));
         logTag = "VideoDetailActivity_";
         detailHandler = new VideoDetailHandler(this);
-        detailCallbacks = new VideoDetailCallbacks((byte) 0);
+        detailCallbacks = new VideoDetailCallbacks(this);
         focusHandler = new VideoDetailFocusHandler(this);
         // Registered while the object is being constructed, because AndroidX only accepts result
         // launchers registered before the activity reaches STARTED. Results come back to a
         // VideoDetailHandler.
-        playerLauncher = registerForActivityResult(new StartActivityContract((byte) 1), new VideoDetailHandler(this));
+        playerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new VideoDetailHandler(this));
     }
 
     @Override
     public final void attachBaseContext(Context context) {
         // The base context is wrapped before the activity sees it, so resources come from the
         // wrapped context.
-        super.attachBaseContext(ContextWrappers.wrap(context, true));
-    }
-
-    @Override
-    public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
-    }
-
-    @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass factory is wrapped rather than replaced, so view models use the wrapped
-        // factory.
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
-    }
-
-    // Lazily creates the component manager with double-checked locking.
-    public final ActivityComponentManager getComponentManager() {
-        if (componentManager == null) {
-            synchronized (componentManagerLock) {
-                if (componentManager == null) {
-                    componentManager = new ActivityComponentManager(this);
-                }
-            }
-        }
-        return componentManager;
+        super.attachBaseContext(ArraysUtil.wrapContext(context, true));
     }
 
     public final VodPlaybackViewModel getViewModel() {
@@ -159,13 +121,12 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
             return;
         }
         actions.requestFocus();
-        ((VerticalGridView) binding.grid).i0(0);
+        ((VerticalGridView) binding.grid).setSelectedPositionSmooth(0);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
-        // Must run first. It calls super.onCreate and tells the component manager the activity
-        // exists before any view is inflated.
+        // Must run first: it calls super.onCreate before any view is inflated.
         onCreateInjected(bundle);
         // Inflated with no parent and not attached; the view is attached later by setContentView.
         View view = getLayoutInflater().inflate(R.layout.activity_video_detail, null, false);
@@ -220,7 +181,7 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
                                                                 WidgetVideoDescription videoDescription = (WidgetVideoDescription) ViewBindings.findChildViewById(view,
                                                                         id);
                                                                 if (videoDescription != null) {
-                                                                    this.binding = new DrawerBinding(root, backgroundView, contentLogo,
+                                                                    this.binding = new ActivityVideoDetailBinding(root, backgroundView, contentLogo,
                                                                             descriptionContainer, descriptionRow,
                                                                             root, episodes, grid, headText, loading, mainRow,
                                                                             seasons, selectedEpisodeDuration, selectedName,
@@ -236,7 +197,7 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
                                                                     ((BrowseFrameLayout) binding.frame)
                                                                             .setOnFocusSearchListener(new FocusSearchCallback(this,
                                                                             instance, (byte) 28));
-                                                                    SelectableGrid gridView = (VerticalGridView) binding.grid;
+                                                                    VerticalGridView gridView = (VerticalGridView) binding.grid;
                                                                     // Alignment offsets are fixed at 0 and the
                                                                     // percentage offsets are disabled with -1.
                                                                     gridView.setWindowAlignment(0);
@@ -244,7 +205,7 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
                                                                     gridView.setWindowAlignmentOffset(0);
                                                                     gridView.setItemAlignmentOffsetPercent(-1.0F);
                                                                     gridView.setItemAlignmentOffset(0);
-                                                                    ViewHelpers.prepare(binding.header);
+                                                                    ViewHelpers.prepare(binding.headText);
                                                                     // A missing extra yields -1, which fails the
                                                                     // positive-id check below and closes the screen.
                                                                     videoId = getIntent().getLongExtra("video_id", -1L);
@@ -254,19 +215,17 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
                                                                     if (type == null) {
                                                                         type = "vod";
                                                                     }
-                                                                    Logger2 companion = Logger.tree;
                                                                     Object[] objArr = new Object[0];
-                                                                    companion.getClass();
-                                                                    Logger2.log(objArr);
+                                                                    Logger3.log(objArr);
                                                                     // Only ids above zero start loading. Zero and
                                                                     // negative ids finish the activity.
                                                                     if (videoId > 0L) {
-                                                                        CoroutineLauncher.launch(LifecycleHelpers.scope(this), null,
+                                                                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                                                                                 new MultiActionSuspendLambda(this, type, null,
-                                                                                (byte) 15), 3);
+                                                                                (byte) 15), 3, null);
                                                                         // The player launcher becomes activityLauncher only
                                                                         // when a load was started.
-                                                                        this.activityLauncher = playerLauncher;
+                                                                        this.launcher = playerLauncher;
                                                                     } else {
                                                                         // finish() does not return. The observer and event
                                                                         // listener below are still registered, and onDestroy
@@ -283,7 +242,7 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
                                                                     // gives "VideoDetailActivity_42". onDestroy rebuilds
                                                                     // it from videoId, so videoId must not change after
                                                                     // this line.
-                                                                    EventListeners.register(logTag + currentId, this,
+                                                                    Analytics.register(logTag + currentId, this,
                                                                             new VideoEventListener(this, type, (byte) 20));
                                                                     return;
                                                                 }
@@ -303,7 +262,7 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
         }
         // Reached only when one of the nested lookups returned null. The activity never gets a
         // content view.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -311,19 +270,17 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
         // Same key as the one registered in onCreate. A different videoId here would leave the
         // listener registered.
         long currentId = videoId;
-        EventListeners.unregister(logTag + currentId);
+        Analytics.unregister(logTag + currentId);
         // The listener is removed before super.onDestroy and the component manager teardown run.
         onDestroyInjected();
     }
 
     public final void onCreateInjected(Bundle bundle) {
         super.onCreate(bundle);
-        getComponentManager().onActivityCreated();
     }
 
     public final void onDestroyInjected() {
         super.onDestroy();
-        getComponentManager().onActivityDestroyed();
     }
 
     /**
@@ -334,7 +291,6 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
         // Boolean.TRUE.equals treats a null availability as not available, so null never reaches
         // the player.
         if (Boolean.TRUE.equals(mVideo.getAvailable())) {
-            Logger2 companion = Logger.tree;
             mVideo.getId();
             if (episode != null) {
                 episode.getId();
@@ -343,8 +299,7 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
                 episode.getTitle();
             }
             Object[] objArr = new Object[0];
-            companion.getClass();
-            Logger2.log(objArr);
+            Logger3.log(objArr);
             Intent intent = new Intent(this, VideoPlayerActivity.class);
             // Always a full playback, never a trailer. The type comes from the loaded video, not
             // from the intent extra.
@@ -355,25 +310,25 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
             }
             // Launched through playerLauncher rather than startActivity, so the player's result is
             // delivered back to this screen.
-            this.playerLauncher.handle(intent2, null);
+            this.playerLauncher.launch(intent2);
         } else if (!getViewModel().hasMedia()) {
             if (AppInfo.createTabBackground) {
-                AlertDialogBuilder3 builder = new AlertDialogBuilder3(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(R.string.subscribe_to_play);
-                builder.setButton(R.string.button_ok, null);
+                builder.setPositiveButton(R.string.button_ok, null);
                 builder.show();
             } else {
-                AlertDialogBuilder3 builder2 = new AlertDialogBuilder3(this);
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
                 builder2.setMessage(R.string.auth_to_subscribe_dialog_message);
-                builder2.setButton(R.string.menu_item_login, new LoginClickListener(this, (byte) 22));
-                builder2.setButton(R.string.button_cancel, null);
+                builder2.setPositiveButton(R.string.menu_item_login, new LoginClickListener(this, (byte) 22));
+                builder2.setNegativeButton(R.string.button_cancel, null);
                 builder2.show();
             }
         } else if (Boolean.FALSE.equals(mVideo.getAvailable()) && "tvod".equals(mVideo.getVod())) {
             if (AppInfo.createTabBackground) {
-                AlertDialogBuilder3 builder3 = new AlertDialogBuilder3(this);
+                AlertDialog.Builder builder3 = new AlertDialog.Builder(this);
                 builder3.setMessage(R.string.buy_to_play);
-                builder3.setButton(R.string.button_ok, null);
+                builder3.setPositiveButton(R.string.button_ok, null);
                 builder3.show();
             } else {
                 Video video = this.mVideo;
@@ -394,9 +349,9 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
         } else {
             // The fallback for anything that is neither playable nor a tvod purchase.
             if (AppInfo.createTabBackground) {
-                AlertDialogBuilder3 builder4 = new AlertDialogBuilder3(this);
+                AlertDialog.Builder builder4 = new AlertDialog.Builder(this);
                 builder4.setMessage(R.string.subscribe_to_play);
-                builder4.setButton(R.string.button_ok, null);
+                builder4.setPositiveButton(R.string.button_ok, null);
                 builder4.show();
                 return;
             }
@@ -417,10 +372,9 @@ public final class VideoDetailActivity extends ContentLauncherFragment implement
      * Only switches the loading widget on or off.
      */
     public final void setLoading(int id, boolean loading) {
-        Logger2 companion = Logger.tree;
         Object[] objArr = new Object[0];
-        companion.getClass();
-        Logger2.log(objArr);
+        Logger3.log(objArr);
+
         ((WidgetLoading) binding.loading).setLoading(loading);
     }
 }

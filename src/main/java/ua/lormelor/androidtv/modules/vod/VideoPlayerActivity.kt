@@ -22,7 +22,6 @@ import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.VerticalGridView
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -41,13 +40,11 @@ import unnamed.CatchupQualityDialog
 import unnamed.ClipCompletionListener
 import unnamed.ClipErrorListener
 import unnamed.ColorPalette
-import unnamed.ComponentInjector
 import unnamed.ContentLauncherFragment
-import unnamed.ContextUtils
+import unnamed.ArraysUtil
 import unnamed.ControlState
 import unnamed.DefaultAction
 import unnamed.DeviceDialog
-import unnamed.Dimens
 import unnamed.EpisodeCardPresenter
 import unnamed.EventType
 import unnamed.FocusSearchListener
@@ -68,7 +65,7 @@ import unnamed.PlayerRunnable
 import unnamed.PresenterStyle
 import unnamed.ProgramLoader
 import unnamed.ProgressRunnable
-import unnamed.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.SpeedSelectionCallback
 import unnamed.SuspendBlock
 import unnamed.TrackSelectionCallback
@@ -80,27 +77,11 @@ import unnamed.VideoPlayerListener
 import unnamed.VideoRowPresenter
 import unnamed.VideoStateHandler
 import unnamed.VideoTask
-import unnamed.ViewUtils
+import unnamed.AppUtils2
 import unnamed.VodPlaybackViewModel
 import unnamed.ZoomMode
-import unnamed.h4
-import unnamed.k51
-import unnamed.p61
 
-class VideoPlayerActivity : ContentLauncherFragment(), k51 {
-
-  @Volatile
-  var componentManager: h4? = null
-
-  val componentManagerLock = Any()
-
-  var injected = false
-
-  init {
-    // The injector is registered in init so it runs when the context becomes available, before
-    // onCreate.
-    addOnContextAvailableListener(ComponentInjector(this, 13))
-  }
+class VideoPlayerActivity : ContentLauncherFragment() {
 
   val viewModel: VodPlaybackViewModel by viewModels()
 
@@ -157,7 +138,7 @@ class VideoPlayerActivity : ContentLauncherFragment(), k51 {
 
   val itemListener = ItemListener(1)
 
-  val resultLauncher = registerForActivityResult(ResultContract(1), PlayerCallbacks(this))
+  val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PlayerCallbacks(this))
 
   var progressDialog: PlayerProgressDialog? = null
 
@@ -257,12 +238,10 @@ class VideoPlayerActivity : ContentLauncherFragment(), k51 {
 
   fun onCreateInternal(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    componentManager().d()
   }
 
   fun onDestroyInternal() {
     super.onDestroy()
-    componentManager().a()
   }
 
   // DIALOGS
@@ -460,7 +439,7 @@ class VideoPlayerActivity : ContentLauncherFragment(), k51 {
       }
 
       binding.control.animate().alpha(1f).setDuration(250L).start()
-      ViewUtils.fadeIn(binding.cover, 250L)
+      AppUtils2.fadeIn(binding.cover, 250L)
 
       scheduleHide()
       binding.control.binding.buttonPlay.requestFocus()
@@ -484,9 +463,9 @@ class VideoPlayerActivity : ContentLauncherFragment(), k51 {
     val delay = connectionDelay
     // The message shows only for a delay from 1 to 2000 ms and only when it is not already
     // visible. The text is formatted with the delay.
-    if (delay > 0L && delay <= 2000L && !ViewUtils.isVisible(binding.connectionMessageContainer)) {
+    if (delay > 0L && delay <= 2000L && !AppUtils2.isVisible(binding.connectionMessageContainer)) {
       binding.connectionMessage.text = getString(R.string.bad_connection_message).format(connectionDelay)
-      ViewUtils.fadeIn(binding.connectionMessageContainer, 250L)
+      AppUtils2.fadeIn(binding.connectionMessageContainer, 250L)
       lifecycleScope.launch(block = ActivityTask(this, null, 8))
     }
   }
@@ -552,10 +531,8 @@ class VideoPlayerActivity : ContentLauncherFragment(), k51 {
   }
 
   override fun attachBaseContext(base: Context) {
-    super.attachBaseContext(ContextUtils.wrap(base, true))
+    super.attachBaseContext(ArraysUtil.wrapContext(base, true))
   }
-
-  override fun b(): Any = componentManager().b()
 
   override fun finish() {
     // Progress is saved first so watchedSeconds is current before the result is built. The result
@@ -575,8 +552,6 @@ class VideoPlayerActivity : ContentLauncherFragment(), k51 {
     super.finish()
   }
 
-  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-    p61.p(this, super.getDefaultViewModelProviderFactory())
 
   fun scheduleHide() {
     Logger.d()
@@ -586,16 +561,7 @@ class VideoPlayerActivity : ContentLauncherFragment(), k51 {
     hideHandler.postDelayed(PlayerRunnable(this, 1), 3000L)
   }
 
-  fun componentManager(): h4 {
-    if (componentManager == null) {
-      synchronized(componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = h4(this)
-        }
-      }
-    }
-    return componentManager!!
-  }
+<DEL>
 
   override fun onBackPressed() {
     // The first back press only hides the controls; the next one ends the session and leaves.
@@ -636,13 +602,13 @@ class VideoPlayerActivity : ContentLauncherFragment(), k51 {
     binding.control.doOnLayout {
       // The control height is only known after layout, so the description margin is computed here.
       // It is the control height plus 24 dp, which keeps the description just above the controls.
-      descriptionBottomMargin = it.height + Dimens.dp(24, this)
+      descriptionBottomMargin = it.height + AppUtils2.dpToPx(24)
       binding.description.updateLayoutParams<ViewGroup.MarginLayoutParams> {
         bottomMargin = descriptionBottomMargin
       }
     }
 
-    controlsMargin = Dimens.dp(24, this)
+    controlsMargin = AppUtils2.dpToPx(24)
 
     val videoId = intent.getLongExtra("video_id", -1L)
 
@@ -677,7 +643,7 @@ class VideoPlayerActivity : ContentLauncherFragment(), k51 {
 
           binding.videoView.setOnCompletionListener(ClipCompletionListener(this))
           binding.videoView.setOnErrorListener(ClipErrorListener(this))
-          val clip = File(AppUtils.dataDir, "lormelor_clip.mp4")
+          val clip = File(AppUtils.emptyText, "lormelor_clip.mp4")
           if (clip.exists()) {
             Logger.d()
             binding.videoView.visibility = View.VISIBLE
@@ -695,7 +661,7 @@ class VideoPlayerActivity : ContentLauncherFragment(), k51 {
       val color = ColorPalette.primaryColor
       // Both children of the shared state-list constant state get the primary color before the
       // drawable is set as the button background.
-      val background = ViewUtils.drawable(this, R.drawable.bg_video_control_selector) as StateListDrawable
+      val background = AppUtils2.loadDrawable(this, R.drawable.bg_video_control_selector) as StateListDrawable
       val stateListDrawable = background.constantState as DrawableContainer.DrawableContainerState
       (stateListDrawable.children[0] as GradientDrawable).setColor(color)
       (stateListDrawable.children[1] as GradientDrawable).setColor(color)
@@ -730,7 +696,7 @@ class VideoPlayerActivity : ContentLauncherFragment(), k51 {
     // The state is captured before release so initPlayer in onResume can restore play/pause and
     // seek back. With no player, the earlier values are kept.
     wasPlaying = player?.isPlaying() ?: wasPlaying
-    position = player?.currentPosition() ?: position
+    position = player?.currentPosition ?: position
     player?.release()
     programLoader?.cancel()
     Logger.d()
@@ -808,13 +774,13 @@ class VideoPlayerActivity : ContentLauncherFragment(), k51 {
       } else {
         forwardStep = 10000
       }
-      val target = player!!.currentPosition() + forwardStep
+      val target = player!!.currentPosition + forwardStep
       // Past the end, it seeks to the end only when more than one second remains, so pressing
       // again near the end does not seek again.
-      if (target < player!!.duration()) {
+      if (target < player!!.duration) {
         player!!.seekTo(target)
-      } else if (player!!.duration() - player!!.currentPosition() > 1000) {
-        player!!.seekTo(player!!.duration())
+      } else if (player!!.duration - player!!.currentPosition > 1000) {
+        player!!.seekTo(player!!.duration)
       }
     }
   }
@@ -843,12 +809,12 @@ class VideoPlayerActivity : ContentLauncherFragment(), k51 {
       } else {
         rewindStep = 10000
       }
-      val target = player!!.currentPosition() - rewindStep
+      val target = player!!.currentPosition - rewindStep
       // Before the start, it clamps to 0 only when more than one second has played, so pressing
       // again at the start does not seek again.
       if (target > 0) {
         player!!.seekTo(target)
-      } else if (player!!.currentPosition() > 1000) {
+      } else if (player!!.currentPosition > 1000) {
         player!!.seekTo(0)
       }
     }
@@ -912,7 +878,7 @@ class VideoPlayerActivity : ContentLauncherFragment(), k51 {
       binding.description.startAnimation(descriptionAnimation)
       binding.grid.startAnimation(gridAnimation)
       binding.control.animate().alpha(0f).setDuration(250L).start()
-      ViewUtils.fadeOut(binding.cover)
+      AppUtils2.fadeOutDefault(binding.cover, null, 3)
       binding.surfaceView.requestFocus()
       if (episode != null && episodeIndex >= 0) {
         val action = PlayerAction(this, 6)
@@ -977,7 +943,7 @@ class VideoPlayerActivity : ContentLauncherFragment(), k51 {
       binding.loading.visibility = View.VISIBLE
       return
     }
-    ViewUtils.fadeOut(binding.loading)
+    AppUtils2.fadeOutDefault(binding.loading, null, 3)
     // Hiding the loader brings the controls back only when a settings dialog exists but is not
     // showing.
     if (settingsDialog != null && settingsDialog!!.dialog != null && !settingsDialog!!

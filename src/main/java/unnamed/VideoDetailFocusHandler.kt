@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.view.isVisible
 import androidx.leanback.widget.BrowseFrameLayout
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.VerticalGridView

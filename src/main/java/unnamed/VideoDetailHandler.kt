@@ -1,9 +1,14 @@
 package unnamed
 
 import android.view.ViewGroup
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.HorizontalGridView
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.VerticalGridView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import ua.lormelor.androidtv.R
 import ua.lormelor.androidtv.modules.vod.VideoDetailActivity
 import ua.lormelor.androidtv.widget.ContentCardDescriptionRow
@@ -27,11 +32,11 @@ class VideoDetailHandler(
         return when (kind.toInt()) {
             0 -> {
                 // value must be a Function1Result here; any other type throws ClassCastException.
-                when (val result = value as Function1Result) {
-                    is LoadSuccessEvent -> {
+                when (val result = value as ErrorBase) {
+                    is LoadSuccess -> {
                         b.setLoading(3, false)
                         b.mVideo = result.data as Video
-                        AppUtils2.loadImage(b.binding.background, b.mVideo.image?.fullscreen ?: "", null, null)
+                        AppUtils2.loadImage(b.binding.background, b.mVideo.image?.fullscreen ?: "")
                         AppUtils2.fadeIn(b.binding.background, 250L)
                         (b.binding.videoDescription as WidgetVideoDescription).setVideo(b.mVideo)
                         (b.binding.mainRow as ContentCardMainRow).bindVideo(
@@ -89,9 +94,9 @@ class VideoDetailHandler(
                             (b.binding.seasons as HorizontalGridView).setVisibility(8)
                             (b.binding.episodes as HorizontalGridView).setVisibility(8)
                         }
-                        val registry = AdapterRegistry()
-                        registry.register(
-                            TypedPair::class.java,
+                        val registry = ClassPresenterSelector()
+                        registry.addClassPresenter(
+                            ListRow::class.java,
                             VideoRowPresenter(
                                 b,
                                 AppConfig.compactCards,
@@ -99,17 +104,17 @@ class VideoDetailHandler(
                                 b.itemSelectedListener
                             )
                         )
-                        registry.register(CopyrightItem::class.java, NextHandler(6))
-                        b.adapter = ItemAdapter(registry)
+                        registry.addClassPresenter(CopyrightItem::class.java, NextHandler(6))
+                        b.adapter = ArrayObjectAdapter(registry)
                         val recommended = b.mVideo.recommended
                         if (!recommended.isNullOrEmpty()) {
-                            val recommendedAdapter = ItemAdapter(ListRowConfig(14, true, false))
+                            val recommendedAdapter = ArrayObjectAdapter(ListRowConfig(14, true, false))
                             for (item in recommended) {
                                 recommendedAdapter.add(item)
                             }
-                            b.adapter.add(TypedPair(null, recommendedAdapter))
+                            b.adapter.add(ListRow(null, recommendedAdapter))
                         }
-                        val peopleAdapter = ItemAdapter(NextHandler(3))
+                        val peopleAdapter = ArrayObjectAdapter(NextHandler(3))
                         // Only people with both photo sizes are shown
                         val people = b.mVideo.people?.filter { item ->
                             !item.photo.small.isNullOrBlank() && !item.photo.original.isNullOrBlank()
@@ -118,13 +123,13 @@ class VideoDetailHandler(
                             for (item in people) {
                                 peopleAdapter.add(item)
                             }
-                            b.adapter.add(TypedPair(null, peopleAdapter))
+                            b.adapter.add(ListRow(null, peopleAdapter))
                         }
                         if (b.mVideo.copyright.text.show) {
                             b.adapter.add(CopyrightItem(b.mVideo.copyright.text.str))
                         }
-                        val bridgeAdapter = PromoPresenter()
-                        bridgeAdapter.attach(b.adapter)
+                        val bridgeAdapter = ItemBridgeAdapter()
+                        bridgeAdapter.setAdapter(b.adapter)
                         (b.binding.grid as VerticalGridView).adapter = bridgeAdapter
                         // A null channel counts as 0. A channel above 0 gets a 48 dp wide logo,
                         // and the logo is hidden if that id is not in the repository's channel
@@ -140,7 +145,7 @@ class VideoDetailHandler(
                                 .firstOrNull { item -> item.id == channelId }
                             if (channel != null) {
                                 Glide.with(b).load(channel.image)
-                                    .diskCacheStrategy(wj0.b).placeholder(R.drawable.channel_placeholder)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.channel_placeholder)
                                     .error(R.drawable.channel_placeholder)
                                     .fallback(R.drawable.channel_placeholder)
                                     .into(b.binding.contentLogo)
@@ -162,18 +167,18 @@ class VideoDetailHandler(
                             b.binding.contentLogo.setVisibility(8)
                         }
                     }
-                    is ErrorEvent -> {
+                    is ErrorResult -> {
                         b.setLoading(4, false)
-                        val error = result.error
+                        val error = result.apiError
                         // An expired session is reported to analytics and no dialog is shown.
-                        if (Errors.isSessionExpired(error.status)) {
+                        if (isAuthError(error.status)) {
                             Analytics.onSessionExpired()
                         } else {
                             val status = error.status
                             val message = error.message
                             val dialog = DeviceDialog(b)
                             dialog.setMessage(
-                                if (Errors.isSessionExpired(status)) b.getString(
+                                if (isAuthError(status)) b.getString(
                                     R.string.session_expired_message
                                 ) else message
                             )
@@ -182,7 +187,7 @@ class VideoDetailHandler(
                             dialog.show()
                         }
                     }
-                    is LoadingEvent -> {
+                    is LoadingState -> {
                         b.setLoading(5, true)
                     }
                 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import unnamed.Logger3 as Logger
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -16,20 +18,20 @@ class VodPlaybackViewModel(
     val channelStore: ChannelStoreBase,
     val capabilityChecker: CapabilityChecker,
     analyticsTracker: PlanStoreBase
-) : BaseViewModel() {
+) : ViewModel() {
 
     var items: List<*>? = null
 
     /**
      * Each state is created on first access.
      */
-    val controls = LazySingleton { MutableState() }
-    val loadingState = LazySingleton { MutableState() }
-    val resultState = LazySingleton { MutableState() }
+    val controls = lazy { MutableLiveData<Any?>() }
+    val loadingState = lazy { MutableLiveData<Any?>() }
+    val resultState = lazy { MutableLiveData<Any?>() }
 
     init {
-        LazySingleton { MutableState() }
-        LazySingleton { MutableState() }
+        lazy { MutableLiveData<Any?>() }
+        lazy { MutableLiveData<Any?>() }
     }
 
     /**
@@ -45,7 +47,7 @@ class VodPlaybackViewModel(
         return channelFlow<Any?> { }.flowOn(Dispatchers.IO)
     }
 
-    fun getControls(): MutableState = controls.value
+    fun getControls(): MutableLiveData<Any?> = controls.value
 
     /**
      * Exceptions from the repository come back as a failed Result instead of being thrown.
@@ -74,7 +76,7 @@ class VodPlaybackViewModel(
             viewModelScope.launch { }
         } else {
             // The loading state is set only when the cached video cannot be reused.
-            getControls().setState(LoadingState(true))
+            getControls().setValue(LoadingState(true))
             viewModelScope.launch { }
         }
     }

@@ -48,7 +48,6 @@ import unnamed.Logger3;
 import unnamed.LoginClickListener;
 import unnamed.MultiActionSuspendLambda;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.VideoDataObserver;
 import unnamed.VideoDetailCallbacks;
 import unnamed.VideoDetailFocusHandler;
 import unnamed.VideoDetailHandler;
@@ -66,14 +65,14 @@ public final class VideoDetailActivity extends ContentLauncherFragment {
     public static final int DEFAULT_VALUE;
     public ActivityVideoDetailBinding binding;
     public Video mVideo;
-    public ArrayObjectAdapter mAdapter;
-    public boolean mLoaded;
-    public ValueAnimator mFocusAnimator;
+    public ArrayObjectAdapter adapter;
+    public boolean loaded;
+    public ValueAnimator focusAnimator;
     public long videoId;
     public final ViewModelLazy viewModelLazy;
     public final String logTag;
     public final VideoDetailHandler detailHandler;
-    public final VideoDetailCallbacks detailCallbacks;
+    public final VideoDetailCallbacks itemClickListener;
     public final VideoDetailFocusHandler focusHandler;
     public final ActivityResultLauncher<Intent> playerLauncher;
 
@@ -91,13 +90,13 @@ public final class VideoDetailActivity extends ContentLauncherFragment {
                 new ViewModelProviderSource(this, (byte) 1), factorySource,
                 new ViewModelProviderSource(this, (byte) 2));
         logTag = "VideoDetailActivity_";
-        detailHandler = new VideoDetailHandler(this);
-        detailCallbacks = new VideoDetailCallbacks(this);
+        detailHandler = new VideoDetailHandler(this, (byte) 0);
+        itemClickListener = new VideoDetailCallbacks(this);
         focusHandler = new VideoDetailFocusHandler(this);
         // Registered while the object is being constructed, because AndroidX only accepts result
-        // launchers registered before the activity reaches STARTED. Results come back to a
-        // VideoDetailHandler.
-        playerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new VideoDetailHandler(this));
+        // launchers registered before the activity reaches STARTED. Results come back to
+        // VideoDetailCallbacks.
+        playerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), itemClickListener);
     }
 
     @Override
@@ -115,7 +114,7 @@ public final class VideoDetailActivity extends ContentLauncherFragment {
     public final void onBackPressed() {
         // The first back press moves focus to the action buttons and calls i0(0) on the grid. Back
         // only closes the screen while the actions already hold focus.
-        View actions = (LinearLayout) ((ContentCardMainRow) binding.mainRow).binding.actionsContainer;
+        View actions = (LinearLayout) ((ContentCardMainRow) binding.mainRow).viewHolder.container;
         if (actions.hasFocus()) {
             finish();
             return;
@@ -235,7 +234,8 @@ public final class VideoDetailActivity extends ContentLauncherFragment {
                                                                     // Observed with this activity as lifecycle owner, so
                                                                     // updates stop once it is destroyed.
                                                                     LiveData videoData = getViewModel().getVideoData();
-                                                                    VideoDataObserver observer = new VideoDataObserver(this, (byte) 0);
+                                                                    VideoDetailHandler observer = new VideoDetailHandler(this, (byte) 0);
+
                                                                     videoData.observe(this, new DelegatingFunctionAdapter(observer, (byte) 26));
                                                                     long currentId = videoId;
                                                                     // The key joins logTag and the id, for example id 42

@@ -27,7 +27,6 @@ public final class EmptyHistoryViews {
     public Object loginWithSmsButton;
     public Object regWithEmailButton;
     public Object codeText;
-    public Object root;
     public Object qrLayout;
     public Object loadingView;
     public Object qrCodeImage;

@@ -141,7 +141,7 @@ class VideoDetailHandler(
                             logo.layoutParams = layoutParams
                             b.binding.contentLogo.setAdjustViewBounds(false)
                             val channelId = b.mVideo.channel!!
-                            val channel = (b.viewModel.channelRepository as ChannelRepository).channels
+                            val channel = (b.viewModel.channelStore as ChannelRepository).channels
                                 .firstOrNull { item -> item.id == channelId }
                             if (channel != null) {
                                 Glide.with(b).load(channel.image)

@@ -13,11 +13,11 @@ import kotlinx.coroutines.withContext
 
 class VodPlaybackViewModel(
     val vodRepository: VodRepository,
-    val eventBus: AppEventBus,
-    val userSettingsSource: PlaybackHolderBase,
-    val channelStore: ChannelStoreBase,
-    val capabilityChecker: CapabilityChecker,
-    analyticsTracker: PlanStoreBase
+    val eventBus: ContentMerger,
+    val userSettingsSource: StartupController,
+    val channelStore: ChannelRepository,
+    val capabilityChecker: SyncRepository,
+    analyticsTracker: PlanCache
 ) : ViewModel() {
 
     var items: List<*>? = null
@@ -35,11 +35,10 @@ class VodPlaybackViewModel(
     }
 
     /**
-     * An empty clip value is returned as null. The cast throws if the settings source is not a
-     * PlaybackHolder.
+     * An empty clip value is returned as null.
      */
     fun getClip(): String? {
-        val settings = (userSettingsSource as PlaybackHolder).settingsStore.userSettings?.ui?.colorScheme?.clip
+        val settings = userSettingsSource.repository.settings?.ui?.colorScheme?.clip
         return settings?.takeIf { it.isNotEmpty() }
     }
 

@@ -10,9 +10,10 @@ import unnamed.ErrorBase
 import unnamed.ErrorResult
 import unnamed.LoadSuccess
 import unnamed.OnceValue
+import unnamed.StartupController
 import unnamed.VodRepository3
 
-class FilterViewModel(private val vodRepository: VodRepository3) : ViewModel() {
+class FilterViewModel(private val appController: StartupController, private val vodRepository: VodRepository3) : ViewModel() {
 
     private val filters = MutableLiveData<ErrorBase>()
 

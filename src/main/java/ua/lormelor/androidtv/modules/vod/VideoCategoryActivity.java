@@ -14,8 +14,11 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
+import androidx.leanback.widget.FocusHighlightHelper;
+import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.VerticalGridView;
 
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 
 import ua.lormelor.androidtv.R;
@@ -32,7 +35,6 @@ import unnamed.Analytics;
 import unnamed.AppUtils2;
 import unnamed.ArraysUtil;
 import unnamed.BindingHolder;
-import unnamed.BooleanHolder;
 import unnamed.CallbackHandler;
 import unnamed.CategoryViewModel;
 import unnamed.ChildFocusCallback;
@@ -42,7 +44,6 @@ import unnamed.DelegatingFunctionAdapter;
 import unnamed.HistoryController;
 import unnamed.IdlingCounter;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ItemBridgeAdapter;
 import unnamed.ItemDiffCallback;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.ListRowConfig;
@@ -50,7 +51,6 @@ import unnamed.Logger3;
 import androidx.lifecycle.LiveData;
 import unnamed.LoadRequestJob;
 import unnamed.MultiActionSuspendLambda;
-import unnamed.PresenterHelper;
 import kotlin.jvm.internal.Reflection;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.VideoCategoryAction;
@@ -117,8 +117,8 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
         this.pager = new HistoryController(config,
                 new ItemDiffCallback((byte) 8)
         );
-        BooleanHolder flagHolder = new BooleanHolder();
-        flagHolder.value = true;
+        Ref.BooleanRef flagHolder = new Ref.BooleanRef();
+        flagHolder.element = true;
         ActionDispatcher2 listener = new ActionDispatcher2(this, flagHolder, (byte) 19);
         this.pager.addListener(listener);
         CategoryViewModel vm = (CategoryViewModel) this.categoryViewModel.getValue();
@@ -143,10 +143,10 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
 
         ItemBridgeAdapter adapter = new ItemBridgeAdapter();
         ViewActionBinder binder = new ViewActionBinder(this, (byte) 7);
-        adapter.adapterListener = binder;
+        adapter.setAdapterListener(binder);
 
         adapter.setAdapter(this.pager);
-        PresenterHelper.setupFocusZoom(adapter, 2);
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(adapter, 2, false);
 
         BindingHolder binding = this.binding;
         if (binding == null) {
@@ -242,7 +242,8 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
                                                                     throw null;
                                                                 }
 
-                                                                ((WidgetVideoDescription) binding1.description).setBrandColor(ColorPalette.brandColor);
+                                                                ((WidgetVideoDescription) binding1.description).setBrandColor(ColorPalette.accentColor);
+
                                                                 this.canFilter = this.getIntent().getBooleanExtra("can_filter", false);
                                                                 Logger3.d();
 

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AlertDialog;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.BrowseFrameLayout;
@@ -35,6 +34,7 @@ import ua.lormelor.common.models.vod.Episode;
 import ua.lormelor.common.models.vod.Video;
 import ua.lormelor.common.models.vod.VideoBadges;
 
+import unnamed.AlertDialogBuilder3;
 import unnamed.Analytics;
 import unnamed.AppInfo;
 import unnamed.AppUtils;
@@ -313,22 +313,22 @@ public final class VideoDetailActivity extends ContentLauncherFragment {
             this.playerLauncher.launch(intent2);
         } else if (!getViewModel().hasMedia()) {
             if (AppInfo.createTabBackground) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                AlertDialogBuilder3 builder = new AlertDialogBuilder3(this);
                 builder.setMessage(R.string.subscribe_to_play);
-                builder.setPositiveButton(R.string.button_ok, null);
+                builder.setButton(R.string.button_ok, null);
                 builder.show();
             } else {
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
+                AlertDialogBuilder3 builder2 = new AlertDialogBuilder3(this);
                 builder2.setMessage(R.string.auth_to_subscribe_dialog_message);
-                builder2.setPositiveButton(R.string.menu_item_login, new LoginClickListener(this, (byte) 22));
-                builder2.setNegativeButton(R.string.button_cancel, null);
+                builder2.setButton(R.string.menu_item_login, new LoginClickListener(this, (byte) 22));
+                builder2.setButton(R.string.button_cancel, null);
                 builder2.show();
             }
         } else if (Boolean.FALSE.equals(mVideo.getAvailable()) && "tvod".equals(mVideo.getVod())) {
             if (AppInfo.createTabBackground) {
-                AlertDialog.Builder builder3 = new AlertDialog.Builder(this);
+                AlertDialogBuilder3 builder3 = new AlertDialogBuilder3(this);
                 builder3.setMessage(R.string.buy_to_play);
-                builder3.setPositiveButton(R.string.button_ok, null);
+                builder3.setButton(R.string.button_ok, null);
                 builder3.show();
             } else {
                 Video video = this.mVideo;
@@ -349,9 +349,9 @@ public final class VideoDetailActivity extends ContentLauncherFragment {
         } else {
             // The fallback for anything that is neither playable nor a tvod purchase.
             if (AppInfo.createTabBackground) {
-                AlertDialog.Builder builder4 = new AlertDialog.Builder(this);
+                AlertDialogBuilder3 builder4 = new AlertDialogBuilder3(this);
                 builder4.setMessage(R.string.subscribe_to_play);
-                builder4.setPositiveButton(R.string.button_ok, null);
+                builder4.setButton(R.string.button_ok, null);
                 builder4.show();
                 return;
             }

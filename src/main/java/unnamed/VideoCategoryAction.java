@@ -4,6 +4,10 @@ import android.widget.FrameLayout;
 
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import ua.lormelor.androidtv.modules.vod.VideoCategoryActivity;
 import ua.lormelor.common.models.vod.FilterCategory;
 import ua.lormelor.common.models.vod.FilterResponse;
@@ -12,7 +16,7 @@ import ua.lormelor.common.models.vod.FilterResponse;
  * One class serves two callbacks. switching_field 0 handles AppEvent2 events, and any other value
  * handles ErrorBase load states.
  */
-public final class VideoCategoryAction implements y31 {
+public final class VideoCategoryAction implements Function1<Object, Object> {
 
     public final byte switching_field;
     public final VideoCategoryActivity activity;
@@ -25,7 +29,7 @@ public final class VideoCategoryAction implements y31 {
     @Override
     public final Object invoke(Object obj) {
         byte b = this.switching_field;
-        s14 unit = s14.a;
+        Unit unit = Unit.INSTANCE;
         VideoCategoryActivity videoCategoryActivity = this.activity;
 
         switch (b) {
@@ -73,7 +77,7 @@ public final class VideoCategoryAction implements y31 {
                             // A null binding ends in an exception rather than silently skipping
                             // the fade.
                             if (binding == null) {
-                                vh1.P("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             AppUtils2.fadeIn((FrameLayout) binding.contentFrame, 250L);
@@ -83,7 +87,7 @@ public final class VideoCategoryAction implements y31 {
 
                 }
         }
-        // Returns s14.a whichever branch ran.
+        // Returns Unit whichever branch ran.
         return unit;
     }
 }

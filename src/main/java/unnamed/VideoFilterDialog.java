@@ -19,10 +19,14 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+
+import kotlinx.coroutines.BuildersKt;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.modules.vod.VideoCategoryActivity;
@@ -59,20 +63,20 @@ public final class VideoFilterDialog extends Dialog {
         this.category = category;
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_video_filters, null, false);
         int id = R.id.clear;
-        TextView textView = (TextView) ViewFinder.findView(inflate, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
         if (textView != null) {
             BrowseFrameLayout browseFrameLayout = (BrowseFrameLayout) inflate;
             id = R.id.filters_list;
-            VerticalGridView verticalGridView = (VerticalGridView) ViewFinder.findView(inflate, id);
+            VerticalGridView verticalGridView = (VerticalGridView) ViewBindings.findChildViewById(inflate, id);
             if (verticalGridView != null) {
                 id = R.id.overlay;
-                View findView = ViewFinder.findView(inflate, id);
+                View findView = ViewBindings.findChildViewById(inflate, id);
                 if (findView != null) {
                     id = R.id.panel;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(inflate, id);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                     if (linearLayout != null) {
                         id = R.id.title;
-                        TextView textView2 = (TextView) ViewFinder.findView(inflate, id);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                         if (textView2 != null) {
                             this.views = new CodecConfig(browseFrameLayout, textView, browseFrameLayout, verticalGridView, findView, linearLayout, textView2);
                             // Every index starts at -1. updateFilters shows -1 as an empty value,
@@ -95,7 +99,7 @@ public final class VideoFilterDialog extends Dialog {
                             // are LayerDrawables. Any other structure makes these casts throw
                             // ClassCastException. The first layer of the first child is tinted
                             // with the primary colour.
-                            int i2 = ColorPalette.primary;
+                            int i2 = ColorPalette.accentColor;
                             Drawable drawable = AppUtils2.loadDrawable(context, R.drawable.bg_profile_button_selector);
                             StateListDrawable stateListDrawable = (StateListDrawable) drawable;
                             Drawable.ConstantState constantState = stateListDrawable.getConstantState();
@@ -105,7 +109,7 @@ public final class VideoFilterDialog extends Dialog {
                             Drawable drawable3 = drawableContainerState.getChildren()[1];
                             LayerDrawable layerDrawable2 = (LayerDrawable) drawable3;
                             Drawable drawable4 = layerDrawable.getDrawable(0);
-                            ((GradientDrawable) DrawableTinter.applyTint((GradientDrawable) drawable4, i2, layerDrawable2, 0)).setColor(i2);
+                            ((GradientDrawable) DrawableTinter.tint((GradientDrawable) drawable4, i2, layerDrawable2, 0)).setColor(i2);
                             textView.setBackground(stateListDrawable);
                             FocusFinder instance = FocusFinder.getInstance();
                             browseFrameLayout.setOnFocusSearchListener(new FocusSearchListener(this, instance, (byte) 3));
@@ -117,7 +121,7 @@ public final class VideoFilterDialog extends Dialog {
         }
         // At this point id still holds the last ID that was looked up, so the logged name is the
         // view that was missing.
-        Logger2.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        Logger3.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
         // Throwing null raises a NullPointerException, so construction never finishes with views
         // left unassigned.
         throw null;
@@ -293,14 +297,14 @@ public final class VideoFilterDialog extends Dialog {
         // With no host nothing reloads, but the list is still rebuilt below.
         ActivityHost activityHost = this.host;
         if (activityHost != null) {
-            Logger3.debug(new Object[0]);
+            Logger3.d(new Object[0]);
             VideoCategoryActivity activity = activityHost.activity;
-            CategoryViewModel viewModel = (CategoryViewModel) activity.viewModel$delegate.getValue();
+            CategoryViewModel viewModel = (CategoryViewModel) activity.categoryViewModel.getValue();
             int categoryId = activity.categoryId;
-            var filterParams = activity.filterParams;
+            var filterParams = activity.pager;
             // Reload the category content with the selected filters
-            v61.s(s61.q(viewModel), null,
-                    new CategoryFilterJob(viewModel, categoryId, key, key2, key3, key4, valueOf, key5, key6, valueOf3, valueOf4, filterParams, null, (byte) 1), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
+                    new LoadRequestJob(viewModel, categoryId, key, key2, key3, key4, valueOf, key5, key6, valueOf3, valueOf4, filterParams, null, (byte) 1), 3, null);
         }
         // Rebuilds the list so the rows show the new values and the clear button's enabled state
         // matches the selection.
@@ -335,7 +339,7 @@ public final class VideoFilterDialog extends Dialog {
 
     @Override
     public final void show() {
-        Logger3.debug(new Object[0]);
+        Logger3.d(new Object[0]);
         // The list is filled before the slide-in so the panel never animates in empty.
         updateFilters();
         // Starts one panel width to the left and slides to its own position. The overlay fades in

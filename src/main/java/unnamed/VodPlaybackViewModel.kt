@@ -29,10 +29,8 @@ class VodPlaybackViewModel(
     val loadingState = lazy { MutableLiveData<Any?>() }
     val resultState = lazy { MutableLiveData<Any?>() }
 
-    init {
-        lazy { MutableLiveData<Any?>() }
-        lazy { MutableLiveData<Any?>() }
-    }
+    val metadataState = lazy { MutableLiveData<Any?>() }
+    val videoState = lazy { MutableLiveData<Any?>() }
 
     /**
      * An empty clip value is returned as null.

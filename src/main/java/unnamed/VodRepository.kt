@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.coroutineScope
 import ua.lormelor.common.models.ApiError
+import ua.lormelor.common.models.vod.People
 import ua.lormelor.common.models.vod.SeriesSeason
 import ua.lormelor.common.models.vod.Stream
 import ua.lormelor.common.models.vod.Video
@@ -32,6 +33,14 @@ class VodRepository(
             is ApiFailure -> {
                 apiResult as ApiFailure
             }
+        }
+    }
+
+    /** The person page: name, story and filmography. */
+    suspend fun fetchPerson(id: Long): ApiResult<People> {
+        return when (val apiResult = ApiResult.safeCall { api.getPerson(id) }) {
+            is ApiSuccess -> ApiSuccess(apiResult.data.data)
+            is ApiFailure -> apiResult
         }
     }
 

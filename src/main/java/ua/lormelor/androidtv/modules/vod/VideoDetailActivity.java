@@ -233,7 +233,7 @@ public final class VideoDetailActivity extends ContentLauncherFragment {
                                                                     }
                                                                     // Observed with this activity as lifecycle owner, so
                                                                     // updates stop once it is destroyed.
-                                                                    LiveData videoData = getViewModel().getVideoData();
+                                                                    LiveData videoData = (LiveData) getViewModel().getVideoState().getValue();
                                                                     VideoDetailHandler observer = new VideoDetailHandler(this, (byte) 0);
 
                                                                     videoData.observe(this, new DelegatingFunctionAdapter(observer, (byte) 26));

@@ -13,7 +13,7 @@ class MarginAnimationListener(
         // bottom margin. The animator must yield Int values.
         when (kind.toInt()) {
             0 -> {
-                val gridView = activity.binding.gridView
+                val gridView = activity.binding.grid
                 val lp = gridView.layoutParams as ViewGroup.MarginLayoutParams
                 lp.topMargin = animator.animatedValue as Int
                 // Reassigning layoutParams triggers a new layout pass for the new margin.

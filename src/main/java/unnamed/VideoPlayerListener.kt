@@ -73,14 +73,14 @@ class VideoPlayerListener(
         }
 
         // In clip mode the control bar gets zero.
-        activity.binding.playbackControl.setDuration(if (activity.isClipMode) 0L else activity.player?.getCurrentPosition() ?: 0L)
+        activity.binding.control.setDuration(if (activity.isClipMode) 0L else activity.player?.getCurrentPosition() ?: 0L)
 
         // Ratios are compared as two-decimal strings, so near matches count as equal. For example,
         // 1280x720 and 1920x1080 both give "1.78", which disables the scale control.
         val videoRatio = String.format("%.2f", videoWidth / videoHeight.toFloat())
         val screenRatio = String.format("%.2f", displayWidth / displayHeight.toFloat())
 
-        activity.binding.playbackControl.setScaleEnabled(videoRatio != screenRatio)
+        activity.binding.control.setScaleEnabled(videoRatio != screenRatio)
         // The ratio toast appears at most once per needsFocus request, because the flag is cleared
         // right after.
         if (activity.needsFocus) {
@@ -175,7 +175,7 @@ class VideoPlayerListener(
     }
 
     override fun requestFocusOnPlayer(direction: Int, rect: Rect?): Boolean =
-        activity.binding.playbackControl.getFocusDefView().requestFocus(direction, rect)
+        activity.binding.control.getFocusDefView().requestFocus(direction, rect)
 
     override fun onViewClicked(view: View?) {
         val controlState = activity.controlState
@@ -186,14 +186,14 @@ class VideoPlayerListener(
             activity.refreshControls()
         } else if (view is VideoPresenter) {
             view.getVideo()?.let {
-                activity.binding.videoDescription.setVideo(it)
+                activity.binding.description.setVideo(it)
             }
             activity.showGrid()
         } else if (view is EpisodeCardView) {
             view.getEpisode()?.let {
                 val binding = activity.binding
                 val titleText = "${it.seasonTitle}, ${it.title}"
-                binding.videoDescription.bindContent(titleText, activity.video!!.title, activity.video!!.imdbRating, activity.video!!.description)
+                binding.description.bindContent(titleText, activity.video!!.title, activity.video!!.imdbRating, activity.video!!.getDescription())
             }
             activity.showGrid()
         } else {
@@ -201,7 +201,7 @@ class VideoPlayerListener(
                 activity.controlState = ControlState.CONTROL
                 activity.animateGridMargin(activity.gridTopMargin)
                 activity.animateDescriptionMargin(activity.descriptionBottomMargin)
-                activity.binding.playbackControl.animate().alpha(1f).setDuration(250).start()
+                activity.binding.control.animate().alpha(1f).setDuration(250).start()
             }
             activity.refreshControls()
         }
@@ -287,7 +287,7 @@ class VideoPlayerListener(
 
     override fun onPlayingChanged(isPlaying: Boolean) {
         Logger.d()
-        activity.binding.playbackControl.setIsPlaying(isPlaying)
+        activity.binding.control.setIsPlaying(isPlaying)
     }
 
     override fun onPositionChanged(positionMs: Long) {

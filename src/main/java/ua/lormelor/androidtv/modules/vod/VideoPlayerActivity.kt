@@ -513,7 +513,7 @@ class VideoPlayerActivity : ContentLauncherFragment() {
     val subtitle = if (episode != null) video!!.title else null
     val video = video
     if (video != null) {
-      binding.description.setInfo(title, subtitle, video.imdbRating, video.description)
+      binding.description.bindContent(title, subtitle, video.imdbRating, video.getDescription())
     }
     if (episode == null) {
       binding.control.setCanSkip(false)

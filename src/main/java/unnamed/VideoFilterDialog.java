@@ -304,7 +304,7 @@ public final class VideoFilterDialog extends Dialog {
             var filterParams = activity.pager;
             // Reload the category content with the selected filters
             BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-                    new LoadRequestJob(viewModel, categoryId, key, key2, key3, key4, valueOf, key5, key6, valueOf3, valueOf4, filterParams, null, (byte) 1), 3, null);
+                    LoadRequestJobKt.loadPagesTask(viewModel, categoryId, key, key2, key3, key4, valueOf, key5, key6, valueOf3, valueOf4, filterParams), 3, null);
         }
         // Rebuilds the list so the rows show the new values and the clear button's enabled state
         // matches the selection.

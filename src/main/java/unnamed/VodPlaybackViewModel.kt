@@ -66,7 +66,7 @@ class VodPlaybackViewModel(
     fun loadVideo(id: Long, isMovie: Boolean, episodeId: String?) {
         viewModelScope.launch { }
         // Only movies can reuse the cached video. Episodes always go through the loading path.
-        val currentVideo = if (isMovie) vodRepository.cachedVideo else null
+        val currentVideo = if (isMovie) vodRepository.video else null
         Logger.d()
 
         if (currentVideo != null && currentVideo.id == id) {

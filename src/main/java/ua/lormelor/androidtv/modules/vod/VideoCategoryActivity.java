@@ -49,7 +49,8 @@ import androidx.lifecycle.ViewModelLazy;
 import unnamed.ListRowConfig;
 import unnamed.Logger3;
 import androidx.lifecycle.LiveData;
-import unnamed.LoadRequestJob;
+import kotlin.jvm.functions.Function2;
+import unnamed.LoadRequestJobKt;
 import unnamed.MultiActionSuspendLambda;
 import kotlin.jvm.internal.Reflection;
 import androidx.activity.result.ActivityResultLauncher;
@@ -123,7 +124,7 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
         this.pager.addListener(listener);
         CategoryViewModel vm = (CategoryViewModel) this.categoryViewModel.getValue();
         int staticId = this.categoryId;
-        LoadRequestJob request = new LoadRequestJob(vm,
+        Function2 request = LoadRequestJobKt.loadPagesTask(vm,
                 staticId,
                 null,
                 null,
@@ -134,9 +135,7 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
                 null,
                 null,
                 null,
-                this.pager,
-                null,
-                (byte) 1
+                this.pager
         );
         BuildersKt.launch$default(ViewModelKt.getViewModelScope(vm), null, null, request, 3, null);
 

@@ -344,7 +344,7 @@ class VideoPlayerActivity : ContentLauncherFragment() {
 
   fun updateControls() {
     binding.control.apply {
-      setProgressColor(ColorPalette.primaryColor)
+      setProgressColor(ColorPalette.accentColor)
       setFavorites(video!!.isFavorite == true)
       setListener(VideoPlayerListener(this@VideoPlayerActivity))
       setCanSkip(episode != null)
@@ -561,8 +561,6 @@ class VideoPlayerActivity : ContentLauncherFragment() {
     hideHandler.postDelayed(PlayerRunnable(this, 1), 3000L)
   }
 
-<DEL>
-
   override fun onBackPressed() {
     // The first back press only hides the controls; the next one ends the session and leaves.
     if (controlState != ControlState.HIDED) {
@@ -621,10 +619,10 @@ class VideoPlayerActivity : ContentLauncherFragment() {
     isTrailer = intent.getBooleanExtra("trailer", false)
     // An id of zero or less, or a missing one, closes the screen at once.
     if (videoId > 0) {
-      if (viewModel.cachedVideo() == null || isTrailer) {
+      if (viewModel.vodRepository.video == null || isTrailer) {
         showLoading(true)
       } else {
-        viewModel.cachedVideo()
+        viewModel.vodRepository.video
 
         Logger.d()
         if (!isClip) {
@@ -658,7 +656,7 @@ class VideoPlayerActivity : ContentLauncherFragment() {
       viewModel.loadVideo(videoId, true, type)
       needsFocus = true
       val button = binding.nextEpisode
-      val color = ColorPalette.primaryColor
+      val color = ColorPalette.accentColor
       // Both children of the shared state-list constant state get the primary color before the
       // drawable is set as the button background.
       val background = AppUtils2.loadDrawable(this, R.drawable.bg_video_control_selector) as StateListDrawable
@@ -666,10 +664,10 @@ class VideoPlayerActivity : ContentLauncherFragment() {
       (stateListDrawable.children[0] as GradientDrawable).setColor(color)
       (stateListDrawable.children[1] as GradientDrawable).setColor(color)
       button.background = background
-      binding.nextEpisode.setColorFilter(ColorPalette.onPrimaryColor)
+      binding.nextEpisode.setColorFilter(ColorPalette.brandTextColor)
       launcher = resultLauncher
       val videoStateHandler = VideoStateHandler(this, episodeId, videoId)
-      viewModel.videoState().observe(this) { videoStateHandler(it) }
+      viewModel.videoState.value.observe(this) { videoStateHandler(it) }
     } else {
       finish()
     }

@@ -6,10 +6,19 @@ package unnamed;
 public final class EmptyHistoryViews {
     public Object audio;
     public Object audioTitle;
+    public Object back;
     public Object description;
     public Object firstLine;
     public Object fourthLine;
+    public Object grid;
+    public Object loading;
+    public Object name;
+    public Object originalName;
+    public Object personInfo;
+    public Object root;
+    public Object rowHeader;
     public Object secondLine;
+    public Object story;
     public Object subtitles;
     public Object subtitlesTitle;
     public Object thirdLine;
@@ -18,7 +27,6 @@ public final class EmptyHistoryViews {
     public Object loginWithSmsButton;
     public Object regWithEmailButton;
     public Object codeText;
-    public Object root;
     public Object qrLayout;
     public Object loadingView;
     public Object qrCodeImage;

@@ -1,9 +1,14 @@
 package unnamed
 
 import android.view.ViewGroup
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.HorizontalGridView
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.VerticalGridView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import ua.lormelor.androidtv.R
 import ua.lormelor.androidtv.modules.vod.VideoDetailActivity
 import ua.lormelor.androidtv.widget.ContentCardDescriptionRow
@@ -27,13 +32,13 @@ class VideoDetailHandler(
         return when (kind.toInt()) {
             0 -> {
                 // value must be a Function1Result here; any other type throws ClassCastException.
-                when (val result = value as Function1Result) {
-                    is LoadSuccessEvent -> {
+                when (val result = value as ErrorBase) {
+                    is LoadSuccess -> {
                         b.setLoading(3, false)
                         b.mVideo = result.data as Video
-                        AppUtils2.loadImage(b.binding.cover, b.mVideo.image?.fullscreen ?: "", null, null)
-                        AppUtils2.fadeIn(b.binding.cover, 250L)
-                        (b.binding.description as WidgetVideoDescription).setVideo(b.mVideo)
+                        AppUtils2.loadImage(b.binding.background, b.mVideo.image?.fullscreen ?: "")
+                        AppUtils2.fadeIn(b.binding.background, 250L)
+                        (b.binding.videoDescription as WidgetVideoDescription).setVideo(b.mVideo)
                         (b.binding.mainRow as ContentCardMainRow).bindVideo(
                             b.mVideo,
                             b.viewModel.hasMedia()
@@ -52,9 +57,9 @@ class VideoDetailHandler(
                             b.loaded = true
                             // Focus and selected positions are read before the adapter is
                             // replaced, so a reload can return the user to the same spot.
-                            val selected = (b.binding.seasonsGrid as HorizontalGridView).hasFocus()
-                            val seasonPos = (b.binding.seasonsGrid as HorizontalGridView).selectedPosition
-                            val episodePos = (b.binding.episodesGrid as HorizontalGridView).selectedPosition
+                            val selected = (b.binding.episodes as HorizontalGridView).hasFocus()
+                            val seasonPos = (b.binding.episodes as HorizontalGridView).selectedPosition
+                            val episodePos = (b.binding.seasons as HorizontalGridView).selectedPosition
                             // The list is copied so that inserting the pseudo-season leaves
                             // mVideo.seasons unchanged.
                             val seasons = ArrayList(b.mVideo.seasons!!)
@@ -63,10 +68,10 @@ class VideoDetailHandler(
                                 0,
                                 SeriesSeason(-1L, b.getString(R.string.description), null)
                             )
-                            (b.binding.seasonsGrid as HorizontalGridView).setHorizontalSpacing(
+                            (b.binding.episodes as HorizontalGridView).setHorizontalSpacing(
                                 b.resources.getDimension(R.dimen.channel_card_spacing).toInt()
                             )
-                            (b.binding.episodesGrid as HorizontalGridView).adapter = SeasonAdapter(
+                            (b.binding.seasons as HorizontalGridView).adapter = SeasonAdapter(
                                 seasons,
                                 VideoDetailHandler(b, 2)
                             )
@@ -74,10 +79,10 @@ class VideoDetailHandler(
                             // callback runs after the current UI work, once the new adapter has
                             // been laid out.
                             if (selected) {
-                                (b.binding.episodesGrid as HorizontalGridView).scrollToPosition(episodePos)
-                                (b.binding.seasonsGrid as HorizontalGridView).scrollToPosition(seasonPos)
-                                (b.binding.seasonsGrid as HorizontalGridView).requestFocus()
-                                (b.binding.episodesGrid as HorizontalGridView).post(
+                                (b.binding.seasons as HorizontalGridView).scrollToPosition(episodePos)
+                                (b.binding.episodes as HorizontalGridView).scrollToPosition(seasonPos)
+                                (b.binding.episodes as HorizontalGridView).requestFocus()
+                                (b.binding.seasons as HorizontalGridView).post(
                                     VideoDetailCallbacks(
                                         b,
                                         episodePos,
@@ -86,12 +91,12 @@ class VideoDetailHandler(
                                 )
                             }
                         } else {
-                            (b.binding.episodesGrid as HorizontalGridView).setVisibility(8)
-                            (b.binding.seasonsGrid as HorizontalGridView).setVisibility(8)
+                            (b.binding.seasons as HorizontalGridView).setVisibility(8)
+                            (b.binding.episodes as HorizontalGridView).setVisibility(8)
                         }
-                        val registry = AdapterRegistry()
-                        registry.register(
-                            TypedPair::class.java,
+                        val registry = ClassPresenterSelector()
+                        registry.addClassPresenter(
+                            ListRow::class.java,
                             VideoRowPresenter(
                                 b,
                                 AppConfig.compactCards,
@@ -99,17 +104,17 @@ class VideoDetailHandler(
                                 b.itemSelectedListener
                             )
                         )
-                        registry.register(CopyrightItem::class.java, NextHandler(6))
-                        b.adapter = ItemAdapter(registry)
+                        registry.addClassPresenter(CopyrightItem::class.java, NextHandler(6))
+                        b.adapter = ArrayObjectAdapter(registry)
                         val recommended = b.mVideo.recommended
                         if (!recommended.isNullOrEmpty()) {
-                            val recommendedAdapter = ItemAdapter(ListRowConfig(14, true, false))
+                            val recommendedAdapter = ArrayObjectAdapter(ListRowConfig(14, true, false))
                             for (item in recommended) {
                                 recommendedAdapter.add(item)
                             }
-                            b.adapter.add(TypedPair(null, recommendedAdapter))
+                            b.adapter.add(ListRow(null, recommendedAdapter))
                         }
-                        val peopleAdapter = ItemAdapter(NextHandler(3))
+                        val peopleAdapter = ArrayObjectAdapter(NextHandler(3))
                         // Only people with both photo sizes are shown
                         val people = b.mVideo.people?.filter { item ->
                             !item.photo.small.isNullOrBlank() && !item.photo.original.isNullOrBlank()
@@ -118,62 +123,62 @@ class VideoDetailHandler(
                             for (item in people) {
                                 peopleAdapter.add(item)
                             }
-                            b.adapter.add(TypedPair(null, peopleAdapter))
+                            b.adapter.add(ListRow(null, peopleAdapter))
                         }
                         if (b.mVideo.copyright.text.show) {
                             b.adapter.add(CopyrightItem(b.mVideo.copyright.text.str))
                         }
-                        val bridgeAdapter = PromoPresenter()
-                        bridgeAdapter.attach(b.adapter)
-                        (b.binding.contentGrid as VerticalGridView).adapter = bridgeAdapter
+                        val bridgeAdapter = ItemBridgeAdapter()
+                        bridgeAdapter.setAdapter(b.adapter)
+                        (b.binding.grid as VerticalGridView).adapter = bridgeAdapter
                         // A null channel counts as 0. A channel above 0 gets a 48 dp wide logo,
                         // and the logo is hidden if that id is not in the repository's channel
                         // list.
                         if ((b.mVideo.channel ?: 0) > 0) {
-                            val logo = b.binding.channelLogo
+                            val logo = b.binding.contentLogo
                             val layoutParams = logo.layoutParams as ViewGroup.LayoutParams
                             layoutParams.width = AppUtils2.dpToPx(48)
                             logo.layoutParams = layoutParams
-                            b.binding.channelLogo.setAdjustViewBounds(false)
+                            b.binding.contentLogo.setAdjustViewBounds(false)
                             val channelId = b.mVideo.channel!!
-                            val channel = (b.viewModel.channelRepository as ChannelRepository).channels
+                            val channel = (b.viewModel.channelStore as ChannelRepository).channels
                                 .firstOrNull { item -> item.id == channelId }
                             if (channel != null) {
                                 Glide.with(b).load(channel.image)
-                                    .diskCacheStrategy(wj0.b).placeholder(R.drawable.channel_placeholder)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.channel_placeholder)
                                     .error(R.drawable.channel_placeholder)
                                     .fallback(R.drawable.channel_placeholder)
-                                    .into(b.binding.channelLogo)
-                                AppUtils2.fadeIn(b.binding.channelLogo, 250L)
+                                    .into(b.binding.contentLogo)
+                                AppUtils2.fadeIn(b.binding.contentLogo, 250L)
                             } else {
-                                b.binding.channelLogo.setVisibility(8)
+                                b.binding.contentLogo.setVisibility(8)
                             }
                         } else if (b.mVideo.copyright.image.show) {
-                            val logo = b.binding.channelLogo
+                            val logo = b.binding.contentLogo
                             val layoutParams = logo.layoutParams as ViewGroup.LayoutParams
                             layoutParams.width = AppUtils2.dpToPx(96)
                             logo.layoutParams = layoutParams
-                            b.binding.channelLogo.setAdjustViewBounds(true)
-                            b.binding.channelLogo.setVisibility(0)
+                            b.binding.contentLogo.setAdjustViewBounds(true)
+                            b.binding.contentLogo.setVisibility(0)
                             Glide.with(b).asDrawable()
                                 .load(b.mVideo.copyright.image.src)
                                 .into(ImageTarget(b, 1))
                         } else {
-                            b.binding.channelLogo.setVisibility(8)
+                            b.binding.contentLogo.setVisibility(8)
                         }
                     }
-                    is ErrorEvent -> {
+                    is ErrorResult -> {
                         b.setLoading(4, false)
-                        val error = result.error
+                        val error = result.apiError
                         // An expired session is reported to analytics and no dialog is shown.
-                        if (Errors.isSessionExpired(error.status)) {
+                        if (isAuthError(error.status)) {
                             Analytics.onSessionExpired()
                         } else {
                             val status = error.status
                             val message = error.message
                             val dialog = DeviceDialog(b)
                             dialog.setMessage(
-                                if (Errors.isSessionExpired(status)) b.getString(
+                                if (isAuthError(status)) b.getString(
                                     R.string.session_expired_message
                                 ) else message
                             )
@@ -182,7 +187,7 @@ class VideoDetailHandler(
                             dialog.show()
                         }
                     }
-                    is LoadingEvent -> {
+                    is LoadingState -> {
                         b.setLoading(5, true)
                     }
                 }
@@ -201,25 +206,25 @@ class VideoDetailHandler(
                 // description row with fully opaque content.
                 if (season.id == -1L) {
                     (activity.binding.descriptionRow as ContentCardDescriptionRow).setVisibility(0)
-                    (activity.binding.seasonsGrid as HorizontalGridView).setVisibility(8)
-                    (activity.binding.contentGrid as VerticalGridView).setAlpha(1.0f)
+                    (activity.binding.episodes as HorizontalGridView).setVisibility(8)
+                    (activity.binding.grid as VerticalGridView).setAlpha(1.0f)
                     // The background alpha follows the content grid's alpha: 1 for the
                     // description, 0 for a real season.
-                    activity.binding.background.setAlpha((activity.binding.contentGrid as VerticalGridView).alpha)
-                    activity.binding.titleText.setText("")
+                    activity.binding.background.setAlpha((activity.binding.grid as VerticalGridView).alpha)
+                    activity.binding.headText.setText("")
                 } else {
                     (activity.binding.descriptionRow as ContentCardDescriptionRow).setVisibility(8)
-                    (activity.binding.seasonsGrid as HorizontalGridView).adapter = CardAdapter(
+                    (activity.binding.episodes as HorizontalGridView).adapter = CardAdapter(
                         season.videos?.list ?: emptyList(),
                         VideoDetailHandler(activity, 1),
                         2
                     )
-                    (activity.binding.seasonsGrid as HorizontalGridView).setVisibility(0)
-                    (activity.binding.contentGrid as VerticalGridView).setAlpha(0.0f)
+                    (activity.binding.episodes as HorizontalGridView).setVisibility(0)
+                    (activity.binding.grid as VerticalGridView).setAlpha(0.0f)
                     // A real season hides the content grid and background and puts the season
                     // title in the header.
-                    activity.binding.background.setAlpha((activity.binding.contentGrid as VerticalGridView).alpha)
-                    activity.binding.titleText.setText(season.title)
+                    activity.binding.background.setAlpha((activity.binding.grid as VerticalGridView).alpha)
+                    activity.binding.headText.setText(season.title)
                 }
                 Unit
             }

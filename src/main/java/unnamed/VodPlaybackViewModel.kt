@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.Logger3 as Logger
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -10,33 +13,30 @@ import kotlinx.coroutines.withContext
 
 class VodPlaybackViewModel(
     val vodRepository: VodRepository,
-    val eventBus: AppEventBus,
-    val userSettingsSource: PlaybackHolderBase,
-    val channelStore: ChannelStoreBase,
-    val capabilityChecker: CapabilityChecker,
-    analyticsTracker: PlanStoreBase
-) : BaseViewModel() {
+    val eventBus: ContentMerger,
+    val userSettingsSource: StartupController,
+    val channelStore: ChannelRepository,
+    val capabilityChecker: SyncRepository,
+    analyticsTracker: PlanCache
+) : ViewModel() {
 
     var items: List<*>? = null
 
     /**
      * Each state is created on first access.
      */
-    val controls = LazySingleton { MutableState() }
-    val loadingState = LazySingleton { MutableState() }
-    val resultState = LazySingleton { MutableState() }
+    val controls = lazy { MutableLiveData<Any?>() }
+    val loadingState = lazy { MutableLiveData<Any?>() }
+    val resultState = lazy { MutableLiveData<Any?>() }
 
-    init {
-        LazySingleton { MutableState() }
-        LazySingleton { MutableState() }
-    }
+    val metadataState = lazy { MutableLiveData<Any?>() }
+    val videoState = lazy { MutableLiveData<Any?>() }
 
     /**
-     * An empty clip value is returned as null. The cast throws if the settings source is not a
-     * PlaybackHolder.
+     * An empty clip value is returned as null.
      */
     fun getClip(): String? {
-        val settings = (userSettingsSource as PlaybackHolder).settingsStore.userSettings?.ui?.colorScheme?.clip
+        val settings = userSettingsSource.repository.settings?.ui?.colorScheme?.clip
         return settings?.takeIf { it.isNotEmpty() }
     }
 
@@ -44,7 +44,7 @@ class VodPlaybackViewModel(
         return channelFlow<Any?> { }.flowOn(Dispatchers.IO)
     }
 
-    fun getControls(): MutableState = controls.value
+    fun getControls(): MutableLiveData<Any?> = controls.value
 
     /**
      * Exceptions from the repository come back as a failed Result instead of being thrown.
@@ -66,14 +66,14 @@ class VodPlaybackViewModel(
     fun loadVideo(id: Long, isMovie: Boolean, episodeId: String?) {
         viewModelScope.launch { }
         // Only movies can reuse the cached video. Episodes always go through the loading path.
-        val currentVideo = if (isMovie) vodRepository.cachedVideo else null
+        val currentVideo = if (isMovie) vodRepository.video else null
         Logger.d()
 
         if (currentVideo != null && currentVideo.id == id) {
             viewModelScope.launch { }
         } else {
             // The loading state is set only when the cached video cannot be reused.
-            getControls().setState(LoadingState(true))
+            getControls().setValue(LoadingState(true))
             viewModelScope.launch { }
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
+import ua.lormelor.androidtv.databinding.ActivityVideoPlayerBinding;
 import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity;
-import ua.lormelor.androidtv.widget.WidgetPlaybackControl;
 
 /**
  * Runs one of five actions on a player activity, chosen by kind. Any kind above 3 pauses playback.
@@ -20,8 +20,8 @@ public final class ActivityRunnable implements Runnable {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         switch (this.kind) {
             case 0:
-                PlayerActivityBinding playerActivityBinding = videoPlayerActivity.binding;
-                ((WidgetPlaybackControl) playerActivityBinding.playbackControl).controlBinding.fastForward.requestFocus();
+                ActivityVideoPlayerBinding playerActivityBinding = videoPlayerActivity.binding;
+                playerActivityBinding.control.views.fastForward.requestFocus();
                 break;
             case 1:
                 videoPlayerActivity.hideControls();
@@ -29,21 +29,21 @@ public final class ActivityRunnable implements Runnable {
             case 2:
                 // The episode is selected only when both the presenter and its grid exist.
                 // Otherwise this does nothing.
-                VideoItemFactory videoItemFactory = videoPlayerActivity.gridPresenter;
+                VideoRowPresenter videoItemFactory = videoPlayerActivity.getRowPresenter();
                 if (videoItemFactory != null) {
-                    int episodeIndex = videoPlayerActivity.episodeIndex;
-                    SelectableGrid rowView = videoItemFactory.grid;
+                    int episodeIndex = videoPlayerActivity.getEpisodeIndex();
+                    var rowView = videoItemFactory.getGridView();
                     if (rowView != null) {
                         rowView.setSelectedPosition(episodeIndex);
                     }
                 }
                 break;
             case 3:
-                videoPlayerActivity.checkConnection();
+                videoPlayerActivity.showBadConnectionMessage();
                 break;
             default:
                 // With no player there is nothing to pause.
-                VoiPlayer voiPlayer = videoPlayerActivity.player;
+                VideoPlayer voiPlayer = videoPlayerActivity.getPlayer();
                 if (voiPlayer != null) {
                     voiPlayer.setPlayWhenReady(false);
                     break;

@@ -25,8 +25,8 @@ public final class PlaybackLayoutListener implements View.OnLayoutChangeListener
         // Removed first, so later layouts never recompute the values.
         view.removeOnLayoutChangeListener(this);
         PlayerViews views = this.control.views;
-        int thumbWidth = views.thumbView.getWidth();
-        int trackWidth = views.trackView.getWidth();
+        int thumbWidth = views.thumb.getWidth();
+        int trackWidth = views.seekbar.getWidth();
         // The half-width uses integer division, so an odd width loses its half pixel. With thumb
         // 40 and track 400, ratio is 0.05; with duration 60000, start 3000, end 57000, span 54000.
         float ratio = (float)(thumbWidth / 2) / (float)trackWidth;
@@ -41,8 +41,8 @@ public final class PlaybackLayoutListener implements View.OnLayoutChangeListener
       default: {
         view.removeOnLayoutChangeListener(this);
         PlayerViews views = this.control.views;
-        int timeWidth = views.timeView.getWidth();
-        int trackWidth = views.trackView.getWidth();
+        int timeWidth = views.seekTime.getWidth();
+        int trackWidth = views.seekbar.getWidth();
         float ratio = (float)(timeWidth / 2) / (float)trackWidth;
         int duration = this.control.duration;
         int start = (int)((float)duration * ratio);

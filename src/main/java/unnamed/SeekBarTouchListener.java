@@ -72,7 +72,7 @@ public final class SeekBarTouchListener implements View.OnTouchListener {
                     } else if (progress > duration) {
                         progress = duration;
                     }
-                    widgetPlaybackControl.views.seekBar.setProgress(progress);
+                    widgetPlaybackControl.views.seekbar.setProgress(progress);
                     widgetPlaybackControl.updateTimeLabels(progress);
                     widgetPlaybackControl.updateThumbnail(progress);
                 } else if (motionEvent.getAction() == 1) {
@@ -81,7 +81,6 @@ public final class SeekBarTouchListener implements View.OnTouchListener {
                 return true;
             default:
                 WidgetTvPlaybackControl widgetTvPlaybackControl = (WidgetTvPlaybackControl) obj;
-                int index = WidgetTvPlaybackControl.DEFAULT_INDEX;
                 if (motionEvent.getAction() == 0) {
                     widgetTvPlaybackControl.hideControls();
                 } else {
@@ -91,7 +90,7 @@ public final class SeekBarTouchListener implements View.OnTouchListener {
                         isMove = false;
                     }
                     if (isMove) {
-                        widgetTvPlaybackControl.setSeekProgress((int) ((motionEvent.getX() / view.getWidth()) * widgetTvPlaybackControl.duration));
+                        widgetTvPlaybackControl.setSeekProgress((int) ((motionEvent.getX() / view.getWidth()) * widgetTvPlaybackControl.getDuration()));
                     } else if (motionEvent.getAction() == 1) {
                         widgetTvPlaybackControl.showControls(false);
                     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import ua.lormelor.androidtv.playback.TestPlaybackActivity;
 
 /**
  * Supplies the view model factory (kind 0), the store (kind 1) or the creation extras (other
  * kinds) for a TestPlaybackActivity.
  */
-public final class ViewModelAccessor implements ActionInvoker {
+public final class ViewModelAccessor implements Function0<Object> {
     public final byte kind;
     public final TestPlaybackActivity activity;
 

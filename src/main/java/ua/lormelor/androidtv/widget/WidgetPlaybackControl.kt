@@ -9,7 +9,11 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
 import androidx.leanback.widget.VerticalGridView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import ua.lormelor.androidtv.R
 import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity
 import ua.lormelor.common.models.vod.Preview
@@ -17,11 +21,7 @@ import unnamed.ActionClickListener
 import unnamed.ActionFocusListener
 import unnamed.ActivityRunnable
 import unnamed.AppUtils2
-import unnamed.CollectionRepositoryHelper
-import unnamed.ConstraintLayoutParams
-import unnamed.CoroutineLauncher
-import unnamed.DensityUtil
-import unnamed.DispatcherProvider
+import ua.lormelor.androidtv.util.ViewUtils
 import unnamed.Logger3
 import unnamed.MultiActionSuspendLambda
 import unnamed.PlaybackLayoutListener
@@ -42,7 +42,7 @@ class WidgetPlaybackControl : ConstraintLayout {
    * Inflating with this as the root attaches the layout. A missing id fails fast with its resource
    * name.
    */
-  private val views: PlayerViews = LayoutInflater.from(context).inflate(R.layout.widget_playback_control, this).run {
+  @JvmField val views: PlayerViews = LayoutInflater.from(context).inflate(R.layout.widget_playback_control, this).run {
     // Every child view of the layout is required
     fun <T : View> bind(id: Int): T =
       findViewById<T>(id) ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
@@ -86,17 +86,17 @@ class WidgetPlaybackControl : ConstraintLayout {
   private val handler = Handler(Looper.getMainLooper())
   private val thumbnailLoader: TypedDelegate
 
-  private var duration = 0
+  @JvmField var duration = 0
   private var listener: PlaybackListener2? = null
   private var seekPressCount = 0
   private var seekStep = 0
   private var seeking = false
-  private var thumbEnd = 0
-  private var thumbSpan = 0
-  private var thumbStart = 0
-  private var timeViewEnd = 0
-  private var timeViewSpan = 0
-  private var timeViewStart = 0
+  @JvmField var thumbEnd = 0
+  @JvmField var thumbSpan = 0
+  @JvmField var thumbStart = 0
+  @JvmField var timeViewEnd = 0
+  @JvmField var timeViewSpan = 0
+  @JvmField var timeViewStart = 0
 
   companion object {
     const val defaultFlags = 0
@@ -176,8 +176,8 @@ class WidgetPlaybackControl : ConstraintLayout {
       // is choosing a position.
       activity.hideHandler.removeCallbacksAndMessages(null)
       activity.cancelSeekCallbacks()
-      (activity.binding.descriptionView as WidgetVideoDescriptionBigText).animate().alpha(0.0f).setDuration(250).start()
-      (activity.binding.gridView as VerticalGridView).animate().alpha(0.0f).setDuration(250).start()
+      (activity.binding.description as WidgetVideoDescriptionBigText).animate().alpha(0.0f).setDuration(250).start()
+      (activity.binding.grid as VerticalGridView).animate().alpha(0.0f).setDuration(250).start()
     }
     val seekbar = views.seekbar
     updateTimeLabels(seekbar.progress)
@@ -186,7 +186,7 @@ class WidgetPlaybackControl : ConstraintLayout {
     views.thumb.animate().alpha(1.0f).setDuration(250).start()
     // Layout params are set again so the new top margin takes effect. endSeek puts it back to 0.
     val params = seekbar.layoutParams as ConstraintLayoutParams
-    params.topMargin = DensityUtil.dpToPx(156, context)
+    params.topMargin = ViewUtils.dpToPx(156)
     seekbar.layoutParams = params
   }
 
@@ -202,7 +202,7 @@ class WidgetPlaybackControl : ConstraintLayout {
       activity.scheduleHide()
       Logger3.d()
       if (!keepPosition) {
-        activity.player?.seekTo((activity.binding.playbackControl as WidgetPlaybackControl).progress)
+        activity.player?.seekTo((activity.binding.control as WidgetPlaybackControl).progress)
         val player = activity.player
         // Playback resumes only when the player exists, is not loading, and an episode is set. The
         // runnable is posted on a separate Handler, so onDetachedFromWindow does not cancel it.
@@ -210,14 +210,14 @@ class WidgetPlaybackControl : ConstraintLayout {
           activity.player?.setPlayWhenReady(true)
           Handler(Looper.getMainLooper()).postDelayed(ActivityRunnable(activity, 4), 1_000)
         }
-        activity.position = (activity.binding.playbackControl as WidgetPlaybackControl).progress
+        activity.position = (activity.binding.control as WidgetPlaybackControl).progress
         activity.saveProgress()
       } else {
-        val control = activity.binding.playbackControl as WidgetPlaybackControl
+        val control = activity.binding.control as WidgetPlaybackControl
         control.setCurrentPosition(activity.player?.duration?.toInt() ?: 0)
       }
-      (activity.binding.descriptionView as WidgetVideoDescriptionBigText).animate().alpha(1.0f).setDuration(250).start()
-      (activity.binding.gridView as VerticalGridView).animate().alpha(1.0f).setDuration(250).start()
+      (activity.binding.description as WidgetVideoDescriptionBigText).animate().alpha(1.0f).setDuration(250).start()
+      (activity.binding.grid as VerticalGridView).animate().alpha(1.0f).setDuration(250).start()
     }
     views.seekTime.animate().alpha(0.0f).setDuration(250).start()
     views.thumb.animate().alpha(0.0f).setDuration(250).start()
@@ -299,7 +299,7 @@ class WidgetPlaybackControl : ConstraintLayout {
     val mm = seconds / 60 % 60
     val hh = seconds / 3_600 % 24
     val time = views.seekTime
-    CollectionRepositoryHelper.setFormattedText(arrayOf<Any?>(hh, mm, ss), 3, "%02d:%02d:%02d", time)
+    time.text = String.format("%02d:%02d:%02d", hh, mm, ss)
     // Horizontal bias keeps the label's centre over the knob, pinned to 0 or 1 near the ends. With
     // start 30000 and span 540000, a position of 300000 gives a bias of 0.5.
     val bias = when {
@@ -465,7 +465,8 @@ class WidgetPlaybackControl : ConstraintLayout {
       // Old frames are cleared before the load starts, so a new preview never shows the previous
       // video's thumbnails. A null preview leaves the current frames as they are.
       delegate.frames = null
-      CoroutineLauncher.launch(AppUtils2.newCoroutineScope(DispatcherProvider.dispatcher), null, MultiActionSuspendLambda(delegate, preview, null, 6), 3)
+      @Suppress("UNCHECKED_CAST")
+      CoroutineScope(Dispatchers.IO).launch(block = MultiActionSuspendLambda(delegate, preview, null, 6) as suspend CoroutineScope.() -> Unit)
     }
   }
 

@@ -10,28 +10,23 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import ua.lormelor.common.models.ssai.SsaiOverlay;
 
 import unnamed.ActionDispatcher;
-import unnamed.AnimatedDrawable;
 import unnamed.AppUtils2;
-import unnamed.BaseImageView;
-import unnamed.ClearTarget;
-import unnamed.GlideRequest;
-import unnamed.ImageOptions;
 import unnamed.Logger3;
-import unnamed.RequestManager;
 import unnamed.SsaiLoadListener;
-import unnamed.WidgetSsaiOverlayRunnable;
 
 /**
  * SSAI overlay image.
  */
-public final class WidgetSsaiOverlay extends BaseImageView {
+public final class WidgetSsaiOverlay extends AppCompatImageView {
     /**
      * Null whenever nothing is shown. hide clears it, and show sets it again.
      */
@@ -40,7 +35,7 @@ public final class WidgetSsaiOverlay extends BaseImageView {
      * Removed in reload, hide and on detach, so it never runs after the overlay is reset or
      * detached.
      */
-    public final WidgetSsaiOverlayRunnable hideRunnable = new WidgetSsaiOverlayRunnable(this, (byte) 0);
+    public final Runnable hideRunnable = this::reload;
 
     public WidgetSsaiOverlay(Context context) {
         this(context, null);
@@ -68,9 +63,8 @@ public final class WidgetSsaiOverlay extends BaseImageView {
         hide();
         currentUri = overlay.getUri();
         AppUtils2.fadeIn(this, 250L);
-        ((GlideRequest) Glide.with(this)
+        Glide.with(this)
                 .load(currentUri)
-                .apply(ImageOptions.DEFAULT))
                 .listener(new SsaiLoadListener(this, overlay))
                 .into(this);
     }
@@ -97,7 +91,7 @@ public final class WidgetSsaiOverlay extends BaseImageView {
         if (recycle) {
             if (canShow()) {
                 RequestManager glide = Glide.with(this);
-                glide.clear(new ClearTarget(this));
+                glide.clear(this);
             } else {
                 setImageDrawable(null);
             }
@@ -134,11 +128,8 @@ public final class WidgetSsaiOverlay extends BaseImageView {
      * image stops calling back into this view.
      */
     public static void releaseDrawable(Drawable drawable) {
-        if (drawable instanceof AnimatedDrawable) {
-            ArrayList callbacks = ((AnimatedDrawable) drawable).callbacks;
-            if (callbacks != null) {
-                callbacks.clear();
-            }
+        if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).clearAnimationCallbacks();
         }
         // AnimatedImageDrawable exists only from API 28.
         if (Build.VERSION.SDK_INT >= 28 && drawable instanceof AnimatedImageDrawable) {

@@ -12,19 +12,19 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import ua.lormelor.androidtv.R
+import ua.lormelor.androidtv.util.ViewUtils.dpToPx
+import ua.lormelor.androidtv.widget.WidgetTvError.describeView
 import ua.lormelor.common.models.Channel
 import unnamed.ActivityControlListener
-import unnamed.DebugLog
+import unnamed.AppUtils2
+import unnamed.Logger3 as DebugLog
 import unnamed.PlaybackControlListener
-import unnamed.PlaybackMode
+import unnamed.ContentMode as PlaybackMode
 import unnamed.PlaybackType
-import unnamed.ViewBindingUtils
 import unnamed.WidgetTvPlaybackControlBinding
 import unnamed.applyAlpha
-import unnamed.describeView
-import unnamed.dpToPx
-import unnamed.loadImageWithPlaceholder
 
 /**
  * Overlay of TV playback controls. It forwards clicks to listener and hides the other controls
@@ -40,8 +40,8 @@ class WidgetTvPlaybackControl(context: Context, attrs: AttributeSet) :
     /**
      * The seekbar max follows this value. Equal values skip the update.
      */
-    private var duration = 0
-            set(value) {
+    var duration = 0
+            private set(value) {
                 if (field == value) return
                 field = value
                 (views.seekbar as SeekBar).max = value
@@ -282,7 +282,7 @@ class WidgetTvPlaybackControl(context: Context, attrs: AttributeSet) :
         if (channel != null) {
             val nextChannel = views.nextChannel as LinearLayout
             setViewEnabledWithAlpha(nextChannel, true)
-            (views.nextChannelIcon as ImageView).loadImageWithPlaceholder(channel.image, null, null)
+            AppUtils2.loadImageWithPlaceholder(views.nextChannelIcon as ImageView, channel.image, null, null)
             nextChannel.tag = channel.name
             // Each call replaces the click listener, so it always uses the latest channel.
             nextChannel.setOnClickListener { listener?.nextBookmark(channel) }
@@ -299,7 +299,7 @@ class WidgetTvPlaybackControl(context: Context, attrs: AttributeSet) :
             // Left from epg and right from info lead to the previous-channel arrow while it is
             // shown.
             previousChannel.visibility = View.VISIBLE
-            (views.previousChannelIcon as ImageView).loadImageWithPlaceholder(channel.image, null, null)
+            AppUtils2.loadImageWithPlaceholder(views.previousChannelIcon as ImageView, channel.image, null, null)
             previousChannel.tag = channel.name
             previousChannel.setOnClickListener { listener?.previousBookmark(channel) }
 

@@ -63,7 +63,7 @@ public final class ActionDispatcher implements Function0 {
                 CollectionHolder holder = (CollectionHolder) receiver;
                 CollectionCollection newCollection = (CollectionCollection) argument;
                 CollectionCollection current = holder.collection;
-                CodecConfig views = holder.views;
+                var views = holder.views;
                 // This only applies while the holder is still bound to a collection with the same
                 // id. A late result for a different collection leaves the views untouched.
                 if (current != null && current.getId() == newCollection.getId()) {
@@ -88,7 +88,7 @@ public final class ActionDispatcher implements Function0 {
                     ActivityFragment fragment = (ActivityFragment) receiver;
                     ChannelCategory category = (ChannelCategory) argument;
                     fragment.updateChannelList();
-                    AuthViews views2 = fragment.binding;
+                    var views2 = fragment.binding;
                     VerticalGridView grid = (VerticalGridView) views2.channelGrid;
                     AppUtils2.fadeIn(grid, 200L);
 
@@ -98,11 +98,11 @@ public final class ActionDispatcher implements Function0 {
                     // The hint fades in only for category 90002 with no favorite channels. Every
                     // other case hides it, so it does not stay visible from an earlier category.
                     if (category.getId() == 90002L && ((ChannelRepository) fragment.getEpgViewModel().repository).favoriteChannels.isEmpty()) {
-                        AuthViews hint = fragment.binding;
+                        var hint = fragment.binding;
                         LinearLayout hintLayout = (LinearLayout) hint.hintLayout;
                         AppUtils2.fadeIn(hintLayout, 250L);
                     } else {
-                        AuthViews hint2 = fragment.binding;
+                        var hint2 = fragment.binding;
                         LinearLayout hintLayout2 = (LinearLayout) hint2.hintLayout;
                         hintLayout2.setVisibility(View.GONE);
                     }
@@ -146,18 +146,18 @@ public final class ActionDispatcher implements Function0 {
                 {
                     SubscriptionsFragment2 fragment3 = (SubscriptionsFragment2) receiver;
                     PaymentCard card = (PaymentCard) argument;
-                    SubscriptionPaymentViewModel vm = (SubscriptionPaymentViewModel) fragment3.viewModelLazy.getValue();
+                    SubscriptionPaymentViewModel vm = (SubscriptionPaymentViewModel) fragment3.viewModel.getValue();
                     // The loading state is published before the task is launched, so it is already
                     // set when the work starts.
-                    vm.cardsState.i(new LoadingState2(true));
+                    vm.getCardsState().setValue(new LoadingState(true));
                     BuildersKt.launch$default(ViewModelKt.getViewModelScope(vm), null, null, new MultiActionSuspendLambda(vm, card, null, (byte) 0), 3, null);
                     return Unit.INSTANCE;
                 }
             case 12:
                 {
-                    FragmentOwner owner = (FragmentOwner) receiver;
+                    SubscriptionsFragment owner = (SubscriptionsFragment) receiver;
                     Subscription sub = (Subscription) argument;
-                    SubscriptionPaymentViewModel vm2 = (SubscriptionPaymentViewModel) owner.viewModelLazy.getValue();
+                    SubscriptionPaymentViewModel vm2 = (SubscriptionPaymentViewModel) owner.viewModel.getValue();
                     vm2.switchSubscription(sub);
                     return Unit.INSTANCE;
                 }
@@ -166,7 +166,7 @@ public final class ActionDispatcher implements Function0 {
                     PlanDetailFragment fragment4 = (PlanDetailFragment) receiver;
                     Plan plan2 = (Plan) argument;
                     SubscriptionsActivity activity2 = AppUtils2.getSubscriptionsActivity(fragment4);
-                    SubscriptionsActivity.start(activity2, plan2, false, false, 6);
+                    SubscriptionsActivity.startSubscription$default(activity2, plan2, false, false, 6);
                     return Unit.INSTANCE;
                 }
             case 14:

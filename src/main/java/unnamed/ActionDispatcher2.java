@@ -18,7 +18,11 @@ import androidx.paging.CombinedLoadStates;
 import androidx.paging.LoadState;
 import androidx.media3.common.PlaybackException;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +33,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.io.AutoCloseableKt;
+import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -84,20 +88,20 @@ public final class ActionDispatcher2 implements Function1 {
             case 0: {
                 // The DAO branches run their insert on the connection passed in as arg. Which
                 // table they write to depends on the DAO field used.
-                VideoDaoImpl videoDaoImpl = (VideoDaoImpl) first;
-                VideoCollectionEntity collection = (VideoCollectionEntity) second;
-                DbConnection connection = (DbConnection) arg;
-                videoDaoImpl.collectionDao.insert(connection, collection);
+                VideoQueryBuilder videoDaoImpl = (VideoQueryBuilder) first;
+                CollectionRecord collection = (CollectionRecord) second;
+                SQLiteConnection connection = (SQLiteConnection) arg;
+                videoDaoImpl.collectionStore.insert(connection, collection);
                 return unit;
             }
             case 1: {
-                VideoDaoImpl videoDaoImpl = (VideoDaoImpl) first;
+                VideoQueryBuilder videoDaoImpl = (VideoQueryBuilder) first;
                 ArrayList list = (ArrayList) second;
-                DbConnection connection = (DbConnection) arg;
-                VideoInsertAdapter videoDao = videoDaoImpl.videoDao;
+                SQLiteConnection connection = (SQLiteConnection) arg;
+                EntityAdapter videoDao = videoDaoImpl.videoStore;
                 // INSERT OR REPLACE makes a row that conflicts on a unique key replace the stored
                 // one instead of failing the batch.
-                DbStatement statement = connection.prepare("INSERT OR REPLACE INTO `tbl_videos` (`video_id`,`collection_id`,`video_slug`,`video_body`) VALUES (?,?,?,?)");
+                SQLiteStatement statement = connection.prepare("INSERT OR REPLACE INTO `tbl_videos` (`video_id`,`collection_id`,`video_slug`,`video_body`) VALUES (?,?,?,?)");
                 // One prepared statement is reused for every row: bind, step, then reset so it can
                 // be bound again. Null elements are skipped. The size is read once before the
                 // loop.
@@ -125,10 +129,10 @@ public final class ActionDispatcher2 implements Function1 {
                 return unit;
             }
             case 2: {
-                VideoDaoImpl videoDaoImpl = (VideoDaoImpl) first;
-                VideoEntity videoEntity = (VideoEntity) second;
-                DbConnection connection = (DbConnection) arg;
-                videoDaoImpl.videoDao.insert(connection, videoEntity);
+                VideoQueryBuilder videoDaoImpl = (VideoQueryBuilder) first;
+                VideoRecord videoEntity = (VideoRecord) second;
+                SQLiteConnection connection = (SQLiteConnection) arg;
+                videoDaoImpl.videoStore.insert(connection, videoEntity);
                 return unit;
             }
             case 3: {
@@ -141,7 +145,7 @@ public final class ActionDispatcher2 implements Function1 {
             }
             case 4: {
                 MainActivity mainActivity = (MainActivity) first;
-                PurchaseInfo purchase = (PurchaseInfo) second;
+                Purchase purchase = (Purchase) second;
                 String message = (String) arg;
                 String purchaseToken = purchase.getPurchaseToken();
                 MainActivityResultHandler mainActivityResultHandler = new MainActivityResultHandler(mainActivity);
@@ -151,10 +155,10 @@ public final class ActionDispatcher2 implements Function1 {
                     ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
                     mainActivity.billingClient.consumeAsync(params, mainActivityResultHandler);
                     if (message != null) {
-                        MessageDialog messageDialog = new MessageDialog(mainActivity);
+                        AlertDialogBuilder3 messageDialog = new AlertDialogBuilder3(mainActivity);
                         messageDialog.titleView.setText("Validation error");
                         messageDialog.setMessage(message);
-                        messageDialog.setPositiveButton(R.string.button_ok, null);
+                        messageDialog.setButton(R.string.button_ok, null);
                         messageDialog.show();
                     }
                 } else {
@@ -166,7 +170,7 @@ public final class ActionDispatcher2 implements Function1 {
             case 5: {
                 RowDaoImpl rowDao = (RowDaoImpl) first;
                 RowEntity rowEntity = (RowEntity) second;
-                DbConnection connection = (DbConnection) arg;
+                SQLiteConnection connection = (SQLiteConnection) arg;
                 rowDao.rowInserter.insert(connection, rowEntity);
                 return unit;
             }
@@ -182,7 +186,7 @@ public final class ActionDispatcher2 implements Function1 {
                     ((LoadMoreListener) historyFragment.loadMoreListener.getValue()).enabled = false;
                     // The kids and regular layouts differ only in the image resource. 8 is
                     // View.GONE and 0 is View.VISIBLE.
-                    if (AppInfo.kidsMode) {
+                    if (AppInfo.createTabBackground) {
                         ((TextView) historyFragment.binding.subtitle).setVisibility(8);
                         ((TextView) historyFragment.binding.message).setText(R.string.empty_history_message_2);
                         ((TextView) historyFragment.binding.message).setVisibility(0);
@@ -221,11 +225,11 @@ public final class ActionDispatcher2 implements Function1 {
                 // gateway is not consulted. The order state is set to loading before the request
                 // starts.
                 if (subscriptionDialogFragment.subscription != null) {
-                    SubscriptionViewModel viewModel = subscriptionDialogFragment.getViewModel();
+                    SubscriptionPaymentViewModel viewModel = subscriptionDialogFragment.getViewModel();
                     Subscription subscription = subscriptionDialogFragment.subscription;
                     int id = subscription.getId();
                     int priceId = price.id;
-                    viewModel.orderState.setValue(new LoadingState(true));
+                    viewModel.getOrderState().setValue(new LoadingState(true));
                     BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
                             new ChangeSubscriptionJob(viewModel, id, priceId, null), 3, null);
                 } else {
@@ -245,7 +249,7 @@ public final class ActionDispatcher2 implements Function1 {
                     } else if (gatewayType == PaymentGateway.Type.WEB) {
                         subscriptionDialogFragment.startPurchase(price, PaymentCard.CardType.PORTMONE);
                     } else if (gatewayType == PaymentGateway.Type.IPAY) {
-                        SubscriptionViewModel viewModel2 = subscriptionDialogFragment.getViewModel();
+                        SubscriptionPaymentViewModel viewModel2 = subscriptionDialogFragment.getViewModel();
                         PaymentCard.CardType type = PaymentCard.CardType.IPAY;
                         // An iPay purchase needs at least one saved iPay card. Without one, the
                         // add-card instructions are shown and no purchase starts.
@@ -278,10 +282,10 @@ public final class ActionDispatcher2 implements Function1 {
                 SubscriptionDialogFragment subscriptionDialogFragment2 = (SubscriptionDialogFragment) first;
                 Price price2 = (Price) second;
                 String token = (String) arg;
-                SubscriptionViewModel viewModel3 = subscriptionDialogFragment2.getViewModel();
+                SubscriptionPaymentViewModel viewModel3 = subscriptionDialogFragment2.getViewModel();
                 // The loading state is set before the coroutine launches, so the UI shows progress
                 // for the whole request.
-                viewModel3.priceState.setValue(new LoadingState(true));
+                viewModel3.getPriceState().setValue(new LoadingState(true));
                 BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel3), null, null,
                         new CoroutineBlock(viewModel3, price2, token, null, (byte) 8), 3, null);
                 return unit;
@@ -303,9 +307,9 @@ public final class ActionDispatcher2 implements Function1 {
             case 12: {
                 PlanDetailFragment planDetailFragment = (PlanDetailFragment) first;
                 Ref.BooleanRef booleanHolder = (Ref.BooleanRef) second;
-                UiState state = (UiState) arg;
-                if (state instanceof SuccessState) {
-                    Plan plan4 = (Plan) ((SuccessState) state).data;
+                Object state = arg;
+                if (state instanceof PlanLoadedState) {
+                    Plan plan4 = (Plan) ((PlanLoadedState) state).data;
                     Logger3.d(new Object[0]);
                     // A success carrying null data renders nothing and leaves the loading
                     // indicator as it was.
@@ -326,7 +330,7 @@ public final class ActionDispatcher2 implements Function1 {
                             if (topSalesLabel != null && topSalesLabel.length() != 0) {
                                 planDetailFragment.binding.label.setText(plan4.getTopSalesLabel());
                                 planDetailFragment.binding.label.setBackgroundTintList(ColorStateList.valueOf(ColorPalette.accentColor));
-                                planDetailFragment.binding.label.setTextColor(ColorPalette.textColor);
+                                planDetailFragment.binding.label.setTextColor(ColorPalette.brandTextColor);
                                 planDetailFragment.binding.label.setVisibility(0);
                             } else {
                                 planDetailFragment.binding.label.setVisibility(8);
@@ -528,9 +532,9 @@ public final class ActionDispatcher2 implements Function1 {
                 Channel channel = (Channel) arg;
                 // The selected channel is stored and the list refreshed before the listener hears
                 // of it. A missing listener only skips the notification.
-                programDialogFragment.channel = channel;
+                programDialogFragment.selectedChannel = channel;
                 programDialogFragment.updateChannelList();
-                ChannelSelectionListener channelSelectionListener = programDialogFragment.listener;
+                ChannelSelectionListener channelSelectionListener = programDialogFragment.channelSelectionListener;
                 if (channelSelectionListener != null) {
                     channelSelectionListener.onChannelSelected(channelCategory2, channel);
                 }
@@ -539,14 +543,14 @@ public final class ActionDispatcher2 implements Function1 {
             case 14: {
                 VideoListDaoImpl videoListDaoImpl = (VideoListDaoImpl) first;
                 VideoListEntity videoListEntity = (VideoListEntity) second;
-                DbConnection connection = (DbConnection) arg;
+                SQLiteConnection connection = (SQLiteConnection) arg;
                 videoListDaoImpl.videoListDao.insert(connection, videoListEntity);
                 return unit;
             }
             case 15: {
                 VideoListDaoImpl videoListDaoImpl = (VideoListDaoImpl) first;
                 CategoryEntity categoryEntity = (CategoryEntity) second;
-                DbConnection connection = (DbConnection) arg;
+                SQLiteConnection connection = (SQLiteConnection) arg;
                 videoListDaoImpl.categoryDao.insert(connection, categoryEntity);
                 return unit;
             }
@@ -616,7 +620,7 @@ public final class ActionDispatcher2 implements Function1 {
             case 18: {
                 PageDaoImpl pageDaoImpl = (PageDaoImpl) first;
                 PageEntity pageEntity = (PageEntity) second;
-                DbConnection connection = (DbConnection) arg;
+                SQLiteConnection connection = (SQLiteConnection) arg;
                 pageDaoImpl.pageDao.insert(connection, pageEntity);
                 return unit;
             }
@@ -635,14 +639,14 @@ public final class ActionDispatcher2 implements Function1 {
                     if (loadStates2.getSource().getRefresh() instanceof LoadState.NotLoading && loadStates2.getAppend().getEndOfPaginationReached()) {
                         HistoryController historyController2 = videoCategoryActivity.pager;
                         if ((historyController2 != null ? historyController2.getItemCount() : 0) == 0) {
-                            BindingHolder bindingHolder = videoCategoryActivity.binding;
+                            var bindingHolder = videoCategoryActivity.binding;
                             // A missing binding throws instead of silently skipping the update.
                             if (bindingHolder == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((TextView) bindingHolder.emptyText).setVisibility(0);
-                            BindingHolder bindingHolder2 = videoCategoryActivity.binding;
+                            var bindingHolder2 = videoCategoryActivity.binding;
                             if (bindingHolder2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -651,7 +655,7 @@ public final class ActionDispatcher2 implements Function1 {
                             break emptyCheck;
                         }
                     }
-                    BindingHolder bindingHolder3 = videoCategoryActivity.binding;
+                    var bindingHolder3 = videoCategoryActivity.binding;
                     if (bindingHolder3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -660,7 +664,7 @@ public final class ActionDispatcher2 implements Function1 {
                     // In the non-empty case the content frame is made visible only when a filter
                     // category is set. Otherwise its visibility is left unchanged.
                     if (videoCategoryActivity.filterCategory != null) {
-                        BindingHolder bindingHolder4 = videoCategoryActivity.binding;
+                        var bindingHolder4 = videoCategoryActivity.binding;
                         if (bindingHolder4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -670,7 +674,7 @@ public final class ActionDispatcher2 implements Function1 {
                 }
                 // The flag is cleared before finishing, so the close is tracked and finish is
                 // called once even if more load states arrive.
-                if (AppUtils2.isLoadFinished(loadStates2) && booleanHolder.element) {
+                if (AppUtils2.isRetryableError(loadStates2) && booleanHolder.element) {
                     booleanHolder.element = false;
                     Analytics.trackClose();
                     videoCategoryActivity.finish();
@@ -680,12 +684,12 @@ public final class ActionDispatcher2 implements Function1 {
             case 20: {
                 VideoDetailActivity videoDetailActivity = (VideoDetailActivity) first;
                 String str = (String) second;
-                AppEvent event = (AppEvent) arg;
+                AppEvent2 event = (AppEvent2) arg;
                 // This branches on the enum's ordinal, so reordering or inserting constants in the
                 // event type enum silently changes the behaviour. Ordinal 1 closes the screen.
                 // Ordinal 3 always refreshes. Ordinal 5 refreshes only for a serial. Any other
                 // ordinal does nothing.
-                int ordinal = event.type.ordinal();
+                int ordinal = event.name.ordinal();
                 if (ordinal != 1) {
                     if (ordinal != 3) {
                         if (ordinal == 5) {

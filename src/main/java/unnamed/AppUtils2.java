@@ -63,6 +63,7 @@ import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.modules.profile.promotions.PromotionsActivity;
 import ua.lormelor.androidtv.plans.SubscriptionsActivity;
 import ua.lormelor.androidtv.playback.TvPlaybackActivity;
+import ua.lormelor.androidtv.widget.WidgetLoading;
 import ua.lormelor.common.models.ApiError;
 
 public final class AppUtils2 {
@@ -145,6 +146,11 @@ public final class AppUtils2 {
 
     public static void fadeInDefault(View $this$fadeInDefault) {
         fadeIn($this$fadeInDefault, 250L);
+    }
+
+    /** Shows the loading widget after the delay, unless hide() comes first. */
+    public static void showDelayed(WidgetLoading $this$showDelayed, long delay) {
+        $this$showDelayed.handler.postDelayed($this$showDelayed::show, delay);
     }
 
     /**

@@ -247,7 +247,7 @@ public final class CallbackDispatcher2 implements Function1 {
             case 11:
                 SsaiOverlay overlay = (SsaiOverlay) p0;
                 VideoPlayer videoPlayer = (VideoPlayer) this.$tmp0;
-                OverlayView overlayView = videoPlayer.playerEventListener;
+                OverlayView overlayView = videoPlayer.videoStateObserver;
                 if (overlayView != null) {
                     overlayView.setOverlay(overlay);
                 }
@@ -282,12 +282,12 @@ public final class CallbackDispatcher2 implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) personDetailActivity.binding.title).setText(person.getOriginal());
+                        ((TextView) personDetailActivity.binding.originalName).setText(person.getOriginal());
                         if (personDetailActivity.binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TextView textView = (TextView) personDetailActivity.binding.nameText;
+                        TextView textView = (TextView) personDetailActivity.binding.name;
                         People person2 = personDetailActivity.person;
                         textView.setText(person2.getName());
                         People person3 = personDetailActivity.person;
@@ -299,12 +299,12 @@ public final class CallbackDispatcher2 implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((TextView) personDetailActivity.binding.storyView).setVisibility(View.VISIBLE);
+                            ((TextView) personDetailActivity.binding.story).setVisibility(View.VISIBLE);
                             if (personDetailActivity.binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            TextView textView2 = (TextView) personDetailActivity.binding.storyView;
+                            TextView textView2 = (TextView) personDetailActivity.binding.story;
                             People person4 = personDetailActivity.person;
                             textView2.setText(person4.getStory());
                             People person5 = personDetailActivity.person;
@@ -313,25 +313,25 @@ public final class CallbackDispatcher2 implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) personDetailActivity.binding.storyView).setMaxLines(1000);
+                                ((TextView) personDetailActivity.binding.story).setMaxLines(1000);
                             }
                         } else {
                             if (personDetailActivity.binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((TextView) personDetailActivity.binding.storyView).setVisibility(View.GONE);
+                            ((TextView) personDetailActivity.binding.story).setVisibility(View.GONE);
                         }
                         if (personDetailActivity.binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) personDetailActivity.binding.content).setVisibility(View.VISIBLE);
+                        ((TextView) personDetailActivity.binding.rowHeader).setVisibility(View.VISIBLE);
                         if (personDetailActivity.binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((LinearLayout) personDetailActivity.binding.filmographyButton).setOnClickListener(new ClickListener3(personDetailActivity, (byte) 1));
+                        ((LinearLayout) personDetailActivity.binding.personInfo).setOnClickListener(new ClickListener3(personDetailActivity, (byte) 1));
                     }
                     People person6 = personDetailActivity.person;
                     List filmography2;
@@ -357,19 +357,19 @@ public final class CallbackDispatcher2 implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((MyVerticalbGridView) personDetailActivity.binding.filmographyGrid).setAdapter(itemAdapter);
+                        ((MyVerticalbGridView) personDetailActivity.binding.grid).setAdapter(itemAdapter);
                     }
                     FocusFinder focusFinder = FocusFinder.getInstance();
                     if (personDetailActivity.binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((BrowseFrameLayout) personDetailActivity.binding.browse).setOnFocusSearchListener(new FocusListener(personDetailActivity, focusFinder, (byte) 24));
+                    ((BrowseFrameLayout) personDetailActivity.binding.root).setOnFocusSearchListener(new FocusListener(personDetailActivity, focusFinder, (byte) 24));
                     if (personDetailActivity.binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((BrowseFrameLayout) personDetailActivity.binding.browse).setOnChildFocusListener(new ChildFocusListener(personDetailActivity, (byte) 0));
+                    ((BrowseFrameLayout) personDetailActivity.binding.root).setOnChildFocusListener(new ChildFocusListener(personDetailActivity, (byte) 0));
                 } else if (result2 instanceof ErrorResult) {
                     personDetailActivity.showLoading(false);
                     // A failed load shows DeviceDialog. Its cancel callback is ActionCallback with
@@ -593,7 +593,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 PromoBonusActionsFragment promoBonusActionsFragment = (PromoBonusActionsFragment) this.$tmp0;
                 if (state3 instanceof LoadSuccess) {
                     ((TextView) promoBonusActionsFragment.binding.title).setVisibility(View.GONE);
-                    ((ProgressBar) promoBonusActionsFragment.binding.progressBar).setVisibility(View.GONE);
+                    ((ProgressBar) promoBonusActionsFragment.binding.loading).setVisibility(View.GONE);
                     List actions = (List) ((LoadSuccess) state3).data;
                     PromoPresenter promoPresenter = new PromoPresenter((byte) 4);
                     ArrayObjectAdapter itemAdapter3 = new ArrayObjectAdapter(promoPresenter);
@@ -609,11 +609,11 @@ public final class CallbackDispatcher2 implements Function1 {
                     ((TopAlignVerticalGridView) promoBonusActionsFragment.binding.browse).setNumColumns(4);
                     ((TopAlignVerticalGridView) promoBonusActionsFragment.binding.browse).post(new DispatchRunnable2(promoBonusActionsFragment, (byte) 28));
                 } else if (state3 instanceof LoadingState) {
-                    ((ProgressBar) promoBonusActionsFragment.binding.progressBar).setVisibility(View.VISIBLE);
+                    ((ProgressBar) promoBonusActionsFragment.binding.loading).setVisibility(View.VISIBLE);
                     ((TextView) promoBonusActionsFragment.binding.title).setVisibility(View.GONE);
                 } else if (state3 instanceof ErrorResult) {
                     ((TextView) promoBonusActionsFragment.binding.title).setVisibility(View.VISIBLE);
-                    ((ProgressBar) promoBonusActionsFragment.binding.progressBar).setVisibility(View.GONE);
+                    ((ProgressBar) promoBonusActionsFragment.binding.loading).setVisibility(View.GONE);
                     ((TextView) promoBonusActionsFragment.binding.title).setText(((ErrorResult) state3).apiError.getMessage());
                 } else {
                     CodecHelper.throwNoWhenBranch();
@@ -656,7 +656,7 @@ public final class CallbackDispatcher2 implements Function1 {
                     // A fatal status logs an error and closes the activity without a dialog. Other
                     // errors show the message as the dialog title, and DismissDispatcher handles
                     // what happens on close.
-                    if (ApiErrorUtils.isFatalStatus(apiError5.getStatus())) {
+                    if (ApiErrorUtils.isFinalStatus(apiError5.getStatus())) {
                         Logger3.error();
                         Activity activity = promotionsFragment.getActivity();
                         if (activity != null) {

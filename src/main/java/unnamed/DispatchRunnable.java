@@ -16,6 +16,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
+import ua.lormelor.androidtv.databinding.ActivityVideoPlayerBinding;
 import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity;
 import ua.lormelor.androidtv.playback.TestPlaybackActivity;
 import ua.lormelor.androidtv.widget.WidgetPlaybackControl;
@@ -43,16 +44,16 @@ public final class DispatchRunnable implements Runnable {
                 ExoPlayer streamPlayer = testPlaybackActivity.player;
                 if (streamPlayer != null) {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    int frameCount = testPlaybackActivity.segmentCounter.get();
+                    int frameCount = testPlaybackActivity.eventCounter.get();
                     // The tick runs every second, so the frame delta is a per-second rate.
                     // fatalErrorCount holds the previous frame total. The clamp keeps the rate at
                     // 0 if the counter goes back. Example: 1250 then 1275 gives 25.
-                    testPlaybackActivity.fps = Math.max(0, frameCount - testPlaybackActivity.fatalErrorCount);
-                    testPlaybackActivity.fatalErrorCount = frameCount;
+                    testPlaybackActivity.fps = Math.max(0, frameCount - testPlaybackActivity.fpsSampleFrames);
+                    testPlaybackActivity.fpsSampleFrames = frameCount;
                     // The code treats playback state 3 as the ready state.
                     boolean isReady = streamPlayer.getPlaybackState() == 3;
                     boolean isPlaying = streamPlayer.getPlayWhenReady() && testPlaybackActivity.hasVideo;
-                    long lastFrameMs = testPlaybackActivity.sequenceCounter.get();
+                    long lastFrameMs = testPlaybackActivity.eventTimestamp.get();
                     // A value of 0 means no frame has been seen yet. It must not be read as "a
                     // frame just arrived", which is why framesMoving and the no-frames check also
                     // test lastFrameMs > 0.
@@ -81,11 +82,11 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // debugEnabled latches, so an out-of-range position logs and resyncs only
                     // once. It re-arms when the position falls back within timeoutMs.
-                    if (Math.abs(currentPosition) > testPlaybackActivity.timeoutMs) {
+                    if (Math.abs(currentPosition) > testPlaybackActivity.timestampLimit) {
                         if (!testPlaybackActivity.debugEnabled) {
                             testPlaybackActivity.debugEnabled = true;
                             testPlaybackActivity.recordEvent("\u203c \u0417\u041b\u0410\u041c\u0410\u041d\u0410 \u0427\u0410\u0421\u041e\u0412\u0410 \u0428\u041a\u0410\u041b\u0410: pos=" + currentPosition + "ms (epoch-\u043c\u0430\u0441\u0448\u0442\u0430\u0431) \u2014 \u043f\u043b\u0435\u0439\u043b\u0438\u0441\u0442 \u043f\u0456\u0441\u043b\u044f \u0441\u043a\u043b\u0435\u0439\u043a\u0438 \u0437\u043c\u0456\u043d\u0438\u0432 \u0431\u0430\u0437\u0443 \u0447\u0430\u0441\u0443");
-                            TestPlaybackActivity.resyncPlayer(testPlaybackActivity, "\u0437\u043b\u0430\u043c\u0430\u043d\u0430 \u0447\u0430\u0441\u043e\u0432\u0430 \u0448\u043a\u0430\u043b\u0430", 2);
+                            TestPlaybackActivity.resyncToLive(testPlaybackActivity, "\u0437\u043b\u0430\u043c\u0430\u043d\u0430 \u0447\u0430\u0441\u043e\u0432\u0430 \u0448\u043a\u0430\u043b\u0430", 2);
                         }
                     } else {
                         testPlaybackActivity.debugEnabled = false;
@@ -95,12 +96,12 @@ public final class DispatchRunnable implements Runnable {
                     // the same stall lasts.
                     if (testPlaybackActivity.stalled) {
                         long stallMs = elapsedRealtime - testPlaybackActivity.stallStartMs;
-                        if (stallMs >= 2500 && elapsedRealtime - testPlaybackActivity.stallSampleMs >= 4000) {
-                            testPlaybackActivity.stallSampleMs = elapsedRealtime;
-                            int sampleCount = testPlaybackActivity.stallSampleCount + 1;
-                            testPlaybackActivity.stallSampleCount = sampleCount;
+                        if (stallMs >= 2500 && elapsedRealtime - testPlaybackActivity.stallProbeMs >= 4000) {
+                            testPlaybackActivity.stallProbeMs = elapsedRealtime;
+                            int sampleCount = testPlaybackActivity.stallProbeCount + 1;
+                            testPlaybackActivity.stallProbeCount = sampleCount;
                             if (sampleCount <= 2) {
-                                TestPlaybackActivity.resyncPlayer(testPlaybackActivity, "\u0437\u0430\u0432\u0438\u0441\u0430\u043d\u043d\u044f \u0442\u0440\u0438\u0432\u0430\u0454 \u0432\u0436\u0435 " + stallMs + "ms", 2);
+                                TestPlaybackActivity.resyncToLive(testPlaybackActivity, "\u0437\u0430\u0432\u0438\u0441\u0430\u043d\u043d\u044f \u0442\u0440\u0438\u0432\u0430\u0454 \u0432\u0436\u0435 " + stallMs + "ms", 2);
                             } else if (sampleCount == 3) {
                                 testPlaybackActivity.restartPlayer("\u0440\u0435\u0441\u0438\u043d\u043a \u043d\u0435 \u0434\u043e\u043f\u043e\u043c\u0456\u0433, \u0437\u0430\u0432\u0438\u0441\u0430\u043d\u043d\u044f " + stallMs + "ms", false);
                             }
@@ -119,8 +120,8 @@ public final class DispatchRunnable implements Runnable {
                         testPlaybackActivity.targetDurationMs = playlist.targetDurationUs / 1000;
                         // An unchanged media sequence and segment count means the playlist has not
                         // grown since the last change.
-                        if (mediaSequence == testPlaybackActivity.playlistMsq && segments.size() == testPlaybackActivity.segmentIndex) {
-                            long lastSegmentMs = testPlaybackActivity.lastSegmentMs;
+                        if (mediaSequence == testPlaybackActivity.mediaSequence && segments.size() == testPlaybackActivity.playlistSegments) {
+                            long lastSegmentMs = testPlaybackActivity.playlistUpdatedMs;
                             if (lastSegmentMs > 0 && !testPlaybackActivity.buffering) {
                                 long staleMs = elapsedRealtime - lastSegmentMs;
                                 // The allowed stale time is three target durations but never under
@@ -136,18 +137,18 @@ public final class DispatchRunnable implements Runnable {
                             }
                         } else {
                             // Any change in sequence or size resets the staleness clock to now.
-                            testPlaybackActivity.playlistMsq = mediaSequence;
-                            testPlaybackActivity.segmentIndex = segments.size();
-                            testPlaybackActivity.lastSegmentMs = elapsedRealtime;
+                            testPlaybackActivity.mediaSequence = mediaSequence;
+                            testPlaybackActivity.playlistSegments = segments.size();
+                            testPlaybackActivity.playlistUpdatedMs = elapsedRealtime;
                             if (testPlaybackActivity.buffering) {
                                 testPlaybackActivity.buffering = false;
                                 testPlaybackActivity.recordEvent("\u2713 \u043f\u043b\u0435\u0439\u043b\u0438\u0441\u0442 \u0437\u043d\u043e\u0432\u0443 \u043e\u043d\u043e\u0432\u043b\u044e\u0454\u0442\u044c\u0441\u044f (msq=" + mediaSequence + ")");
                             }
                         }
                         int discontinuitySequence = playlist.discontinuitySequence;
-                        int previousDsq = testPlaybackActivity.playlistDsq;
+                        int previousDsq = testPlaybackActivity.discontinuitySequence;
                         if (discontinuitySequence != previousDsq) {
-                            testPlaybackActivity.playlistDsq = discontinuitySequence;
+                            testPlaybackActivity.discontinuitySequence = discontinuitySequence;
                             // A negative previous value marks the first observation, which is only
                             // logged, not marked as a boundary.
                             if (previousDsq >= 0) {
@@ -162,8 +163,8 @@ public final class DispatchRunnable implements Runnable {
                         // in discontinuityIndex. An empty list counts as none.
                         boolean hasDiscontinuity = (firstSegment == null || lastSegment == null || firstSegment.relativeDiscontinuitySequence == lastSegment.relativeDiscontinuitySequence) ? false : true;
                         // Only transitions are reported, not every tick while the state holds.
-                        if (hasDiscontinuity != testPlaybackActivity.atWindowEdge) {
-                            testPlaybackActivity.atWindowEdge = hasDiscontinuity;
+                        if (hasDiscontinuity != testPlaybackActivity.spliceInWindow) {
+                            testPlaybackActivity.spliceInWindow = hasDiscontinuity;
                             if (hasDiscontinuity) {
                                 testPlaybackActivity.markAdBoundary("\u0443 \u0432\u0456\u043a\u043d\u0456 \u043f\u043b\u0435\u0439\u043b\u0438\u0441\u0442\u0430 \u0437'\u044f\u0432\u0438\u043b\u0430\u0441\u044c \u0441\u043a\u043b\u0435\u0439\u043a\u0430 EXT-X-DISCONTINUITY");
                             } else {
@@ -171,9 +172,9 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
                         int interstitialCount = interstitials.size();
-                        int previousCount = testPlaybackActivity.lastSeekIndex;
+                        int previousCount = testPlaybackActivity.lastMediaSequence;
                         if (interstitialCount != previousCount) {
-                            testPlaybackActivity.lastSeekIndex = interstitials.size();
+                            testPlaybackActivity.lastMediaSequence = interstitials.size();
                             // lastSeekIndex holds the previous interstitial count. The first count
                             // seen (negative previous) and a drop to zero update it without
                             // marking a boundary.
@@ -195,10 +196,10 @@ public final class DispatchRunnable implements Runnable {
                     // A missing player shows position, buffer and saved position as 0.
                     ActivityVideoPlayerBinding playerActivityBinding = videoPlayerActivity.binding;
                     VideoPlayer positionPlayer = videoPlayerActivity.player;
-                    ((WidgetPlaybackControl) playerActivityBinding.playbackControl).setCurrentPosition(positionPlayer != null ? (int) positionPlayer.getCurrentPosition() : 0);
+                    ((WidgetPlaybackControl) playerActivityBinding.control).setCurrentPosition(positionPlayer != null ? (int) positionPlayer.getCurrentPosition() : 0);
                     ActivityVideoPlayerBinding playerActivityBinding2 = videoPlayerActivity.binding;
                     VideoPlayer bufferedPlayer = videoPlayerActivity.player;
-                    ((WidgetPlaybackControl) playerActivityBinding2.playbackControl).setBufferedPosition(bufferedPlayer != null ? (int) bufferedPlayer.getBufferedPosition() : 0);
+                    ((WidgetPlaybackControl) playerActivityBinding2.control).setBufferedPosition(bufferedPlayer != null ? (int) bufferedPlayer.getBufferedPosition() : 0);
                     VideoPlayer lastPlayer = videoPlayerActivity.player;
                     videoPlayerActivity.position = lastPlayer != null ? lastPlayer.getCurrentPosition() : 0L;
                     // A negative subtitle index means subtitles are off, so the view is hidden.

@@ -145,7 +145,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 // fires only on gain.
                 programViewHolder.applyFocusBackground(programView);
                 if (hasFocus) {
-                    programViewHolder.callback.onProgramSelected(program);
+                    programViewHolder.listener.onProgramSelected(program);
                 }
                 return;
             case 7:
@@ -173,7 +173,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
             case 10:
                 VideoFilterDialog videoFilterDialog = (VideoFilterDialog) target;
                 Context dialogContext = (Context) owner;
-                DialogViews views = videoFilterDialog.views;
+                var views = videoFilterDialog.views;
                 // The back view is recoloured on both gain and loss, so it never keeps the focus
                 // colour.
                 if (hasFocus) {

@@ -49,14 +49,14 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         // fails only when focus moves.
         switch (this.mode) {
             case 0:
-                DialogBinding codecConfig = ((VideoSettingsDialog) this.target).binding;
+                var codecConfig = ((VideoSettingsDialog) this.target).binding;
                 // getClass() is used as a null check: a null config throws NullPointerException
                 // here before any view is touched.
                 codecConfig.getClass();
                 ((WidgetSquareButton) codecConfig.closeButton).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
                 return;
             case 1:
-                LazyViewModel lazyViewModel = ((PromoBonusActionView) this.target).views;
+                var lazyViewModel = ((PromoBonusActionView) this.target).views;
                 if (hasFocus) {
                     ((ImageView) lazyViewModel.firstView).setColorFilter(ColorPalette.accentColor);
                     ((TextView) lazyViewModel.thirdView).setTextColor(ColorPalette.accentColor);
@@ -87,7 +87,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 cardTabs.updateColors();
                 return;
             case 11:
-                AuthViews authViews = ((PaymentCardsDialogFragment) this.target).binding;
+                var authViews = ((PaymentCardsDialogFragment) this.target).binding;
                 authViews.getClass();
                 ((WidgetBack) authViews.backButton).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
                 return;
@@ -101,7 +101,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 ModuleTvFragment moduleTvFragment = (ModuleTvFragment) this.target;
                 // Only focus loss is handled here; gaining focus changes nothing.
                 if (!hasFocus) {
-                    LayoutViews layoutViews = moduleTvFragment.binding;
+                    var layoutViews = moduleTvFragment.binding;
                     layoutViews.getClass();
                     ((WidgetContentInfo) layoutViews.edgeTreatment).setFocused(false);
                     return;
@@ -116,7 +116,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // Focus reaching this view is handed on to the edit field; losing focus does
                 // nothing.
                 if (hasFocus) {
-                    ProfileParentControlBinding layoutViews3 = ((FrequencySettingsFragment) this.target).views;
+                    var layoutViews3 = ((FrequencySettingsFragment) this.target).views;
                     layoutViews3.getClass();
                     ((EditText) layoutViews3.pinInput).requestFocus();
                     return;
@@ -137,39 +137,39 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 } else {
                     color = promoFragment.getResources().getColor(R.color.colorTextSecondary);
                 }
-                IconLabelBinding binding = promoFragment.binding;
+                var binding = promoFragment.binding;
                 binding.getClass();
                 binding.icon.setColorFilter(color);
-                IconLabelBinding binding2 = promoFragment.binding;
+                var binding2 = promoFragment.binding;
                 binding2.getClass();
                 ((TextView) binding2.label).setTextColor(color);
                 return;
             case 22:
                 PromocodeFragment promocodeFragment = (PromocodeFragment) this.target;
                 if (hasFocus) {
-                    CodecConfig codecConfig3 = promocodeFragment.binding;
+                    var codecConfig3 = promocodeFragment.binding;
                     codecConfig3.getClass();
                     ((EditText) codecConfig3.back).requestFocus();
                     return;
                 }
                 return;
             case 24:
-                BindingHolder bindingHolder2 = ((ProfileSelectFragment) this.target).binding;
+                var bindingHolder2 = ((ProfileSelectFragment) this.target).binding;
                 bindingHolder2.getClass();
                 ((TextView) bindingHolder2.titleView).setTextColor(hasFocus ? ColorPalette.accentColor : -1);
                 return;
             case 25:
-                SourceHolder sourceHolder = ((SubscriptionsFragment) this.target).binding;
+                var sourceHolder = ((SubscriptionsFragment) this.target).binding;
                 sourceHolder.getClass();
                 ((WidgetBack) sourceHolder.second).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
                 return;
             case 26:
-                LayoutViews layoutViews2 = ((SubscriptionDialogFragment) this.target).binding;
+                var layoutViews2 = ((SubscriptionDialogFragment) this.target).binding;
                 layoutViews2.getClass();
                 ((WidgetBack) layoutViews2.edgeMatrices).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
                 return;
             case 27:
-                SubscriptionsPlanBinding subscriptionsPlanBinding = ((PlanDetailFragment) this.target).binding;
+                var subscriptionsPlanBinding = ((PlanDetailFragment) this.target).binding;
                 subscriptionsPlanBinding.getClass();
                 subscriptionsPlanBinding.arrowBack.setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
                 return;
@@ -185,7 +185,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             default:
                 PlaybackBrowseFragment playbackBrowseFragment = (PlaybackBrowseFragment) this.target;
                 if (hasFocus) {
-                    LazyViewModel lazyViewModel3 = playbackBrowseFragment.binding;
+                    var lazyViewModel3 = playbackBrowseFragment.binding;
                     if (lazyViewModel3 != null) {
                         ((MyVerticalbGridView) lazyViewModel3.thirdView).requestFocus();
                         return;

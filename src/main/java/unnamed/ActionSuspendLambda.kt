@@ -18,6 +18,12 @@ import java.util.ArrayList
 import java.util.HashMap
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope as ScopeHandle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
 
 /**
  * Coroutine body shared by several call sites; [type] selects the block that runs
@@ -28,8 +34,7 @@ class ActionSuspendLambda(
     val argument: Any?,
     continuation: Continuation<Any?>?,
     val type: Byte
-) : SuspendLambda(2, continuation),
-    Function2<Any?, Any?, Any?> {
+) : suspend (Any?) -> Unit {
     /**
      * Resume point of the running block. 0 means not started, and each block sets it just before a
      * call that may suspend, so the next invokeSuspend skips straight to the code after that call.
@@ -52,7 +57,7 @@ class ActionSuspendLambda(
      * Builds a fresh instance per start, so each run begins with state 0. Types 1 and 9 take the
      * receiver obj as data; the others carry data and argument over unchanged.
      */
-    override fun create(obj: Any?, continuation: Continuation<Any?>): Continuation<Any?> {
+    fun create(obj: Any?, continuation: Continuation<Any?>?): ActionSuspendLambda {
         when (this.type.toInt()) {
             0 -> return ActionSuspendLambda(this.data, this.argument, continuation, 0)
             1 -> {
@@ -79,13 +84,13 @@ class ActionSuspendLambda(
         }
     }
 
-    override fun invoke(obj: Any?, continuation: Any?): Any? {
+    override suspend fun invoke(obj: Any?) {
         // Every invoke runs a new copy with Unit as the resume value, so concurrent runs never
         // share state or data.
-        return (create(obj, continuation as Continuation<Any?>) as ActionSuspendLambda).invokeSuspend(Unit)
+        (create(obj, null) as ActionSuspendLambda).invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    suspend fun invokeSuspend(obj: Any?): Any? {
         when (this.type.toInt()) {
             0 -> {
                 val device = this.argument as Device
@@ -94,7 +99,6 @@ class ActionSuspendLambda(
                     0 -> {
                         // A non-blank token selects the authorised request. The same token check
                         // is repeated after the call to pick which completion runs.
-                        ResultUtils.throwOnFailure(obj)
                         val length = viewModel.token.length
                         val repository = viewModel.repository
                         val factory = ApiResult.factory
@@ -106,23 +110,23 @@ class ActionSuspendLambda(
                             this.state = 1
                             val api = (repository as DeviceRepositoryImpl).api
                             val authorization = "Bearer " + token
-                            if (factory.execute(TokenDeviceRequest(api, authorization, uuid, null, 1), this) === COROUTINE_SUSPENDED) {
+                            if (factory.execute(TokenDeviceRequest(api, authorization, uuid, null, 1)) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                         } else {
                             val uuid = device.uuid
                             this.state = 2
                             val api = (repository as DeviceRepositoryImpl).api
-                            if (factory.execute(DeviceRequest(api, uuid, null, 0), this) === COROUTINE_SUSPENDED) {
+                            if (factory.execute(DeviceRequest(api, uuid, null, 0)) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                         }
                     }
                     // Both request paths resume here. Any failure carried in obj is thrown before
                     // the view model is completed.
-                    1, 2 -> ResultUtils.throwOnFailure(obj)
+                    1, 2 -> {}
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -142,17 +146,15 @@ class ActionSuspendLambda(
                     // loading emit suspended, so it skips re-emitting.
                     0, 1 -> {
                         if (this.state.toInt() == 0) {
-                            ResultUtils.throwOnFailure(obj)
                             val loading = UiLoading(true)
                             // apiClient is kept in data across every suspension because a resumed
                             // run reads it back from data at the top.
                             this.data = apiClient
                             this.state = 1
-                            if (apiClient.emit(loading, this) === COROUTINE_SUSPENDED) {
+                            if (apiClient.emit(loading) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                         } else {
-                            ResultUtils.throwOnFailure(obj)
                         }
                         val argument2 = this.argument as String?
                         val hashMap = HashMap<String, String?>()
@@ -161,7 +163,7 @@ class ActionSuspendLambda(
                         this.state = 2
                         // result() returns COROUTINE_SUSPENDED until the enqueued callback resumes
                         // this continuation. The response then arrives as obj in state 2.
-                        val resumeOnce = ResumeOnceContinuation(CoroutineUtils.intercepted(this))
+                        val resumeOnce = ResumeOnceContinuation(CoroutineUtils.intercepted())
                         val callback = ResponseCallback(resumeOnce, 8)
                         ApiProvider.service.getEmailPasswordReset(hashMap).enqueue(callback)
                         response = resumeOnce.result()
@@ -170,15 +172,13 @@ class ActionSuspendLambda(
                         }
                     }
                     2 -> {
-                        ResultUtils.throwOnFailure(obj)
                         response = obj
                     }
                     3, 4 -> {
-                        ResultUtils.throwOnFailure(obj)
                         return Unit
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -189,21 +189,21 @@ class ActionSuspendLambda(
                     val success = UiSuccess(Unit)
                     this.data = null
                     this.state = 3
-                    if (apiClient.emit(success, this) !== COROUTINE_SUSPENDED) {
+                    if (apiClient.emit(success) !== COROUTINE_SUSPENDED) {
                         return Unit
                     }
                 } else {
                     // Only ApiSuccess and ApiFailure are expected. Any other result type ends in
                     // noBranchMatched.
                     if (response !is ApiFailure) {
-                        WhenChecks.noBranchMatched()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                     val error = response.error
                     val failure = UiError(error, SingleEvent(error))
                     this.data = null
                     this.state = 4
-                    if (apiClient.emit(failure, this) !== COROUTINE_SUSPENDED) {
+                    if (apiClient.emit(failure) !== COROUTINE_SUSPENDED) {
                         return Unit
                     }
                 }
@@ -215,32 +215,29 @@ class ActionSuspendLambda(
                 val response: Any?
                 when (this.state.toInt()) {
                     0 -> {
-                        ResultUtils.throwOnFailure(obj)
                         // The device request runs on the IO scheduler. Its result is handed to the
                         // handler on the main dispatcher afterwards.
                         val request = DeviceTaskLambda(device3, null, 10)
                         this.state = 1
-                        response = ContextSwitcher.withContext(IoScheduler.instance, request, this)
+                        response = withContext(Dispatchers.IO, request)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
                     1 -> {
-                        ResultUtils.throwOnFailure(obj)
                         response = obj
                     }
                     2 -> {
-                        ResultUtils.throwOnFailure(obj)
                         return Unit
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 val handler = DeviceResultLambda(this.data as DeviceResultHandler, response as ApiResult, device3, null, 3)
                 this.state = 2
-                if (ContextSwitcher.withContext(MainDispatcherHolder.dispatcher, handler, this) !== COROUTINE_SUSPENDED) {
+                if (withContext(Dispatchers.Main, handler) !== COROUTINE_SUSPENDED) {
                     return Unit
                 }
                 return COROUTINE_SUSPENDED
@@ -250,7 +247,6 @@ class ActionSuspendLambda(
                 val flow: Any?
                 when (this.state.toInt()) {
                     0 -> {
-                        ResultUtils.throwOnFailure(obj)
                         val viewModel = screen.viewModel.value as SubscriptionViewModel
                         val program = this.argument as PromoUserReferrerProgram
                         val id = program.id
@@ -261,21 +257,19 @@ class ActionSuspendLambda(
                         flow = BlockFlow(ReferrerRequestLambda(viewModel, id, null, 2), 5)
                     }
                     1 -> {
-                        ResultUtils.throwOnFailure(obj)
                         flow = obj
                     }
                     2 -> {
-                        ResultUtils.throwOnFailure(obj)
                         return Unit
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 val action = ScreenActionLambda(screen, null, 11)
                 this.state = 2
-                if (FlowCollection.collectEach(flow as ValueFlow, action, this) !== COROUTINE_SUSPENDED) {
+                if (FlowCollection.collectEach(flow as ValueFlow, action) !== COROUTINE_SUSPENDED) {
                     return Unit
                 }
                 return COROUTINE_SUSPENDED
@@ -294,14 +288,11 @@ class ActionSuspendLambda(
                     // across every suspension. All later reloads are compared against this one
                     // list.
                     previous = this.data as List<*>
-                    ResultUtils.throwOnFailure(obj)
                     loaded = obj
                 } else {
                     if (this.state.toInt() == 1) {
                         previous = this.data as List<*>
-                        ResultUtils.throwOnFailure(obj)
                     } else if (this.state.toInt() == 0) {
-                        ResultUtils.throwOnFailure(obj)
                         waitingForSubscription.set(true)
                         // A missing user counts as no subscriptions, so any subscription appearing
                         // later counts as a change.
@@ -309,16 +300,16 @@ class ActionSuspendLambda(
                         this.data = previous
                         this.state = 1
                         // The first reload waits 10 s after the snapshot.
-                        if (DelayUtils.delay(10000L, this) === COROUTINE_SUSPENDED) {
+                        if (delay(10000L) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     this.data = previous
                     this.state = 2
-                    loaded = userRepository.loadUser(this)
+                    loaded = userRepository.loadUser()
                     if (loaded === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
@@ -341,7 +332,7 @@ class ActionSuspendLambda(
                             // Guards the index against Int overflow before it is used with the
                             // subscriptions.
                             if (index < 0) {
-                                IndexChecks.throwIndexOverflow()
+                                throw ArithmeticException("Index overflow has happened.")
                                 throw NullPointerException()
                             }
                             val oldSubscription = item as Subscription
@@ -362,14 +353,14 @@ class ActionSuspendLambda(
                     }
                     this.data = previous
                     this.state = 1
-                    if (DelayUtils.delay(10000L, this) === COROUTINE_SUSPENDED) {
+                    if (delay(10000L) === COROUTINE_SUSPENDED) {
                         // A suspended delay leaves the loop. Resuming in state 1 then reloads the
                         // user.
                         break
                     }
                     this.data = previous
                     this.state = 2
-                    loaded = userRepository.loadUser(this)
+                    loaded = userRepository.loadUser()
                 } while (loaded !== COROUTINE_SUSPENDED)
                 return COROUTINE_SUSPENDED
             }
@@ -378,16 +369,14 @@ class ActionSuspendLambda(
                 if (this.state.toInt() != 0) {
                     if (this.state.toInt() != 1) {
                         if (this.state.toInt() != 2) {
-                            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            error("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        ResultUtils.throwOnFailure(obj)
                     } else {
                         val action = this.data as TaskLambda
-                        ResultUtils.throwOnFailure(obj)
                         this.data = null
                         this.state = 2
-                        if (action.invoke(obj, this) === COROUTINE_SUSPENDED) {
+                        if (action.invoke(obj) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -397,17 +386,16 @@ class ActionSuspendLambda(
                         return Unit
                     }
                 } else {
-                    ResultUtils.throwOnFailure(obj)
                     // The counter must be positive before the first receive.
                     if ((paymentCardsDialogFragment.counter as CounterHolder).remaining.get() <= 0) {
-                        Failures.illegalState("Check failed.")
+                        error("Check failed.")
                         return null
                     }
                 }
                 // Take the next element from the queue and hand it to the action until the counter runs out.
                 receive@ while (true) {
                     // Checks for cancellation of the fragment's scope before each receive.
-                    JobChecks.ensureActive((paymentCardsDialogFragment.scope as ScopeHandle).getCoroutineContext())
+                    (paymentCardsDialogFragment.scope as ScopeHandle).coroutineContext.ensureActive()
                     val action = paymentCardsDialogFragment.action as TaskLambda
                     val queue = paymentCardsDialogFragment.queue as BufferedQueue
                     // The action is parked in data with state 1. If the receive suspends, the
@@ -436,7 +424,7 @@ class ActionSuspendLambda(
                         var element = queue.updateReceiveCell(current, index, position, null)
                         val suspendMarker = QueueSymbols.SUSPEND
                         if (element === suspendMarker) {
-                            Failures.illegalState("unexpected")
+                            error("unexpected")
                             return null
                         }
                         val failedMarker = QueueSymbols.FAILED
@@ -453,7 +441,7 @@ class ActionSuspendLambda(
                         // No element is ready yet. A cancellable waiter is installed in the same
                         // cell and the update retried, so a later send resumes this coroutine.
                         if (element === QueueSymbols.SUSPEND_NO_WAITER) {
-                            val waiter = CancellableContinuations.getOrCreate(CoroutineUtils.intercepted(this))
+                            val waiter = CancellableContinuations.getOrCreate(CoroutineUtils.intercepted())
                             run waiting@{
                                 try {
                                     var received = queue.updateReceiveCell(current, index, position, waiter)
@@ -529,7 +517,7 @@ class ActionSuspendLambda(
                         }
                         this.data = null
                         this.state = 2
-                        if (action.invoke(element, this) === COROUTINE_SUSPENDED) {
+                        if (action.invoke(element) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                         if ((paymentCardsDialogFragment.counter as CounterHolder).remaining.decrementAndGet() == 0) {
@@ -546,24 +534,21 @@ class ActionSuspendLambda(
                 val items: Any?
                 when (this.state.toInt()) {
                     0 -> {
-                        ResultUtils.throwOnFailure(obj)
                         val task = TaskLambda(viewModel, this.argument as Uri, null, 29)
                         this.state = 1
-                        items = ContextSwitcher.withContext(IoScheduler.instance, task, this)
+                        items = withContext(Dispatchers.IO, task)
                         if (items === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
                     1 -> {
-                        ResultUtils.throwOnFailure(obj)
                         items = obj
                     }
                     2 -> {
-                        ResultUtils.throwOnFailure(obj)
                         return Unit
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -574,7 +559,7 @@ class ActionSuspendLambda(
                 }
                 val task = TaskLambda(viewModel, collection, null, 28)
                 this.state = 2
-                if (ContextSwitcher.withContext(IoScheduler.instance, task, this) !== COROUTINE_SUSPENDED) {
+                if (withContext(Dispatchers.IO, task) !== COROUTINE_SUSPENDED) {
                     return Unit
                 }
                 return COROUTINE_SUSPENDED
@@ -583,35 +568,33 @@ class ActionSuspendLambda(
                 val str = this.data as String?
                 when (this.state.toInt()) {
                     0 -> {
-                        ResultUtils.throwOnFailure(obj)
                         this.state = 1
                         // Any existing file at the target path is deleted before the download.
                         // Errors during the delete are only printed.
                         val file = File(str)
                         try {
                             if (file.exists()) {
-                                TreeLogger.debug()
+                                Logger3.d()
                                 file.delete()
                             } else {
-                                TreeLogger.debug()
+                                Logger3.d()
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
-                    1 -> ResultUtils.throwOnFailure(obj)
+                    1 -> {}
                     2 -> {
-                        ResultUtils.throwOnFailure(obj)
                         return Unit
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 val str2 = this.argument as String?
                 this.state = 2
-                TreeLogger.debug()
+                Logger3.d()
                 try {
                     // Copies the URL stream into the file at path data. Download or write errors
                     // are printed, and the run still ends with Unit.
@@ -621,7 +604,7 @@ class ActionSuspendLambda(
                         }
                     }
                 } catch (e: Exception) {
-                    TreeLogger.error()
+                    Logger3.error()
                     e.printStackTrace()
                 }
                 return Unit
@@ -635,29 +618,25 @@ class ActionSuspendLambda(
                 val plansResult: LoadResult
                 if (this.state.toInt() == 3) {
                     plansResult = this.data as LoadResult
-                    ResultUtils.throwOnFailure(obj)
                 } else {
                     val subscriptionsLoad: Any?
                     if (this.state.toInt() == 2) {
                         plansResult = this.data as LoadResult
-                        ResultUtils.throwOnFailure(obj)
                         subscriptionsLoad = obj
                     } else {
                         val plansLoad: Any?
                         if (this.state.toInt() == 1) {
-                            ResultUtils.throwOnFailure(obj)
                             plansLoad = obj
                         } else if (this.state.toInt() == 0) {
-                            ResultUtils.throwOnFailure(obj)
                             this.state = 1
                             // Plans load first and subscriptions second; the subscription request
                             // passes true. A failed plan load leaves an empty plan list.
-                            plansLoad = viewModel.loadPlans(this)
+                            plansLoad = viewModel.loadPlans()
                             if (plansLoad === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                         } else {
-                            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            error("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         plansResult = plansLoad as LoadResult
@@ -673,7 +652,7 @@ class ActionSuspendLambda(
                         // because it is published at the end.
                         this.data = plansResult
                         this.state = 2
-                        subscriptionsLoad = viewModel.loadSubscriptions(true, this)
+                        subscriptionsLoad = viewModel.loadSubscriptions(true)
                         if (subscriptionsLoad === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -689,7 +668,7 @@ class ActionSuspendLambda(
                         subscriptionsData.update(subscriptionsResult)
                         return Unit
                     }
-                    TreeLogger.debug()
+                    Logger3.d()
                     val plans = viewModel.plans
                     if (plans != null) {
                         for (plan in plans) {
@@ -710,7 +689,7 @@ class ActionSuspendLambda(
                             for (gateway in paymentGateways) {
                                 val prices = gateway.prices ?: continue
                                 for (price in prices) {
-                                    TreeLogger.debug()
+                                    Logger3.d()
                                     if (price.id == priceId) {
                                         match = ValuePair(price, gateway.type)
                                         break@search
@@ -722,7 +701,7 @@ class ActionSuspendLambda(
                             subscription.setPrice(match.first as Price)
                         }
                     }
-                    TreeLogger.debug()
+                    Logger3.d()
                     val cachedPlans = (viewModel.cache as PlansHolder).plans
                     (planSource as PlansSourceImpl).setPlans(cachedPlans)
                     val subscriptionItems = viewModel.subscriptions ?: emptyList()
@@ -739,7 +718,7 @@ class ActionSuspendLambda(
                     }
                     this.data = plansResult
                     this.state = 3
-                    if (viewModel.syncState(this) === COROUTINE_SUSPENDED) {
+                    if (viewModel.syncState() === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -759,7 +738,6 @@ class ActionSuspendLambda(
                 var response: Any? = null
                 if (this.state.toInt() == 2) {
                     try {
-                        ResultUtils.throwOnFailure(obj)
                         response = obj
                     } catch (e2: SQLException) {
                         // An SQLException while the transaction resumes gives an empty set instead
@@ -771,19 +749,17 @@ class ActionSuspendLambda(
                     val inTransaction: Any?
                     if (this.state.toInt() == 1) {
                         connection = this.data as DatabaseConnection
-                        ResultUtils.throwOnFailure(obj)
                         inTransaction = obj
                     } else if (this.state.toInt() == 0) {
-                        ResultUtils.throwOnFailure(obj)
                         connection = this.data as DatabaseConnection
                         this.data = connection
                         this.state = 1
-                        inTransaction = connection.inTransaction(this)
+                        inTransaction = connection.inTransaction()
                         if (inTransaction === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // An open transaction on this connection gives an empty set without running
@@ -798,7 +774,7 @@ class ActionSuspendLambda(
                         val block = TrackerLambda(this.argument as TableTracker, null, 7)
                         this.data = null
                         this.state = 2
-                        response = connection.withTransaction(transactionType, block, this)
+                        response = connection.withTransaction(transactionType, block)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -813,28 +789,25 @@ class ActionSuspendLambda(
                 val flow: Any?
                 when (this.state.toInt()) {
                     0 -> {
-                        ResultUtils.throwOnFailure(obj)
                         val viewModel = activity.viewModelLazy.value as VideoCategoryViewModel
                         val category = this.argument as String?
                         this.state = 1
                         flow = BlockFlow(FlowBlockLambda(viewModel, category, null, 0), 5)
                     }
                     1 -> {
-                        ResultUtils.throwOnFailure(obj)
                         flow = obj
                     }
                     2 -> {
-                        ResultUtils.throwOnFailure(obj)
                         return Unit
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 val collector = ActivityCollector(activity, 4)
                 this.state = 2
-                if ((flow as ValueFlow).collect(collector, this) !== COROUTINE_SUSPENDED) {
+                if ((flow as ValueFlow).collect(collector) !== COROUTINE_SUSPENDED) {
                     return Unit
                 }
                 return COROUTINE_SUSPENDED
@@ -845,30 +818,28 @@ class ActionSuspendLambda(
                 var outcome: Any? = Unit
                 if (this.state.toInt() != 0) {
                     if (this.state.toInt() != 1 && this.state.toInt() != 2) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
-                        ResultUtils.throwOnFailure(obj)
                     }
                 } else {
-                    ResultUtils.throwOnFailure(obj)
                     val channel = video.channel
                     // A null channel counts as 0. A positive channel reads through the repository
                     // flow on the IO scheduler; otherwise the video is observed by id.
                     if ((channel ?: 0) > 0) {
                         val repository = WidgetGraphicBackground.videoRepository(background)
                         val blockFlow = BlockFlow(FlowBlockLambda(repository, video, null, 10), 5)
-                        val flow = CoroutineUtils.flowOn(blockFlow, IoScheduler.instance)
+                        val flow = blockFlow.flowOn(Dispatchers.IO)
                         val action = BackgroundLambda(background, null, 0)
                         this.state = 1
-                        if (FlowCollection.collectEach(flow, action, this) !== COROUTINE_SUSPENDED) {
+                        if (FlowCollection.collectEach(flow, action) !== COROUTINE_SUSPENDED) {
                             return outcome
                         }
                     } else {
                         val flow = WidgetGraphicBackground.videoRepository(background).observeVideo(video.id, true, null)
                         val action = BackgroundLambda(background, null, 1)
                         this.state = 2
-                        if (FlowCollection.collectEach(flow, action, this) !== COROUTINE_SUSPENDED) {
+                        if (FlowCollection.collectEach(flow, action) !== COROUTINE_SUSPENDED) {
                             return outcome
                         }
                     }

@@ -18,10 +18,10 @@ import java.util.ArrayList
 import java.util.HashMap
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlinx.coroutines.CoroutineScope as ScopeHandle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
@@ -70,7 +70,6 @@ class ActionSuspendLambda(
             2 -> return ActionSuspendLambda(this.argument as Device, this.data as DeviceResultHandler, continuation)
             3 -> return ActionSuspendLambda(this.data, this.argument, continuation, 3)
             4 -> return ActionSuspendLambda(this.argument, continuation, 4)
-            5 -> return ActionSuspendLambda(this.argument, continuation, 5)
             6 -> return ActionSuspendLambda(this.data, this.argument, continuation, 6)
             7 -> return ActionSuspendLambda(this.data, this.argument, continuation, 7)
             8 -> return ActionSuspendLambda(this.argument, continuation, 8)
@@ -146,7 +145,7 @@ class ActionSuspendLambda(
                     // loading emit suspended, so it skips re-emitting.
                     0, 1 -> {
                         if (this.state.toInt() == 0) {
-                            val loading = UiLoading(true)
+                            val loading = LoadingState(true)
                             // apiClient is kept in data across every suspension because a resumed
                             // run reads it back from data at the top.
                             this.data = apiClient
@@ -185,8 +184,8 @@ class ActionSuspendLambda(
                 // Exactly one final emit runs, success in state 3 or error in state 4, and either
                 // resume ends with Unit. The client is dropped from data first because nothing
                 // reads it after that emit.
-                if (response is ApiSuccess) {
-                    val success = UiSuccess(Unit)
+                if (response is ApiSuccess<*>) {
+                    val success = LoadSuccess(Unit)
                     this.data = null
                     this.state = 3
                     if (apiClient.emit(success) !== COROUTINE_SUSPENDED) {
@@ -235,7 +234,7 @@ class ActionSuspendLambda(
                         return null
                     }
                 }
-                val handler = DeviceResultLambda(this.data as DeviceResultHandler, response as ApiResult, device3, null, 3)
+                val handler = DeviceResultLambda(this.data as DeviceResultHandler, response as ApiResult<*>, device3, null, 3)
                 this.state = 2
                 if (withContext(Dispatchers.Main, handler) !== COROUTINE_SUSPENDED) {
                     return Unit
@@ -243,7 +242,7 @@ class ActionSuspendLambda(
                 return COROUTINE_SUSPENDED
             }
             3 -> {
-                val screen = this.data as ReferrerProgramScreen
+                val screen = this.data as PromoReferrerFragment
                 val flow: Any?
                 when (this.state.toInt()) {
                     0 -> {
@@ -254,7 +253,7 @@ class ActionSuspendLambda(
                         // Building the flow doesn't suspend; the run goes straight on to collect
                         // it. ScreenActionLambda runs for each value, and the run ends when
                         // collection completes.
-                        flow = BlockFlow(ReferrerRequestLambda(viewModel, id, null, 2), 5)
+                        flow = flow(ReferrerRequestLambda(viewModel, id, null, 2))
                     }
                     1 -> {
                         flow = obj
@@ -269,7 +268,7 @@ class ActionSuspendLambda(
                 }
                 val action = ScreenActionLambda(screen, null, 11)
                 this.state = 2
-                if (FlowCollection.collectEach(flow as ValueFlow, action) !== COROUTINE_SUSPENDED) {
+                if ((flow as Flow<Any?>).collect(action) !== COROUTINE_SUSPENDED) {
                     return Unit
                 }
                 return COROUTINE_SUSPENDED
@@ -278,9 +277,9 @@ class ActionSuspendLambda(
                 // Polls the user until a purchase shows up in the subscriptions, or until
                 // waitingForSubscription is cleared.
                 val subscriptionViewModel = this.argument as SubscriptionViewModel
-                val purchaseResult = subscriptionViewModel.purchaseResult
-                val userRepository = subscriptionViewModel.userRepository
-                val waitingForSubscription = subscriptionViewModel.waitingForSubscription
+                val purchaseResult = subscriptionViewModel.purchaseFlow
+                val userRepository = subscriptionViewModel.userState
+                val waitingForSubscription = subscriptionViewModel.running
                 val previous: List<*>
                 var loaded: Any?
                 if (this.state.toInt() == 2) {
@@ -309,7 +308,7 @@ class ActionSuspendLambda(
                     }
                     this.data = previous
                     this.state = 2
-                    loaded = userRepository.loadUser()
+                    loaded = userRepository.refreshUser()
                     if (loaded === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
@@ -318,13 +317,13 @@ class ActionSuspendLambda(
                 do {
                     // A failed load yields a null user and so an empty list. With a non-empty
                     // snapshot that is neither larger nor equal in size, so polling just goes on.
-                    val user = (loaded as ApiResult).valueOrNull() as User?
+                    val user = (loaded as ApiResult<*>).getOrNull() as User?
                     val subscriptions: List<*> = user?.subscriptions ?: emptyList<Any?>()
                     // More subscriptions than before means success. For example, 2 before and 3
                     // now.
                     if (subscriptions.size > previous.size) {
                         waitingForSubscription.set(false)
-                        (purchaseResult.value as MutableData).update(SingleEvent(UiSuccess(Unit)))
+                        (purchaseResult.value as StateLiveData).setState(StateEvent(LoadSuccess(Unit)))
                     } else if (!previous.isEmpty() && previous.size == subscriptions.size) {
                         var index = 0
                         for (item in previous) {
@@ -341,7 +340,7 @@ class ActionSuspendLambda(
                                 || newSubscription.expiresAt.after(oldSubscription.expiresAt)
                             ) {
                                 waitingForSubscription.set(false)
-                                (purchaseResult.value as MutableData).update(SingleEvent(UiSuccess(Unit)))
+                                (purchaseResult.value as StateLiveData).setState(StateEvent(LoadSuccess(Unit)))
                             }
                             index = nextIndex
                         }
@@ -360,174 +359,9 @@ class ActionSuspendLambda(
                     }
                     this.data = previous
                     this.state = 2
-                    loaded = userRepository.loadUser()
+                    loaded = userRepository.refreshUser()
                 } while (loaded !== COROUTINE_SUSPENDED)
                 return COROUTINE_SUSPENDED
-            }
-            5 -> {
-                val paymentCardsDialogFragment = this.argument as PaymentCardsDialogFragment
-                if (this.state.toInt() != 0) {
-                    if (this.state.toInt() != 1) {
-                        if (this.state.toInt() != 2) {
-                            error("call to 'resume' before 'invoke' with coroutine")
-                            return null
-                        }
-                    } else {
-                        val action = this.data as TaskLambda
-                        this.data = null
-                        this.state = 2
-                        if (action.invoke(obj) === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    // Each element handed to the action uses up one unit of the counter. The run
-                    // ends when the counter reaches 0.
-                    if ((paymentCardsDialogFragment.counter as CounterHolder).remaining.decrementAndGet() == 0) {
-                        return Unit
-                    }
-                } else {
-                    // The counter must be positive before the first receive.
-                    if ((paymentCardsDialogFragment.counter as CounterHolder).remaining.get() <= 0) {
-                        error("Check failed.")
-                        return null
-                    }
-                }
-                // Take the next element from the queue and hand it to the action until the counter runs out.
-                receive@ while (true) {
-                    // Checks for cancellation of the fragment's scope before each receive.
-                    (paymentCardsDialogFragment.scope as ScopeHandle).coroutineContext.ensureActive()
-                    val action = paymentCardsDialogFragment.action as TaskLambda
-                    val queue = paymentCardsDialogFragment.queue as BufferedQueue
-                    // The action is parked in data with state 1. If the receive suspends, the
-                    // element arrives as obj and the state 1 branch passes it to this action.
-                    this.data = action
-                    this.state = 1
-                    val receivers = BufferedQueue.RECEIVERS
-                    val offset = BufferedQueue.RECEIVE_SEGMENT_OFFSET
-                    var segment = UnsafeAccess.unsafe.getObjectVolatile(queue, offset) as QueueSegment
-                    while (!queue.isClosedForReceiving()) {
-                        // Each attempt claims the next receive position. The position maps to a
-                        // segment and a cell; if the segment size were 32, position 70 would be
-                        // segment 2, cell 6.
-                        val position = receivers.getAndIncrement(queue)
-                        val segmentSize = QueueSymbols.SEGMENT_SIZE
-                        val id = position / segmentSize
-                        val index = (position % segmentSize).toInt()
-                        val current: QueueSegment
-                        if (segment.id != id) {
-                            // When the segment for this id can't be found, the loop claims a new
-                            // position instead.
-                            current = queue.findReceiveSegment(id, segment) ?: continue
-                        } else {
-                            current = segment
-                        }
-                        var element = queue.updateReceiveCell(current, index, position, null)
-                        val suspendMarker = QueueSymbols.SUSPEND
-                        if (element === suspendMarker) {
-                            error("unexpected")
-                            return null
-                        }
-                        val failedMarker = QueueSymbols.FAILED
-                        // The cell can't deliver an element, so this position is given up and the
-                        // next one claimed. Older cells are cleaned only when a sender already
-                        // reached this position.
-                        if (element === failedMarker) {
-                            if (position < queue.sendersCount()) {
-                                current.cleanPrevious()
-                            }
-                            segment = current
-                            continue
-                        }
-                        // No element is ready yet. A cancellable waiter is installed in the same
-                        // cell and the update retried, so a later send resumes this coroutine.
-                        if (element === QueueSymbols.SUSPEND_NO_WAITER) {
-                            val waiter = CancellableContinuations.getOrCreate(CoroutineUtils.intercepted())
-                            run waiting@{
-                                try {
-                                    var received = queue.updateReceiveCell(current, index, position, waiter)
-                                    // SUSPEND means the waiter is now stored in the cell. On
-                                    // cancellation it clears that cell.
-                                    if (received === suspendMarker) {
-                                        waiter.invokeOnCancellation(current, index)
-                                    } else {
-                                        if (received === failedMarker) {
-                                            if (position < queue.sendersCount()) {
-                                                current.cleanPrevious()
-                                            }
-                                            var retrySegment = UnsafeAccess.unsafe.getObjectVolatile(queue, offset) as QueueSegment
-                                            while (true) {
-                                                // Once the queue is closed, the waiter fails with
-                                                // the queue's receive exception instead of waiting
-                                                // forever.
-                                                if (queue.isClosedForReceiving()) {
-                                                    val e = queue.receiveException()
-                                                    waiter.resumeWith(Result.failure<Any?>(e))
-                                                    return@waiting
-                                                }
-                                                val retryPosition = receivers.getAndIncrement(queue)
-                                                val retrySize = QueueSymbols.SEGMENT_SIZE
-                                                val retryId = retryPosition / retrySize
-                                                val retryIndex = (retryPosition % retrySize).toInt()
-                                                val retryCurrent: QueueSegment
-                                                if (retrySegment.id != retryId) {
-                                                    retryCurrent = queue.findReceiveSegment(retryId, retrySegment) ?: continue
-                                                } else {
-                                                    retryCurrent = retrySegment
-                                                }
-                                                received = queue.updateReceiveCell(retryCurrent, retryIndex, retryPosition, waiter)
-                                                if (received === QueueSymbols.SUSPEND) {
-                                                    waiter.invokeOnCancellation(retryCurrent, retryIndex)
-                                                    return@waiting
-                                                }
-                                                if (received === QueueSymbols.FAILED) {
-                                                    if (retryPosition < queue.sendersCount()) {
-                                                        retryCurrent.cleanPrevious()
-                                                    }
-                                                    retrySegment = retryCurrent
-                                                    continue
-                                                }
-                                                // With a waiter supplied, the cell must not report a
-                                                // missing waiter.
-                                                if (received === QueueSymbols.SUSPEND_NO_WAITER) {
-                                                    throw IllegalStateException("unexpected")
-                                                }
-                                                retryCurrent.cleanPrevious()
-                                                break
-                                            }
-                                        } else {
-                                            current.cleanPrevious()
-                                        }
-                                        waiter.resumeValue(received, null)
-                                    }
-                                } catch (e: Throwable) {
-                                    // Releases the claimed reusable continuation before the error
-                                    // propagates.
-                                    waiter.releaseClaimedReusable()
-                                    throw e
-                                }
-                            }
-                            // Holds either the received element or COROUTINE_SUSPENDED while the
-                            // waiter is still pending.
-                            element = waiter.getResult()
-                        } else {
-                            current.cleanPrevious()
-                        }
-                        if (element === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                        this.data = null
-                        this.state = 2
-                        if (action.invoke(element) === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                        if ((paymentCardsDialogFragment.counter as CounterHolder).remaining.decrementAndGet() == 0) {
-                            return Unit
-                        }
-                        continue@receive
-                    }
-                    // The queue closed before the counter ran out.
-                    throw queue.receiveException()
-                }
             }
             6 -> {
                 val viewModel = this.data as UriImportViewModel
@@ -680,7 +514,7 @@ class ActionSuspendLambda(
                     // Attach to each subscription the price with the same id from the known payment gateways.
                     for (subscription in viewModel.subscriptions ?: emptyList()) {
                         val priceId = subscription.priceId
-                        var match: ValuePair? = null
+                        var match: Pair<*, *>? = null
                         // The first price whose id equals the subscription's priceId wins,
                         // searched across all plans and gateways. Gateways or plans without prices
                         // are skipped, and a subscription with no match keeps its current price.
@@ -691,7 +525,7 @@ class ActionSuspendLambda(
                                 for (price in prices) {
                                     Logger3.d()
                                     if (price.id == priceId) {
-                                        match = ValuePair(price, gateway.type)
+                                        match = Pair(price, gateway.type)
                                         break@search
                                     }
                                 }
@@ -792,7 +626,7 @@ class ActionSuspendLambda(
                         val viewModel = activity.viewModelLazy.value as VideoCategoryViewModel
                         val category = this.argument as String?
                         this.state = 1
-                        flow = BlockFlow(FlowBlockLambda(viewModel, category, null, 0), 5)
+                        flow = flow(FlowBlockLambda(viewModel, category, null, 0))
                     }
                     1 -> {
                         flow = obj
@@ -807,7 +641,7 @@ class ActionSuspendLambda(
                 }
                 val collector = ActivityCollector(activity, 4)
                 this.state = 2
-                if ((flow as ValueFlow).collect(collector) !== COROUTINE_SUSPENDED) {
+                if ((flow as Flow<Any?>).collect(collector) !== COROUTINE_SUSPENDED) {
                     return Unit
                 }
                 return COROUTINE_SUSPENDED
@@ -828,18 +662,18 @@ class ActionSuspendLambda(
                     // flow on the IO scheduler; otherwise the video is observed by id.
                     if ((channel ?: 0) > 0) {
                         val repository = WidgetGraphicBackground.videoRepository(background)
-                        val blockFlow = BlockFlow(FlowBlockLambda(repository, video, null, 10), 5)
+                        val blockFlow = flow(FlowBlockLambda(repository, video, null, 10))
                         val flow = blockFlow.flowOn(Dispatchers.IO)
                         val action = BackgroundLambda(background, null, 0)
                         this.state = 1
-                        if (FlowCollection.collectEach(flow, action) !== COROUTINE_SUSPENDED) {
+                        if (flow.collect(action) !== COROUTINE_SUSPENDED) {
                             return outcome
                         }
                     } else {
                         val flow = WidgetGraphicBackground.videoRepository(background).observeVideo(video.id, true, null)
                         val action = BackgroundLambda(background, null, 1)
                         this.state = 2
-                        if (FlowCollection.collectEach(flow, action) !== COROUTINE_SUSPENDED) {
+                        if (flow.collect(action) !== COROUTINE_SUSPENDED) {
                             return outcome
                         }
                     }

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.database.SQLException
 import android.net.Uri
 import ua.lormelor.androidtv.modules.vod.VideoCategoryActivity
 import ua.lormelor.androidtv.widget.WidgetGraphicBackground
@@ -54,7 +53,7 @@ class ActionSuspendLambda(
         this(handler, device, continuation, 2)
 
     /**
-     * Builds a fresh instance per start, so each run begins with state 0. Types 1 and 9 take the
+     * Builds a fresh instance per start, so each run begins with state 0. Type 1 takes the
      * receiver obj as data; the others carry data and argument over unchanged.
      */
     fun create(obj: Any?, continuation: Continuation<Any?>?): ActionSuspendLambda {
@@ -73,11 +72,6 @@ class ActionSuspendLambda(
             6 -> return ActionSuspendLambda(this.data, this.argument, continuation, 6)
             7 -> return ActionSuspendLambda(this.data, this.argument, continuation, 7)
             8 -> return ActionSuspendLambda(this.argument, continuation, 8)
-            9 -> {
-                val actionSuspendLambda = ActionSuspendLambda(this.argument, continuation, 9)
-                actionSuspendLambda.data = obj
-                return actionSuspendLambda
-            }
             10 -> return ActionSuspendLambda(this.data, this.argument, continuation, 10)
             else -> return ActionSuspendLambda(this.data, this.argument, continuation, 11)
         }
@@ -567,56 +561,6 @@ class ActionSuspendLambda(
                     selectedPlanData.update(LoadSuccess(plan))
                 }
                 return Unit
-            }
-            9 -> {
-                var response: Any? = null
-                if (this.state.toInt() == 2) {
-                    try {
-                        response = obj
-                    } catch (e2: SQLException) {
-                        // An SQLException while the transaction resumes gives an empty set instead
-                        // of an error.
-                        return emptySet<Any?>()
-                    }
-                } else {
-                    val connection: DatabaseConnection
-                    val inTransaction: Any?
-                    if (this.state.toInt() == 1) {
-                        connection = this.data as DatabaseConnection
-                        inTransaction = obj
-                    } else if (this.state.toInt() == 0) {
-                        connection = this.data as DatabaseConnection
-                        this.data = connection
-                        this.state = 1
-                        inTransaction = connection.inTransaction()
-                        if (inTransaction === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    } else {
-                        error("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    // An open transaction on this connection gives an empty set without running
-                    // the tracker block.
-                    if (inTransaction as Boolean) {
-                        return emptySet<Any?>()
-                    }
-                    try {
-                        // The tracker block runs in an IMMEDIATE transaction. An SQLException
-                        // while starting it also gives an empty set.
-                        val transactionType = TransactionType.IMMEDIATE
-                        val block = TrackerLambda(this.argument as TableTracker, null, 7)
-                        this.data = null
-                        this.state = 2
-                        response = connection.withTransaction(transactionType, block)
-                        if (response === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    } catch (e2: SQLException) {
-                        return emptySet<Any?>()
-                    }
-                }
-                return response as Set<*>
             }
             10 -> {
                 val activity = this.data as VideoCategoryActivity

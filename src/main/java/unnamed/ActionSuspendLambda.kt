@@ -567,7 +567,7 @@ class ActionSuspendLambda(
                 val flow: Any?
                 when (this.state.toInt()) {
                     0 -> {
-                        val viewModel = activity.viewModelLazy.value as VideoCategoryViewModel
+                        val viewModel = activity.categoryViewModel.value as CategoryViewModel
                         val category = this.argument as String?
                         this.state = 1
                         flow = flow(FlowBlockLambda(viewModel, category, null, 0))
@@ -605,7 +605,7 @@ class ActionSuspendLambda(
                     // A null channel counts as 0. A positive channel reads through the repository
                     // flow on the IO scheduler; otherwise the video is observed by id.
                     if ((channel ?: 0) > 0) {
-                        val repository = WidgetGraphicBackground.videoRepository(background)
+                        val repository = WidgetGraphicBackground.videoViewModelOf(background).vodRepository
                         val blockFlow = flow(FlowBlockLambda(repository, video, null, 10))
                         val flow = blockFlow.flowOn(Dispatchers.IO)
                         val action = BackgroundLambda(background, null, 0)
@@ -614,7 +614,7 @@ class ActionSuspendLambda(
                             return outcome
                         }
                     } else {
-                        val flow = WidgetGraphicBackground.videoRepository(background).observeVideo(video.id, true, null)
+                        val flow = WidgetGraphicBackground.videoViewModelOf(background).vodRepository.observeVideo(video.id, true, null)
                         val action = BackgroundLambda(background, null, 1)
                         this.state = 2
                         if (flow.collect(action) !== COROUTINE_SUSPENDED) {

@@ -22,6 +22,7 @@ import ua.lormelor.common.models.vod.Stream
 import ua.lormelor.common.models.vod.Video
 import java.util.ArrayList
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -30,10 +31,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.channels.ProducerScope as SendScope
 
 // Suspend lambda shared by several call sites; [type] selects which body runs.
@@ -122,7 +125,7 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
         11 -> MultiActionSuspendLambda(receiver as ChannelViewModel, extra as Channel, completion, 11)
         // Type 12 keeps the emitted value in receiver and the collector in extra.
         12 -> {
-            val lambda = MultiActionSuspendLambda(extra as ValueCollector, completion, 12)
+            val lambda = MultiActionSuspendLambda(extra as FlowCollector<Any?>, completion, 12)
             lambda.receiver = value
             lambda
         }
@@ -132,7 +135,7 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
         16 -> MultiActionSuspendLambda(receiver as VideoPlayerActivity, extra as String, completion, 16)
         17 -> MultiActionSuspendLambda(receiver as VideoPlayerActivity, extra as Video, completion, 17)
         18 -> MultiActionSuspendLambda(extra as VodPlaybackViewModel, completion, 18)
-        else -> MultiActionSuspendLambda(receiver as DispatcherContext, extra as PendingTask, completion, 19)
+        else -> MultiActionSuspendLambda(receiver as CoroutineContext, extra as PendingTask, completion, 19)
     }
 
     /**
@@ -421,7 +424,7 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
                     null
                 }
             } else {
-                val collector = extra as ValueCollector
+                val collector = extra as FlowCollector<Any?>
                 // Dropping the reference means this instance does not keep the emitted value
                 // reachable while suspended.
                 receiver = null
@@ -518,7 +521,7 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
                 val viewModel = selectedReceiver.viewModel
                 val video = extra as Video
                 val block = StreamRequestBlock(viewModel, video, null, 10)
-                val streamFlow = LambdaFlow(block, 5)
+                val streamFlow = flow(block)
                 // The stream request runs on the io dispatcher. collectLatest cancels handling of
                 // an earlier emission when a newer one arrives.
                 val ioFlow = streamFlow.flowOn(Dispatchers.IO)
@@ -557,7 +560,7 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
                     null
                 }
             } else {
-                val dispatcher = receiver as DispatcherContext
+                val dispatcher = receiver as CoroutineContext
                 // OnceBlock runs in the dispatcher supplied as receiver.
                 val block = OnceBlock(extra as PendingTask, null, 21)
                 label = true

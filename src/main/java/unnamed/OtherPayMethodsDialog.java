@@ -3,8 +3,6 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import androidx.viewbinding.ViewBindings;
 
-import androidx.lifecycle.ViewModelLazy;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -23,7 +21,7 @@ import ua.lormelor.androidtv.widget.WidgetLoading;
  * its own ClickDispatcher code.
  */
 public final class OtherPayMethodsDialog extends Dialog {
-   public ViewModelLazy binding;
+   public DialogOtherPayMethodsBinding binding;
    public final Function0 onPayHere;
    public final Function0 onPayMobile;
    public final Function0 onSendLink;
@@ -38,7 +36,7 @@ public final class OtherPayMethodsDialog extends Dialog {
    @Override
    public void show() {
       super.show();
-      ViewModelLazy views = this.binding;
+      DialogOtherPayMethodsBinding views = this.binding;
       views.getClass();
       ((WidgetDialogButton)views.payHereButton).requestFocus();
    }
@@ -78,9 +76,9 @@ public final class OtherPayMethodsDialog extends Dialog {
                            if (title != null) {
                               ConstraintLayout root;
                               // head, message and title are only checked for presence, not stored.
-                              this.binding = new ViewModelLazy(root = (ConstraintLayout)view, back, loading, payHereButton, payMobileButton, sendLinkButton);
+                              this.binding = new DialogOtherPayMethodsBinding(root = (ConstraintLayout)view, back, loading, payHereButton, payMobileButton, sendLinkButton);
                               this.setContentView(root);
-                              ViewModelLazy views = this.binding;
+                              DialogOtherPayMethodsBinding views = this.binding;
                               if (sendLinkButtonVisible) {
                                  views.getClass();
                                  ((WidgetDialogButton)views.sendLinkButton).setVisibility(View.VISIBLE);
@@ -112,7 +110,7 @@ public final class OtherPayMethodsDialog extends Dialog {
          }
       }
 
-      Logger2.fail("Missing required view with ID: " + view.getResources().getResourceName(id));
+      Logger3.error("Missing required view with ID: " + view.getResources().getResourceName(id));
       // Throwing null raises NullPointerException, so the constructor never completes without
       // every view.
       throw null;

@@ -14,6 +14,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.leanback.widget.ArrayObjectAdapter as ItemAdapter
+import androidx.leanback.widget.ClassPresenterSelector as ListenerRegistry
+import androidx.leanback.widget.ListRow as TypedPair
+import androidx.lifecycle.ViewModelLazy as LazyViewModel
+import androidx.viewbinding.ViewBindings as ViewFinder
 import ua.lormelor.androidtv.R
 import ua.lormelor.androidtv.widget.MyVerticalbGridView
 import ua.lormelor.androidtv.widget.WidgetBack
@@ -22,7 +27,7 @@ import ua.lormelor.androidtv.widget.WidgetLoading
 import ua.lormelor.common.models.PaymentCard
 
 class PaymentCardsDialogFragment : DialogFragment() {
-    var binding: AuthViews? = null
+    var binding: DialogCardsBinding? = null
     var callback: PaymentCardCallback? = null
     var showAnotherWay: Boolean = true
     var cards: List<PaymentCard> = emptyList()
@@ -68,7 +73,7 @@ class PaymentCardsDialogFragment : DialogFragment() {
                                     if (title != null) {
                                         // The inflated root must be a FrameLayout, or this cast
                                         // throws.
-                                        val binding = AuthViews((view as FrameLayout), cardIcons, anotherWay, arrowBack, emptyCard, grid, loading, refresh)
+                                        val binding = DialogCardsBinding((view as FrameLayout), cardIcons, anotherWay, arrowBack, emptyCard, grid, loading, refresh)
                                         binding.also { this.binding = it }
                                         return view
                                     }
@@ -83,7 +88,7 @@ class PaymentCardsDialogFragment : DialogFragment() {
         // This is reached only when a required child is missing. It throws rather than returning a
         // half-bound view.
         val missingId = view.resources.getResourceName(id)
-        Exceptions.throwNpe("Missing required view with ID: $missingId")
+        throw NullPointerException("Missing required view with ID: $missingId")
         return null
     }
 
@@ -100,7 +105,7 @@ class PaymentCardsDialogFragment : DialogFragment() {
         val binding = binding!!
         (binding.arrowBack as WidgetBack).setOnClickListener(CardsClickListener(this, 0))
         (binding.arrowBack as WidgetBack).onFocusChangeListener = FocusChangeListener(this, 11)
-        val onFocusColor = ColorPalette.focusColor
+        val onFocusColor = ColorPalette.accentColor
         val context = requireContext()
         // This gives the back button's focused state the palette focus colour. It assumes the
         // selector's first two states are LayerDrawables and that the first has a GradientDrawable
@@ -110,7 +115,7 @@ class PaymentCardsDialogFragment : DialogFragment() {
         val child0 = state.children[0] as LayerDrawable
         val child1 = state.children[1] as LayerDrawable
         val backgroundDrawable = child0.getDrawable(0) as GradientDrawable
-        val newBackgroundDrawable = ShapeUtils.applyFocusColor(backgroundDrawable, onFocusColor, child1, 0) as GradientDrawable
+        val newBackgroundDrawable = DrawableTinter.tint(backgroundDrawable, onFocusColor, child1, 0) as GradientDrawable
         newBackgroundDrawable.setColor(onFocusColor)
         (binding.arrowBack as WidgetBack).background = stateListDrawable
 
@@ -153,9 +158,9 @@ class PaymentCardsDialogFragment : DialogFragment() {
                 (binding.refresh as WidgetDialogButton).setOnClickListener(RefreshClickListener(viewModel, 1))
             }
             else -> {
-                // Any other ordinal returns early, so the other-way button and icon tints below
+                // Any other ordinal throws, so the other-way button and icon tints below
                 // are never set up.
-                Errors.noWhenBranchMatched()
+                throw NoWhenBranchMatchedException()
                 return
             }
         }
@@ -168,10 +173,10 @@ class PaymentCardsDialogFragment : DialogFragment() {
             anotherWay.setOnClickListener(CardsClickListener(this, 1))
         }
 
-        ((binding.emptyCards as EmptyCardsBinding).icon as ImageView).setColorFilter(ColorPalette.focusColor)
-        ((binding.cardIcons as CardInstructionBinding).firstIcon as ImageView).setColorFilter(ColorPalette.focusColor)
-        ((binding.cardIcons as CardInstructionBinding).secondIcon as ImageView).setColorFilter(ColorPalette.focusColor)
-        ((binding.cardIcons as CardInstructionBinding).thirdIcon as ImageView).setColorFilter(ColorPalette.focusColor)
+        ((binding.emptyCards as EmptyCardsBinding).icon as ImageView).setColorFilter(ColorPalette.accentColor)
+        ((binding.cardIcons as CardInstructionBinding).firstIcon as ImageView).setColorFilter(ColorPalette.accentColor)
+        ((binding.cardIcons as CardInstructionBinding).secondIcon as ImageView).setColorFilter(ColorPalette.accentColor)
+        ((binding.cardIcons as CardInstructionBinding).thirdIcon as ImageView).setColorFilter(ColorPalette.accentColor)
     }
 
     /**
@@ -197,7 +202,7 @@ class PaymentCardsDialogFragment : DialogFragment() {
         // The grid gets one row with a null header, and that row holds every card.
         val listPresenter = ListenerRegistry()
         val headerListener = DelegatingFunctionAdapter(null, 0)
-        listPresenter.register(TypedPair::class.java, headerListener)
+        listPresenter.addClassPresenter(TypedPair::class.java, headerListener)
         val rowsAdapter = ItemAdapter(listPresenter)
 
         val cardListener = CardsDialogHandler(this, 2)
@@ -217,7 +222,7 @@ class PaymentCardsDialogFragment : DialogFragment() {
                 layoutParams.width = AppUtils2.dpToPx(360)
                 (binding.grid as MyVerticalbGridView).layoutParams = layoutParams
             } else {
-                Exceptions.throwNpe("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
+                throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
             }
         }
     }

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import android.widget.Toast;
 
@@ -6,6 +9,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
 
 import ua.lormelor.androidtv.R;
 
@@ -20,21 +27,21 @@ public final class PlanListFilter implements Function1 {
     public final SubscriptionFragment owner;
     public final int channelId;
     public final String planFilter;
-    public final AdapterRegistry presenter;
+    public final ClassPresenterSelector presenter;
     public final MyVerticalbGridView gridView;
     public final WidgetLoading loading;
 
     @Override
     public final Object invoke(Object s){
-        PlanUiState state = (PlanUiState) s;
+        ErrorBase state = (ErrorBase) s;
         Unit unit = Unit.INSTANCE;
         if (state instanceof PlanLoadedState) {
             SubscriptionPaymentViewModel viewModel = (SubscriptionPaymentViewModel) owner.viewModelDelegate.getValue();
-            Iterable plans = (List) ((PlanLoadedState) state).value;
-            Logger3 logger = LoggerHolder.INSTANCE;
+            Iterable plans = (List) ((PlanLoadedState) state).data;
+            Timber.Forest logger = Timber.Forest;
             Object[] args = new Object[]{};
             logger.getClass();
-            Logger3.debug(args);
+            Logger3.d(args);
             // A positive channelId takes precedence, and planFilter is then ignored.
             if (this.channelId > 0) {
                 // Keep only plans that include the requested channel
@@ -62,7 +69,7 @@ public final class PlanListFilter implements Function1 {
 
                 plans = matching;
             } else if (planFilter != null) {
-                Iterable empty = EmptyCollections.EMPTY_LIST;
+                Iterable empty = CollectionsKt.emptyList();
                 ArrayList filtered;
                 // Switches on the hash, then confirms with equals. A hash match with a different
                 // string, or an unknown filter, yields an empty list.
@@ -166,7 +173,7 @@ public final class PlanListFilter implements Function1 {
 
             // first() cannot fail here: the same filter found at least one paid plan above. The
             // type is seeded from the first paid plan, so that plan is not marked.
-            int type = ((Plan) CollectionUtils.first(paidPlansForType)).getType();
+            int type = ((Plan) CollectionsKt.first((List) paidPlansForType)).getType();
             Iterator iterator = plans.iterator();
             while (iterator.hasNext()) {
                 Plan plan = (Plan) iterator.next();
@@ -180,21 +187,21 @@ public final class PlanListFilter implements Function1 {
                 }
             }
 
-            ItemAdapter outerAdapter = new ItemAdapter(this.presenter);
+            ArrayObjectAdapter outerAdapter = new ArrayObjectAdapter(this.presenter);
             PlanItemMapper mapper = new PlanItemMapper(new CallbackDispatcher2(this.owner, (byte) 20), (byte) 1);
-            ItemAdapter adapter = new ItemAdapter(mapper);
+            ArrayObjectAdapter adapter = new ArrayObjectAdapter(mapper);
             for (Object item : items) {
                 adapter.add((PlanItem2) item);
             }
 
             // The grid gets a single row with no header that holds all plan items.
-            outerAdapter.add(new TypedPair(null, adapter));
+            outerAdapter.add(new ListRow(null, adapter));
             this.gridView.setAdapter(outerAdapter);
             this.loading.hide();
             return unit;
         }
-        if (state instanceof LoadingState2) {
-            this.loading.setLoading(((LoadingState2) state).isLoading);
+        if (state instanceof LoadingState) {
+            this.loading.setLoading(((LoadingState) state).loading);
             return unit;
         }
         if (state instanceof ErrorState) {
@@ -215,7 +222,7 @@ public final class PlanListFilter implements Function1 {
         return null;
     }
 
-    public PlanListFilter(SubscriptionFragment owner, int channelId, String planFilter, AdapterRegistry presenter, MyVerticalbGridView gridView, WidgetLoading loading) {
+    public PlanListFilter(SubscriptionFragment owner, int channelId, String planFilter, ClassPresenterSelector presenter, MyVerticalbGridView gridView, WidgetLoading loading) {
         this.owner = owner;
         this.channelId = channelId;
         this.planFilter = planFilter;

@@ -1,4 +1,4 @@
 package unnamed
 
 /** What a screen shows of one load: PlanLoadedState with the loaded value, or ErrorState. */
-sealed class PlanUiState
+sealed class PlanUiState : ErrorBase()

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -18,7 +22,11 @@ import androidx.leanback.widget.HorizontalGridView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.MyVerticalbGridView;
@@ -51,7 +59,7 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
      * before the one keyed 1.
      */
     public PromoBonusDialogFragment2() {
-        ClassReference subscriptionViewModel = Reflection.newReflection(SubscriptionViewModel.class);
+        KClass subscriptionViewModel = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
         FragmentViewModelSupplier viewModelSupplier = new FragmentViewModelSupplier(this, (byte) 0);
         FragmentViewModelSupplier creationExtras = new FragmentViewModelSupplier(this, (byte) 1);
         FragmentViewModelSupplier firstViewModelProviderFactory = new FragmentViewModelSupplier(this, (byte) 2);
@@ -80,7 +88,7 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
         dialogInterface.getClass();
         LayoutViews tilingultimateBinding = this.binding;
         tilingultimateBinding.getClass();
-        AppUtils2.isVisible((WidgetLoading) tilingultimateBinding.shapePath);
+        AppUtils2.isVisible((WidgetLoading) tilingultimateBinding.boundsPath);
     }
 
     @Override
@@ -93,9 +101,9 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         layoutInflater.getClass();
-        LayoutViews b = LayoutViews.bindProfileSubscriptionsPay(layoutInflater);
+        LayoutViews b = LayoutViews.inflateSubscriptionsPay(layoutInflater);
         this.binding = b;
-        ConstraintLayout constraintLayout = (ConstraintLayout) b.cornerMatrices;
+        ConstraintLayout constraintLayout = (ConstraintLayout) b.cornerTransforms;
         constraintLayout.getClass();
         return constraintLayout;
     }
@@ -111,7 +119,7 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
         ((MyVerticalbGridView) viewsyoutvdetailsalltracksBinding.edgePath).setAdapter(null);
         LayoutViews b = this.binding;
         b.getClass();
-        ((HorizontalGridView) b.pointA).setAdapter(null);
+        ((HorizontalGridView) b.scratchPoint).setAdapter(null);
         SubscriptionViewModel v = getViewModel();
         // Cancels the view model job and clears its running flag together.
         v.job.cancel(null);
@@ -163,41 +171,41 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
         super.onViewCreated(view, bundle);
         LayoutViews tilingultimateBinding = this.binding;
         tilingultimateBinding.getClass();
-        ((TextView) tilingultimateBinding.tempPoint).setVisibility(8);
+        ((TextView) tilingultimateBinding.anchorPoint).setVisibility(8);
         LayoutViews tilingultimateBinding2 = this.binding;
         tilingultimateBinding2.getClass();
-        ((TextView) tilingultimateBinding2.edgeTreatment).setVisibility(8);
+        ((TextView) tilingultimateBinding2.edgeShape).setVisibility(8);
         LayoutViews tilingultimateBinding7 = this.binding;
         tilingultimateBinding7.getClass();
-        ((TextView) tilingultimateBinding7.pointB).setText(getPromoBonusPlan().getName());
+        ((TextView) tilingultimateBinding7.nextPoint).setText(getPromoBonusPlan().getName());
         ArrayList tabItems = new ArrayList();
         ArrayList gateways = getPromoBonusPlan().getPlan().paymentGateways;
         // Only the first gateway becomes a tab. With no gateways the tab grid gets no adapter.
         if (gateways != null) {
-            PaymentGateway paymentgateway = (PaymentGateway) CollectionUtils.firstOrNull(gateways);
+            PaymentGateway paymentgateway = (PaymentGateway) CollectionsKt.firstOrNull((List) gateways);
             if (paymentgateway != null) {
                 TabItem tabitem5 = new TabItem(paymentgateway.id, paymentgateway.name, 4);
                 tabItems.add(tabitem5);
                 PlatformAdapter platformAdapter = new PlatformAdapter((byte) 20);
                 LayoutViews tilingultimateBinding8 = this.binding;
                 tilingultimateBinding8.getClass();
-                HorizontalGridView gridView = (HorizontalGridView) tilingultimateBinding8.pointA;
+                HorizontalGridView gridView = (HorizontalGridView) tilingultimateBinding8.scratchPoint;
                 TabAdapter cardTabsAdapter = new TabAdapter(tabItems, platformAdapter, "stroke", false);
                 gridView.setAdapter(cardTabsAdapter);
             }
         }
-        AdapterRegistry typePresenterSelector = new AdapterRegistry();
-        typePresenterSelector.register(TypedPair.class, new GridPresenterWithPadding(null, (byte) 0));
-        ItemAdapter mainAdapter = new ItemAdapter(typePresenterSelector);
+        ClassPresenterSelector typePresenterSelector = new ClassPresenterSelector();
+        typePresenterSelector.addClassPresenter(ListRow.class, new GridPresenterWithPadding(null, (byte) 0));
+        ArrayObjectAdapter mainAdapter = new ArrayObjectAdapter(typePresenterSelector);
         PlanItemMapper selector = new PlanItemMapper(new PromoBonusPurchaseHandler(this, (byte) 2), (byte) 3);
-        ItemAdapter placesAdapter = new ItemAdapter(selector);
+        ArrayObjectAdapter placesAdapter = new ArrayObjectAdapter(selector);
         // All prices go into one row, and the main grid holds only that row.
         Iterator promoBonusPrices = getPromoBonusPlan().getPrices().iterator();
         while (promoBonusPrices.hasNext()) {
             Object obj = promoBonusPrices.next();
             placesAdapter.add(obj);
         }
-        TypedPair pricesRow = new TypedPair(null, placesAdapter);
+        ListRow pricesRow = new ListRow(null, placesAdapter);
         mainAdapter.add(pricesRow);
         LayoutViews tilingultimateBinding9 = this.binding;
         tilingultimateBinding9.getClass();
@@ -217,19 +225,19 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
         tvTempBalance.setText(String.valueOf(report != null ? (int) report.getBalance() : 0));
         LayoutViews tilingultimateBinding6 = this.binding;
         tilingultimateBinding6.getClass();
-        TextView textView = (TextView) tilingultimateBinding6.scratchPath;
-        textView.setTextColor(ColorPalette.accent);
+        TextView textView = (TextView) tilingultimateBinding6.edgePath;
+        textView.setTextColor(ColorPalette.accentColor);
         LayoutViews tilingultimateBinding3 = this.binding;
         tilingultimateBinding3.getClass();
-        ImageView bonusIcon = (ImageView) tilingultimateBinding3.cornerTreatments;
-        bonusIcon.setColorFilter(ColorPalette.accent);
+        ImageView bonusIcon = (ImageView) tilingultimateBinding3.cornerShapes;
+        bonusIcon.setColorFilter(ColorPalette.accentColor);
         LayoutViews tilingultimateBinding11 = this.binding;
         tilingultimateBinding11.getClass();
         TextView balanceView = (TextView) tilingultimateBinding11.cornerPath;
-        balanceView.setTextColor(ColorPalette.accent);
+        balanceView.setTextColor(ColorPalette.accentColor);
         LayoutViews tilingultimateBinding10 = this.binding;
         tilingultimateBinding10.getClass();
-        TextView textView3 = (TextView) tilingultimateBinding10.scratchPath;
+        TextView textView3 = (TextView) tilingultimateBinding10.edgePath;
         textView3.setVisibility(0);
         LayoutViews tilingultimateBinding111 = this.binding;
         tilingultimateBinding111.getClass();
@@ -237,11 +245,11 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
         textView5.setVisibility(0);
         LayoutViews tilingultimateBinding115 = this.binding;
         tilingultimateBinding115.getClass();
-        ImageView icon = (ImageView) tilingultimateBinding115.cornerTreatments;
+        ImageView icon = (ImageView) tilingultimateBinding115.cornerShapes;
         icon.setVisibility(0);
         LayoutViews tilingultimateBinding14 = this.binding;
         tilingultimateBinding14.getClass();
-        WidgetBack ivBack = (WidgetBack) tilingultimateBinding14.edgeMatrices;
+        WidgetBack ivBack = (WidgetBack) tilingultimateBinding14.edgeTransforms;
         ivBack.setOnClickListener(new BackClickListener(this, (byte) 8));
         LayoutViews tilingultimateBinding15 = this.binding;
         tilingultimateBinding15.getClass();
@@ -249,14 +257,14 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
         mainGrid2.post(new FocusRunnable(this, (byte) 0));
         MutableState cancelFlowLD = getViewModel().cancelFlow;
         LiveData2 cancelData = (LiveData2) cancelFlowLD.getValue();
-        HasLifecycle lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         PromoBonusPurchaseHandler cancelHandler = new PromoBonusPurchaseHandler(this, (byte) 0);
         // Both observers use the view lifecycle owner, so they stop when the view is destroyed,
         // not the fragment.
         cancelData.observe(lifecycleOwner, new PromoBonusViewHolder(cancelHandler, (byte) 14));
         MutableState resultFlowLD = getViewModel().promoFlow;
         LiveData2 promoData = (LiveData2) resultFlowLD.getValue();
-        HasLifecycle promoLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner promoLifecycleOwner = getViewLifecycleOwner();
         PromoBonusPurchaseHandler promoHandler = new PromoBonusPurchaseHandler(this, (byte) 1);
         promoData.observe(promoLifecycleOwner, new PromoBonusViewHolder(promoHandler, (byte) 14));
     }

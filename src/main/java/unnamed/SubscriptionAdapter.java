@@ -21,6 +21,11 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
+
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.WidgetProfileButton;
 import ua.lormelor.common.models.plans.Plan;
@@ -142,7 +147,7 @@ public final class SubscriptionAdapter extends ItemAdapter2 {
             Plan plan,
             boolean hasTitle) {
         Context ctx = view.getContext();
-        Logger3 log = Logger.INSTANCE;
+        Timber.Forest log = Timber.Forest;
         if (subscription != null) {
             subscription.isGoogle();
         }
@@ -156,20 +161,20 @@ public final class SubscriptionAdapter extends ItemAdapter2 {
 
         TextView mark = view.findViewById(R.id.mark);
         mark.setBackgroundTintList(ColorStateList.valueOf(ColorPalette.accentColor));
-        mark.setTextColor(ColorPalette.accentTextColor);
+        mark.setTextColor(ColorPalette.brandTextColor);
 
         // Mutable holder passed to the focus listener below, which reads whether this card has an
         // active button.
-        BooleanHolder hasButton = new BooleanHolder();
+        Ref.BooleanRef hasButton = new Ref.BooleanRef();
         WidgetProfileButton button = view.findViewById(R.id.button);
         button.setOnClickListener(new PlanClickListener2(plan, this, subscription));
         // Button rules: no plan or a free plan shows no button; a Google subscription offers a
         // period change; otherwise the plan's own button text is used.
         if (plan == null) {
-            hasButton.value = false;
+            hasButton.element = false;
             button.setText("");
         } else if (subscription != null) {
-            hasButton.value = true;
+            hasButton.element = true;
             if (subscription.isGoogle()) {
                 button.setText(R.string.profile_subscriptions_change_period);
             } else {
@@ -182,10 +187,10 @@ public final class SubscriptionAdapter extends ItemAdapter2 {
                 button.setText(text);
             }
         } else if (plan.isFree()) {
-            hasButton.value = false;
+            hasButton.element = false;
             button.setText("");
         } else {
-            hasButton.value = true;
+            hasButton.element = true;
             button.setText(plan.button);
         }
 
@@ -195,7 +200,7 @@ public final class SubscriptionAdapter extends ItemAdapter2 {
         int accentColor = ColorPalette.accentColor;
         // Outlined, transparent background for the focus selector
         GradientDrawable selectorBackground = new GradientDrawable();
-        selectorBackground.setStroke(AppUtils.dpToPx(1), accentColor);
+        selectorBackground.setStroke(AppUtils2.dpToPx(1), accentColor);
         selectorBackground.setColor(0);
         selectorBackground.setCornerRadius(ctx.getResources().getDimension(R.dimen.popup_corner_radius));
         selector.setBackground(selectorBackground);
@@ -269,7 +274,7 @@ public final class SubscriptionAdapter extends ItemAdapter2 {
             String priceStr = String.valueOf(highlightValue);
             fullPrice.getClass();
             // Enlarge the price digits inside the formatted text
-            int startIndex = StringUtils.indexOf(fullPrice, priceStr, 0, false, 6);
+            int startIndex = StringsKt.indexOf(fullPrice, priceStr, 0, false);
             int endIndex = String.valueOf(highlightValue).length() + startIndex;
             SpannableString spannable = SpannableString.valueOf(fullPrice);
             spannable.setSpan(new RelativeSizeSpan(1.5f), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -1,9 +1,17 @@
 package unnamed;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import kotlin.jvm.functions.Function0;
 
 import androidx.lifecycle.ViewModelLazy;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -46,7 +54,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
 {
     public List prices;
     public LayoutViews binding;
-    public ItemAdapter adapter;
+    public ArrayObjectAdapter adapter;
     public PaymentCardsDialogFragment paymentDialog;
     public DeviceDialog progressDialog;
     public OtherPayMethodsDialog optionsDialog;
@@ -65,7 +73,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
     public SubscriptionDialogFragment() {
         // The view model is created lazily on first getViewModel call. The three producers differ
         // only by their byte tag.
-        final ClassRef viewModelClass = Reflection.a(SubscriptionPaymentViewModel.class);
+        final KClass viewModelClass = Reflection.getOrCreateKotlinClass(SubscriptionPaymentViewModel.class);
         final FragmentViewModelProvider2 storeProducer = new FragmentViewModelProvider2(this, (byte)0);
         final FragmentViewModelProvider2 extrasProducer = new FragmentViewModelProvider2(this, (byte)1);
         final FragmentViewModelProvider2 factoryProducer = new FragmentViewModelProvider2(this, (byte)2);
@@ -113,12 +121,12 @@ public final class SubscriptionDialogFragment extends DialogFragment
         // getClass() acts as a null check here and throws NullPointerException on a null
         // reference.
         layoutInflater.getClass();
-        final LayoutViews bindProfileSubscriptionsPay = LayoutViews.bindProfileSubscriptionsPay(layoutInflater);
+        final LayoutViews bindProfileSubscriptionsPay = LayoutViews.inflateSubscriptionsPay(layoutInflater);
         // The root is hidden right after binding. onViewCreated fades it in only after the
         // observers are attached.
         this.binding = bindProfileSubscriptionsPay;
-        ((ConstraintLayout)bindProfileSubscriptionsPay.cornerMatrices).getClass();
-        ((ConstraintLayout)bindProfileSubscriptionsPay.cornerMatrices).setVisibility(8);
+        ((ConstraintLayout)bindProfileSubscriptionsPay.cornerTransforms).getClass();
+        ((ConstraintLayout)bindProfileSubscriptionsPay.cornerTransforms).setVisibility(8);
         final Dialog dialog = this.getDialog();
         if (dialog != null) {
             final Window window = dialog.getWindow();
@@ -130,7 +138,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
         }
         final LayoutViews binding = this.binding;
         binding.getClass();
-        final ConstraintLayout viewToken = (ConstraintLayout)binding.cornerMatrices;
+        final ConstraintLayout viewToken = (ConstraintLayout)binding.cornerTransforms;
         viewToken.getClass();
         return viewToken;
     }
@@ -142,10 +150,10 @@ public final class SubscriptionDialogFragment extends DialogFragment
         // view.
         final LayoutViews binding = this.binding;
         binding.getClass();
-        ((MyVerticalbGridView)binding.edgePath).setAdapter(null);
+        ((MyVerticalbGridView)binding.overlappedEdges).setAdapter(null);
         final LayoutViews binding2 = this.binding;
         binding2.getClass();
-        ((HorizontalGridView)binding2.pointA).setAdapter(null);
+        ((HorizontalGridView)binding2.scratchPoint).setAdapter(null);
         this.adapter = null;
         super.onDestroyView();
         this.binding = null;
@@ -243,55 +251,55 @@ public final class SubscriptionDialogFragment extends DialogFragment
             valueOf.getClass();
             final String string2 = this.getString(R.string.profile_subscriptions_pay_free_change_free);
             string2.getClass();
-            final int freeStart = StringUtils.indexOf(format, string2, 0, false, 6);
+            final int freeStart = StringsKt.indexOf(format, string2, 0, false);
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. For example, a word found at index 10 with
             // length 4 is coloured over 10..14.
-            valueOf.setSpan(new ForegroundColorSpan(ColorPalette.highlightColor), freeStart, string2.length() + freeStart, 33);
-            final int daysStart = StringUtils.indexOf(format, quantityString, 0, false, 6);
-            valueOf.setSpan(new ForegroundColorSpan(ColorPalette.highlightColor), daysStart, quantityString.length() + daysStart, 33);
+            valueOf.setSpan(new ForegroundColorSpan(ColorPalette.accentColor), freeStart, string2.length() + freeStart, 33);
+            final int daysStart = StringsKt.indexOf(format, quantityString, 0, false);
+            valueOf.setSpan(new ForegroundColorSpan(ColorPalette.accentColor), daysStart, quantityString.length() + daysStart, 33);
             final LayoutViews binding = this.binding;
             binding.getClass();
-            ((TextView)binding.tempPoint).setText(valueOf);
+            ((TextView)binding.anchorPoint).setText(valueOf);
             final LayoutViews binding2 = this.binding;
             binding2.getClass();
-            ((TextView)binding2.tempPoint).setVisibility(0);
+            ((TextView)binding2.anchorPoint).setVisibility(0);
         }
         else {
             final LayoutViews binding3 = this.binding;
             binding3.getClass();
-            ((TextView)binding3.tempPoint).setVisibility(8);
+            ((TextView)binding3.anchorPoint).setVisibility(8);
         }
         // Google-only mode replaces the description text. Otherwise the layout's own text stays.
         if (this.onlyGoogle) {
             final LayoutViews binding4 = this.binding;
             binding4.getClass();
-            ((TextView)binding4.edgeTreatment).setText(R.string.profile_subscriptions_google_prices_description);
+            ((TextView)binding4.edgeShape).setText(R.string.profile_subscriptions_google_prices_description);
         }
         final LayoutViews binding5 = this.binding;
         binding5.getClass();
-        ((WidgetBack)binding5.edgeMatrices).setOnClickListener(new ClickListener4(this, (byte)29));
+        ((WidgetBack)binding5.edgeTransforms).setOnClickListener(new ClickListener4(this, (byte)29));
         final LayoutViews binding6 = this.binding;
         binding6.getClass();
-        ((WidgetBack)binding6.edgeMatrices).setOnFocusChangeListener(new FocusChangeListener(this, (byte)26));
+        ((WidgetBack)binding6.edgeTransforms).setOnFocusChangeListener(new FocusChangeListener(this, (byte)26));
         final SubscriptionPaymentViewModel viewModel2 = this.getViewModel();
         final LiveData2 planState = viewModel2.planState;
-        final HasLifecycle viewLifecycleOwner = this.getViewLifecycleOwner();
+        final LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         final PlanDetailsAction observer = new PlanDetailsAction(this, (byte)0);
         // The observers are bound to the view lifecycle. They stop when the view is destroyed,
         // while binding is null, and are re-added on the next onViewCreated.
         planState.observe(viewLifecycleOwner, new ObserverAdapter(observer, (byte)12));
         final SubscriptionPaymentViewModel viewModel3 = this.getViewModel();
         final LiveData2 priceState = viewModel3.priceState;
-        final HasLifecycle viewLifecycleOwner2 = this.getViewLifecycleOwner();
+        final LifecycleOwner viewLifecycleOwner2 = this.getViewLifecycleOwner();
         final PlanDetailsAction observer2 = new PlanDetailsAction(this, (byte)1);
         priceState.observe(viewLifecycleOwner2, new ObserverAdapter(observer2, (byte)12));
         final LiveData2 orderState = this.getViewModel().orderState;
-        final HasLifecycle viewLifecycleOwner3 = this.getViewLifecycleOwner();
+        final LifecycleOwner viewLifecycleOwner3 = this.getViewLifecycleOwner();
         final PlanDetailsAction observer3 = new PlanDetailsAction(this, (byte)2);
         orderState.observe(viewLifecycleOwner3, new ObserverAdapter(observer3, (byte)12));
         final LayoutViews binding7 = this.binding;
         binding7.getClass();
-        final ConstraintLayout viewToken = (ConstraintLayout)binding7.cornerMatrices;
+        final ConstraintLayout viewToken = (ConstraintLayout)binding7.cornerTransforms;
         viewToken.getClass();
         // The fade-in lasts 250 ms and reveals the root hidden in onCreateView.
         AppUtils2.fadeIn(viewToken, 250L);
@@ -367,7 +375,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
             final SubscriptionPaymentViewModel viewModel = this.getViewModel();
             // On failure, any running job is cancelled and loadRequested is raised before the
             // error dialog shows.
-            final AwaitableTask currentJob = viewModel.currentJob;
+            final Job currentJob = viewModel.currentJob;
             if (currentJob != null) {
                 currentJob.cancel(null);
             }
@@ -397,14 +405,14 @@ public final class SubscriptionDialogFragment extends DialogFragment
      */
     public final void showGateway(final PaymentGateway paymentGateway) {
         this.paymentGateway = paymentGateway;
-        final ItemAdapter adapter = this.adapter;
+        final ArrayObjectAdapter adapter = this.adapter;
         if (adapter == null) {
-            final AdapterRegistry adapterRegistry = new AdapterRegistry();
-            adapterRegistry.register(TypedPair.class, new GridPresenterWithPadding(this.callbacks, (byte)0));
-            this.adapter = new ItemAdapter(adapterRegistry);
+            final ClassPresenterSelector adapterRegistry = new ClassPresenterSelector();
+            adapterRegistry.addClassPresenter(ListRow.class, new GridPresenterWithPadding(this.callbacks, (byte)0));
+            this.adapter = new ArrayObjectAdapter(adapterRegistry);
         }
         else {
-            adapter.notifyChanged();
+            adapter.notifyArrayItemRangeChanged(0, adapter.size());
         }
         final Iterable cardList = this.getViewModel().cardList;
         final List emptyList = CollectionsKt.emptyList();
@@ -417,13 +425,13 @@ public final class SubscriptionDialogFragment extends DialogFragment
                 list.add(next);
             }
         }
-        final ArrayList collection = new ArrayList(CollectionUtils2.capacityFor(list, 10));
+        final ArrayList collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (final Object next : list) {
             collection.add(Integer.valueOf(((Subscription)next).getPriceId()));
         }
         final ActionDispatcher2 listener = new ActionDispatcher2(this, paymentGateway, (byte)8);
         final PriceListAdapter priceListAdapter = new PriceListAdapter(paymentGateway, collection, listener);
-        final ItemAdapter adapter2 = new ItemAdapter(priceListAdapter);
+        final ArrayObjectAdapter adapter2 = new ArrayObjectAdapter(priceListAdapter);
         final ArrayList<Price> prices = paymentGateway.prices;
         if (prices != null) {
             for (final Price item : prices) {
@@ -440,13 +448,13 @@ public final class SubscriptionDialogFragment extends DialogFragment
             prices3 = emptyList;
         }
         this.prices = prices3;
-        final ItemAdapter adapter3 = this.adapter;
+        final ArrayObjectAdapter adapter3 = this.adapter;
         adapter3.getClass();
-        adapter3.add(new TypedPair(null, adapter2));
+        adapter3.add(new ListRow(null, adapter2));
         final LayoutViews binding = this.binding;
         binding.getClass();
-        final MyVerticalbGridView myVerticalbGridView = (MyVerticalbGridView)binding.edgePath;
-        final ItemAdapter adapter4 = this.adapter;
+        final MyVerticalbGridView myVerticalbGridView = (MyVerticalbGridView)binding.overlappedEdges;
+        final ArrayObjectAdapter adapter4 = this.adapter;
         adapter4.getClass();
         // Needs a live view, because binding is null between onDestroyView and the next
         // onCreateView.

@@ -10,6 +10,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import ua.lormelor.common.models.PaymentCard
+import unnamed.Logger3 as Logger
+import unnamed.PlanLoadedState as LoadedState
 import ua.lormelor.common.models.User
 import ua.lormelor.common.models.plans.PaymentGateway
 import ua.lormelor.common.models.plans.Plan
@@ -36,21 +38,21 @@ class SubscriptionPaymentViewModel(
         Logger.d()
     }
 
-    val initialLoadState = MutableLiveData<BaseUiState<Unit>>()
-    val subscribeResult = MutableLiveData<BaseUiState<Unit>>()
-    val cardsState = MutableLiveData<BaseUiState<List<PaymentCard>>>()
+    val initialLoadState = MutableLiveData<ErrorBase>()
+    val subscribeResult = MutableLiveData<ErrorBase>()
+    val cardsState = MutableLiveData<ErrorBase>()
     var selectedPlanId = -1
     /**
      * Starts in loading, so observers show a spinner until selectPlan posts a result.
      */
-    val planState = MutableLiveData<BaseUiState<Plan?>>(LoadingState(true))
-    val orderState = MutableLiveData<BaseUiState<Any?>>()
-    val priceState = MutableLiveData<BaseUiState<Unit>>()
+    val planState = MutableLiveData<ErrorBase>(LoadingState(true))
+    val orderState = MutableLiveData<ErrorBase>()
+    val priceState = MutableLiveData<ErrorBase>()
     val userState = MutableLiveData<User?>()
-    val paymentState = MutableLiveData<BaseUiState<Unit>>()
-    val renewState = MutableLiveData<BaseUiState<Unit>>()
-    val cancelState = MutableLiveData<BaseUiState<Unit>>()
-    val refundState = MutableLiveData<BaseUiState<Unit>>()
+    val paymentState = MutableLiveData<ErrorBase>()
+    val renewState = MutableLiveData<ErrorBase>()
+    val cancelState = MutableLiveData<ErrorBase>()
+    val refundState = MutableLiveData<ErrorBase>()
     val loadRequested = AtomicBoolean(false)
 
     override fun onCleared() {
@@ -59,7 +61,7 @@ class SubscriptionPaymentViewModel(
         currentJob?.cancel()
     }
 
-    private suspend fun requestOrder(price: Price): BaseUiState<Any?> {
+    private suspend fun requestOrder(price: Price): ErrorBase {
         val id = price.id
         return suspendCoroutine { cont ->
             ApiClient.service.putOrder(id).enqueue(OutcomeCallback(cont, 18))
@@ -83,7 +85,7 @@ class SubscriptionPaymentViewModel(
             // On failure the previously loaded plans stay in place, and selectPlan still runs
             // against them.
             if (result is LoadedState) {
-                plans = result.data
+                plans = result.data as List<Plan>?
             }
             selectPlan(planId)
         }
@@ -93,7 +95,7 @@ class SubscriptionPaymentViewModel(
         // The state is read before the loading value is posted, so the old plan can be posted back
         // once subscriptions are refreshed.
         val state = planState.value
-        val planId = (state as? LoadedState)?.data?.id ?: -1
+        val planId = ((state as? LoadedState)?.data as Plan?)?.id ?: -1
         // Without a loaded plan the spinner goes on subscribeResult instead of planState.
         if (planId == -1) {
             subscribeResult.postValue(LoadingState(true))
@@ -110,8 +112,8 @@ class SubscriptionPaymentViewModel(
         }
     }
 
-    suspend fun fetchPaymentCards(): BaseUiState<List<PaymentCard>> {
-        val requestResult = suspendCoroutine<BaseUiState<List<PaymentCard>>> { cont ->
+    suspend fun fetchPaymentCards(): ErrorBase {
+        val requestResult = suspendCoroutine<ErrorBase> { cont ->
             ApiClient.service.getPaymentCards().enqueue(OutcomeCallback(cont, 16))
         }
         if (requestResult is ErrorState) {
@@ -119,11 +121,11 @@ class SubscriptionPaymentViewModel(
         }
         val mutableListOf = ArrayList<PaymentCard>()
         // Only ErrorState returns early; any other non-loaded result counts as no server cards.
-        val catch = (requestResult as? LoadedState)?.data ?: emptyList()
+        val catch = (requestResult as? LoadedState)?.data as List<PaymentCard>? ?: emptyList()
         var ipayCardList: IpayCardList? = null
         if (paymentGateways.hasPaymentGateway(PaymentGateway.Type.IPAY)) {
             val ipayResult = IpayClient.getCards()
-            ipayCardList = (ipayResult as? LoadedState)?.data
+            ipayCardList = (ipayResult as? LoadedState)?.data as IpayCardList?
         }
         val catch2 = ipayCardList?.cards ?: emptyList()
         val isPaymentGateway = paymentGateways.hasPaymentGateway(PaymentGateway.Type.WEB)
@@ -155,13 +157,13 @@ class SubscriptionPaymentViewModel(
         return list?.find { it.id == id }
     }
 
-    suspend fun checkGatewayStatus(): BaseUiState<List<Plan>> {
+    suspend fun checkGatewayStatus(): ErrorBase {
         return when (val refreshResult = paymentGateways.fetchPlansAsync(true)) {
-            is RPCResultWrapper.Success -> {
+            is ApiSuccess -> {
                 LoadedState(refreshResult.data)
             }
-            is RPCResultWrapper.Failure -> {
-                ErrorState(refreshResult.errorDetail.status, refreshResult.errorDetail.message)
+            is ApiFailure -> {
+                ErrorState(refreshResult.error.status, refreshResult.error.message)
             }
         }
     }
@@ -170,7 +172,7 @@ class SubscriptionPaymentViewModel(
      * The cache is used only when it holds at least one subscription; an empty list falls through
      * to a refresh.
      */
-    suspend fun fetchSubscriptions(useCache: Boolean): BaseUiState<List<Subscription>> {
+    suspend fun fetchSubscriptions(useCache: Boolean): ErrorBase {
         if (useCache) {
             val subscriptions = userSession.user?.subscriptions
             if (subscriptions != null && !subscriptions.isEmpty()) {
@@ -183,22 +185,22 @@ class SubscriptionPaymentViewModel(
         }
         // When the refresh fails, the subscriptions of the cached user are returned.
         val user = when (val userResult = userSession.refreshUser()) {
-            is RPCResultWrapper.Success -> userResult.data
-            is RPCResultWrapper.Failure -> userSession.user
+            is ApiSuccess -> userResult.data
+            is ApiFailure -> userSession.user
         }
         return LoadedState(user!!.subscriptions)
     }
 
     fun filterCardsByType(type: PaymentCard.CardType): List<PaymentCard> {
         val paymentCardsState = cardsState.value
-        return (paymentCardsState as? LoadedState)?.data?.filter { it.type == type } ?: emptyList()
+        return ((paymentCardsState as? LoadedState)?.data as List<PaymentCard>?)?.filter { it.type == type } ?: emptyList()
     }
 
     suspend fun refreshSubscriptions() {
         coroutineScope {
             val result = checkGatewayStatus()
             if (result is LoadedState) {
-                plans = result.data
+                plans = result.data as List<Plan>?
             }
         }
     }
@@ -235,7 +237,7 @@ class SubscriptionPaymentViewModel(
         viewModelScope.launch {
             when (val result = checkGatewayStatus()) {
                 is LoadedState -> {
-                    plans = result.data
+                    plans = result.data as List<Plan>?
                     initialLoadState.postValue(LoadedState(Unit))
                 }
                 is ErrorState -> initialLoadState.postValue(result)
@@ -276,7 +278,7 @@ class SubscriptionPaymentViewModel(
                 viewModelScope.launch {
                     val result = checkGatewayStatus()
                     if (result is LoadedState) {
-                        plans = result.data
+                        plans = result.data as List<Plan>?
                     }
                     planState.postValue(LoadedState(findPlanById(planId) ?: planById))
                 }

@@ -130,7 +130,7 @@ public final class SubscriptionViewModel extends ViewModel {
     public final void loadCoupons() {
         // Coupons load only for a signed-in user. After a failure they can be retried, but after a
         // success they are never reloaded.
-        if (userState.user != null && !(getCouponFlow().getState() instanceof SuccessState) && !(getCouponFlow().getState() instanceof LoadingState)) {
+        if (userState.user != null && !(getCouponFlow().getState() instanceof PlanLoadedState) && !(getCouponFlow().getState() instanceof LoadingState)) {
             getCouponFlow().setState(new LoadingState(true));
             BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionTask(this, null, (byte) 4), 3, null);
         }
@@ -138,7 +138,7 @@ public final class SubscriptionViewModel extends ViewModel {
 
     public final void loadPending() {
         // Same guard as coupons, but without the user check.
-        if (!(getPendingFlow().getState() instanceof SuccessState) && !(getPendingFlow().getState() instanceof LoadingState)) {
+        if (!(getPendingFlow().getState() instanceof PlanLoadedState) && !(getPendingFlow().getState() instanceof LoadingState)) {
             getPendingFlow().setState(new LoadingState(true));
             BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionTask(this, null, (byte) 6), 3, null);
         }
@@ -147,7 +147,7 @@ public final class SubscriptionViewModel extends ViewModel {
     public final void loadActive(boolean skipLoaded) {
         // && binds tighter than ||. A running load always blocks a new one, but a finished load
         // blocks only when skipLoaded is true.
-        if (skipLoaded && getActiveFlow().getState() instanceof SuccessState || getActiveFlow().getState() instanceof LoadingState) {
+        if (skipLoaded && getActiveFlow().getState() instanceof PlanLoadedState || getActiveFlow().getState() instanceof LoadingState) {
             return;
         }
         getActiveFlow().setState(new LoadingState(true));
@@ -163,7 +163,7 @@ public final class SubscriptionViewModel extends ViewModel {
     }
 
     public final void loadPlans(boolean refresh) {
-        UiState state = (UiState) getPlansFlow().getState();
+        ErrorBase state = (ErrorBase) getPlansFlow().getState();
         if (state != null) {
             LoadingState loading;
             if (state instanceof LoadingState) {

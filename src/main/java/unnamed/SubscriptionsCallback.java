@@ -68,7 +68,7 @@ public final class SubscriptionsCallback implements Function1 {
                             // example, product id "p1" is stored under the key "order_p1".
                             editor.putInt("order_" + price.getProductId(), selectedOrder);
                             editor.apply();
-                            AuthViews authViews = activity.billingClient;
+                            BillingHelper authViews = activity.billingClient;
                             String productId = price.getProductId();
                             productId.getClass();
                             authViews.launchPurchase(activity, productId, price.getOfferToken());
@@ -83,7 +83,7 @@ public final class SubscriptionsCallback implements Function1 {
                 int stable = SubscriptionsActivity.stable;
                 PlanUiState planUiState2 = (PlanUiState) ((OnceValue) obj).take();
                 if (planUiState2 != null && (planUiState2 instanceof PlanLoadedState)) {
-                    AuthViews authViews2 = activity.billingClient;
+                    BillingHelper authViews2 = activity.billingClient;
                     if (authViews2 != null) {
                         // checkoutState must be set by the time a loaded state arrives. A null
                         // purchase or a null token throws at getClass().
@@ -159,7 +159,7 @@ public final class SubscriptionsCallback implements Function1 {
                         logger3.getClass();
                         Logger3.d(objArr2);
                         ChildFocusListener childFocusListener2 = new ChildFocusListener(activity, (byte) 26);
-                        AuthViews authViews3 = new AuthViews();
+                        BillingHelper authViews3 = new BillingHelper();
                         activity.billingClient = authViews3;
                         // The listener is set before connect() is called.
                         authViews3.listener = childFocusListener2;

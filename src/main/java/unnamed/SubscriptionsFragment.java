@@ -24,6 +24,8 @@ import androidx.leanback.widget.HorizontalGridView;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import ua.lormelor.androidtv.R;
 
@@ -94,7 +96,7 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
             }
         }
         // This is reached only when a required child view is absent.
-        ErrorUtils.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        Logger3.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         return null;
     }
 
@@ -140,7 +142,7 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
                 String string = getString(R.string.profile_subscriptions_all_channel);
                 string.getClass();
                 // The channel name is the single format argument.
-                CollectionRepositoryHelper.setFormattedText(new Object[]{channel2.getName()}, 1, string, textView);
+                textView.setText(String.format(string, channel2.getName()));
             }
         }
         SourceHolder sourceHolder2 = this.binding;
@@ -171,10 +173,10 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
         LayerDrawable layerDrawable2 = (LayerDrawable) drawable2;
         Drawable drawable3 = layerDrawable.getDrawable(0);
         drawable3.getClass();
-        ((GradientDrawable) DrawableTinter.applyColor((GradientDrawable) drawable3, i, layerDrawable2, 0)).setColor(i);
+        ((GradientDrawable) DrawableTinter.tint((GradientDrawable) drawable3, i, layerDrawable2, 0)).setColor(i);
         view2.setBackground(stateListDrawable);
         // Tab ids 0, 1 and 2 must match the cases handled in showTab.
-        List tabs = CollectionFactory.listOf(new TabItem[]{new TabItem(0, getString(R.string.profile_subscriptions_all), 4), new TabItem(1, getString(R.string.profile_subscriptions_my), 4), new TabItem(2, getString(R.string.profile_subscriptions_cards), 4)});
+        List tabs = CollectionsKt.listOf(new TabItem[]{new TabItem(0, getString(R.string.profile_subscriptions_all), 4), new TabItem(1, getString(R.string.profile_subscriptions_my), 4), new TabItem(2, getString(R.string.profile_subscriptions_cards), 4)});
         TabFocusListener tabFocusListener = new TabFocusListener(this);
         SourceHolder sourceHolder5 = this.binding;
         sourceHolder5.getClass();
@@ -213,9 +215,9 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
         this.currentFragment = fragment;
         FragmentManager childFragmentManager = getChildFragmentManager();
         childFragmentManager.getClass();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
-        transaction.d(fragment, R.id.fragment_container);
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
     /**

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import androidx.viewbinding.ViewBindings;
 import kotlin.collections.CollectionsKt;
@@ -33,14 +37,14 @@ import ua.lormelor.common.models.vod.VodPurchase;
  * it. purchase must be set before the view is created, or onViewCreated throws.
  */
 public final class TvodPricesFragment extends Fragment {
-    public ItemAdapter adapter;
+    public ArrayObjectAdapter adapter;
     public boolean showAll;
     public List<Price> prices = CollectionsKt.emptyList();
     public String title = "";
     public PaymentMethod mode = PaymentMethod.CARD;
     public VodPurchase purchase;
     public CardTabs tabs;
-    public CodecConfig binding;
+    public FragmentTvodPricesBinding binding;
 
     /**
      * Replaces the shown prices. Only runs of adjacent prices with the same type and period share
@@ -86,34 +90,34 @@ public final class TvodPricesFragment extends Fragment {
                 }
                 index = nextIndex;
             } else {
-                Indices.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
         // The outer adapter is kept between calls and cleared, so the grid always holds exactly
         // one row. onDestroyView nulls it, so the next call builds a fresh one.
-        ItemAdapter itemAdapter = this.adapter;
+        ArrayObjectAdapter itemAdapter = this.adapter;
         if (itemAdapter == null) {
-            AdapterRegistry adapterRegistry = new AdapterRegistry();
-            adapterRegistry.register(TypedPair.class, new GridPresenterWithPadding(null, (byte) 0));
-            this.adapter = new ItemAdapter(adapterRegistry);
+            ClassPresenterSelector adapterRegistry = new ClassPresenterSelector();
+            adapterRegistry.addClassPresenter(ListRow.class, new GridPresenterWithPadding(null, (byte) 0));
+            this.adapter = new ArrayObjectAdapter(adapterRegistry);
         } else {
             itemAdapter.clear();
         }
         ActionDispatcher3 actionDispatcher3 = new ActionDispatcher3(this, (byte) 4);
         // A new presenter on each call lets the current showAll value take effect.
         PriceItemPresenter priceItemPresenter = new PriceItemPresenter(this.showAll, actionDispatcher3);
-        ItemAdapter itemAdapter2 = new ItemAdapter(priceItemPresenter);
+        ArrayObjectAdapter itemAdapter2 = new ArrayObjectAdapter(priceItemPresenter);
         for (Object item : arrayList) {
             itemAdapter2.add((PriceItem) item);
         }
-        ItemAdapter itemAdapter3 = this.adapter;
+        ArrayObjectAdapter itemAdapter3 = this.adapter;
         itemAdapter3.getClass();
-        itemAdapter3.add(new TypedPair((BitmapSeekMap) null, itemAdapter2));
-        CodecConfig codecConfig = this.binding;
+        itemAdapter3.add(new ListRow((HeaderItem) null, itemAdapter2));
+        FragmentTvodPricesBinding codecConfig = this.binding;
         codecConfig.getClass();
-        MyVerticalbGridView myVerticalbGridView = (MyVerticalbGridView) codecConfig.gladIcon;
-        ItemAdapter itemAdapter4 = this.adapter;
+        MyVerticalbGridView myVerticalbGridView = (MyVerticalbGridView) codecConfig.grid;
+        ArrayObjectAdapter itemAdapter4 = this.adapter;
         itemAdapter4.getClass();
         myVerticalbGridView.setAdapter(itemAdapter4);
     }
@@ -144,7 +148,7 @@ public final class TvodPricesFragment extends Fragment {
                             viewId = R.id.title;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                             if (textView3 != null) {
-                                this.binding = new CodecConfig(browseConstraingLayout, wight, browseConstraingLayout, myVerticalbGridView, horizontalGridView, textView, textView2, textView3);
+                                this.binding = new FragmentTvodPricesBinding(browseConstraingLayout, wight, myVerticalbGridView, horizontalGridView, textView, textView2, textView3);
                                 browseConstraingLayout.getClass();
                                 return browseConstraingLayout;
                             }
@@ -154,7 +158,7 @@ public final class TvodPricesFragment extends Fragment {
             }
         }
         // Without every required view no binding is made and the fragment gets a null view.
-        Logger2.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+        Logger3.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
         return null;
     }
 
@@ -163,12 +167,12 @@ public final class TvodPricesFragment extends Fragment {
         // Both adapters are detached before super, and binding is cleared last because the
         // detaching reads it. A later view starts with a new adapter.
         this.adapter = null;
-        CodecConfig codecConfig = this.binding;
+        FragmentTvodPricesBinding codecConfig = this.binding;
         codecConfig.getClass();
-        ((MyVerticalbGridView) codecConfig.gladIcon).setAdapter(null);
-        CodecConfig codecConfig2 = this.binding;
+        ((MyVerticalbGridView) codecConfig.grid).setAdapter(null);
+        FragmentTvodPricesBinding codecConfig2 = this.binding;
         codecConfig2.getClass();
-        ((HorizontalGridView) codecConfig2.invitedGradient).setAdapter(null);
+        ((HorizontalGridView) codecConfig2.tabs).setAdapter(null);
         super.onDestroyView();
         this.binding = null;
     }
@@ -199,12 +203,12 @@ public final class TvodPricesFragment extends Fragment {
             requireActivity().finish();
         } else {
             TabListener tabListener = new TabListener(this);
-            CodecConfig codecConfig = this.binding;
+            FragmentTvodPricesBinding codecConfig = this.binding;
             codecConfig.getClass();
-            ((HorizontalGridView) codecConfig.invitedGradient).setAdapter(new TabAdapter(arrayList, tabListener, "stroke", false));
-            CodecConfig codecConfig2 = this.binding;
+            ((HorizontalGridView) codecConfig.tabs).setAdapter(new TabAdapter(arrayList, tabListener, "stroke", false));
+            FragmentTvodPricesBinding codecConfig2 = this.binding;
             codecConfig2.getClass();
-            ((HorizontalGridView) codecConfig2.invitedGradient).setSelectedPosition(0);
+            ((HorizontalGridView) codecConfig2.tabs).setSelectedPosition(0);
             // Card prices win over Google Play prices; with neither the list is empty.
             List<Price> prices;
             if (this.purchase == null) {
@@ -241,21 +245,21 @@ public final class TvodPricesFragment extends Fragment {
             showPrices(prices);
             // Deferred with post until after this method returns, when the new adapters are in
             // place.
-            CodecConfig codecConfig3 = this.binding;
+            FragmentTvodPricesBinding codecConfig3 = this.binding;
             codecConfig3.getClass();
-            ((MyVerticalbGridView) codecConfig3.gladIcon).post(new LayoutRunnable(this, (byte) 0));
-            CodecConfig codecConfig4 = this.binding;
+            ((MyVerticalbGridView) codecConfig3.grid).post(new LayoutRunnable(this, (byte) 0));
+            FragmentTvodPricesBinding codecConfig4 = this.binding;
             codecConfig4.getClass();
-            ((HorizontalGridView) codecConfig4.invitedGradient).post(new LayoutRunnable(this, (byte) 1));
+            ((HorizontalGridView) codecConfig4.tabs).post(new LayoutRunnable(this, (byte) 1));
         }
-        CodecConfig codecConfig5 = this.binding;
+        FragmentTvodPricesBinding codecConfig5 = this.binding;
         codecConfig5.getClass();
-        ((TextView) codecConfig5.joinedTitle).setText(this.title);
-        CodecConfig codecConfig6 = this.binding;
+        ((TextView) codecConfig5.title).setText(this.title);
+        FragmentTvodPricesBinding codecConfig6 = this.binding;
         codecConfig6.getClass();
-        ((WidgetBack) codecConfig6.root).setOnClickListener(new BackClickAction(this, (byte) 19));
-        CodecConfig codecConfig7 = this.binding;
+        ((WidgetBack) codecConfig6.back).setOnClickListener(new BackClickAction(this, (byte) 19));
+        FragmentTvodPricesBinding codecConfig7 = this.binding;
         codecConfig7.getClass();
-        ((BrowseConstraingLayout) codecConfig7.back).setOnChildFocusListener(new TabListener(this));
+        ((BrowseConstraingLayout) codecConfig7.root).setOnChildFocusListener(new TabListener(this));
     }
 }

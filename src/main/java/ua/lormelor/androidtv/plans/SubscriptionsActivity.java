@@ -23,7 +23,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import timber.log.Timber;
 
 import ua.lormelor.androidtv.R;
@@ -32,7 +34,7 @@ import ua.lormelor.common.models.plans.Plan;
 import unnamed.ActivityComponentHolder;
 import unnamed.Analytics;
 import unnamed.AppRepository;
-import unnamed.AuthViews;
+import unnamed.BillingHelper;
 import unnamed.BackPressHandler;
 import unnamed.CategoryViewModel;
 import unnamed.ComponentOwner;
@@ -64,7 +66,7 @@ public final class SubscriptionsActivity extends FragmentActivity implements Com
     public PlansRepository plansRepository;
     public SubscriptionsFragment plansFragment;
     public InfoDialog loadingDialog;
-    public AuthViews billingClient;
+    public BillingHelper billingClient;
     public AppRepository repository;
     public int selectedOrder;
     public Purchase checkoutState;
@@ -242,9 +244,9 @@ public final class SubscriptionsActivity extends FragmentActivity implements Com
             getSubscriptionViewModel().selectPlan(planId);
             new PlanDetailFragment().show(getSupportFragmentManager(), null);
         }
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SwitchedSuspendLambda(this, null, (byte) 15), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchedSuspendLambda(this, null, (byte) 15));
         // This pairs with endScreen under the same name in onDestroy.
-        Analytics.trackScreen("SubscriptionsActivity", this, new SubscriptionsCallback(this, (byte) 0));
+        Analytics.register("SubscriptionsActivity", this, new SubscriptionsCallback(this, (byte) 0));
         // The payment, renew and refund observers are tied to this activity's lifecycle.
         LiveData paymentState = getSubscriptionViewModel().paymentState;
         SubscriptionsCallback subscriptionsCallback = new SubscriptionsCallback(this, (byte) 1);
@@ -265,7 +267,7 @@ public final class SubscriptionsActivity extends FragmentActivity implements Com
         if (dialog != null) {
             dialog.cancel();
         }
-        AuthViews billingClient = this.billingClient;
+        BillingHelper billingClient = this.billingClient;
         if (billingClient != null) {
             BillingClient connection = (BillingClient) billingClient.billingClient;
             if (connection != null) {
@@ -280,7 +282,7 @@ public final class SubscriptionsActivity extends FragmentActivity implements Com
         logger.getClass();
         Logger3.log(args);
         // Screen tracking ends before the framework and the component holder tear down.
-        Analytics.endScreen("SubscriptionsActivity");
+        Analytics.unregister("SubscriptionsActivity");
         performOnDestroy();
     }
 }

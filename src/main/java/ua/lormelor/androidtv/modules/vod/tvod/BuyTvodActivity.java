@@ -32,7 +32,7 @@ import ua.lormelor.common.models.vod.VodPurchase;
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityStateObserver;
 import unnamed.AppRepository;
-import unnamed.AuthViews;
+import unnamed.BillingHelper;
 import unnamed.ComponentOwner;
 import unnamed.ContextReadyListener;
 import unnamed.ContextWrappers;
@@ -59,7 +59,7 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
     public VodPurchase purchase;
     public long videoId;
     public PaymentLauncher paymentLauncher;
-    public AuthViews billingClient;
+    public BillingHelper billingClient;
     public DeviceDialog loadingDialog;
     public Price price;
     public OrderResponse orderResponse;
@@ -190,7 +190,7 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
         // connection but not this field.
         if (this.billingClient == null) {
             MultiTagHolder billingListener = new MultiTagHolder(this, (byte) 21);
-            (this.billingClient = new AuthViews()).listener = billingListener;
+            (this.billingClient = new BillingHelper()).listener = billingListener;
             VodPurchase vodPurchase1 = this.purchase;
             if (vodPurchase1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vodPurshase");
@@ -211,7 +211,7 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
             } else {
                 list = CollectionsKt.emptyList();
             }
-            AuthViews billingClient = this.billingClient;
+            BillingHelper billingClient = this.billingClient;
             // The SKUs are requested as one-time in-app products, not subscriptions.
             billingClient.startConnection(this, list, PurchaseType.INAPP);
         }
@@ -236,7 +236,7 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
     public final void onDestroy() {
         // The connection is ended and its reference cleared, so a later teardown finds nothing
         // left to end.
-        AuthViews billingClient = this.billingClient;
+        BillingHelper billingClient = this.billingClient;
         if (billingClient != null) {
             BillingClient connection = (BillingClient) billingClient.billingClient;
             if (connection != null) {

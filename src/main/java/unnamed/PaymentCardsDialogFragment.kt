@@ -46,7 +46,7 @@ class PaymentCardsDialogFragment : DialogFragment() {
         val layoutResId = R.layout.dialog_cards
         val view = inflater.inflate(layoutResId, null, false)
         var id = R.id.add_card_instruction
-        val cardIconsView = ViewFinder.findChildViewById(view, id)
+        val cardIconsView = ViewFinder.findChildViewById<View>(view, id)
         if (cardIconsView != null) {
             val cardIcons = CardInstructionBinding.bind(cardIconsView)
             id = R.id.another_way
@@ -56,7 +56,7 @@ class PaymentCardsDialogFragment : DialogFragment() {
                 val arrowBack = ViewFinder.findChildViewById(view, id) as WidgetBack?
                 if (arrowBack != null) {
                     id = R.id.empty_cards
-                    val emptyCardView = ViewFinder.findChildViewById(view, id)
+                    val emptyCardView = ViewFinder.findChildViewById<View>(view, id)
                     if (emptyCardView != null) {
                         val emptyCard = EmptyCardsBinding.bind(emptyCardView)
                         id = R.id.grid
@@ -214,7 +214,7 @@ class PaymentCardsDialogFragment : DialogFragment() {
         val item = TypedPair(null, cardsAdapter)
         rowsAdapter.add(item)
 
-        (binding.grid as MyVerticalbGridView).adapter = rowsAdapter
+        (binding.grid as MyVerticalbGridView).setAdapter(rowsAdapter)
         // A single card narrows the grid to 360dp. Other sizes leave the current width as it is.
         if (cards.size == 1) {
             val layoutParams = (binding.grid as MyVerticalbGridView).layoutParams

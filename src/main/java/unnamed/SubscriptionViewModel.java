@@ -4,7 +4,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,7 +39,7 @@ public final class SubscriptionViewModel extends ViewModel {
     public final Lazy detailsFlow;
     public PromoBonusPlan promoBonusPlan;
     public final AtomicBoolean running;
-    public CoroutineTag job;
+    public Job job;
 
     public SubscriptionViewModel(VodRepository4 repository, StartupController preferences, ChannelRepository settings, UserRepository userState) {
         super();
@@ -57,7 +61,7 @@ public final class SubscriptionViewModel extends ViewModel {
         this.running = new AtomicBoolean(false);
         // A tag exists from construction on, so restartJob can always cancel the current one
         // without a null check.
-        this.job = PresenterHelper.createTag();
+        this.job = JobKt.Job((Job) null);
     }
 
     /**
@@ -66,19 +70,19 @@ public final class SubscriptionViewModel extends ViewModel {
      */
     public final void requestRefund(int id, String value) {
         ((StateLiveData) refundFlow.getValue()).setState(new StateEvent(new LoadingState(true)));
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionIdTextTask(this, id, value, null, (byte) 1), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionIdTextTask(this, id, value, null, (byte) 1));
     }
 
     public final void loadHistory(int id, String value, boolean flag) {
         ((StateLiveData) historyFlow.getValue()).setState(new StateEvent(new LoadingState(true)));
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionIdFlagTask(this, id, flag, value, null, (byte) 1), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionIdFlagTask(this, id, flag, value, null, (byte) 1));
     }
 
     // Cancels the running job and starts a fresh one.
     public final void restartJob() {
         job.cancel(null);
-        job = PresenterHelper.createTag();
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionTask(this, null, (byte) 0), 3, null);
+        job = JobKt.Job((Job) null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionTask(this, null, (byte) 0));
     }
 
     /**
@@ -86,7 +90,7 @@ public final class SubscriptionViewModel extends ViewModel {
      * subscription list, or no match.
      */
     public final Subscription findSubscription(int planId) {
-        User user = userState.user;
+        User user = userState.getUser();
         if (user != null) {
             ArrayList<Subscription> subscriptions = user.subscriptions;
             if (subscriptions != null) {
@@ -112,7 +116,7 @@ public final class SubscriptionViewModel extends ViewModel {
 
     public final void cancelSubscription(int id) {
         ((StateLiveData) cancelFlow.getValue()).setState(new StateEvent(new LoadingState(true)));
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionIdTask(this, id, null, (byte) 2), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionIdTask(this, id, null, (byte) 2));
     }
 
     public final StateLiveData getPlansFlow() {
@@ -130,9 +134,9 @@ public final class SubscriptionViewModel extends ViewModel {
     public final void loadCoupons() {
         // Coupons load only for a signed-in user. After a failure they can be retried, but after a
         // success they are never reloaded.
-        if (userState.user != null && !(getCouponFlow().getState() instanceof PlanLoadedState) && !(getCouponFlow().getState() instanceof LoadingState)) {
+        if (userState.getUser() != null && !(getCouponFlow().getState() instanceof PlanLoadedState) && !(getCouponFlow().getState() instanceof LoadingState)) {
             getCouponFlow().setState(new LoadingState(true));
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionTask(this, null, (byte) 4), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionTask(this, null, (byte) 4));
         }
     }
 
@@ -140,7 +144,7 @@ public final class SubscriptionViewModel extends ViewModel {
         // Same guard as coupons, but without the user check.
         if (!(getPendingFlow().getState() instanceof PlanLoadedState) && !(getPendingFlow().getState() instanceof LoadingState)) {
             getPendingFlow().setState(new LoadingState(true));
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionTask(this, null, (byte) 6), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionTask(this, null, (byte) 6));
         }
     }
 
@@ -151,7 +155,7 @@ public final class SubscriptionViewModel extends ViewModel {
             return;
         }
         getActiveFlow().setState(new LoadingState(true));
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionTask(this, null, (byte) 8), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionTask(this, null, (byte) 8));
     }
 
     /**
@@ -159,7 +163,7 @@ public final class SubscriptionViewModel extends ViewModel {
      */
     public final void loadPurchases() {
         ((StateLiveData) purchaseFlow.getValue()).setState(new LoadingState(true));
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionTask(this, null, (byte) 10), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionTask(this, null, (byte) 10));
     }
 
     public final void loadPlans(boolean refresh) {
@@ -173,11 +177,11 @@ public final class SubscriptionViewModel extends ViewModel {
             }
             // Only a loading state with showProgress true blocks a new load. A null state, a
             // loading state without progress, or any other state loads again.
-            if (loading != null ? loading.showProgress : false) {
+            if (loading != null ? loading.loading : false) {
                 return;
             }
         }
         getPlansFlow().setState(new LoadingState(true));
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubscriptionFlagTask(this, refresh, null, (byte) 1), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionFlagTask(this, refresh, null, (byte) 1));
     }
 }

@@ -181,7 +181,7 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
         TvodPricesFragment pricesFragment = new TvodPricesFragment();
         pricesFragment.title = title;
         pricesFragment.purchase = vodPurchase;
-        pricesFragment.downloadable = booleanExtra;
+        pricesFragment.showAll = booleanExtra;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.replace(R.id.fragment_container, pricesFragment);

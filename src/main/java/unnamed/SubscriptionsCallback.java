@@ -118,13 +118,13 @@ public final class SubscriptionsCallback implements Function1 {
                         AlertDialogBuilder3 alertDialogBuilder3 = new AlertDialogBuilder3(activity);
                         alertDialogBuilder3.setTitle(R.string.profile_subscriptions_plan_settings_title);
                         alertDialogBuilder3.setMessage(R.string.profile_subscriptions_plan_disabling_success);
-                        alertDialogBuilder3.setPositiveButton(R.string.button_ok, null);
+                        alertDialogBuilder3.setButton(R.string.button_ok, null);
                         alertDialogBuilder3.show();
                     } else if (planUiState3 instanceof ErrorState) {
                         AlertDialogBuilder3 alertDialogBuilder32 = new AlertDialogBuilder3(activity);
                         alertDialogBuilder32.setTitle(R.string.profile_subscriptions_plan_settings_title);
-                        alertDialogBuilder32.setMessageText(((ErrorState) planUiState3).message);
-                        alertDialogBuilder32.setPositiveButton(R.string.button_ok, null);
+                        alertDialogBuilder32.setMessage(((ErrorState) planUiState3).message);
+                        alertDialogBuilder32.setButton(R.string.button_ok, null);
                         alertDialogBuilder32.show();
                     }
                 }

@@ -21,17 +21,11 @@ import androidx.leanback.widget.BrowseFrameLayout
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.VerticalGridView
 
-import com.google.android.gms.tasks.Continuation
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.gms.tasks.Task
-import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
-import com.google.firebase.firestore.Query
-import com.google.firebase.firestore.local.IndexBackfiller
-import com.google.firebase.firestore.util.Supplier
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
+import kotlinx.coroutines.launch
+import unnamed.Logger3 as Logger
 
 import ua.lormelor.androidtv.MainActivity
 import ua.lormelor.androidtv.R
@@ -47,9 +41,9 @@ import ua.lormelor.common.models.vod.Video
 class CallbackAdapter(
     val target: Any,
     val kind: Byte,
-): ItemClickListener, OnSuccessListener<Any?>, ScopeOwner, Supplier<Any?>, ChangeConsumer,
-    FloatCallback, ActivityResultListener, FocusSearchListener, DataListener, StateObserver, Continuation<Any?, Any?>,
-    Deferred.DeferredHandler<Any>, ItemMapper, InstanceSupplier, InsetsListener, ValueListener {
+): ItemClickListener, OnSuccessListener<Any?>, ScopeOwner, ChangeConsumer,
+    FloatCallback, ActivityResultCallback<ActivityResult>, BrowseFrameLayout.OnFocusSearchListener, DataListener, StateObserver,
+    InsetsListener, ValueListener {
 
     override fun onData(time: Long, stream: ByteStream) {
         WidgetUtils.forward(time, stream, (target as PaymentMethod).sink)
@@ -91,7 +85,7 @@ class CallbackAdapter(
         (target as ChangeHandler).handleChange(value as Change)
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         val fragment = target as MainTabFragment
         val activityResult = result as ActivityResult
         activityResult.toString()
@@ -99,8 +93,8 @@ class CallbackAdapter(
         // -1 is Activity.RESULT_OK, so the lambda is launched only on a successful result.
         if(activityResult.resultCode == -1) {
             Logger.d()
-            Coroutines.launch(Scopes.lifecycleScope(fragment),
-                null, SwitchedSuspendLambda(fragment, null, 12.toByte()), 3)
+            fragment.lifecycleScope.launch {
+                SwitchedSuspendLambda(fragment, null, 12.toByte()).invoke(this) }
         }
     }
 
@@ -373,8 +367,8 @@ class CallbackAdapter(
                 }
             }
             20.toByte() -> {
-                val settings = target as SettingsFragment
-                FocusFinder.getInstance().findNextFocus((settings.binding.fourthView as BrowseFrameLayout), view, direction)
+                val settings = target as ProfileSelectFragment
+                FocusFinder.getInstance().findNextFocus((settings.binding!!.contentRoot as BrowseFrameLayout), view, direction)
             }
             else -> {
                 val settings = target as ProfileSettingsFragment
@@ -385,60 +379,6 @@ class CallbackAdapter(
                 }
             }
         }
-    }
-
-    override fun get(): Any? {
-        return when(kind) {
-            0.toByte() -> DefaultValue()
-            else -> IndexBackfiller.a(target as IndexBackfiller)
-        }
-    }
-
-    fun onCommitContent(holder: MultiTypeHolder, flags: Int, bundle: Bundle?): Boolean {
-        val receiver = target as ContentReceiver
-        val sdkInt = Build.VERSION.SDK_INT
-        var extras = bundle
-        // Bit 1 of flags asks for a read-URI grant, which is honoured only on API 25 and later. If
-        // the permission request fails, the content is rejected.
-        if (sdkInt >= 25 && (flags and 1) != 0) {
-            try {
-                (holder.value as ContentInfoSource).requestPermission()
-            } catch (e: Exception) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
-                return false
-            }
-            val contentInfo = (holder.value as ContentInfoSource).inputContentInfo()
-            // The incoming bundle is copied rather than modified, so the caller's extras stay
-            // untouched.
-            val copy = if (extras == null) {
-                Bundle()
-            } else {
-                Bundle(extras)
-            }
-            copy.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo as Parcelable?)
-            extras = copy
-        }
-        val info = holder.value as ContentInfoSource
-        val clipData = ClipData(info.description(), ClipData.Item(info.contentUri()))
-        // API 31 and later build through the platform builder. Older versions fill the compat
-        // builder directly. Both use source type 2.
-        val builder: ContentBuilder = if (sdkInt >= 31) {
-            PlatformContentBuilder(clipData, 2)
-        } else {
-            CompatContentBuilder().apply {
-                clip = clipData
-                sourceType = 2
-            }
-        }
-        builder.setLinkUri(info.linkUri())
-        builder.setExtras(extras)
-        // Reports success only when the receiver leaves nothing unconsumed, which is a null
-        // result.
-        return Compressor.performReceiveContent(receiver, builder.build()) == null
-    }
-
-    override fun handle(provider: Provider<Any>) {
-        RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, provider)
     }
 
     override fun onApplyInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
@@ -471,21 +411,6 @@ class CallbackAdapter(
     override fun onSuccess(result: Any?) {
         val callback = target as ResultCallback
         callback.invoke(result)
-    }
-
-    override fun then(task: Task<Any?>): Any? {
-        return when(kind) {
-            22.toByte() -> Query.c((target as Query), task)
-            else -> SessionReportingCoordinator.b((target as SessionReportingCoordinator), task)
-        }
-    }
-
-    override fun mapItems(key: Any?, values: Any?): Any? {
-        val owner = target as TransformedMultimap
-        // A null values argument is passed to transform as a null list.
-        val list = (values as Collection<*>?) as List<Any?>?
-
-        return RangeChecks.transform(list, ChainedFunction(owner.function, key))
     }
 
     override fun refreshIcon() {

@@ -42,8 +42,8 @@ class CallbackAdapter(
     val target: Any,
     val kind: Byte,
 ): ItemClickListener, OnSuccessListener<Any?>, ScopeOwner, ChangeConsumer,
-    FloatCallback, ActivityResultCallback<ActivityResult>, BrowseFrameLayout.OnFocusSearchListener, DataListener, StateObserver,
-    InsetsListener, ValueListener {
+    ActivityResultCallback<ActivityResult>, BrowseFrameLayout.OnFocusSearchListener, DataListener, StateObserver,
+    ValueListener {
 
     override fun onData(time: Long, stream: ByteStream) {
         WidgetUtils.forward(time, stream, (target as PaymentMethod).sink)
@@ -99,20 +99,6 @@ class CallbackAdapter(
     }
 
     /**
-     * The state is written and updated only when the fraction really changes. The drawable state
-     * is reapplied on every call.
-     */
-    override fun onValue(value: Float) {
-        val animatedView = target as InterpolatedView
-        val state = animatedView.stateHolder.state
-        if(state.fraction != value) {
-            state.fraction = value
-            state.update(false)
-        }
-        animatedView.setDrawableState(animatedView.currentDrawable)
-    }
-
-    /**
      * Directions arrive as the View focus constants: 17 left, 33 up, 66 right, 130 down. Returning
      * the incoming view keeps focus where it is.
      */
@@ -136,11 +122,11 @@ class CallbackAdapter(
                                     // visibility changes below, or those changes are applied
                                     // without animation.
                                     if (BuildFlags.animationsEnabled) {
-                                        val drawerBinding = fragment.binding
+                                        val drawerBinding = fragment.binding!!
                                         TransitionManager.beginDelayedTransition(drawerBinding.container as LinearLayout)
                                     }
 
-                                    val drawerBinding = fragment.binding
+                                    val drawerBinding = fragment.binding!!
                                     val container = drawerBinding.container as LinearLayout
                                     val layoutParams = container.layoutParams as ViewGroup.LayoutParams
 
@@ -149,27 +135,27 @@ class CallbackAdapter(
                                     // selector with the accent colour.
                                     layoutParams.width = fragment.resources.getDimension(R.dimen.drawer_item_width).toInt()
                                     container.layoutParams = layoutParams
-                                    val labelsBinding = fragment.binding
+                                    val labelsBinding = fragment.binding!!
                                     labelsBinding.labelsView.visibility = 0
                                     fragment.isOpen = true
-                                    val firstBinding = fragment.binding
+                                    val firstBinding = fragment.binding!!
                                     val firstItem = firstBinding.firstItem
-                                    val firstColor = ThemeColors.accent
+                                    val firstColor = ColorPalette.accentColor
                                     val firstContext = fragment.requireContext()
                                     firstItem.background = AppHelper.createDrawerSelector(firstColor, firstContext)
-                                    val secondBinding = fragment.binding
+                                    val secondBinding = fragment.binding!!
                                     val secondItem = secondBinding.secondItem as LinearLayout
-                                    val secondColor = ThemeColors.accent
+                                    val secondColor = ColorPalette.accentColor
                                     val secondContext = fragment.requireContext()
                                     secondItem.background = AppHelper.createDrawerSelector(secondColor, secondContext)
-                                    val thirdBinding = fragment.binding
+                                    val thirdBinding = fragment.binding!!
                                     val thirdItem = thirdBinding.thirdItem as LinearLayout
-                                    val thirdColor = ThemeColors.accent
+                                    val thirdColor = ColorPalette.accentColor
                                     val thirdContext = fragment.requireContext()
                                     thirdItem.background = AppHelper.createDrawerSelector(thirdColor, thirdContext)
-                                    val fourthBinding = fragment.binding
+                                    val fourthBinding = fragment.binding!!
                                     val fourthItem = fourthBinding.fourthItem as LinearLayout
-                                    val fourthColor = ThemeColors.accent
+                                    val fourthColor = ColorPalette.accentColor
                                     val fourthContext = fragment.requireContext()
                                     fourthItem.background = AppHelper.createDrawerSelector(fourthColor, fourthContext)
 
@@ -379,33 +365,6 @@ class CallbackAdapter(
                 }
             }
         }
-    }
-
-    override fun onApplyInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
-        val holder = target as InsetsHolder
-        val listeners = holder.listeners
-        val impl = insets.impl
-
-        // Both the visible insets and the insets ignoring visibility are cached. The listeners are
-        // walked only when either one differs from the last call, starting with the newest
-        // listener.
-        val visibleInsets = InsetsValue.combine(impl.insetsOf(519), impl.insetsOf(64))
-        val ignoringInsets = InsetsValue.combine(impl.insetsIgnoringVisibility(519), impl.insetsIgnoringVisibility(64))
-        if(visibleInsets != holder.lastInsets || ignoringInsets != holder.lastIgnoringInsets) {
-            holder.lastInsets = visibleInsets
-            holder.lastIgnoringInsets = ignoringInsets
-            var index = listeners.size - 1
-            while(index >= 0) {
-                val items = (listeners[index] as InsetsEntry).items
-                val last = items.size - 1
-                if (last >= 0) {
-                    throw Errors.castFailure(last, items)
-                }
-                index--
-            }
-        }
-
-        return insets
     }
 
     override fun onSuccess(result: Any?) {

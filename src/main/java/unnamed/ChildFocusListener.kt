@@ -203,8 +203,8 @@ class ChildFocusListener : PaymentCardCallback, Toggleable, BrowseFrameLayout.On
         val b = target as PromotionsFragment
         // The previous tab is cleared before the new one is marked, so only one tab is selected.
         // It is null on the first selection.
-        b.selectedTab?.isSelected = false
-        b.selectedTab = card
+        b.tabs?.isSelected = false
+        b.tabs = card
         card.isSelected = true
         b.showTab(data.id)
     }

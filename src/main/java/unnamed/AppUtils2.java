@@ -272,7 +272,7 @@ public final class AppUtils2 {
         AlertDialogBuilder3 builder = new AlertDialogBuilder3(context);
         builder.setTitle(R.string.an_error_occured);
         builder.setMessage(errorMessage);
-        builder.setPositiveButton(R.string.button_ok, null);
+        builder.setButton(R.string.button_ok, null);
         builder.show();
     }
 

@@ -6,15 +6,13 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import androidx.lifecycle.ViewModelKt;
-
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 
 import ua.lormelor.androidtv.MainActivity;
 import ua.lormelor.common.models.Device;
+import ua.lormelor.common.viewmodels.DeviceLimitViewModel;
 
 /**
  * One callback type for two uses, selected by kind. 0 takes a Device, and any other kind takes an
@@ -37,9 +35,8 @@ public final class MainActivityCallback implements Function1 {
                 // The loading view is shown before the update is launched in the view model's
                 // scope.
                 activity.showLoadingView();
-                AccountViewModel viewModel = activity.dataViewModel;
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new DeviceUpdateTask(viewModel, device, null, (byte) 0), 3, null);
+                DeviceLimitViewModel viewModel = activity.dataViewModel;
+                viewModel.deleteDevice(device);
                 return null;
             }
             default: {
@@ -51,8 +48,8 @@ public final class MainActivityCallback implements Function1 {
                         activity.showSessionExpired();
                         break;
                     case 2:
-                        // Throws if languages are still null, before the activity is recreated.
-                        Objects.requireNonNull(activity.userViewModel.languages);
+                        // Throws if the view model is still null, before the activity is recreated.
+                        Objects.requireNonNull(activity.userViewModel);
                         activity.recreate();
                         break;
                     case 7:

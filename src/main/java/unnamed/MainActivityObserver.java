@@ -138,10 +138,10 @@ public final class MainActivityObserver implements Observer {
                                         .getQuantityString(R.plurals.age_plurals, age, Integer.valueOf(age));
                                 String message = String.format(activity.getString(R.string.consent_message_for_main),
                                         ageText);
-                                MessageDialog dialog = new MessageDialog(activity);
-                                dialog.setTitleRes(R.string.consent_title);
-                                dialog.setMessageText(message);
-                                dialog.addButton(R.string.button_confirm, new ConsentConfirmListener(activity, age, (byte) 0));
+                                AlertDialogBuilder3 dialog = new AlertDialogBuilder3(activity);
+                                dialog.setTitle(R.string.consent_title);
+                                dialog.setMessage(message);
+                                dialog.setButton(R.string.button_confirm, new ConsentConfirmListener(activity, age, (byte) 0));
                                 dialog.show();
                                 // Dismissing the dialog by cancel goes to the activity's cancel
                                 // handler rather than proceeding.
@@ -179,11 +179,11 @@ public final class MainActivityObserver implements Observer {
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        MessageDialog accountDialog = new MessageDialog(activity);
-                        accountDialog.setTitleRes(R.string.google_account_dlg_title);
-                        accountDialog.setMessageRes(R.string.google_account_dlg_message);
-                        accountDialog.addButton(R.string.login_button, new LoginDialogListener(activity, (byte) 1));
-                        accountDialog.addButton(R.string.button_cancel, new LoginDialogListener(activity, (byte) 2));
+                        AlertDialogBuilder3 accountDialog = new AlertDialogBuilder3(activity);
+                        accountDialog.setTitle(R.string.google_account_dlg_title);
+                        accountDialog.setMessage(R.string.google_account_dlg_message);
+                        accountDialog.setButton(R.string.login_button, new LoginDialogListener(activity, (byte) 1));
+                        accountDialog.setButton(R.string.button_cancel, new LoginDialogListener(activity, (byte) 2));
                         accountDialog.show();
                         activity.accountDialog = accountDialog;
                         // The dialog is not cancelable, so the user must pick login or cancel.
@@ -206,7 +206,7 @@ public final class MainActivityObserver implements Observer {
                     String token = ((DevicesResult.Success) result).getToken();
                     // An empty token is treated the same as no token.
                     if (token != null && token.length() > 0) {
-                        activity.subscriptionViewModel.applyToken(token);
+                        activity.subscriptionViewModel.setToken(token);
                     } else {
                         // The subprofile picker appears only on the first start, only without a
                         // preview extra, and only while the preference allows it. The preference
@@ -241,7 +241,7 @@ public final class MainActivityObserver implements Observer {
                     deviceDialog.setOnCancelListener(new DialogCancelListener(activity, (byte) 1));
                 } else if (result instanceof DevicesResult.Error) {
                     // Drops the stored user profile before telling the user the session expired.
-                    activity.subscriptionViewModel.repository.api.preferences.edit().remove("lormelor.user.profile").apply();
+                    activity.subscriptionViewModel.repository.prefs.preferences.edit().remove("lormelor.user.profile").apply();
                     BrowseFragment browseFragment = activity.mainBrowseFragment;
                     if (browseFragment.hasProfileFragment()) {
                         ProfileFragment profileFragment = browseFragment.mProfileFragment;
@@ -253,10 +253,10 @@ public final class MainActivityObserver implements Observer {
                         update.visible = true;
                         profileFragment.update(update);
                     }
-                    MessageDialog dialog = new MessageDialog(activity);
-                    dialog.setTitleRes(R.string.an_error_occured);
-                    dialog.setMessageRes(R.string.session_expired_message);
-                    dialog.addButton(R.string.button_ok, null);
+                    AlertDialogBuilder3 dialog = new AlertDialogBuilder3(activity);
+                    dialog.setTitle(R.string.an_error_occured);
+                    dialog.setMessage(R.string.session_expired_message);
+                    dialog.setButton(R.string.button_ok, null);
                     dialog.show();
                 }
                 return;

@@ -25,6 +25,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.leanback.widget.BaseGridView;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.Lifecycle;
@@ -80,8 +81,8 @@ import ua.lormelor.common.models.Channel;
 import ua.lormelor.common.models.ChannelCategory;
 import ua.lormelor.common.models.User;
 import ua.lormelor.common.models.UserInterface;
+import ua.lormelor.common.viewmodels.DeviceLimitViewModel;
 
-import unnamed.AccountViewModel;
 import unnamed.AlertDialogBuilder3;
 import unnamed.Analytics;
 import unnamed.AppInfo;
@@ -108,7 +109,6 @@ import unnamed.DrawerFragment;
 import unnamed.FailureListener;
 import unnamed.IdCompleteListener;
 import unnamed.InfoDialog;
-import unnamed.LoadContentContinuation;
 import unnamed.Logger3;
 import unnamed.LoginClickListener;
 import unnamed.MainActivityCallback;
@@ -126,7 +126,6 @@ import unnamed.PreferenceUtils;
 import unnamed.ProfileFragment;
 import unnamed.ProfileSettingsFragment;
 import unnamed.PurchasesConsumer;
-import unnamed.SelectableGrid;
 import unnamed.SessionTimeoutRunnable;
 import unnamed.StartupController;
 import unnamed.StartupPopupDialog;
@@ -188,7 +187,7 @@ public class MainActivity extends ContentLauncherFragment {
     public CategoryViewModel userViewModel;
     public ChannelViewModel channelViewModel;
     public PlaylistViewModel contentViewModel;
-    public AccountViewModel dataViewModel;
+    public DeviceLimitViewModel dataViewModel;
     public AuthViewModel subscriptionViewModel;
     public SyncViewModel syncViewModel;
 
@@ -230,7 +229,7 @@ public class MainActivity extends ContentLauncherFragment {
         // before they finish.
         profilesState.setValue(CollectionsKt.emptyList());
         PlaylistViewModel content = contentViewModel;
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(content), null, null, new LoadContentContinuation(content, null, (byte) 1), 3, null);
+        content.refreshPlaylists();
         SyncViewModel sync = syncViewModel;
         BuildersKt.launch$default(ViewModelKt.getViewModelScope(sync), null, null, new SyncContinuation(sync, null, (byte) 0), 3, null);
         userViewModel.refresh();
@@ -288,8 +287,8 @@ public class MainActivity extends ContentLauncherFragment {
         AlertDialogBuilder3 dialog = new AlertDialogBuilder3(this);
         dialog.setTitle(R.string.an_error_occured);
         dialog.setMessage(R.string.session_expired_message);
-        dialog.addButton(R.string.button_log_in, new LoginClickListener(this, (byte) 3));
-        dialog.addButton(R.string.button_cancel, new LoginClickListener(this, (byte) 4));
+        dialog.setButton(R.string.button_log_in, new LoginClickListener(this, (byte) 3));
+        dialog.setButton(R.string.button_cancel, new LoginClickListener(this, (byte) 4));
         dialog.setOnCancelListener(new CancelListener(this, (byte) 3));
         dialog.show();
         StartupController startup = (StartupController) userViewModel.repository;
@@ -302,7 +301,7 @@ public class MainActivity extends ContentLauncherFragment {
         ColorPalette.userLoaded = false;
         userPreferences.edit().remove("lormelor.user_id").apply();
         users.setUser(null);
-        users.userId = null;
+        users.setTriolanUser(null);
     }
 
     public final void setBackground(String url) {
@@ -574,7 +573,7 @@ public class MainActivity extends ContentLauncherFragment {
             if (fragment instanceof ModuleTvFragment) {
                 ModuleTvFragment tvFragment = (ModuleTvFragment) fragment;
                 ContentType focusArea = tvFragment.focusArea;
-                SelectableGrid rows = tvFragment.rowsGrid;
+                BaseGridView rows = tvFragment.rowsGrid;
                 if (rows != null) {
                     rows.getSelectedPosition();
                 }
@@ -757,13 +756,13 @@ public class MainActivity extends ContentLauncherFragment {
         factory = getDefaultViewModelProviderFactory();
         extras = getDefaultViewModelCreationExtras();
         provider = new ViewModelProvider(store, factory, extras);
-        modelClass = Reflection.getOrCreateKotlinClass(AccountViewModel.class);
+        modelClass = Reflection.getOrCreateKotlinClass(DeviceLimitViewModel.class);
         className = modelClass.getQualifiedName();
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        dataViewModel = (AccountViewModel) provider.get(
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), AccountViewModel.class);
+        dataViewModel = (DeviceLimitViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), DeviceLimitViewModel.class);
 
         preferences = PreferenceUtils.getPreferences(this);
         applySettings();
@@ -809,7 +808,7 @@ public class MainActivity extends ContentLauncherFragment {
         userViewModel.getStartupState().observe(this, new MainActivityObserver(this, (byte) 0));
         ((MutableLiveData) userViewModel.errorState.getValue()).observe(this, new ObserverCallback(this, (byte) 1));
         userViewModel.getInterfaceState().observe(this, new StateObserver(this, (byte) 0));
-        ((MutableLiveData) dataViewModel.events.getValue()).observe(this, new MainActivityObserver(this, (byte) 1));
+        ((MutableLiveData) dataViewModel.getResultLiveData()).observe(this, new MainActivityObserver(this, (byte) 1));
         ((MutableLiveData) userViewModel.messageState.getValue()).observe(this, new ObserverCallback(this, (byte) 2));
         Analytics.register("MainActivity", this, new MainActivityCallback(this, (byte) 1));
         MutableStateFlow profilesState = (MutableStateFlow) ((StartupController) userViewModel.repository).getLogEntries().getValue();
@@ -1049,7 +1048,7 @@ public class MainActivity extends ContentLauncherFragment {
             firstStart = false;
             return;
         }
-        dataViewModel.reload();
+        dataViewModel.checkDevices();
     }
 
     public final void checkDeviceType() {

@@ -31,6 +31,13 @@ import androidx.leanback.widget.HorizontalGridView;
 import androidx.lifecycle.Lifecycle;
 import androidx.paging.CombinedLoadStates;
 import androidx.paging.LoadState;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.math.RoundingMode;
 import java.net.URI;
@@ -93,11 +100,11 @@ public final class AppUtils2 {
         if (!isActivityAlive(context)) {
             return;
         }
-        u33 request = (u33) com.bumptech.glide.a.e($this$loadImageWithPlaceholder.getContext()).l(resource).d(CacheStrategies.DEFAULT);
-        TransformOptions options = new TransformOptions();
-        options.transition = new MultiTypeHolder((byte) 7, false);
-        ((u33) ((u33) ((u33) request.F(options).o(placeholder)).i(placeholder)).f(placeholder))
-                .D(new ImageListener(onComplete, (byte) 1)).C($this$loadImageWithPlaceholder);
+        RequestBuilder request = (RequestBuilder) Glide.with($this$loadImageWithPlaceholder.getContext()).load(resource).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        DrawableTransitionOptions options = new DrawableTransitionOptions();
+        options.crossFade();
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.transition(options).placeholder(placeholder)).error(placeholder)).fallback(placeholder))
+                .listener(new ImageListener(onComplete, (byte) 1)).into($this$loadImageWithPlaceholder);
     }
 
     public static final void openMarket(Context $this$openMarket, String packageName) {
@@ -335,8 +342,8 @@ public final class AppUtils2 {
         return null;
     }
 
-    public static final int getColumnIndexOrThrow(SqliteStatement $this$getColumnIndexOrThrow, String columnName) {
-        int index = MediaUtils.findColumnIndex($this$getColumnIndexOrThrow, columnName);
+    public static final int getColumnIndexOrThrow(SQLiteStatement $this$getColumnIndexOrThrow, String columnName) {
+        int index = SQLiteStatementUtil.getColumnIndex($this$getColumnIndexOrThrow, columnName);
         // A negative index means the column is missing. The exception lists every column name so
         // the mismatch can be seen.
         if (index < 0) {
@@ -350,7 +357,7 @@ public final class AppUtils2 {
                 String it = $this$getColumnIndexOrThrow.getColumnName(i);
                 $this$mapTo$iv$iv.add(it);
             }
-            String joinToString$default = CollectionsKt.joinToString$default($this$mapTo$iv$iv, null, null, null, 0, null, null, 63, null);
+            String joinToString$default = CollectionsKt.joinToString($this$mapTo$iv$iv, ", ", "", "", -1, "...", null);
             sb.append("[" + joinToString$default + "]");
             throw new IllegalArgumentException(sb.toString());
         }
@@ -373,8 +380,8 @@ public final class AppUtils2 {
         if (!isActivityAlive(context)) {
             return;
         }
-        u33 request = com.bumptech.glide.a.e($this$loadImage.getContext()).i().E(resource);
-        request.B(new ChannelLoadCallback($this$loadImage, (byte) 2), request);
+        RequestBuilder request = Glide.with($this$loadImage.getContext()).asBitmap().load(resource);
+        request.into(new ChannelLoadCallback($this$loadImage, (byte) 2));
     }
 
     public static final boolean isRetryableError(CombinedLoadStates $this$isRetryableError) {
@@ -480,10 +487,10 @@ public final class AppUtils2 {
         if (!isActivityAlive(context)) {
             return;
         }
-        u33 request = com.bumptech.glide.a.e($this$loadImageSimple.getContext()).l(resource);
-        TransformOptions options = new TransformOptions();
-        options.transition = new MultiTypeHolder((byte) 7, false);
-        request.F(options).C($this$loadImageSimple);
+        RequestBuilder request = Glide.with($this$loadImageSimple.getContext()).load(resource);
+        DrawableTransitionOptions options = new DrawableTransitionOptions();
+        options.crossFade();
+        request.transition(options).into($this$loadImageSimple);
     }
 
     public static void showDialog(Fragment $this$showDialog, String title, String text, boolean isError, Function0 onHide, int flags) {

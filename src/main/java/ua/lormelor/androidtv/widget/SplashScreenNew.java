@@ -312,4 +312,9 @@ public final class SplashScreenNew extends FrameLayout {
         userInterface = ui;
         updateUi();
     }
+
+    /** Drops the splash image once the splash is hidden (MainActivity.hideSplash). */
+    public final void release() {
+        Glide.with(getContext()).clear(views.splashImage);
+    }
 }

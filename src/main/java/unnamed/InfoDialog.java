@@ -44,7 +44,7 @@ public final class InfoDialog extends Dialog {
 
         okButt.setOnClickListener(new ClickListener4(this, (byte) 10));
 
-        okButt.post(new FocusRunnable(bool, okButt, (byte) 0));
+        okButt.post(new DeferredAction2(bool, okButt, (byte) 0));
 
 
     }

@@ -22,7 +22,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.leanback.widget.BaseGridView;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.viewbinding.ViewBindings;
 
@@ -32,6 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
@@ -236,15 +239,15 @@ public final class MultiModeDialog extends Dialog {
             return;
         }
         ((TextView) views.seekable).setVisibility(0);
-        for (LoadError error : (List<LoadError>) ListTrimmer.take(6, list)) {
-            byte type = error.type;
+        for (LoadError error : (List<LoadError>) CollectionsKt.take(list, 6)) {
+            byte type = error.dataType;
             // Type 1 is labelled "Media" and type 4 "Manifest". Any other type prints its number,
             // e.g. 3 gives "3".
             String typeName = type != 1 ? type != 4 ? String.valueOf(type) : "Manifest" : "Media";
-            long taskId = error.taskId;
-            String cause = error.cause;
-            text = StringBuilderHelper.join(new StringBuilder().append((Object) text).append("TASK_ID: ")
-                    .append(taskId).append("\nTYPE: "), typeName, "\nCAUSE: ", cause) + "\n\n";
+            long taskId = error.loadTaskId;
+            String cause = error.message;
+            text = new StringBuilder().append((Object) text).append("TASK_ID: ")
+                    .append(taskId).append("\nTYPE: ").append(typeName).append("\nCAUSE: ").append(cause) + "\n\n";
         }
         ((TextView) views.seekable).setText(text);
     }
@@ -491,7 +494,7 @@ public final class MultiModeDialog extends Dialog {
                 if (((WidgetBack) views.actionButton).hasFocus()) {
                     dismiss();
                 } else {
-                    SelectableGrid grid = fragment.bonusGrid;
+                    BaseGridView grid = fragment.bonusGrid;
                     // `bonusGrid` may be null. Then back goes straight to the back control.
                     if (grid != null && grid.getSelectedPosition() > 0) {
                         fragment.bonusGrid.setSelectedPosition(0);
@@ -638,7 +641,7 @@ public final class MultiModeDialog extends Dialog {
      * Stores the host fragment in `binding`. onBackPressed later casts it to the fragment type of
      * the given kind, so host and kind must match.
      */
-    public MultiModeDialog(androidx.fragment.app.i host, Context context, int resId, byte kind)
+    public MultiModeDialog(DialogFragment host, Context context, int resId, byte kind)
     {
         super(context, resId);
         this.kind = kind;
@@ -736,7 +739,7 @@ public final class MultiModeDialog extends Dialog {
         TextView title = (TextView)binding.title;
         String titleFormat = context.getString(R.string.profile_sub_qr_title);
         titleFormat.getClass();
-        CollectionRepositoryHelper.format(new Object[]{text}, 1, titleFormat, title);
+        title.setText(String.format(titleFormat, new Object[]{text}));
         ((WidgetBack)binding.shareButton).setOnClickListener(new ClickListener4(this, (byte)19));
         ((WidgetBack)binding.shareButton).setOnFocusChangeListener(new FocusChangeListener(this, (byte)17));
         View shareButton = (WidgetBack)binding.shareButton;
@@ -859,7 +862,7 @@ public final class MultiModeDialog extends Dialog {
         dateString.getClass();
         // Spaces are stripped from the formatted date, so the string formats receive it without
         // any spaces.
-        dateString = StringHelper.replace(dateString, " ", "");
+        dateString = dateString.replace(" ", "");
         TextView lineOne = (TextView)view.findViewById(R.id.line_one);
         String lineOneFmt;
         // When active, the first line is plain and the second line carries the date. When not

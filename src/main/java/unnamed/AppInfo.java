@@ -26,6 +26,8 @@ public final class AppInfo {
     public static String createTabSelector = "";
     /** The device id: the MD5 of ANDROID_ID and the install timestamp. */
     public static String md5Hash = "";
+    /** The device's MAC address, once a runnable of UiActionRunnable (kind 19) has read it. */
+    public static String macAddress;
     public static String buildUserAgent = "";
     /** The build's display id. */
     public static String debug = "";

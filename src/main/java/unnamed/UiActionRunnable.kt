@@ -220,7 +220,7 @@ class UiActionRunnable(
             }
             23 -> {
                 val control = target as WidgetPlaybackControl
-                control.seekStep = control.initialSeekStep
+                control.seekStep = control.initialSeekStep.toInt()
             }
         }
     }

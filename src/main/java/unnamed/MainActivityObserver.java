@@ -15,6 +15,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ua.lormelor.androidtv.MainActivity;
 import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.ApiError;
@@ -43,7 +45,7 @@ public final class MainActivityObserver implements Observer {
         switch (this.kindOf) {
             case 0: {
                 UserState state = (UserState) o;
-                DebugLog.debug(new Object[]{state});
+                Logger3.d(new Object[]{state});
                 if (state instanceof UserStateSuccess) {
                     // Ask Play Core for available app updates.
                     UpdateComponent component;
@@ -197,10 +199,10 @@ public final class MainActivityObserver implements Observer {
                 return;
             }
             default: {
-                ResultEvent event = (ResultEvent) o;
+                OnceValue event = (OnceValue) o;
                 activity.hideLoadingView();
                 DevicesResult result = (DevicesResult) event.take();
-                DebugLog.debug(new Object[]{result});
+                Logger3.d(new Object[]{result});
                 if (result instanceof DevicesResult.Success) {
                     activity.hideSplash();
                     String token = ((DevicesResult.Success) result).getToken();
@@ -220,12 +222,12 @@ public final class MainActivityObserver implements Observer {
                                 // Browse focus stays off while the picker is open.
                                 activity.mainBrowseFragment.setFocusEnabled(false);
                             } else {
-                                DebugLog.debug(new Object[0]);
+                                Logger3.d(new Object[0]);
                                 activity.showContent();
                                 activity.loadContent();
                             }
                         } else {
-                            DebugLog.debug(new Object[0]);
+                            Logger3.d(new Object[0]);
                             activity.showContent();
                             activity.loadContent();
                         }
@@ -241,12 +243,12 @@ public final class MainActivityObserver implements Observer {
                     deviceDialog.setOnCancelListener(new DialogCancelListener(activity, (byte) 1));
                 } else if (result instanceof DevicesResult.Error) {
                     // Drops the stored user profile before telling the user the session expired.
-                    activity.subscriptionViewModel.repository.prefs.preferences.edit().remove("lormelor.user.profile").apply();
+                    activity.subscriptionViewModel.repository.getPrefs().getPreferences().edit().remove("lormelor.user.profile").apply();
                     BrowseFragment browseFragment = activity.mainBrowseFragment;
                     if (browseFragment.hasProfileFragment()) {
                         ProfileFragment profileFragment = browseFragment.mProfileFragment;
                         if (profileFragment == null) {
-                            LateinitChecks.throwUninitializedPropertyAccessException("mProfileFragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("mProfileFragment");
                             throw null;
                         }
                         QrCallback update = new QrCallback();

@@ -21,9 +21,11 @@ import androidx.viewbinding.ViewBindings
 import ua.lormelor.androidtv.R
 import ua.lormelor.androidtv.cards.CardTabs
 import ua.lormelor.common.models.vod.Module
+import ua.lormelor.common.models.vod.Configuration
 import ua.lormelor.androidtv.MainActivity
 import ua.lormelor.androidtv.settings.ProfileActivity
 import unnamed.Logger3 as DebugLog
+import kotlinx.coroutines.Job as DelayedRunnable
 
 class MainTabFragment : Fragment() {
     /**
@@ -48,8 +50,9 @@ class MainTabFragment : Fragment() {
         requireActivity().getPreferences(Context.MODE_PRIVATE)
     }
 
-    private val tabClickListener = { tab: CardTabs, item: TabItem ->
-        selectTab(tab, item, true)
+    private val tabClickListener = object : TabSelectionListener {
+        override fun onTabSelected(tab: CardTabs, item: TabItem) = selectTab(tab, item, true)
+        override fun onTabFocusChanged(tabs: CardTabs, item: TabItem, hasFocus: Boolean) {}
     }
 
     @SuppressLint("ResourceType")
@@ -104,15 +107,15 @@ class MainTabFragment : Fragment() {
         val i = tv.id
 
         // Age consent check for guests
-        if (z && i > 0 && mainViewModel.getState() == null) {
-            val consent = mainViewModel.repository.configurationResult
-                ?.getOrNull()?.consents
+        if (z && i > 0 && mainViewModel.getUser() == null) {
+            val consent = (mainViewModel.repository.configurationResult
+                ?.getOrNull() as Configuration?)?.consents
                 ?.find { it.isModule && it.moduleId == i && it.showConsent }
 
             if (consent?.ageRestriction != null) {
                 val age = consent.ageRestriction!!
 
-                val module = mainViewModel.repository.configurationResult?.getOrNull()
+                val module = (mainViewModel.repository.configurationResult?.getOrNull() as Configuration?)
                     ?.modules?.find { it.id == i }
 
                 if (!AppInfo.createTabBackground && module != null) {
@@ -126,12 +129,12 @@ class MainTabFragment : Fragment() {
                             resources.getQuantityString(R.plurals.age_plurals, age, age)
                         )
                         val builder = AlertDialogBuilder3(requireContext())
-                        builder.setTitleRes(R.string.consent_title)
-                        builder.setMessageText(ageStr)
-                        builder.addButton(R.string.button_cancel) {
+                        builder.setTitle(R.string.consent_title)
+                        builder.setMessage(ageStr)
+                        builder.setButton(R.string.button_cancel) {
                             selectedTab?.requestFocus()
                         }
-                        builder.addButton(R.string.button_confirm) {
+                        builder.setButton(R.string.button_confirm) {
                             preferences.edit().putInt("lormelor.mob.consented_age", age).apply()
 
                             // Passing false skips the consent block, so the confirmed tab is
@@ -211,7 +214,7 @@ class MainTabFragment : Fragment() {
         // With no entries the grid is hidden and the right-focus link of myLormelor points to itself,
         // so D-pad right cannot move into a gone view.
         if (groupedListAll.isNotEmpty()) {
-            binding!!.grid.adapter = ObserverAdapterC(groupedListAll, tabClickListener, "main", true)
+            binding!!.grid.adapter = TabAdapter(groupedListAll, tabClickListener, "main", true)
             binding!!.myLormelor.nextFocusRightId = binding!!.grid.id
             binding!!.grid.isFocusable = true
             binding!!.grid.visibility = View.VISIBLE
@@ -454,7 +457,7 @@ class MainTabFragment : Fragment() {
     fun updateAvatar() {
         // Icon priority is child mode, then the user's avatar, then a generic person icon when a
         // user or z exists, else the plain profile icon.
-        val user = mainViewModel.getState()
+        val user = mainViewModel.getUser()
         val z = mainViewModel.repository.settings.triolanUser
 
         // Setting user icon depending on type of profile

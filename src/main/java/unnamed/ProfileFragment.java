@@ -33,18 +33,12 @@ import ua.lormelor.common.models.UserSettings;
 
 /**
  * Profile screen: a vertical menu of entries plus a container that shows a sub-settings fragment.
- * Hilt-style component injection happens on attach.
  */
-public final class ProfileFragment extends Fragment implements ComponentHost {
-    public ComponentContextWrapper hiltContext;
-    public volatile ComponentManager componentManager;
+public final class ProfileFragment extends Fragment {
     public FragmentModuleProfileBinding binding;
     public boolean subSettingsOpen;
     public Fragment subSettingsFragment;
     public ProfileMenuItem selectedItem;
-    public boolean contextAttached;
-    public final Object componentLock;
-    public boolean injected;
     public final ViewModelLazy userViewModel;
     public final ViewModelLazy promoViewModel;
     public final Handler mainHandler;
@@ -54,10 +48,6 @@ public final class ProfileFragment extends Fragment implements ComponentHost {
     public final MenuListener menuListener;
 
     public ProfileFragment() {
-        this.contextAttached = false;
-        this.componentLock = new Object();
-        this.injected = false;
-
         // Both view models are resolved lazily on first getValue(). Each takes three
         // ProfileFactory instances, told apart by their byte argument.
         KClass userClass = Reflection.getOrCreateKotlinClass(ProviderRepository.class);
@@ -82,47 +72,8 @@ public final class ProfileFragment extends Fragment implements ComponentHost {
         this.menuListener = new MenuListener(this);
     }
 
-    @Override
-    public final Object generatedComponent() {
-        // Double-checked locking. componentManager is volatile, so the unsynchronized check sees a
-        // fully built instance and at most one is created.
-        if (this.componentManager == null) {
-            synchronized (this.componentLock) {
-                if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
-                }
-            }
-        }
-        return this.componentManager.generatedComponent();
-    }
-
-    @Override
-    public final Context getContext() {
-        // Returns null before attachment, unless contextAttached was set by an earlier
-        // ensureContext.
-        if (super.getContext() == null && !this.contextAttached) {
-            return null;
-        }
-        ensureContext();
-        return this.hiltContext;
-    }
-
-    @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
-    }
-
     public final ProviderRepository getUserViewModel() {
         return (ProviderRepository) this.userViewModel.getValue();
-    }
-
-    public final void ensureContext() {
-        // The context is wrapped only once; later calls keep the first wrapper.
-        if (this.hiltContext == null) {
-            Context context = super.getContext();
-            this.hiltContext = new ComponentContextWrapper(context, this);
-            this.contextAttached = AppHelper.checkFragmentFix(super.getContext());
-        }
     }
 
     public final void showSubSettings(Fragment fragment) {
@@ -171,7 +122,7 @@ public final class ProfileFragment extends Fragment implements ComponentHost {
         String avatar;
         User user;
         // The avatar is set only when createTabBackground is off and a user is loaded.
-        if (!AppHelper.createTabBackground && (user = getUserViewModel().getUser()) != null) {
+        if (!AppInfo.createTabBackground && (user = getUserViewModel().getUser()) != null) {
             avatar = user.avatar;
         } else {
             avatar = null;
@@ -180,7 +131,7 @@ public final class ProfileFragment extends Fragment implements ComponentHost {
         // Logged in gives the profile entry (id 2), with the child icon when createTabBackground
         // is set. Logged out gives the login entry (id 1).
         if (loggedIn) {
-            Integer icon = !AppHelper.createTabBackground ? R.drawable.ic_person : R.drawable.ic_child;
+            Integer icon = !AppInfo.createTabBackground ? R.drawable.ic_person : R.drawable.ic_child;
             menuItems.add(new ProfileMenuItem(2L, icon, R.string.profile, avatar));
         } else {
             Integer icon = R.drawable.ic_profile;
@@ -189,7 +140,7 @@ public final class ProfileFragment extends Fragment implements ComponentHost {
 
         // With createTabBackground set, the subscriptions, promo, parental control, devices,
         // promocode, about and rate entries are all left out.
-        if (!AppHelper.createTabBackground) {
+        if (!AppInfo.createTabBackground) {
             Integer icon = R.drawable.outline_subscriptions_white;
             menuItems.add(new ProfileMenuItem(3L, icon, R.string.menu_item_subscriptions, null));
             // The promo entry (id 17) follows subscriptions and appears only when available.
@@ -198,12 +149,12 @@ public final class ProfileFragment extends Fragment implements ComponentHost {
                 menuItems.add(new ProfileMenuItem(17L, promoIcon, R.string.promo_title, null));
             }
         }
-        if (!AppHelper.createTabBackground) {
+        if (!AppInfo.createTabBackground) {
             Integer icon = R.drawable.ic_child_care;
             menuItems.add(new ProfileMenuItem(7L, icon, R.string.profile_parent_control, null));
         }
         // Devices (15) and promocode (6) need both a login and createTabBackground off.
-        if (loggedIn && !AppHelper.createTabBackground) {
+        if (loggedIn && !AppInfo.createTabBackground) {
             Integer devicesIcon = R.drawable.ic_devices;
             menuItems.add(new ProfileMenuItem(15L, devicesIcon, R.string.profile_devices_title, null));
             Integer promocodeIcon = R.drawable.baseline_card_giftcard_white;
@@ -214,11 +165,11 @@ public final class ProfileFragment extends Fragment implements ComponentHost {
         menuItems.add(new ProfileMenuItem(10L, settingsIcon, R.string.menu_item_settings, null));
         Integer supportIcon = R.drawable.ic_support_agent;
         menuItems.add(new ProfileMenuItem(12L, supportIcon, R.string.profile_support_menu_title, null));
-        if (!AppHelper.createTabBackground) {
+        if (!AppInfo.createTabBackground) {
             Integer icon = R.drawable.ic_info;
             menuItems.add(new ProfileMenuItem(8L, icon, R.string.menu_item_about, null));
         }
-        if (!AppHelper.createTabBackground) {
+        if (!AppInfo.createTabBackground) {
             Integer icon = R.drawable.ic_star_rate;
             menuItems.add(new ProfileMenuItem(9L, icon, R.string.profile_rate_app, null));
         }
@@ -250,21 +201,6 @@ public final class ProfileFragment extends Fragment implements ComponentHost {
                     ((SubMenuFragment) v).setPollingEnabled(true);
                 }
             }
-        }
-    }
-
-    @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ComponentContextWrapper hiltContext = this.hiltContext;
-        // Rejects attachment to a different activity, because the wrapped context would still
-        // point at the first one.
-        Checks.checkState(hiltContext == null || ComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureContext();
-        // Both onAttach overloads can run, and the flag keeps injection to a single pass.
-        if (!this.injected) {
-            this.injected = true;
-            ((ProfileFragmentEntryPoint) generatedComponent()).getClass();
         }
     }
 
@@ -318,14 +254,6 @@ public final class ProfileFragment extends Fragment implements ComponentHost {
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        // The cloned inflater carries a ComponentContextWrapper, so views inflated for this
-        // fragment get the wrapped context.
-        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
-    }
-
-    @Override
     public final void onResume() {
         Fragment promoFragment;
         // Acts only while a SettingsFragment is showing. No promo and nothing pending falls back
@@ -366,14 +294,4 @@ public final class ProfileFragment extends Fragment implements ComponentHost {
         promoStatus.observe(lifecycleOwner, new ObserverAdapter(observer, (byte) 7));
     }
 
-    @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
-        ensureContext();
-        // Same once-only injection as the Activity overload.
-        if (!this.injected) {
-            this.injected = true;
-            ((ProfileFragmentEntryPoint) generatedComponent()).getClass();
-        }
-    }
 }

@@ -35,10 +35,9 @@ import ua.lormelor.androidtv.widget.MySwitch;
 
 /**
  * Settings screen for startup screen, player, language, theme and playback toggles, backed by
- * shared preferences. It also holds its own component, created lazily and bound to a wrapped
- * context.
+ * shared preferences.
  */
-public final class ProfileSettingsFragment extends Fragment implements ComponentManager {
+public final class ProfileSettingsFragment extends Fragment {
 
     /**
      * Holds view references; non-null only between a successful onCreateView and onDestroyView.
@@ -65,24 +64,6 @@ public final class ProfileSettingsFragment extends Fragment implements Component
     public static final boolean DEFAULT_SYSTEM_ANIMATIONS = Build.VERSION.SDK_INT > 28;
 
     /**
-     * Volatile so the unlocked first check in generatedComponent sees a fully built holder.
-     */
-    public volatile ComponentHolder componentManager;
-    public ComponentContextWrapper contextWrapper;
-
-    /**
-     * Set when the context wrapper is first made. When true, getContext keeps returning the
-     * wrapper even after the base context is gone.
-     */
-    public boolean injected = false;
-
-    /**
-     * Shared by both onAttach overloads so the component lookup runs once per instance.
-     */
-    public boolean onAttachInjected = false;
-    public final Object lock = new Object();
-
-    /**
      * The three suppliers differ only by their kind byte. They must reach ViewModelLazy in the
      * order store, factory, extras, so the extras supplier (kind 1) goes last. The handler posts
      * to the main thread and is drained in onDestroyView.
@@ -96,61 +77,11 @@ public final class ProfileSettingsFragment extends Fragment implements Component
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
-    @Override
-    public final Object generatedComponent() {
-        // Double-checked lazy creation of the component holder
-        if (componentManager == null) {
-            // The second check under the lock stops two racing threads from each building a
-            // holder.
-            synchronized (lock) {
-                if (componentManager == null) {
-                    componentManager = new ComponentHolder(this);
-                }
-            }
-        }
-        return componentManager.generatedComponent();
-    }
-
-    /**
-     * Returns null only before attachment and only when injected is false. Otherwise it always
-     * returns the component wrapper, never the raw base context.
-     */
-    @Override
-    public final Context getContext() {
-        if (super.getContext() == null && !injected) {
-            return null;
-        } else {
-            ensureContextWrapper();
-            return contextWrapper;
-        }
-    }
-
-    /**
-     * Every default-factory lookup goes through the component-aware wrapper instead of the plain
-     * framework factory.
-     */
-    @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapDefaultFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
     /**
      * The view model is resolved by the delegate built in the constructor on first call.
      */
     public final CategoryViewModel getViewModel() {
         return (CategoryViewModel) viewModelDelegate.getValue();
-    }
-
-    /**
-     * Builds the wrapper at most once; later calls keep the first one. injected is read from the
-     * same base context at that moment.
-     */
-    public final void ensureContextWrapper() {
-        if (contextWrapper == null) {
-            Context delegate = super.getContext();
-            contextWrapper = new ComponentContextWrapper(delegate, this);
-            injected = AppInfo.checkFragmentFix(super.getContext());
-        }
     }
 
     /**
@@ -188,22 +119,6 @@ public final class ProfileSettingsFragment extends Fragment implements Component
         gradientDrawable.setStroke(AppUtils2.dpToPx(2), ColorPalette.brandColor);
         gradientDrawable.setCornerRadius(getResources().getDimension(R.dimen.border_radius));
         view.setBackground(gradientDrawable);
-    }
-
-    @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        Context contextWrapper = this.contextWrapper;
-        // A second attach to a different activity fails here instead of keeping a wrapper around
-        // the old context.
-        Preconditions.checkState(contextWrapper == null || ComponentHolder.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureContextWrapper();
-        // The cast forces the component to exist on first attach. The flag stops a repeat when
-        // both overloads run.
-        if (!onAttachInjected) {
-            onAttachInjected = true;
-            ((ProfileSettingsEntryPoint) generatedComponent()).getClass();
-        }
     }
 
     @Override
@@ -328,14 +243,6 @@ public final class ProfileSettingsFragment extends Fragment implements Component
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        // Views inflated through this inflater get a context that carries this fragment's
-        // component.
-        LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
-        return superInflater.cloneInContext(new ComponentContextWrapper(superInflater, this));
-    }
-
-    @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         ChannelHolder channelHolder = binding;
@@ -430,20 +337,6 @@ public final class ProfileSettingsFragment extends Fragment implements Component
         if (AppInfo.createTabBackground) {
             ChannelHolder channelHolder19 = binding;
             channelHolder19.rbMyLormelor.setText(R.string.kids_section);
-        }
-    }
-
-    /**
-     * The androidx onAttach(Context) forwards to the Activity overload when a host activity
-     * exists, so the lookup has usually run already. The shared flag keeps it to one run.
-     */
-    @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
-        ensureContextWrapper();
-        if (!onAttachInjected) {
-            onAttachInjected = true;
-            ((ProfileSettingsEntryPoint) generatedComponent()).getClass();
         }
     }
 }

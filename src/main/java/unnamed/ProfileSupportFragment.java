@@ -23,10 +23,9 @@ import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.User;
 
 /**
- * Support screen that lists contact rows and device and app details. It also supplies a dependency
- * component to its views and view models through ComponentProvider.
+ * Support screen that lists contact rows and device and app details.
  */
-public final class ProfileSupportFragment extends Fragment implements ComponentProvider {
+public final class ProfileSupportFragment extends Fragment {
 
     public final ViewModelLazy viewModel;
 
@@ -40,14 +39,6 @@ public final class ProfileSupportFragment extends Fragment implements ComponentP
         // ViewModelLazy takes the factory supplier before the extras supplier, so its argument
         // order differs from the order in which they are built above.
         viewModel = new ViewModelLazy(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
-    }
-
-    @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned with the component wrapper, so every view inflated for this
-        // fragment gets that wrapper as its context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
     }
 
     @Override
@@ -188,93 +179,9 @@ public final class ProfileSupportFragment extends Fragment implements ComponentP
         ((TextView) this.binding.manufacturerVal).setText(Build.MANUFACTURER);
         ((TextView) this.binding.osVersionVal).setText("Android " + Build.VERSION.RELEASE);
         ((TextView) this.binding.deviceModelVal).setText(Build.MODEL);
-        ((TextView) this.binding.deviceIdVal).setText(AppHelper.deviceId);
-        ((TextView) this.binding.appVersionVal).setText(AppHelper.versionName + "+" + AppHelper.versionCode);
+        ((TextView) this.binding.deviceIdVal).setText(AppInfo.md5Hash);
+        ((TextView) this.binding.appVersionVal).setText(AppInfo.appVersion + "+" + AppInfo.appBuild);
     }
 
-    @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The default factory is wrapped so view models created for this fragment can use the
-        // injected component.
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
-    }
-
-    /**
-     * Volatile so that a manager published inside the lock in generatedComponent is seen fully by
-     * other threads.
-     */
-    public volatile ComponentManager componentManager;
-    public final Object componentLock = new Object();
-    /**
-     * Set on the first attach, so injection runs once even if both onAttach overloads are called.
-     */
-    public boolean injected = false;
-    /**
-     * Taken from checkFragmentFix. When true, getContext keeps returning the wrapper after the
-     * base context is gone.
-     */
-    public boolean contextCreated = false;
-    public ComponentContextWrapper contextWrapper;
     public ParentControlBinding binding;
-
-    @Override
-    public final Context getContext() {
-        // Returns null only when there is no base context and the flag is not set. Otherwise the
-        // wrapper is returned, even after detach.
-        if (super.getContext() == null && !contextCreated) {
-            return null;
-        }
-
-        ensureContextWrapper();
-        return contextWrapper;
-    }
-
-    public final void ensureContextWrapper() {
-        // The wrapper is built once. Later attaches keep the first one, which is why
-        // onAttach(Activity) checks that the activity matches.
-        if (contextWrapper == null) {
-            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            contextCreated = AppHelper.checkFragmentFix(super.getContext());
-        }
-    }
-
-    @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ComponentContextWrapper wrapper = this.contextWrapper;
-        // A fragment carried over to a new activity would still hold a wrapper for the old one, so
-        // that case fails this check.
-        Checks.checkCondition(wrapper == null || ComponentManager.getActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureContextWrapper();
-        if (!injected) {
-            // The component is built on the first attach only. Calling getClass just forces
-            // generatedComponent to run.
-            injected = true;
-            ((FragmentInjector) generatedComponent()).getClass();
-        }
-    }
-
-    @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
-        ensureContextWrapper();
-        if (!injected) {
-            injected = true;
-            ((FragmentInjector) generatedComponent()).getClass();
-        }
-    }
-
-    @Override
-    public final Object generatedComponent() {
-        // Double-checked locking: the lock is taken only while the manager is still null, and the
-        // null check is repeated inside so only one manager is ever created.
-        if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
-                }
-            }
-        }
-        return componentManager.getComponent();
-    }
 }

@@ -28,75 +28,37 @@ import ua.lormelor.common.models.Channel;
 import ua.lormelor.common.models.ChannelCategory;
 import ua.lormelor.common.models.PlaylistCollection;
 
-import unnamed.ActivityViewModelLambda;
-import unnamed.BaseActivity;
+import unnamed.ViewModelProviderSource;
+import unnamed.ContentLauncherFragment;
 import unnamed.CardPresenter;
 import unnamed.AppUtils2;
 import unnamed.ChannelClickListener2;
 import unnamed.ChannelRepository;
 import unnamed.ChannelViewModel;
-import unnamed.ComponentManager;
-import unnamed.ContextAvailableListener;
 import unnamed.FocusListenerLambda;
-import unnamed.GeneratedComponentProvider;
 import unnamed.ImageUtils;
 import unnamed.LazyHolder;
 import unnamed.Logger3;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelProviderFactory;
 
 /**
  * Shows a grid of channels. These come either from the category given by the "cat_id" extra or
  * from the collection whose slug matches the "collection_slug" extra.
  */
-public final class ChannelCatActivity extends BaseActivity implements GeneratedComponentProvider {
-    public volatile ComponentManager componentManager;
+public final class ChannelCatActivity extends ContentLauncherFragment {
     public LazyHolder binding;
-    public final Object componentLock = new Object();
-    public boolean injected = false;
     public final ViewModelLazy viewModel;
 
     /**
      * The view model is only described here. It is created on the first viewModel.getValue().
      */
     public ChannelCatActivity() {
-        addOnContextAvailableListener(new ContextAvailableListener(this, (byte) 2));
-        ActivityViewModelLambda factoryProducer = new ActivityViewModelLambda(this, (byte) 0);
+        ViewModelProviderSource factoryProducer = new ViewModelProviderSource(this, (byte) 0);
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChannelViewModel.class),
-                new ActivityViewModelLambda(this, (byte) 1), factoryProducer, new ActivityViewModelLambda(this, (byte) 2));
+                new ViewModelProviderSource(this, (byte) 1), factoryProducer, new ViewModelProviderSource(this, (byte) 2));
     }
 
-    @Override
-    public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
-    }
-
-    @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
-    /**
-     * Double-checked locking on a volatile field. At most one ComponentManager is created, even
-     * with concurrent callers.
-     */
-    public final ComponentManager getComponentManager() {
-        if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
-                }
-            }
-        }
-        return componentManager;
-    }
-
-    /**
-     * super.onCreate runs before the component manager is initialised.
-     */
     public final void onCreateInternal(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getComponentManager().init();
     }
 
     @Override
@@ -105,7 +67,7 @@ public final class ChannelCatActivity extends BaseActivity implements GeneratedC
         MyTopContentGrid grid = (MyTopContentGrid) binding.grid;
         // Back first returns the grid to its first item
         if (grid.hasFocus() && grid.getSelectedPosition() > 0) {
-            grid.scrollToItem(0);
+            grid.setSelectedPosition(0);
             return;
         }
         super.onBackPressed();
@@ -218,8 +180,7 @@ public final class ChannelCatActivity extends BaseActivity implements GeneratedC
     }
 
     /**
-     * The background is released before the framework's onDestroy and the component manager is
-     * cleared.
+     * The background is released before the framework's onDestroy.
      */
     @Override
     public final void onDestroy() {
@@ -230,7 +191,7 @@ public final class ChannelCatActivity extends BaseActivity implements GeneratedC
     @Override
     public final void onPause() {
         ((WidgetGraphicBackground) binding.graphicBackground).setCanPlay(false);
-        ((WidgetGraphicBackground) binding.graphicBackground).stop();
+        ((WidgetGraphicBackground) binding.graphicBackground).resetPlayback();
         super.onPause();
     }
 
@@ -242,7 +203,6 @@ public final class ChannelCatActivity extends BaseActivity implements GeneratedC
 
     public final void onDestroyInternal() {
         super.onDestroy();
-        getComponentManager().clear();
     }
 
     /**

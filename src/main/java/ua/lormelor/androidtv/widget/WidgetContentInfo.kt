@@ -32,7 +32,6 @@ import unnamed.WidgetContentInfoBinding
 import unnamed.CategoryViewModel
 import unnamed.ColorPalette
 import unnamed.Logger3
-import unnamed.PlanManager
 import unnamed.StartupController
 import kotlin.Pair as VideoDimensions
 import androidx.viewbinding.ViewBindings as ViewFinder
@@ -284,8 +283,8 @@ class WidgetContentInfo(context: Context, attrs: AttributeSet?) : ConstraintLayo
         Logger3.d()
 
         val user = getMainViewModel().getUser()
-        val startup = getMainViewModel().startup as StartupController
-        val hasFullDiscount = (startup.planManager as PlanManager).hasFullDiscount
+        val startup = getMainViewModel().repository
+        val hasFullDiscount = startup.planStore.hasFullDiscount
 
         // An action starting with any of these prefixes counts as a deep link.
         val isTypeDeeplink = bannerData != null &&
@@ -293,7 +292,7 @@ class WidgetContentInfo(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 "offers", "promotions", "invite")
                 .any { prefix -> bannerData.action.startsWith(prefix, false) }
 
-        val result: VideoDimensions
+        val result: VideoDimensions<Int, Boolean>
         if (bannerData != null && (isTypeDeeplink || bannerData.type == 0)) {
             Logger3.d()
             result = VideoDimensions(ua.lormelor.common.R.string.button_banner_go, false)

@@ -8,29 +8,29 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.fragment.app.FragmentTransaction;
 
 import ua.lormelor.androidtv.R;
 
 import unnamed.AccountViewModel;
-import unnamed.ActivityProducer;
 import unnamed.Analytics;
-import unnamed.ArraysUtil;
+import unnamed.ContextHelper;
 import unnamed.AuthViewModel;
 import unnamed.ChildFocusListener;
 import unnamed.DelegatingFunctionAdapter;
 import unnamed.DispatchRunnable2;
-import unnamed.GeneratedActivityBase;
-import unnamed.LiveData2;
-import unnamed.MutableState;
 import unnamed.ProfileSelectFragment;
 import unnamed.ProfileStateObserver;
 import kotlin.jvm.internal.Reflection;
 import unnamed.StartupController;
 import unnamed.SubMenuFragment;
+import unnamed.ViewModelProviderSource;
 
-public final class ProfileLoginActivity extends GeneratedActivityBase {
+public final class ProfileLoginActivity extends FragmentActivity {
     public static final int $stable = 0;
     public final ViewModelLazy authViewModel;
     public boolean sessionExpired;
@@ -38,26 +38,25 @@ public final class ProfileLoginActivity extends GeneratedActivityBase {
     public final ViewModelLazy profileViewModel;
 
     public ProfileLoginActivity() {
-        super((byte) 1);
-        final ActivityProducer factoryProducer = new ActivityProducer(this, (byte) 0);
+        final ViewModelProviderSource factoryProducer = new ViewModelProviderSource(this, (byte) 0);
         this.authViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(AuthViewModel.class),
-                new ActivityProducer(this, (byte) 1),
+                new ViewModelProviderSource(this, (byte) 1),
                 factoryProducer,
-                new ActivityProducer(this, (byte) 2)
+                new ViewModelProviderSource(this, (byte) 2)
         );
-        final ActivityProducer factoryProducer2 = new ActivityProducer(this, (byte) 3);
+        final ViewModelProviderSource factoryProducer2 = new ViewModelProviderSource(this, (byte) 0);
         this.profileViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(AccountViewModel.class),
-                new ActivityProducer(this, (byte) 4),
+                new ViewModelProviderSource(this, (byte) 1),
                 factoryProducer2,
-                new ActivityProducer(this, (byte) 5)
+                new ViewModelProviderSource(this, (byte) 2)
         );
     }
 
     @Override
     public final void attachBaseContext(final Context context) {
-        super.attachBaseContext(ArraysUtil.wrapContext(context, true));
+        super.attachBaseContext(ContextHelper.INSTANCE.wrap(context, true));
     }
 
     public final void showFragment() {
@@ -92,7 +91,7 @@ public final class ProfileLoginActivity extends GeneratedActivityBase {
             this.showFragment();
         }
 
-        final LiveData2 state = (MutableState) ((AccountViewModel) this.profileViewModel.getValue()).profileState.getValue();
+        final LiveData state = (MutableLiveData) ((AccountViewModel) this.profileViewModel.getValue()).profileState.getValue();
         final ProfileStateObserver observer = new ProfileStateObserver(this, (byte) 0);
         state.observe(this, new DelegatingFunctionAdapter(observer, (byte) 10));
     }

@@ -30,4 +30,10 @@ public final class ArraysUtil {
         }
         return country.toUpperCase(Locale.ROOT);
     }
+
+    /** The stored language setting ("sys", "uk", "ru" or "en"); kids mode keeps its own. */
+    public static String getLanguage(Context context) {
+        String key = AppInfo.createTabBackground ? "ua.lormelor.androidtv.settings.language.lormelor.kids" : "ua.lormelor.androidtv.settings.language.lormelor";
+        return context.getSharedPreferences("lormelor_pref", 0).getString(key, "sys");
+    }
 }

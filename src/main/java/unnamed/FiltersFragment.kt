@@ -14,6 +14,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.leanback.widget.FocusHighlightHelper
+import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.VerticalGridView
 import ua.lormelor.androidtv.MainActivity
 import ua.lormelor.androidtv.R
@@ -41,7 +43,7 @@ class FiltersFragment : Fragment() {
      * Starts true, so hideFilters does nothing until the filters have been marked shown.
      */
     var filtersHidden = true
-    var pagingFlow: PagingFlow? = null;
+    var pagingFlow: HistoryController? = null;
 
     // Values
     var categoryIndex = -1;
@@ -170,7 +172,7 @@ class FiltersFragment : Fragment() {
         categories = rowConfig?.categories
         Logger.d()
         videosModel.getState().observe(
-            viewLifecycleOwner, ObserverAdapter(ItemSelectListener(this, 0), 3)
+            viewLifecycleOwner, DelegatingFunctionAdapter(ItemSelectListener(this, 0), 3)
         )
         // The model is shared by the activity, so data already loaded by another fragment is not
         // requested again.
@@ -225,8 +227,8 @@ class FiltersFragment : Fragment() {
         } else {
             val integer = resources.getDimension(R.dimen.filters_width).toInt();
             animateGridMargin(integer, true);
-            binding.videoDescription.fadeOutWidget();
-            binding.filtersArrow.fadeOutWidget();
+            AppUtils2.fadeOutDefault(binding.videoDescription, null, 3);
+            AppUtils2.fadeOutDefault(binding.filtersArrow, null, 3);
             binding.itemCat.isFocusable = true;
             mainActivity?.setBackground("");
             mainActivity?.resetBackground();
@@ -236,9 +238,9 @@ class FiltersFragment : Fragment() {
 
     fun setLoadingVisible(isLoading: Boolean) {
         if (isLoading) {
-            binding.contentLoading.fadeInWidget(250L)
+            AppUtils2.fadeIn(binding.contentLoading, 250L)
         } else {
-            binding.contentLoading.fadeOutWidget()
+            AppUtils2.fadeOutDefault(binding.contentLoading, null, 3)
         }
     }
 
@@ -339,8 +341,8 @@ class FiltersFragment : Fragment() {
     fun setupGrid() {
         Logger.d()
         val config = ListRowConfig(12, true, false)
-        val flow = PagingFlow(
-            config, ItemComparator(
+        val flow = HistoryController(
+            config, ItemDiffCallback(
                 4
             )
         )
@@ -348,12 +350,12 @@ class FiltersFragment : Fragment() {
         // passes null.
         pagingFlow = flow
         flow.addListener(ItemSelectListener(this, 10))
-        val bridgeAdapter = ni1()
-        jc0.x(bridgeAdapter, 2)
-        bridgeAdapter.q(flow)
-        bridgeAdapter.f = ViewActionBinder(
+        val bridgeAdapter = ItemBridgeAdapter()
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(bridgeAdapter, 2, false)
+        bridgeAdapter.setAdapter(flow)
+        bridgeAdapter.setAdapterListener(ViewActionBinder(
             this, 1
-        )
+        ))
         binding.gridVideos.adapter = bridgeAdapter
         // The video grid lays items out in 6 columns.
         binding.gridVideos.setNumColumns(6)

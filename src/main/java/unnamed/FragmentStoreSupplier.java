@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -9,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FragmentStoreSupplier implements Function0 {
 	public final byte mode;
-	public final FiltersFragment fragment;
+	public final Fragment fragment;
 
-	public FragmentStoreSupplier(FiltersFragment filtersFragment, byte mode) {
+	public FragmentStoreSupplier(Fragment filtersFragment, byte mode) {
 		this.mode = mode;
 		this.fragment = filtersFragment;
 	}

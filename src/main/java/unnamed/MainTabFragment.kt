@@ -25,7 +25,6 @@ import ua.lormelor.common.models.vod.Configuration
 import ua.lormelor.androidtv.MainActivity
 import ua.lormelor.androidtv.settings.ProfileActivity
 import unnamed.Logger3 as DebugLog
-import kotlinx.coroutines.Job as DelayedRunnable
 
 class MainTabFragment : Fragment() {
     /**
@@ -416,7 +415,7 @@ class MainTabFragment : Fragment() {
         binding!!.singleTab.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
 
         Analytics.register("MainTabFragment", viewLifecycleOwner) {
-            when(it) {
+            when(it.name.name) {
                 "SEARCH" -> {
                     // A non-empty query becomes the search tab's title. Otherwise only the icon is
                     // shown.
@@ -468,10 +467,10 @@ class MainTabFragment : Fragment() {
             if (selectedTab?.getTabItem()?.id == 0)
                 binding!!.singleTab.imageView.setImageResource(R.drawable.ic_child)
         } else if (user?.avatar != null) {
-            binding!!.profile.imageView.loadUrl(user.avatar!!)
+            AppUtils2.loadImageSimple(binding!!.profile.imageView, user.avatar!!)
             binding!!.profile.canFilterColor = false
             if (selectedTab?.getTabItem()?.id == 0)
-                binding!!.singleTab.imageView.loadUrl(user.avatar!!)
+                AppUtils2.loadImageSimple(binding!!.singleTab.imageView, user.avatar!!)
         } else if (user != null || z != null) {
             binding!!.profile.imageView.setImageResource(R.drawable.ic_person)
             binding!!.profile.canFilterColor = true

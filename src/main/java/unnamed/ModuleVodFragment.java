@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,9 +46,9 @@ import ua.lormelor.common.models.vod.Video;
  * records which kind of row holds focus and drives how focus changes, back presses and the banner
  * arrows behave.
  */
-public final class ModuleVodFragment extends HiltFragmentBase {
+public final class ModuleVodFragment extends BrowseFragment2 {
     public FragmentBaseVodBinding binding;
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
     public HistoryController moduleLoader;
     public int moduleId;
     public int currentIndex;
@@ -85,7 +86,7 @@ public final class ModuleVodFragment extends HiltFragmentBase {
         FragmentStoreGetter storeProducer = new FragmentStoreGetter(this, (byte) 0);
         FragmentStoreGetter extrasProducer = new FragmentStoreGetter(this, (byte) 1);
         FragmentStoreGetter factoryProducer = new FragmentStoreGetter(this, (byte) 2);
-        this.viewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), storeProducer, factoryProducer, extrasProducer);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), storeProducer, factoryProducer, extrasProducer);
         this.banners = new ArrayList();
         this.lastPosition = -1;
         this.isVisible = true;
@@ -349,7 +350,7 @@ public final class ModuleVodFragment extends HiltFragmentBase {
             activity.resetBackground();
         }
         // This must be the same key that onViewCreated subscribed with.
-        Analytics.unsubscribe(this.moduleKey);
+        Analytics.unregister(this.moduleKey);
         super.onDestroyView();
         this.binding = null;
     }
@@ -393,7 +394,7 @@ public final class ModuleVodFragment extends HiltFragmentBase {
         // Per-module key, so fragments for different moduleId values keep separate subscriptions.
         String key = this.moduleKey = "ModuleVodFragment_" + this.moduleId;
         LifecycleOwner owner = this.getViewLifecycleOwner();
-        Analytics.subscribe(key, owner, new ModuleVodCallback(this, (byte) 2));
+        Analytics.register(key, owner, new ModuleVodCallback(this, (byte) 2));
     }
 
     /**

@@ -15,6 +15,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelLazy;
+import ua.lormelor.androidtv.viewmodels.HistoryViewModel;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.leanback.widget.HorizontalGridView;
@@ -36,9 +38,9 @@ public final class MyVideoFragment extends Fragment implements FocusAware {
     public Fragment currentFragment;
     public HistoryController navigationState;
 
-    public final LazyViewModel videosViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new FragmentLambda(this, (byte) 0), new FragmentLambda(this, (byte) 2), new FragmentLambda(this, (byte) 1));
-    public final LazyViewModel contentViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), new FragmentLambda(this, (byte) 3), new FragmentLambda(this, (byte) 5), new FragmentLambda(this, (byte) 4));
-    public final LazyViewModel favoritesViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new FragmentLambda(this, (byte) 6), new FragmentLambda(this, (byte) 8), new FragmentLambda(this, (byte) 7));
+    public final ViewModelLazy videosViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new FragmentStoreSupplier(this, (byte) 0), new FragmentStoreSupplier(this, (byte) 2), new FragmentStoreSupplier(this, (byte) 1));
+    public final ViewModelLazy contentViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), new FragmentStoreSupplier(this, (byte) 3), new FragmentStoreSupplier(this, (byte) 5), new FragmentStoreSupplier(this, (byte) 4));
+    public final ViewModelLazy favoritesViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new FragmentStoreSupplier(this, (byte) 0), new FragmentStoreSupplier(this, (byte) 2), new FragmentStoreSupplier(this, (byte) 1));
     public final boolean topLevel = true;
 
     @Override
@@ -165,13 +167,13 @@ public final class MyVideoFragment extends Fragment implements FocusAware {
                 .getCategories()
                 .observe(
                         getViewLifecycleOwner(),
-                        new Index0ViewModel(
+                        new DelegatingFunctionAdapter(
                                 new ObserverLambda(this, (byte) 0), (byte) 6));
         ((CategoryViewModel) this.contentViewModel.getValue())
                 .getTabs()
                 .observe(
                         getViewLifecycleOwner(),
-                        new Index0ViewModel(
+                        new DelegatingFunctionAdapter(
                                 new ObserverLambda(this, (byte) 1), (byte) 6));
     }
 }

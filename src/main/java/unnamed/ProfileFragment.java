@@ -1,12 +1,9 @@
 package unnamed;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelLazy;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import androidx.viewbinding.ViewBindings;
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -286,12 +283,12 @@ public final class ProfileFragment extends Fragment {
         status = getUserViewModel().getStatus();
         lifecycleOwner = getViewLifecycleOwner();
         observer = new MenuObserver(this, (byte) 0);
-        status.observe(lifecycleOwner, new ObserverAdapter(observer, (byte) 7));
+        status.observe(lifecycleOwner, new DelegatingFunctionAdapter(observer, (byte) 7));
 
         promoStatus = getUserViewModel().getPromoStatus();
         lifecycleOwner = getViewLifecycleOwner();
         observer = new MenuObserver(this, (byte) 1);
-        promoStatus.observe(lifecycleOwner, new ObserverAdapter(observer, (byte) 7));
+        promoStatus.observe(lifecycleOwner, new DelegatingFunctionAdapter(observer, (byte) 7));
     }
 
 }

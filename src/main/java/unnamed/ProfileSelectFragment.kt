@@ -1,7 +1,5 @@
 package unnamed
 
-import android.app.Activity
-import android.content.Context
 import android.graphics.drawable.DrawableContainer
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
@@ -16,51 +14,18 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.leanback.widget.BrowseFrameLayout
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.launch
 import ua.lormelor.androidtv.R
 import ua.lormelor.androidtv.modules.profile.ProfileLoginActivity
 import ua.lormelor.androidtv.widget.WidgetProfileButton
 
-class ProfileSelectFragment : Fragment(), k51 {
-    var componentContext: e84? = null
-    var contextReady = false
-    @Volatile var componentManager: ob? = null
-    val lock = Any()
-    var injected = false
+class ProfileSelectFragment : Fragment() {
     var binding: BindingHolder? = null
     var callbacks: Toggleable? = null
     val profileViewModel: AuthViewModel by activityViewModels()
     val accountViewModel: AccountViewModel by activityViewModels()
-
-    /**
-     * Double-checked locking: the volatile field lets other threads see the instance, so it is
-     * created only once per fragment.
-     */
-    override fun b(): Any? {
-        if (componentManager == null) {
-            synchronized(lock) {
-                if (componentManager == null) {
-                    componentManager = ob(this)
-                }
-            }
-        }
-        return componentManager!!.b()
-    }
-
-    /**
-     * Before attachment this returns null unless contextReady was set; afterwards it always
-     * returns the wrapped component context.
-     */
-    override fun getContext(): Context? {
-        if (super.getContext() == null && !contextReady) {
-            return null
-        }
-        initComponentContext()
-        return componentContext
-    }
-
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        p61.s(this, super.getDefaultViewModelProviderFactory())
 
     /**
      * The account-side call runs only when the current profile has a jwt, but the stored profile
@@ -70,37 +35,9 @@ class ProfileSelectFragment : Fragment(), k51 {
         val jwt = profileViewModel.currentProfile()?.jwt
         if (jwt != null) {
             val vm = accountViewModel
-            v61.s(s61.q(vm), null, TvDataCoroutine(vm, jwt, AppHelper.md5Hash, null, 6), 3)
+            vm.viewModelScope.launch(block = TvDataCoroutine(vm, jwt, AppInfo.md5Hash, null, 6))
         }
         profileViewModel.repository.storage.preferences.edit().remove("lormelor.user.profile").apply()
-    }
-
-    /**
-     * The wrapper is built once, so later calls keep the first context.
-     */
-    fun initComponentContext() {
-        if (componentContext == null) {
-            val ctx = super.getContext()
-            componentContext = e84(ctx, this)
-            contextReady = AppHelper.isGetContextFixDisabled(super.getContext())
-        }
-    }
-
-    override fun onAttach(activity: Activity) {
-        super.onAttach(activity)
-        val ctx = componentContext
-        // This passes only when no wrapper exists yet or the existing one wraps this same
-        // activity.
-        m90.g(
-            ctx == null || ob.c(ctx) == activity,
-            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
-        )
-        initComponentContext()
-        // Both onAttach overloads may run, so the flag keeps injection to a single pass.
-        if (!injected) {
-            injected = true
-            b() as ProfileSelectFragment_GeneratedInjector
-        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -108,13 +45,13 @@ class ProfileSelectFragment : Fragment(), k51 {
         // A missing view fails fast with its resource name rather than failing later on a null.
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
-        val btnOther = r34.h(root, R.id.btn_other) as WidgetProfileButton? ?: missingView(R.id.btn_other)
-        val btnSignOut = r34.h(root, R.id.btn_sing_out) as WidgetProfileButton? ?: missingView(R.id.btn_sing_out)
+        val btnOther = ViewBindings.findChildViewById<View>(root, R.id.btn_other) as WidgetProfileButton? ?: missingView(R.id.btn_other)
+        val btnSignOut = ViewBindings.findChildViewById<View>(root, R.id.btn_sing_out) as WidgetProfileButton? ?: missingView(R.id.btn_sing_out)
         val contentRoot = root as BrowseFrameLayout
-        val head = r34.h(root, R.id.head) as TextView? ?: missingView(R.id.head)
-        val image = r34.h(root, R.id.image) as ImageView? ?: missingView(R.id.image)
-        val lastAccount = r34.h(root, R.id.last_account) as LinearLayout? ?: missingView(R.id.last_account)
-        val userName = r34.h(root, R.id.user_name) as TextView? ?: missingView(R.id.user_name)
+        val head = ViewBindings.findChildViewById<View>(root, R.id.head) as TextView? ?: missingView(R.id.head)
+        val image = ViewBindings.findChildViewById<View>(root, R.id.image) as ImageView? ?: missingView(R.id.image)
+        val lastAccount = ViewBindings.findChildViewById<View>(root, R.id.last_account) as LinearLayout? ?: missingView(R.id.last_account)
+        val userName = ViewBindings.findChildViewById<View>(root, R.id.user_name) as TextView? ?: missingView(R.id.user_name)
         val holder = BindingHolder(contentRoot, btnOther, btnSignOut, contentRoot, head, image, lastAccount, userName)
         binding = holder
         val user = profileViewModel.currentProfile()?.user
@@ -140,11 +77,6 @@ class ProfileSelectFragment : Fragment(), k51 {
         return holder.root as BrowseFrameLayout
     }
 
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val base = super.onGetLayoutInflater(savedInstanceState)
-        val wrapped = e84(base, this)
-        return base.cloneInContext(wrapped)
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -156,7 +88,7 @@ class ProfileSelectFragment : Fragment(), k51 {
         (holder.lastAccount as LinearLayout).setOnFocusChangeListener(FocusChangeListener(this, 24))
         (holder.btnOther as WidgetProfileButton).setOnClickListener(ProfileClickListener(this, 1))
         (holder.btnSignOut as WidgetProfileButton).setOnClickListener(ProfileClickListener(this, 2))
-        val color = ColorPalette.brandColor
+        val color = ColorPalette.accentColor
         // The selector's child order matters: index 0 must be the focused layer and index 1 the
         // normal layer.
         val background = AppUtils2.loadDrawable(requireContext(), R.drawable.bg_profile_button_selector) as StateListDrawable
@@ -166,22 +98,10 @@ class ProfileSelectFragment : Fragment(), k51 {
         val focusFill = focused.getDrawable(0) as GradientDrawable
         // The focused fill is tinted with the brand color into the normal layer, and that fill
         // also takes the brand color.
-        val normalFill = DrawableTinter.applyColor(focusFill, color, normal, 0) as GradientDrawable
+        val normalFill = DrawableTinter.tint(focusFill, color, normal, 0) as GradientDrawable
         normalFill.setColor(color)
         (holder.lastAccount as LinearLayout).setBackground(background)
         (holder.btnOther as WidgetProfileButton).setBrandColor(color)
         (holder.btnSignOut as WidgetProfileButton).setBrandColor(color)
-    }
-
-    /**
-     * This does the same context setup and one-time injection as the Activity overload.
-     */
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        initComponentContext()
-        if (!injected) {
-            injected = true
-            b() as ProfileSelectFragment_GeneratedInjector
-        }
     }
 }

@@ -1,11 +1,9 @@
 package unnamed;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelLazy;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import androidx.viewbinding.ViewBindings;
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -25,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
@@ -89,8 +89,8 @@ public final class ProfileSettingsFragment extends Fragment {
      * drawable's state would otherwise be shared by every view holding it.
      */
     public final void applyTheme() {
-        int brandColor = ColorPalette.brandColor;
-        ColorStateList brandColorStateList = AppInfo.createColorStateList(brandColor);
+        int brandColor = ColorPalette.accentColor;
+        ColorStateList brandColorStateList = ColorStateList.valueOf(brandColor);
         binding.rbMyLormelor.setButtonTintList(brandColorStateList);
         binding.rbLastChannel.setButtonTintList(brandColorStateList);
         binding.rbLanguageSystem.setButtonTintList(brandColorStateList);
@@ -99,14 +99,14 @@ public final class ProfileSettingsFragment extends Fragment {
         binding.rbLanguageUa.setButtonTintList(brandColorStateList);
         binding.rbPlayerLite.setButtonTintList(brandColorStateList);
         binding.rbPlayerNorm.setButtonTintList(brandColorStateList);
-        binding.rbMyLormelor.setBackground(AppInfo.createTabSelector(brandColor, requireContext()));
-        binding.rbLastChannel.setBackground(AppInfo.createTabSelector(brandColor, requireContext()));
-        binding.rbLanguageSystem.setBackground(AppInfo.createTabSelector(brandColor, requireContext()));
-        binding.rbLanguageEn.setBackground(AppInfo.createTabSelector(brandColor, requireContext()));
-        binding.rbLanguageRu.setBackground(AppInfo.createTabSelector(brandColor, requireContext()));
-        binding.rbLanguageUa.setBackground(AppInfo.createTabSelector(brandColor, requireContext()));
-        binding.rbPlayerLite.setBackground(AppInfo.createTabSelector(brandColor, requireContext()));
-        binding.rbPlayerNorm.setBackground(AppInfo.createTabSelector(brandColor, requireContext()));
+        binding.rbMyLormelor.setBackground(AppInfo.createBackground(brandColor, requireContext()));
+        binding.rbLastChannel.setBackground(AppInfo.createBackground(brandColor, requireContext()));
+        binding.rbLanguageSystem.setBackground(AppInfo.createBackground(brandColor, requireContext()));
+        binding.rbLanguageEn.setBackground(AppInfo.createBackground(brandColor, requireContext()));
+        binding.rbLanguageRu.setBackground(AppInfo.createBackground(brandColor, requireContext()));
+        binding.rbLanguageUa.setBackground(AppInfo.createBackground(brandColor, requireContext()));
+        binding.rbPlayerLite.setBackground(AppInfo.createBackground(brandColor, requireContext()));
+        binding.rbPlayerNorm.setBackground(AppInfo.createBackground(brandColor, requireContext()));
         binding.subprofileDialog.setBrandSolor(brandColor);
         binding.backgroundVideo.setBrandSolor(brandColor);
         binding.episodeSwitch.setBrandSolor(brandColor);
@@ -116,7 +116,7 @@ public final class ProfileSettingsFragment extends Fragment {
         // Shape 0 is the rectangle. With the corner radius below, this draws a rounded 2 dp
         // brand-colored border around the preview.
         gradientDrawable.setShape(0);
-        gradientDrawable.setStroke(AppUtils2.dpToPx(2), ColorPalette.brandColor);
+        gradientDrawable.setStroke(AppUtils2.dpToPx(2), ColorPalette.accentColor);
         gradientDrawable.setCornerRadius(getResources().getDimension(R.dimen.border_radius));
         view.setBackground(gradientDrawable);
     }
@@ -125,7 +125,7 @@ public final class ProfileSettingsFragment extends Fragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Loaded here because onViewCreated reads sPref and always runs after onCreate.
-        SharedPreferences preferences = ActivityResult2.getPreferences(requireContext());
+        SharedPreferences preferences = PreferenceUtils.getPreferences(requireContext());
         sPref = preferences;
     }
 
@@ -330,7 +330,7 @@ public final class ProfileSettingsFragment extends Fragment {
         // This work restarts with every new view. The state observer is bound to the view
         // lifecycle, so it stops at onDestroyView, and a recreated view adds a fresh observer.
         BuildersKt.launch$default(ViewModelKt.getViewModelScope(categoryViewModel), null, null, new SwitchedSuspendLambda(categoryViewModel, null, (byte) 0), 3, null);
-        ((LiveData2) ((MutableState) getViewModel().state.getValue())).observe(getViewLifecycleOwner(), new DelegatingFunctionAdapter(new CallbackDispatcher2(this, (byte) 19), (byte) 11));
+        ((LiveData) ((MutableLiveData) getViewModel().state.getValue())).observe(getViewLifecycleOwner(), new DelegatingFunctionAdapter(new CallbackDispatcher2(this, (byte) 19), (byte) 11));
         ChannelHolder channelHolder18 = binding;
         channelHolder18.settingsLayout.setOnFocusChangeListener(new FocusChangeHandler2(this, (byte) 0));
         // Kids mode relabels only the first startup option; its id and stored value stay the same.

@@ -66,9 +66,9 @@ public final class SubMenuFragment extends Fragment
 
     public SubMenuFragment()
     {
-        loginViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new LoginFragmentViewModelFactory(this, (byte) 0), new LoginFragmentViewModelFactory(this, (byte) 2), new LoginFragmentViewModelFactory(this, (byte) 1));
-        qrViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(QrLoginViewModel.class), new LoginFragmentViewModelFactory(this, (byte) 3),
-                new LoginFragmentViewModelFactory(this, (byte) 5), new LoginFragmentViewModelFactory(this, (byte) 4));
+        loginViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new FragmentStoreSupplier(this, (byte) 0), new FragmentStoreSupplier(this, (byte) 2), new FragmentStoreSupplier(this, (byte) 1));
+        qrViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(QrLoginViewModel.class), new FragmentStoreSupplier(this, (byte) 3),
+                new FragmentStoreSupplier(this, (byte) 5), new FragmentStoreSupplier(this, (byte) 4));
 
     }
 

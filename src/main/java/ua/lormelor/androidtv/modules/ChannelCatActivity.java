@@ -139,7 +139,7 @@ public final class ChannelCatActivity extends ContentLauncherFragment {
                                                 Logger3.d(new Object[0]);
                                                 // The first collection with an equal slug wins;
                                                 // later duplicates are ignored.
-                                                Iterator iterator = ((ChannelRepository) ((ChannelViewModel) viewModel.getValue()).channelStore).collections.iterator();
+                                                Iterator iterator = ((ChannelRepository) ((ChannelViewModel) viewModel.getValue()).channelStore).getPlaylistCollections().iterator();
                                                 PlaylistCollection collection = null;
                                                 while (iterator.hasNext()) {
                                                     PlaylistCollection candidate = (PlaylistCollection) iterator.next();

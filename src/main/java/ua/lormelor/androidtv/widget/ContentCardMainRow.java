@@ -72,17 +72,17 @@ public final class ContentCardMainRow extends ConstraintLayout {
     imageView2.setColorFilter(i);
     TextView textView3 = (TextView) viewHolder.textPlay;
     textView3.setTextColor(i);
-    int i2 = ColorPalette.surfaceColor;
+    int i2 = ColorPalette.accentColor;
     Context context = linearLayout.getContext();
-    linearLayout.setBackground(AppInfo.createButtonSelector(i2, context));
+    linearLayout.setBackground(AppInfo.createBackground(i2, context));
     if (Intrinsics.areEqual(video.getShouldContinue(), true)) {
       textView3.setText(R.string.vod_video_play_from);
     } else {
       textView3.setText(R.string.vod_video_play);
     }
-    int i3 = ColorPalette.surfaceColor;
+    int i3 = ColorPalette.accentColor;
     Context context2 = imageView.getContext();
-    imageView.setBackground(AppInfo.createButtonSelector(i3, context2));
+    imageView.setBackground(AppInfo.createBackground(i3, context2));
     imageView.setOnFocusChangeListener(new FocusColorListener(imageView, i, (byte) 0));
     // The favorite button shows only when isAdmin is true.
     if (isAdmin) {
@@ -106,9 +106,9 @@ public final class ContentCardMainRow extends ConstraintLayout {
       linearLayout.setNextFocusRightId(imageView.getId());
       imageView.setNextFocusLeftId(linearLayout.getId());
     }
-    int i4 = ColorPalette.surfaceColor;
+    int i4 = ColorPalette.accentColor;
     Context context3 = textView2.getContext();
-    textView2.setBackground(AppInfo.createButtonSelector(i4, context3));
+    textView2.setBackground(AppInfo.createBackground(i4, context3));
     textView2.setOnFocusChangeListener(new FocusListener(textView2, (byte) 0));
     // Catchup items never show favorite, whatever isAdmin is. Focus runs play, then trailer if
     // visible, then like, in both directions.
@@ -128,9 +128,9 @@ public final class ContentCardMainRow extends ConstraintLayout {
     } else {
       linearLayout2.setVisibility(8);
     }
-    int i5 = ColorPalette.surfaceColor;
+    int i5 = ColorPalette.accentColor;
     Context context4 = linearLayout2.getContext();
-    linearLayout2.setBackground(AppInfo.createButtonSelector(i5, context4));
+    linearLayout2.setBackground(AppInfo.createBackground(i5, context4));
     linearLayout2.setOnFocusChangeListener(new ContentCardFocusListener(this, i, (byte) 0));
     if (isAdmin) {
       linearLayout3.setVisibility(0);
@@ -138,9 +138,9 @@ public final class ContentCardMainRow extends ConstraintLayout {
     } else {
       linearLayout3.setVisibility(8);
     }
-    int i6 = ColorPalette.surfaceColor;
+    int i6 = ColorPalette.accentColor;
     Context context5 = linearLayout3.getContext();
-    linearLayout3.setBackground(AppInfo.createButtonSelector(i6, context5));
+    linearLayout3.setBackground(AppInfo.createBackground(i6, context5));
     linearLayout3.setOnFocusChangeListener(new ContentCardFocusListener(this, i, (byte) 1));
     ((TextView) viewHolder.likeCount).setText(String.valueOf(video.getLike()));
     ((TextView) viewHolder.dislikeCount).setText(String.valueOf(video.getDislike()));
@@ -157,8 +157,8 @@ public final class ContentCardMainRow extends ConstraintLayout {
       seekBar.setVisibility(0);
       textView.setVisibility(0);
       seekBar.setBgColor(ContextCompat.getColor(seekBar.getContext(), R.color.colorSeekbarOnCard));
-      seekBar.setKnobColor(ColorPalette.surfaceColor);
-      seekBar.setProgressColor(ColorPalette.surfaceColor);
+      seekBar.setKnobColor(ColorPalette.accentColor);
+      seekBar.setProgressColor(ColorPalette.accentColor);
       Episode continueEpisode = video.getContinueEpisode();
       // Episode values win, video values are the fallback, then 0. Max and progress are resolved
       // separately, so they can come from different sources.

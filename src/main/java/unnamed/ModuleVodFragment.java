@@ -147,7 +147,7 @@ public final class ModuleVodFragment extends BrowseFragment2 {
                     setBackgroundImage(background);
                     MainActivity mainActivity = getMainActivity();
                     if (mainActivity != null) {
-                        mainActivity.graphicBackground.onVideoFocused(video);
+                        mainActivity.graphicBackground.playVideo(video);
                         return;
                     }
                 }
@@ -161,7 +161,7 @@ public final class ModuleVodFragment extends BrowseFragment2 {
                     // Adult channels only reach the graphic background when no adult PIN is stored
                     // and App.instance.active is false; non-adult channels always do.
                     if (mainActivity != null && (!channel.isAdult() || mainActivity.getAdultPin().length() <= 0 && !App.instance.active)) {
-                        mainActivity.graphicBackground.onChannelFocused(channel);
+                        mainActivity.graphicBackground.playChannel(channel);
                         return;
                     }
                 }
@@ -210,7 +210,7 @@ public final class ModuleVodFragment extends BrowseFragment2 {
         video.toString();
         Object[] args = new Object[0];
         Logger3.d(args);
-        ContentLauncher launcher = getMainActivity();
+        ContentLauncherFragment launcher = getMainActivity();
         if (launcher != null) {
             launcher.openVideo(video);
         }

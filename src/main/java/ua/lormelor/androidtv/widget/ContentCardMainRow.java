@@ -54,8 +54,7 @@ public final class ContentCardMainRow extends ConstraintLayout {
   }
 
   /**
-   * Icon and text tints and the focus listeners use accentColor; button backgrounds use
-   * surfaceColor. In the areEqual checks, null Boolean fields of video count as false.
+   * Icon and text tints, the focus listeners and the button backgrounds use accentColor. In the areEqual checks, null Boolean fields of video count as false.
    */
   public final void bindVideo(Video video, boolean isAdmin) {
     int i = ColorPalette.accentColor;

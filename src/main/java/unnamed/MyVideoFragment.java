@@ -147,7 +147,7 @@ public final class MyVideoFragment extends Fragment implements FocusAware {
         super.onResume();
         // Runs on every resume, not only the first, so the activity is told again after returning
         // from another screen.
-        AppUtils2.getMainActivity(this).navigateTo(-4);
+        AppUtils2.getMainActivity(this).selectBrowseTab(-4);
     }
 
     @Override

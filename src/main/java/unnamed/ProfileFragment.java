@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
@@ -115,7 +117,7 @@ public final class ProfileFragment extends Fragment {
         Logger3.d(new Object[0]);
         ArrayList menuItems = this.menuItems;
         menuItems.clear();
-        boolean loggedIn = AuthState.loggedIn;
+        boolean loggedIn = AppInfo.isAuthorized;
         String avatar;
         User user;
         // The avatar is set only when createTabBackground is off and a user is loaded.
@@ -188,11 +190,11 @@ public final class ProfileFragment extends Fragment {
         // marks sub-settings open and fades the layout in with argument 250.
         if (getView() != null) {
             BrowseConstraingLayout layout = (BrowseConstraingLayout) this.binding.layout;
-            if (!DrawableUtils.isVisible(layout)) {
+            if (!AppUtils2.isVisible(layout)) {
                 DrawableUtils.hostOf(this).select(0);
                 Logger3.d(new Object[0]);
                 this.subSettingsOpen = true;
-                DrawableUtils.fadeIn((BrowseConstraingLayout) this.binding.layout, 250L);
+                AppUtils2.fadeIn((BrowseConstraingLayout) this.binding.layout, 250L);
                 Fragment v = this.subSettingsFragment;
                 if (v instanceof SubMenuFragment) {
                     ((SubMenuFragment) v).setPollingEnabled(true);
@@ -270,8 +272,8 @@ public final class ProfileFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        EventSource status;
-        EventSource promoStatus;
+        LiveData status;
+        LiveData promoStatus;
         LifecycleOwner lifecycleOwner;
         MenuObserver observer;
 

@@ -1,11 +1,9 @@
 package unnamed;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelLazy;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import androidx.viewbinding.ViewBindings;
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -25,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
@@ -35,10 +35,9 @@ import ua.lormelor.androidtv.widget.MySwitch;
 
 /**
  * Settings screen for startup screen, player, language, theme and playback toggles, backed by
- * shared preferences. It also holds its own component, created lazily and bound to a wrapped
- * context.
+ * shared preferences.
  */
-public final class ProfileSettingsFragment extends Fragment implements ComponentManager {
+public final class ProfileSettingsFragment extends Fragment {
 
     /**
      * Holds view references; non-null only between a successful onCreateView and onDestroyView.
@@ -65,24 +64,6 @@ public final class ProfileSettingsFragment extends Fragment implements Component
     public static final boolean DEFAULT_SYSTEM_ANIMATIONS = Build.VERSION.SDK_INT > 28;
 
     /**
-     * Volatile so the unlocked first check in generatedComponent sees a fully built holder.
-     */
-    public volatile ComponentHolder componentManager;
-    public ComponentContextWrapper contextWrapper;
-
-    /**
-     * Set when the context wrapper is first made. When true, getContext keeps returning the
-     * wrapper even after the base context is gone.
-     */
-    public boolean injected = false;
-
-    /**
-     * Shared by both onAttach overloads so the component lookup runs once per instance.
-     */
-    public boolean onAttachInjected = false;
-    public final Object lock = new Object();
-
-    /**
      * The three suppliers differ only by their kind byte. They must reach ViewModelLazy in the
      * order store, factory, extras, so the extras supplier (kind 1) goes last. The handler posts
      * to the main thread and is drained in onDestroyView.
@@ -96,44 +77,6 @@ public final class ProfileSettingsFragment extends Fragment implements Component
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
-    @Override
-    public final Object generatedComponent() {
-        // Double-checked lazy creation of the component holder
-        if (componentManager == null) {
-            // The second check under the lock stops two racing threads from each building a
-            // holder.
-            synchronized (lock) {
-                if (componentManager == null) {
-                    componentManager = new ComponentHolder(this);
-                }
-            }
-        }
-        return componentManager.generatedComponent();
-    }
-
-    /**
-     * Returns null only before attachment and only when injected is false. Otherwise it always
-     * returns the component wrapper, never the raw base context.
-     */
-    @Override
-    public final Context getContext() {
-        if (super.getContext() == null && !injected) {
-            return null;
-        } else {
-            ensureContextWrapper();
-            return contextWrapper;
-        }
-    }
-
-    /**
-     * Every default-factory lookup goes through the component-aware wrapper instead of the plain
-     * framework factory.
-     */
-    @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapDefaultFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
     /**
      * The view model is resolved by the delegate built in the constructor on first call.
      */
@@ -142,24 +85,12 @@ public final class ProfileSettingsFragment extends Fragment implements Component
     }
 
     /**
-     * Builds the wrapper at most once; later calls keep the first one. injected is read from the
-     * same base context at that moment.
-     */
-    public final void ensureContextWrapper() {
-        if (contextWrapper == null) {
-            Context delegate = super.getContext();
-            contextWrapper = new ComponentContextWrapper(delegate, this);
-            injected = AppInfo.checkFragmentFix(super.getContext());
-        }
-    }
-
-    /**
      * Requires binding to be set. Each radio button gets its own selector instance, because a
      * drawable's state would otherwise be shared by every view holding it.
      */
     public final void applyTheme() {
-        int brandColor = ColorPalette.brandColor;
-        ColorStateList brandColorStateList = AppInfo.createColorStateList(brandColor);
+        int brandColor = ColorPalette.accentColor;
+        ColorStateList brandColorStateList = ColorStateList.valueOf(brandColor);
         binding.rbMyLormelor.setButtonTintList(brandColorStateList);
         binding.rbLastChannel.setButtonTintList(brandColorStateList);
         binding.rbLanguageSystem.setButtonTintList(brandColorStateList);
@@ -168,14 +99,14 @@ public final class ProfileSettingsFragment extends Fragment implements Component
         binding.rbLanguageUa.setButtonTintList(brandColorStateList);
         binding.rbPlayerLite.setButtonTintList(brandColorStateList);
         binding.rbPlayerNorm.setButtonTintList(brandColorStateList);
-        binding.rbMyLormelor.setBackground(AppInfo.createTabSelector(brandColor, requireContext()));
-        binding.rbLastChannel.setBackground(AppInfo.createTabSelector(brandColor, requireContext()));
-        binding.rbLanguageSystem.setBackground(AppInfo.createTabSelector(brandColor, requireContext()));
-        binding.rbLanguageEn.setBackground(AppInfo.createTabSelector(brandColor, requireContext()));
-        binding.rbLanguageRu.setBackground(AppInfo.createTabSelector(brandColor, requireContext()));
-        binding.rbLanguageUa.setBackground(AppInfo.createTabSelector(brandColor, requireContext()));
-        binding.rbPlayerLite.setBackground(AppInfo.createTabSelector(brandColor, requireContext()));
-        binding.rbPlayerNorm.setBackground(AppInfo.createTabSelector(brandColor, requireContext()));
+        binding.rbMyLormelor.setBackground(AppInfo.createBackground(brandColor, requireContext()));
+        binding.rbLastChannel.setBackground(AppInfo.createBackground(brandColor, requireContext()));
+        binding.rbLanguageSystem.setBackground(AppInfo.createBackground(brandColor, requireContext()));
+        binding.rbLanguageEn.setBackground(AppInfo.createBackground(brandColor, requireContext()));
+        binding.rbLanguageRu.setBackground(AppInfo.createBackground(brandColor, requireContext()));
+        binding.rbLanguageUa.setBackground(AppInfo.createBackground(brandColor, requireContext()));
+        binding.rbPlayerLite.setBackground(AppInfo.createBackground(brandColor, requireContext()));
+        binding.rbPlayerNorm.setBackground(AppInfo.createBackground(brandColor, requireContext()));
         binding.subprofileDialog.setBrandSolor(brandColor);
         binding.backgroundVideo.setBrandSolor(brandColor);
         binding.episodeSwitch.setBrandSolor(brandColor);
@@ -185,32 +116,16 @@ public final class ProfileSettingsFragment extends Fragment implements Component
         // Shape 0 is the rectangle. With the corner radius below, this draws a rounded 2 dp
         // brand-colored border around the preview.
         gradientDrawable.setShape(0);
-        gradientDrawable.setStroke(AppUtils2.dpToPx(2), ColorPalette.brandColor);
+        gradientDrawable.setStroke(AppUtils2.dpToPx(2), ColorPalette.accentColor);
         gradientDrawable.setCornerRadius(getResources().getDimension(R.dimen.border_radius));
         view.setBackground(gradientDrawable);
-    }
-
-    @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        Context contextWrapper = this.contextWrapper;
-        // A second attach to a different activity fails here instead of keeping a wrapper around
-        // the old context.
-        Preconditions.checkState(contextWrapper == null || ComponentHolder.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureContextWrapper();
-        // The cast forces the component to exist on first attach. The flag stops a repeat when
-        // both overloads run.
-        if (!onAttachInjected) {
-            onAttachInjected = true;
-            ((ProfileSettingsEntryPoint) generatedComponent()).getClass();
-        }
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Loaded here because onViewCreated reads sPref and always runs after onCreate.
-        SharedPreferences preferences = ActivityResult2.getPreferences(requireContext());
+        SharedPreferences preferences = PreferenceUtils.getPreferences(requireContext());
         sPref = preferences;
     }
 
@@ -328,14 +243,6 @@ public final class ProfileSettingsFragment extends Fragment implements Component
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        // Views inflated through this inflater get a context that carries this fragment's
-        // component.
-        LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
-        return superInflater.cloneInContext(new ComponentContextWrapper(superInflater, this));
-    }
-
-    @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         ChannelHolder channelHolder = binding;
@@ -423,27 +330,13 @@ public final class ProfileSettingsFragment extends Fragment implements Component
         // This work restarts with every new view. The state observer is bound to the view
         // lifecycle, so it stops at onDestroyView, and a recreated view adds a fresh observer.
         BuildersKt.launch$default(ViewModelKt.getViewModelScope(categoryViewModel), null, null, new SwitchedSuspendLambda(categoryViewModel, null, (byte) 0), 3, null);
-        ((LiveData2) ((MutableState) getViewModel().state.getValue())).observe(getViewLifecycleOwner(), new DelegatingFunctionAdapter(new CallbackDispatcher2(this, (byte) 19), (byte) 11));
+        ((LiveData) ((MutableLiveData) getViewModel().state.getValue())).observe(getViewLifecycleOwner(), new DelegatingFunctionAdapter(new CallbackDispatcher2(this, (byte) 19), (byte) 11));
         ChannelHolder channelHolder18 = binding;
         channelHolder18.settingsLayout.setOnFocusChangeListener(new FocusChangeHandler2(this, (byte) 0));
         // Kids mode relabels only the first startup option; its id and stored value stay the same.
         if (AppInfo.createTabBackground) {
             ChannelHolder channelHolder19 = binding;
             channelHolder19.rbMyLormelor.setText(R.string.kids_section);
-        }
-    }
-
-    /**
-     * The androidx onAttach(Context) forwards to the Activity overload when a host activity
-     * exists, so the lookup has usually run already. The shared flag keeps it to one run.
-     */
-    @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
-        ensureContextWrapper();
-        if (!onAttachInjected) {
-            onAttachInjected = true;
-            ((ProfileSettingsEntryPoint) generatedComponent()).getClass();
         }
     }
 }

@@ -50,8 +50,12 @@ public final class AlertDialogBuilder3 extends Dialog {
         messageView.setText(message);
     }
 
-    /** Buttons stand in the order they are set. */
     public void setButton(int text, View.OnClickListener listener) {
+        setPositiveButton(getContext().getText(text), listener);
+    }
+
+    /** Buttons stand in the order they are set. */
+    public void setPositiveButton(CharSequence text, View.OnClickListener listener) {
         Button button = new Button(getContext());
         button.setText(text);
         button.setOnClickListener(v -> {

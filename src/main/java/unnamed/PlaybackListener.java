@@ -93,7 +93,7 @@ public final class PlaybackListener implements PlayerEventListener {
             // empties the load-error list, so a later error dialog lists only errors from after
             // this point.
             activity.retryCount = 0;
-            PlaybackSource playbackSource = activity.player;
+            VideoPlayer playbackSource = activity.player;
             activity.pendingUrl = playbackSource != null ? playbackSource.currentUrl : null;
             activity.channelBuffer.clear();
             return;
@@ -127,10 +127,10 @@ public final class PlaybackListener implements PlayerEventListener {
             if (activity2.seekStep < 14400) {
                 activity2.resolveProgramPlayback(false);
             } else {
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity2);
-                builder.setPrompt(R.string.next_program_or_air);
-                builder.addButton(R.string.to_air_button, new ClickAction(activity2, (byte) 6));
-                builder.addButton(R.string.next_program, new ClickAction(activity2, (byte) 7));
+                AlertDialogBuilder3 builder = new AlertDialogBuilder3(activity2);
+                builder.setMessage(R.string.next_program_or_air);
+                builder.setButton(R.string.to_air_button, new ClickAction(activity2, (byte) 6));
+                builder.setButton(R.string.next_program, new ClickAction(activity2, (byte) 7));
                 builder.show();
                 // Cancelling the dialog is handled by CancelListener kind 2.
                 builder.setOnCancelListener(new CancelListener(activity2, (byte) 2));
@@ -147,7 +147,7 @@ public final class PlaybackListener implements PlayerEventListener {
         if (retries <= 3) {
             Channel channel = activity.currentChannel;
             if (channel != null) {
-                PlaybackSource player = activity.player;
+                VideoPlayer player = activity.player;
                 if (player != null) {
                     LiteTvActivity activity2 = this.activity;
                     int attempts = activity2.retryCount + 1;

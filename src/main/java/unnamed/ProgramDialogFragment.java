@@ -22,12 +22,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+import timber.log.Timber;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
@@ -56,8 +63,8 @@ public final class ProgramDialogFragment extends DialogFragment {
     public final LazyViewModel channelViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(ChannelViewModel.class), new ViewModelProducer(this, (byte) 0), new ViewModelProducer(this, (byte) 2), new ViewModelProducer(this, (byte) 1));
     public final LazyViewModel categoryViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), new ViewModelProducer(this, (byte) 3), new ViewModelProducer(this, (byte) 5), new ViewModelProducer(this, (byte) 4));
     public final PromoProgramListener programListener = new PromoProgramListener(this);
-    public ChannelSelectionListener channelSelectionListener;
-    public ActionInvoker onDismissAction;
+    public ChannelSelectionListener listener;
+    public Function0 onDismissAction;
 
     public final ChannelViewModel getChannelViewModel() {
         return (ChannelViewModel) this.channelViewModel.getValue();
@@ -107,38 +114,38 @@ public final class ProgramDialogFragment extends DialogFragment {
         // i is set to each ID just before that ID is looked up. If a view is missing, the logged
         // name is the first ID that failed.
         int i = R.id.category;
-        TextView textView = (TextView) ViewFinder.findRequiredView(inflate, R.id.category);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.category);
         if (textView != null) {
             i = R.id.channels_grid;
-            VerticalGridView verticalGridView = (VerticalGridView) ViewFinder.findRequiredView(inflate, R.id.channels_grid);
+            VerticalGridView verticalGridView = (VerticalGridView) ViewBindings.findChildViewById(inflate, R.id.channels_grid);
             if (verticalGridView != null) {
                 i = R.id.close;
-                ImageView imageView = (ImageView) ViewFinder.findRequiredView(inflate, R.id.close);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.close);
                 if (imageView != null) {
                     BrowseConstraingLayout browseConstraingLayout = (BrowseConstraingLayout) inflate;
                     i = R.id.empty_fav;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findRequiredView(inflate, R.id.empty_fav);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.empty_fav);
                     if (linearLayout != null) {
                         i = R.id.guideline_horizontal;
-                        Guideline guideline = (Guideline) ViewFinder.findRequiredView(inflate, R.id.guideline_horizontal);
+                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_horizontal);
                         if (guideline != null) {
                             i = R.id.guideline_vertical;
-                            Guideline guideline2 = (Guideline) ViewFinder.findRequiredView(inflate, R.id.guideline_vertical);
+                            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_vertical);
                             if (guideline2 != null) {
                                 i = R.id.imageView2;
-                                ImageView imageView2 = (ImageView) ViewFinder.findRequiredView(inflate, R.id.imageView2);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView2);
                                 if (imageView2 != null) {
                                     i = R.id.no_program_hint;
-                                    TextView textView2 = (TextView) ViewFinder.findRequiredView(inflate, R.id.no_program_hint);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.no_program_hint);
                                     if (textView2 != null) {
                                         i = R.id.programs_grid;
-                                        VerticalGridView verticalGridView2 = (VerticalGridView) ViewFinder.findRequiredView(inflate, R.id.programs_grid);
+                                        VerticalGridView verticalGridView2 = (VerticalGridView) ViewBindings.findChildViewById(inflate, R.id.programs_grid);
                                         if (verticalGridView2 != null) {
                                             i = R.id.progress_bar;
-                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findRequiredView(inflate, R.id.progress_bar);
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
                                             if (progressBar != null) {
                                                 i = R.id.view;
-                                                View findRequiredView = ViewFinder.findRequiredView(inflate, R.id.view);
+                                                View findRequiredView = ViewBindings.findChildViewById(inflate, R.id.view);
                                                 if (findRequiredView != null) {
                                                     DialogProgramBinding dialogBinding = new DialogProgramBinding();
                                                     dialogBinding.category = textView;
@@ -164,7 +171,7 @@ public final class ProgramDialogFragment extends DialogFragment {
             }
         }
         // On a missing view, binding stays unset and the fragment gets no view.
-        Logger2.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        Logger3.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         return null;
     }
 
@@ -182,7 +189,7 @@ public final class ProgramDialogFragment extends DialogFragment {
         dialogInterface.getClass();
         // The dismiss action runs after the base handling and only if one was set.
         super.onDismiss(dialogInterface);
-        ActionInvoker actionInvoker = this.onDismissAction;
+        Function0 actionInvoker = this.onDismissAction;
         if (actionInvoker != null) {
             actionInvoker.invoke();
         }
@@ -222,11 +229,11 @@ public final class ProgramDialogFragment extends DialogFragment {
         ImageView imageView = (ImageView) dialogBinding3.close;
         imageView.setOnClickListener(new CloseClickListener(this, (byte) 2));
         imageView.setOnFocusChangeListener(new CloseFocusListener(imageView, (byte) 0));
-        ((MutableState) getChannelViewModel().timeFlow.getValue()).observe(getViewLifecycleOwner(), new DelegatingFunctionAdapter(new ChannelSelectionListener2(this, (byte) 0), (byte) 14));
+        ((LiveData) getChannelViewModel().timeFlow.getValue()).observe(getViewLifecycleOwner(), new DelegatingFunctionAdapter(new ChannelSelectionListener2(this, (byte) 0), (byte) 14));
         // Each VOD collection becomes a ChannelCategory with the collection's id, title and
         // channels. The category key listener gets this list to switch between categories.
         ArrayList collections = ((CategoryViewModel) this.categoryViewModel.getValue()).getCollections();
-        ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(collections, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(collections, 10));
         Iterator it = collections.iterator();
         while (it.hasNext()) {
             Collection collection = (Collection) it.next();
@@ -279,17 +286,17 @@ public final class ProgramDialogFragment extends DialogFragment {
         }
         List list = this.channels;
         if (list == null) {
-            list = EmptyList.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         int color = ColorPalette.accentColor;
-        Logger3 c = ListenerRegistry.EMPTY_INSTANCE;
+        Timber.Forest c = Timber.Forest;
         Channel channel = this.currentChannel;
         if (channel != null) {
             channel.getName();
         }
         Object[] args = new Object[0];
         c.getClass();
-        Logger3.debug(args);
+        Logger3.d(args);
         DialogProgramBinding dialogBinding = this.binding;
         dialogBinding.getClass();
         ChannelSelectionListener2 channelSelectionListener2 = new ChannelSelectionListener2(this, (byte) 1);
@@ -364,7 +371,7 @@ public final class ProgramDialogFragment extends DialogFragment {
         Date date = new Date();
         List list = this.programs;
         if (list == null) {
-            list = EmptyList.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         Iterator it = list.iterator();
         String str = "";
@@ -424,6 +431,6 @@ public final class ProgramDialogFragment extends DialogFragment {
         }
         DialogProgramBinding dialogBinding4 = this.binding;
         dialogBinding4.getClass();
-        ((VerticalGridView) dialogBinding4.programsGrid).i0(indexOf);
+        ((VerticalGridView) dialogBinding4.programsGrid).setSelectedPosition(indexOf);
     }
 }

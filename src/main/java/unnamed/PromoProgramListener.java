@@ -9,7 +9,10 @@ import androidx.leanback.widget.VerticalGridView;
 
 import java.util.Date;
 
-import ua.lormelor.androidtv.R$string;
+import timber.log.Timber;
+
+import ua.lormelor.androidtv.R;
+import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
 import ua.lormelor.common.models.Channel;
 import ua.lormelor.common.models.ChannelCategory;
 import ua.lormelor.common.models.Program;
@@ -17,7 +20,7 @@ import ua.lormelor.common.models.Program;
 /**
  * Handles program clicks and grid focus changes for the program dialog.
  */
-public final class PromoProgramListener implements ProgramListener, FocusListener2 {
+public final class PromoProgramListener implements ProgramListener, BrowseConstraingLayout.OnChildFocusListener {
    public final ProgramDialogFragment fragment;
 
    public PromoProgramListener(ProgramDialogFragment fragment) {
@@ -25,16 +28,16 @@ public final class PromoProgramListener implements ProgramListener, FocusListene
    }
 
    @Override
-   public void onProgramInfo(Program program) {
-      Logger3 logger = ListenerRegistry.EMPTY_INSTANCE;
+   public void logProgramTitle(Program program) {
+      Timber.Forest logger = Timber.Forest;
       program.getTitle();
       logger.getClass();
       Logger3.d(new Object[0]);
    }
 
    @Override
-   public void onProgramClick(Program program) {
-      Logger3 logger = ListenerRegistry.EMPTY_INSTANCE;
+   public void onRecordClicked(Program program) {
+      Timber.Forest logger = Timber.Forest;
       program.getTitle();
       logger.getClass();
       Logger3.d(new Object[0]);
@@ -53,19 +56,19 @@ public final class PromoProgramListener implements ProgramListener, FocusListene
       // A program that is neither archived nor live only shows a toast. The selection and playback
       // stay unchanged.
       if (!program.isHasArchive() && !isLive) {
-         Toast.makeText(this.fragment.requireContext(), R$string.record_unavailable, Toast.LENGTH_SHORT).show();
+         Toast.makeText(this.fragment.requireContext(), R.string.record_unavailable, Toast.LENGTH_SHORT).show();
       } else {
          // The selection and details are updated before playback is requested, so they change even
          // if nothing plays.
-         this.fragment.selectedProgram = program;
-         this.fragment.onProgramChanged();
-         ((VerticalGridView) this.fragment.binding.detailsGrid).requestFocus();
+         this.fragment.currentProgram = program;
+         this.fragment.updateProgramList();
+         ((VerticalGridView) this.fragment.binding.programsGrid).requestFocus();
          ChannelCategory category = this.fragment.category;
          if (category != null) {
             category.getName();
          }
 
-         Channel channel = this.fragment.guideChannel;
+         Channel channel = this.fragment.selectedChannel;
          if (channel != null) {
             channel.getName();
          }
@@ -75,33 +78,33 @@ public final class PromoProgramListener implements ProgramListener, FocusListene
             // Live playback needs both a category and a guide channel. Without either, nothing
             // plays but the selection has already moved.
             if (this.fragment.category != null) {
-               Channel guideChannel = this.fragment.guideChannel;
+               Channel guideChannel = this.fragment.selectedChannel;
                if (guideChannel != null) {
                   this.fragment.currentChannel = guideChannel;
-                  this.fragment.onChannelChanged();
-                  ProgramDialogListener listener = this.fragment.listener;
+                  this.fragment.updateChannelList();
+                  ChannelSelectionListener listener = this.fragment.listener;
                   if (listener != null) {
-                     listener.playChannel(this.fragment.category, this.fragment.guideChannel);
+                     listener.onChannelSelected(this.fragment.category, this.fragment.selectedChannel);
                   }
                }
             }
          } else {
-            ProgramDialogListener listener = this.fragment.listener;
+            ChannelSelectionListener listener = this.fragment.listener;
             if (listener != null) {
                // Archive playback passes the category and channel even when they are null.
-               listener.playArchive(this.fragment.category, this.fragment.guideChannel, program);
+               listener.onProgramSelected(this.fragment.category, this.fragment.selectedChannel, program);
             }
          }
       }
    }
 
    @Override
-   public boolean requestFocusAt(int direction, Rect previouslyFocusedRect) {
-      return ((VerticalGridView) this.fragment.binding.mainGrid).requestFocus(direction, previouslyFocusedRect);
+   public boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
+      return ((VerticalGridView) this.fragment.binding.channelsGrid).requestFocus(direction, previouslyFocusedRect);
    }
 
    @Override
-   public void onChildFocused(View view) {
+   public void onRequestChildFocus(View child, View view) {
       // A null view yields an empty tag and is treated as a non-category item.
       String tag = "";
       if (view != null) {
@@ -119,10 +122,10 @@ public final class PromoProgramListener implements ProgramListener, FocusListene
       if (isCategory) {
          // Focusing a category hides the details. Other items show them over 250 ms, but only
          // while the progress bar is hidden.
-         AppUtils2.hide((VerticalGridView) fragment.binding.detailsGrid, null, 3);
+         AppUtils2.fadeOutDefault((VerticalGridView) fragment.binding.programsGrid, null, 3);
       } else {
          if (!AppUtils2.isVisible((ProgressBar) fragment.binding.progressBar)) {
-            AppUtils2.show((VerticalGridView) fragment.binding.detailsGrid, 250L);
+            AppUtils2.fadeIn((VerticalGridView) fragment.binding.programsGrid, 250L);
          }
       }
    }

@@ -24,14 +24,16 @@ import ua.lormelor.common.ads.AdsDisplayListener
 import ua.lormelor.common.models.CasError
 import ua.lormelor.common.models.Channel
 import ua.lormelor.common.models.Program
+import ua.lormelor.common.models.plans.Plan
+import unnamed.AppEvent2
 import unnamed.ActivityLayoutListener
-import unnamed.AlertDialogBuilder
+import unnamed.AlertDialogBuilder3 as AlertDialogBuilder
 import unnamed.Analytics
-import unnamed.AppHelper
+import unnamed.AppInfo as AppHelper
 import unnamed.Logger3 as AppLog
 import unnamed.BaseSettingsFragment
 import unnamed.ActionDispatcher
-import unnamed.ArraysUtil as BundleFactory
+import unnamed.ContextHelper as BundleFactory
 import unnamed.CancelListener
 import unnamed.ChannelNumberTask
 import unnamed.ChannelViewModel
@@ -58,7 +60,7 @@ import unnamed.SurfaceKeyListener
 import unnamed.TvActivityClickListener
 import unnamed.VodTrackSettings as TrackSelectionFragment
 import androidx.media3.common.VideoSize
-import unnamed.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import unnamed.ZoomMode
 
 class LiteTvActivity : GeneratedActivityBase(0), AdsDisplay {
@@ -118,7 +120,7 @@ class LiteTvActivity : GeneratedActivityBase(0), AdsDisplay {
     @JvmField var videoSize: VideoSize? = null
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(BundleFactory.wrapContext(newBase, true))
+        super.attachBaseContext(BundleFactory.wrap(newBase, true))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -152,7 +154,7 @@ class LiteTvActivity : GeneratedActivityBase(0), AdsDisplay {
         binding.surfaceView.setOnClickListener(ClickAction(this, 5))
         binding.surfaceView.setOnKeyListener(SurfaceKeyListener(this, 1))
         binding.surfaceView.requestFocus()
-        Analytics.register(logTag, this, LiteTvCallback(this, 2))
+        Analytics.register(logTag, this, LiteTvCallback(this, 2) as (AppEvent2) -> Unit)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -292,12 +294,12 @@ class LiteTvActivity : GeneratedActivityBase(0), AdsDisplay {
         // nothing is shown or scheduled.
         val mCategory = viewModel.getCategoryById(categoryId)
         if (mCategory != null) {
-            val channels = ChannelViewModel.channelsOf(mCategory)
+            val channels = ChannelViewModel.channelsOf(mCategory) as List<Channel>
             val foundInCategory = channels.find { it.number == channelNumberInput }
             val hasChannel = foundInCategory != null
             // Falls back to the whole channel list; hasChannel records whether the match came from
             // the current category.
-            val channel = foundInCategory ?: viewModel.channels.find { it.number == channelNumberInput }
+            val channel = foundInCategory ?: (viewModel.channels as List<Channel>).find { it.number == channelNumberInput }
 
             var inputText = ""
             if (channel != null) {
@@ -328,7 +330,7 @@ class LiteTvActivity : GeneratedActivityBase(0), AdsDisplay {
         } else {
             val mCategory = viewModel.getCategoryById(categoryId)
             if (mCategory != null) {
-                val channels = ChannelViewModel.channelsOf(mCategory)
+                val channels = ChannelViewModel.channelsOf(mCategory) as List<Channel>
                 // If the current channel is not in the list, indexOf gives -1, so this is -2 and
                 // wraps to the last channel; an empty list yields null and nothing plays.
                 val previousIndex = channels.indexOf(currentChannel) - 1
@@ -354,7 +356,7 @@ class LiteTvActivity : GeneratedActivityBase(0), AdsDisplay {
         } else {
             val mCategory = viewModel.getCategoryById(categoryId)
             if (mCategory != null) {
-                val channels = ChannelViewModel.channelsOf(mCategory)
+                val channels = ChannelViewModel.channelsOf(mCategory) as List<Channel>
                 // A current channel missing from the list gives index 0, the first channel; past
                 // the last one it wraps to 0.
                 val nextIndex = channels.indexOf(currentChannel) + 1
@@ -372,7 +374,7 @@ class LiteTvActivity : GeneratedActivityBase(0), AdsDisplay {
         checkChannelAccess(channel, ActionDispatcher(this, channel, 7))
     }
 
-    fun checkChannelAccess(channel: Channel, callback: () -> Unit) {
+    fun checkChannelAccess(channel: Channel, callback: () -> Any?) {
         var allowed = false
         viewModel.isPlaying()
         channel.isUserAvailable
@@ -429,7 +431,7 @@ class LiteTvActivity : GeneratedActivityBase(0), AdsDisplay {
         val programs: List<Program> = if (channel == null) {
             emptyList()
         } else {
-            viewModel.programRepository.programCache.getFullProgram(channel.id)?.programs ?: emptyList()
+            viewModel.programStore.cache.getFullProgram(channel.id)?.programs ?: emptyList()
         }
         val initialProgram = programs.find { it.id == currentProgramId }
         val playableProgram = viewModel.getNextProgram(initialProgram, currentChannel)
@@ -573,11 +575,11 @@ class LiteTvActivity : GeneratedActivityBase(0), AdsDisplay {
         AppLog.d()
 
         currentChannel?.let { channel ->
-            if (lastChannelId != channel.id || viewModel.bodyFlow.value == null) {
+            if (lastChannelId != channel.id || viewModel.getBodyFlow().value == null) {
                 lastChannelId = channel.id
                 val channelViewModel = viewModel
                 val channelId = channel.id
-                channelViewModel.bodyFlow.value = null
+                channelViewModel.getBodyFlow().value = null
                 channelViewModel.viewModelScope.launch {
                     channelViewModel.loadBody(channelId)
                 }
@@ -635,7 +637,7 @@ class LiteTvActivity : GeneratedActivityBase(0), AdsDisplay {
     }
 
     fun showErrorDialog(
-        callback: (() -> Unit)? = null,
+        callback: (() -> Any?)? = null,
         buttonText: String? = null,
         error: CasError,
         channel: Channel? = null
@@ -646,15 +648,15 @@ class LiteTvActivity : GeneratedActivityBase(0), AdsDisplay {
 
         player?.player?.stop()
 
-        var clickAction: (() -> Unit)? = null
+        var clickAction: (() -> Any?)? = null
         // messageText is shown as the dialog title, titleText as its message
         var messageText = ""
         var titleText = ""
         var positiveButtonText = ""
 
         when (error.type) {
-            CasError.ErrorType.SESSION_EXPIRED,
-            CasError.ErrorType.EXCEPTION_WATCH_BLOCKED -> {
+            CasError.ErrorType.AUTH_FOR_TRIAL,
+            CasError.ErrorType.AUTH_TO_SUBSCRIBE -> {
                 // The same errors read as an expired session while the view model reports playing,
                 // and otherwise as a login prompt.
                 if (viewModel.isPlaying()) {
@@ -668,15 +670,15 @@ class LiteTvActivity : GeneratedActivityBase(0), AdsDisplay {
                     clickAction = ClickAction(this, 1)
                 }
             }
-            CasError.ErrorType.EXCEPTION_NO_SUBSCRIPTION,
-            CasError.ErrorType.EXCEPTION_PAYABLE_ACTIVE_FREE_SUB -> {
+            CasError.ErrorType.SUBSCRIBE_TO_WATCH,
+            CasError.ErrorType.TRIAL_ENDED -> {
                 messageText = error.title ?: ""
                 titleText = error.message ?: ""
 
                 var planNames = ""
                 // Plan names are joined with ", ", so plans A and B give "A, B"; no plans leaves
                 // the message unchanged.
-                viewModel.getPlansForChannel(currentChannel).forEach { plan ->
+                (viewModel.getPlansForChannel(currentChannel) as List<Plan>).forEach { plan ->
                     planNames = if (planNames.isEmpty()) {
                         plan.name
                     } else {
@@ -693,12 +695,12 @@ class LiteTvActivity : GeneratedActivityBase(0), AdsDisplay {
                 positiveButtonText = getString(R.string.choose_plan)
                 clickAction = ClickAction(this, 2)
             }
-            CasError.ErrorType.EXCEPTION_ACCESS_DENIED -> {
+            CasError.ErrorType.TOKEN_EXPIRED -> {
                 messageText = getString(R.string.session_expired_message)
                 positiveButtonText = getString(R.string.button_ok)
                 clickAction = ClickAction(this, 3)
             }
-            CasError.ErrorType.SESSION_COUNT -> {
+            CasError.ErrorType.TOO_MANY_DEVICES -> {
                 messageText = getString(R.string.device_limit_title)
                 // The device limit shown is always 10, not taken from the error.
                 val limit = "10"
@@ -760,11 +762,11 @@ class LiteTvActivity : GeneratedActivityBase(0), AdsDisplay {
         val dialog = ProgramDialogFragment().apply {
             this.channels = channels
             this.category = mCategory
-            this.channel = guideChannel
+            this.selectedChannel = guideChannel
             this.currentChannel = guideChannel
             this.currentProgram = program
             this.listener = categoryCallback
-            this.dismissCallback = LiteTvAction(this@LiteTvActivity, 0)
+            this.onDismissAction = LiteTvAction(this@LiteTvActivity, 0)
         }
         channelListDialog = dialog
         dialog.show(supportFragmentManager, null)

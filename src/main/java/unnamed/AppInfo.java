@@ -11,6 +11,9 @@ import java.math.BigInteger;
 import java.net.NetworkInterface;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
+import java.util.Date;
 import java.util.HashMap;
 
 import ua.lormelor.common.models.User;
@@ -31,6 +34,12 @@ public final class AppInfo {
     public static String debug = "";
     /** The screen size in pixels, "1920x1080". */
     public static String daysBetween = "";
+
+    /** Calendar days from one date to another in the device's time zone: yesterday is -1. */
+    public static int daysBetween(Date from, Date to) {
+        ZoneId zone = ZoneId.systemDefault();
+        return (int) ChronoUnit.DAYS.between(from.toInstant().atZone(zone).toLocalDate(), to.toInstant().atZone(zone).toLocalDate());
+    }
     public static String deviceCountry = "";
     /** Whether a decoder plays 4K UHD, 4K DCI and 8K video. */
     public static boolean debugEnabled;

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.viewbinding.ViewBindings;
 
@@ -31,8 +32,10 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 import timber.log.Timber;
 
@@ -60,8 +63,8 @@ public final class ProgramDialogFragment extends DialogFragment {
     public List programs;
     public Channel selectedChannel;
     public Program currentProgram;
-    public final LazyViewModel channelViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(ChannelViewModel.class), new ViewModelProducer(this, (byte) 0), new ViewModelProducer(this, (byte) 2), new ViewModelProducer(this, (byte) 1));
-    public final LazyViewModel categoryViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), new ViewModelProducer(this, (byte) 3), new ViewModelProducer(this, (byte) 5), new ViewModelProducer(this, (byte) 4));
+    public final Lazy channelViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChannelViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
+    public final Lazy categoryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
     public final PromoProgramListener programListener = new PromoProgramListener(this);
     public ChannelSelectionListener listener;
     public Function0 onDismissAction;

@@ -25,6 +25,8 @@ import ua.lormelor.androidtv.R
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout
 import ua.lormelor.androidtv.widget.SeekBar
 import unnamed.ContentMode as AirMode
+import unnamed.AppUtils2 as AppUtils
+import ua.lormelor.androidtv.util.ViewUtils
 import ua.lormelor.androidtv.widget.TvAction
 import ua.lormelor.common.models.Channel
 import ua.lormelor.common.models.ChannelCategory
@@ -233,8 +235,8 @@ class PlaybackControlsFragment : DialogFragment() {
 
     fun loadPrograms() {
         val fullProgram: FullProgram? =
-            getViewModel().programRepository.programCache.getFullProgram(currentChannel!!.getId())
-        programs = fullProgram?.getPrograms() ?: listOf()
+            getViewModel().programStore.cache.getFullProgram(currentChannel!!.getId())
+        programs = fullProgram?.programs ?: listOf()
 
         // With no programs, the placeholder child is shown and the view model is asked to stop if
         // this channel is current.
@@ -336,9 +338,9 @@ class PlaybackControlsFragment : DialogFragment() {
         if (channel != null && category != null) {
             // A channel at either end of the category, or not in it at all, has no neighbour on
             // that side.
-            val index = category.getChannels().indexOf(channel)
-            if (index != -1 && index < category.getChannels().size - 1) {
-                nextChannel = category.getChannels()[index + 1]
+            val index = category.channels.indexOf(channel)
+            if (index != -1 && index < category.channels.size - 1) {
+                nextChannel = category.channels[index + 1]
             }
         }
 
@@ -346,9 +348,9 @@ class PlaybackControlsFragment : DialogFragment() {
 
         var previousChannel: Channel? = null
         if (channel != null && category != null) {
-            val index = category.getChannels().indexOf(channel)
+            val index = category.channels.indexOf(channel)
             if (index > 0) {
-                previousChannel = category.getChannels()[index - 1]
+                previousChannel = category.channels[index - 1]
             }
         }
 

@@ -9,7 +9,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import java.text.DateFormat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.lormelor.androidtv.MainActivity;
 import ua.lormelor.androidtv.R;
@@ -19,10 +23,8 @@ import ua.lormelor.common.models.Program;
 
 import unnamed.AppUtils2;
 import unnamed.ChannelViewModel;
-import unnamed.ErrorHelper;
-import unnamed.LazyViewModel;
 import unnamed.Logger3;
-import unnamed.ViewFinder;
+import unnamed.ProgramInfoViews;
 
 /**
  * Shows what a channel is airing now: an on-air label with a red dot, and the title with its start
@@ -31,28 +33,28 @@ import unnamed.ViewFinder;
 public final class WidgetProgramInfo extends FrameLayout {
 
     public final DateFormat timeFormat;
-    public final LazyViewModel views;
+    public final ProgramInfoViews views;
 
     public WidgetProgramInfo(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.widget_program_info, this);
         // Bind the child views; fails with the id of the first missing one
         int id = R.id.pi_current_time_line;
-        TextView currentTimeLine = (TextView) ViewFinder.findChildView(this, id);
+        TextView currentTimeLine = (TextView) ViewBindings.findChildViewById(this, id);
         if (currentTimeLine != null) {
             id = R.id.pi_image_red_dot;
-            ImageView redDot = (ImageView) ViewFinder.findChildView(this, id);
+            ImageView redDot = (ImageView) ViewBindings.findChildViewById(this, id);
             if (redDot != null) {
                 id = R.id.pi_time;
-                TextView time = (TextView) ViewFinder.findChildView(this, id);
+                TextView time = (TextView) ViewBindings.findChildViewById(this, id);
                 if (time != null) {
                     id = R.id.pi_time_container;
-                    LinearLayout timeContainer = (LinearLayout) ViewFinder.findChildView(this, id);
+                    LinearLayout timeContainer = (LinearLayout) ViewBindings.findChildViewById(this, id);
                     if (timeContainer != null) {
                         id = R.id.pi_title;
-                        TextView title = (TextView) ViewFinder.findChildView(this, id);
+                        TextView title = (TextView) ViewBindings.findChildViewById(this, id);
                         if (title != null) {
-                            this.views = new LazyViewModel(this, currentTimeLine, redDot, time, timeContainer, title);
+                            this.views = new ProgramInfoViews(this, currentTimeLine, redDot, time, timeContainer, title);
                             // The time format follows the device locale and its 12/24-hour
                             // setting, so start and stop times read like the system clock.
                             DateFormat format = android.text.format.DateFormat.getTimeFormat(context);
@@ -64,7 +66,7 @@ public final class WidgetProgramInfo extends FrameLayout {
             }
         }
         // id still holds the last id that was tried, which is the first view found missing.
-        ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(getResources().getResourceName(id)));
         // Marks this path as ending, so the compiler does not require the final fields to be
         // assigned here.
         throw null;
@@ -74,7 +76,7 @@ public final class WidgetProgramInfo extends FrameLayout {
      * Visibility 0 is View.VISIBLE.
      */
     public final void showDetails() {
-        LazyViewModel lazyViewModel = this.views;
+        ProgramInfoViews lazyViewModel = this.views;
         ((LinearLayout) lazyViewModel.timeContainer).setVisibility(0);
         ((TextView) lazyViewModel.currentTimeLine).setVisibility(0);
         ((TextView) lazyViewModel.title).setVisibility(0);
@@ -84,7 +86,7 @@ public final class WidgetProgramInfo extends FrameLayout {
      * Visibility 8 is View.GONE. The red dot and the on-air label are not changed here.
      */
     public final void hideDetails() {
-        LazyViewModel lazyViewModel = this.views;
+        ProgramInfoViews lazyViewModel = this.views;
         ((LinearLayout) lazyViewModel.timeContainer).setVisibility(8);
         ((TextView) lazyViewModel.currentTimeLine).setVisibility(8);
         ((TextView) lazyViewModel.title).setVisibility(8);

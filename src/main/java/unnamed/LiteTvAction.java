@@ -14,7 +14,7 @@ import ua.lormelor.common.models.ChannelCategory;
 
 /**
  * Runs one of several actions on a LiteTvActivity, picked by kind. Every kind returns Unit except
- * kind 4, which returns the result of forActivity.
+ * kind 4, which returns the activity's default view-model factory.
  */
 public final class LiteTvAction implements Function0 {
     public final byte kind;
@@ -77,7 +77,7 @@ public final class LiteTvAction implements Function0 {
 
             case (byte) 4: {
                 int defaultValue = LiteTvActivity.DEFAULT_VALUE;
-                return ActivityExtensions.forActivity(activity);
+                return activity.getDefaultViewModelProviderFactory();
             }
 
             // Advances to the next channel in the current category. If the current channel is last

@@ -13,6 +13,10 @@ import androidx.leanback.widget.BrowseFrameLayout;
  * BrowseFrameLayout, it lets a screen steer focus search and hear of child focus.
  */
 public class BrowseConstraingLayout extends ConstraintLayout {
+    /** Leanback's child-focus listener, under the name several screens use. */
+    public interface OnChildFocusListener extends BrowseFrameLayout.OnChildFocusListener {
+    }
+
     private BrowseFrameLayout.OnFocusSearchListener focusSearchListener;
     private BrowseFrameLayout.OnChildFocusListener childFocusListener;
 

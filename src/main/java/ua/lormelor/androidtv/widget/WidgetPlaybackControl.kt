@@ -81,7 +81,7 @@ class WidgetPlaybackControl : ConstraintLayout {
   /**
    * This is the starting seek step in milliseconds. seekBy raises it as presses accumulate.
    */
-  private val initialSeekStep: Short = 10_000
+  internal val initialSeekStep: Short = 10_000
 
   private val handler = Handler(Looper.getMainLooper())
   private val thumbnailLoader: TypedDelegate
@@ -89,7 +89,7 @@ class WidgetPlaybackControl : ConstraintLayout {
   @JvmField var duration = 0
   private var listener: PlaybackListener2? = null
   private var seekPressCount = 0
-  private var seekStep = 0
+  internal var seekStep = 0
   private var seeking = false
   @JvmField var thumbEnd = 0
   @JvmField var thumbSpan = 0

@@ -188,8 +188,8 @@ class MainTabFragment : Fragment() {
         binding!!.myLormelor.setType("main")
 
         // Configuration fetch
-        modules = mainViewModel.repository.configurationResult
-            ?.getOrNull()?.modules
+        modules = (mainViewModel.repository.configurationResult
+            ?.getOrNull() as Configuration?)?.modules
 
         val groupedListAll = mutableListOf<TabItem>()
 
@@ -457,7 +457,7 @@ class MainTabFragment : Fragment() {
         // Icon priority is child mode, then the user's avatar, then a generic person icon when a
         // user or z exists, else the plain profile icon.
         val user = mainViewModel.getUser()
-        val z = mainViewModel.repository.settings.triolanUser
+        val z = mainViewModel.repository.userRepository.triolanUser
 
         // Setting user icon depending on type of profile
         if (AppInfo.createTabBackground) {

@@ -603,7 +603,7 @@ public class MainActivity extends ContentLauncherFragment {
                 }
             } else if (fragment instanceof ModuleVodFragment) {
                 // The VOD fragment decides for itself whether this press leaves the module.
-                leaveModule = ((ModuleVodFragment) fragment).handleBack();
+                leaveModule = ((ModuleVodFragment) fragment).handleBackPressed();
             } else if (fragment instanceof MyVideoFragment) {
                 MyVideoFragment myVideo = (MyVideoFragment) fragment;
                 // When the grid has items but no focus, back moves focus into the grid and the
@@ -627,7 +627,7 @@ public class MainActivity extends ContentLauncherFragment {
             // Precondition: in kids mode the current module is a ModuleVodFragment, and otherwise
             // a ModuleTvFragment. Any other fragment type causes a ClassCastException here.
             if (AppInfo.createTabBackground) {
-                exit = ((ModuleVodFragment) browse.currentFragment).handleBack();
+                exit = ((ModuleVodFragment) browse.currentFragment).handleBackPressed();
             } else {
                 ModuleTvFragment tvFragment = (ModuleTvFragment) browse.currentFragment;
                 // A non-zero filter is reset to 0 first. The exit prompt appears only when the

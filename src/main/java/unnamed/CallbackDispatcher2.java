@@ -201,7 +201,7 @@ public final class CallbackDispatcher2 implements Function1 {
                         AlertDialogBuilder3 alertDialogBuilder3 = new AlertDialogBuilder3(buyTvodActivity);
                         alertDialogBuilder3.titleView.setText(str);
                         alertDialogBuilder3.setMessage(def);
-                        alertDialogBuilder3.setPositiveButton(R.string.button_ok, null);
+                        alertDialogBuilder3.setButton(R.string.button_ok, null);
                         alertDialogBuilder3.show();
                         alertDialogBuilder3.setOnDismissListener(new DismissDispatcher(buyTvodActivity, (byte) 1));
                     }
@@ -667,7 +667,7 @@ public final class CallbackDispatcher2 implements Function1 {
                         AlertDialogBuilder3 alertDialogBuilder32 = new AlertDialogBuilder3(requireContext4);
                         String message = apiError5.getMessage();
                         alertDialogBuilder32.titleView.setText(message);
-                        alertDialogBuilder32.setPositiveButton(R.string.button_ok, null);
+                        alertDialogBuilder32.setButton(R.string.button_ok, null);
                         alertDialogBuilder32.show();
                         alertDialogBuilder32.setOnDismissListener(new DismissDispatcher(promotionsFragment, (byte) 6));
                     }
@@ -709,7 +709,7 @@ public final class CallbackDispatcher2 implements Function1 {
                         Context requireContext5 = promoBonusDialogFragment.requireContext();
                         AlertDialogBuilder3 alertDialogBuilder33 = new AlertDialogBuilder3(requireContext5);
                         alertDialogBuilder33.titleView.setText(message2);
-                        alertDialogBuilder33.setPositiveButton(R.string.button_ok, null);
+                        alertDialogBuilder33.setButton(R.string.button_ok, null);
                         alertDialogBuilder33.show();
                     } else {
                         CodecHelper.throwNoWhenBranch();

@@ -73,7 +73,7 @@ public final class ComponentProvider implements Provider {
                   // therefore fails here with a NullPointerException instead of at some later use.
                   Object moduleFactory = component.moduleFactory;
                   ProgramsRepo programsRepo = (ProgramsRepo) component.programsRepoProvider.get();
-                  CacheStore cacheStore = (CacheStore) component.cacheStoreProvider.get();
+                  ProgramCache cacheStore = (ProgramCache) component.cacheStoreProvider.get();
                   PrefsHolder prefsHolder = (PrefsHolder) component.prefsHolderProvider.get();
                   // All checks run before the constructor, so a missing dependency surfaces at
                   // this provider rather than inside ProgramRepository. The same pattern repeats
@@ -300,8 +300,8 @@ public final class ComponentProvider implements Provider {
                   Object moduleFactory = component.moduleFactory;
                   CoroutineScope appScope = (CoroutineScope) component.appScopeProvider.get();
                   ChannelSource channelSource = (ChannelSource) component.channelSourceProvider.get();
-                  ChannelStorage categoryApi = (ChannelStorage) component.categoryApiProvider.get();
-                  HttpClient guideApi = (HttpClient) component.guideApiProvider.get();
+                  CategoryApi categoryApi = (CategoryApi) component.categoryApiProvider.get();
+                  GuideApi guideApi = (GuideApi) component.guideApiProvider.get();
                   Objects.requireNonNull(moduleFactory);
                   Objects.requireNonNull(appScope);
                   Objects.requireNonNull(channelSource);
@@ -323,7 +323,7 @@ public final class ComponentProvider implements Provider {
                   Api api = (Api) component.apiProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(api);
-                  result = new ChannelStorage(api);
+                  result = new CategoryApi(api);
                   break;
                }
                case 21: {
@@ -331,7 +331,7 @@ public final class ComponentProvider implements Provider {
                   Api api = (Api) component.apiProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(api);
-                  result = new HttpClient(api);
+                  result = new GuideApi(api);
                   break;
                }
                case 22: {
@@ -374,7 +374,7 @@ public final class ComponentProvider implements Provider {
                }
                case 26: {
                   Object moduleFactory = component.moduleFactory;
-                  VideoApi scheduleRepository = (VideoApi) component.scheduleRepositoryProvider.get();
+                  ScheduleRepository scheduleRepository = (ScheduleRepository) component.scheduleRepositoryProvider.get();
                   ValueHolder2 catchupRepository = (ValueHolder2) component.valueHolder2Provider.get();
                   UserRepository userRepository = (UserRepository) component.userRepositoryProvider.get();
                   Objects.requireNonNull(moduleFactory);
@@ -391,7 +391,7 @@ public final class ComponentProvider implements Provider {
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(vodApi);
                   Objects.requireNonNull(api);
-                  result = new VideoApi(vodApi, api);
+                  result = new ScheduleRepository(vodApi, api);
                   break;
                }
                case 28: {

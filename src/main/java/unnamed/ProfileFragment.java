@@ -191,7 +191,7 @@ public final class ProfileFragment extends Fragment {
         if (getView() != null) {
             BrowseConstraingLayout layout = (BrowseConstraingLayout) this.binding.layout;
             if (!AppUtils2.isVisible(layout)) {
-                DrawableUtils.hostOf(this).select(0);
+                AppUtils2.getMainActivity(this).selectBrowseTab(0);
                 Logger3.d(new Object[0]);
                 this.subSettingsOpen = true;
                 AppUtils2.fadeIn((BrowseConstraingLayout) this.binding.layout, 250L);

@@ -8,6 +8,11 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.PlaybackException
+import androidx.media3.common.VideoSize
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime as MediaChunk
+import androidx.media3.exoplayer.source.LoadEventInfo as LoadInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.leanback.widget.BrowseFrameLayout
 import java.io.IOException
 import kotlinx.coroutines.launch
 import ua.lormelor.androidtv.R
@@ -18,7 +23,7 @@ import ua.lormelor.common.models.CasResponse
 
 class VideoPlayerListener(
     val activity: VideoPlayerActivity
-) : PlaybackStateListener, CasCallback, PlayerEventListener, PlaybackListener2, FocusListener {
+) : PlaybackStateListener, CasCallback, PlayerEventListener, PlaybackListener2, BrowseFrameLayout.OnChildFocusListener {
 
     /**
      * Runs on every source size change. It sizes the surface for the current scale type, syncs the
@@ -174,7 +179,9 @@ class VideoPlayerListener(
         }
     }
 
-    override fun requestFocusOnPlayer(direction: Int, rect: Rect?): Boolean =
+    override fun onRequestChildFocus(child: View?, focused: View?) {}
+
+    override fun onRequestFocusInDescendants(direction: Int, rect: Rect?): Boolean =
         activity.binding.control.getFocusDefView().requestFocus(direction, rect)
 
     override fun onViewClicked(view: View?) {
@@ -270,7 +277,7 @@ class VideoPlayerListener(
         }
     }
 
-    override fun onStatsUpdated(name: String?, startTime: Long, endTime: Long, size: Long, total: Long) {}
+    override fun onBandwidthSample(name: String?, startTime: Long, endTime: Long, size: Long, total: Long) {}
 
     override fun onTracksSelected(index: Int, list: List<*>) {
         activity.player?.setTrackSelection(list)

@@ -41,7 +41,7 @@ import unnamed.ClipCompletionListener
 import unnamed.ClipErrorListener
 import unnamed.ColorPalette
 import unnamed.ContentLauncherFragment
-import unnamed.ArraysUtil
+import unnamed.ContextHelper
 import unnamed.ControlState
 import unnamed.DefaultAction
 import unnamed.DeviceDialog
@@ -531,7 +531,7 @@ class VideoPlayerActivity : ContentLauncherFragment() {
   }
 
   override fun attachBaseContext(base: Context) {
-    super.attachBaseContext(ArraysUtil.wrapContext(base, true))
+    super.attachBaseContext(ContextHelper.wrap(base, true))
   }
 
   override fun finish() {
@@ -684,7 +684,7 @@ class VideoPlayerActivity : ContentLauncherFragment() {
     programLoader?.cancel()
     // No history event is sent for trailers or clips.
     if (!isTrailer && !isClipMode) {
-      Analytics.send(EventType.HISTORY)
+      Analytics.post(EventType.HISTORY)
     }
     onDestroyInternal()
   }
@@ -889,20 +889,20 @@ class VideoPlayerActivity : ContentLauncherFragment() {
     var current = player
     // The VideoPlayer object is reused and only re-initialised when it has no media player, for
     // example after release in onPause. The speed resets to index 3 each time.
-    if (current?.mediaPlayer == null) {
+    if (current?.player == null) {
       if (current == null) {
         current = VideoPlayer()
         player = current
       }
-      current.init(this, binding.surfaceView)
-      player!!.listener = playerListener
+      current.initialize(this, binding.surfaceView)
+      player!!.playerEventListener = playerListener
       player?.setPlayWhenReady(wasPlaying)
 
       if (stream != null) {
         playStream()
       }
       speedIndex = 3
-      player?.setSpeed(3)
+      player?.setPlaybackSpeed(3)
     }
   }
 

@@ -182,7 +182,7 @@ class VideoPlayerListener(
     override fun onRequestChildFocus(child: View?, focused: View?) {}
 
     override fun onRequestFocusInDescendants(direction: Int, rect: Rect?): Boolean =
-        activity.binding.control.getFocusDefView().requestFocus(direction, rect)
+        activity.binding.control.focusDefView.requestFocus(direction, rect)
 
     override fun onViewClicked(view: View?) {
         val controlState = activity.controlState

@@ -442,7 +442,7 @@ class VideoPlayerActivity : ContentLauncherFragment() {
       AppUtils2.fadeIn(binding.cover, 250L)
 
       scheduleHide()
-      binding.control.binding.buttonPlay.requestFocus()
+      binding.control.views.play.requestFocus()
       controlState = ControlState.CONTROL
     }
   }
@@ -496,7 +496,7 @@ class VideoPlayerActivity : ContentLauncherFragment() {
 
     binding.surfaceView.requestFocus()
     binding.control.setPreview(stream!!.preview)
-    binding.control.binding.buttonPlay.requestFocus()
+    binding.control.views.play.requestFocus()
     showLoading(false)
     showError(null, false)
   }

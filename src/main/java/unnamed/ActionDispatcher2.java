@@ -516,7 +516,7 @@ public final class ActionDispatcher2 implements Function1 {
                         multiModeDialog.setIcon(R.drawable.ic_error, -65536);
                         multiModeDialog.setTitle(R.string.autopay_disabled_error_title);
                         multiModeDialog.setMessage(R.string.autopay_disabled_error_message);
-                        multiModeDialog.setPositiveButton(R.string.button_ok, null);
+                        multiModeDialog.setPrimaryButton(R.string.button_ok, null);
                         multiModeDialog.show();
                     } else {
                         String errorText = planDetailFragment.getString(R.string.error) + ": " + errorState.message;
@@ -534,7 +534,7 @@ public final class ActionDispatcher2 implements Function1 {
                 // of it. A missing listener only skips the notification.
                 programDialogFragment.selectedChannel = channel;
                 programDialogFragment.updateChannelList();
-                ChannelSelectionListener channelSelectionListener = programDialogFragment.channelSelectionListener;
+                ChannelSelectionListener channelSelectionListener = programDialogFragment.listener;
                 if (channelSelectionListener != null) {
                     channelSelectionListener.onChannelSelected(channelCategory2, channel);
                 }
@@ -576,7 +576,7 @@ public final class ActionDispatcher2 implements Function1 {
                     // playback type.
                     if (tvPlaybackActivity.retryCount <= 3) {
                         tvPlaybackActivity.scheduleRetry(true);
-                    } else if (tvPlaybackActivity.playbackType == AirMode.AIR) {
+                    } else if (tvPlaybackActivity.playbackType == ContentMode.AIR) {
                         String string5 = tvPlaybackActivity.getString(R.string.channel_temporarily_unavailable);
                         String format = String.format("%s\n%s",
                                 Arrays.copyOf(new Object[]{Integer.valueOf(playbackException.errorCode), playbackException.getErrorCodeName()}, 2));
@@ -693,7 +693,7 @@ public final class ActionDispatcher2 implements Function1 {
                 if (ordinal != 1) {
                     if (ordinal != 3) {
                         if (ordinal == 5) {
-                            Video video = videoDetailActivity.video;
+                            Video video = videoDetailActivity.mVideo;
                             if (video != null && video.getSerial()) {
                                 videoDetailActivity.getViewModel().refresh(videoDetailActivity.videoId, true, str);
                             }

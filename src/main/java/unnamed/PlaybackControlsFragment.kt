@@ -294,7 +294,7 @@ class PlaybackControlsFragment : DialogFragment() {
                 }
                 // Try to restore last focused view
                 if (lastDismissTime != 0L && System.currentTimeMillis() - lastDismissTime <= 30_000 && lastFocusedViewId != View.NO_ID) {
-                    val lastFocusedView = it.rootView.findViewById<View>(lastFocusedViewId)
+                    val lastFocusedView = it.root.findViewById<View>(lastFocusedViewId)
                     if (lastFocusedView != null) {
                         val tag = AppUtils.getViewTag(lastFocusedView)
                         val focusable = lastFocusedView.isFocusable
@@ -360,10 +360,10 @@ class PlaybackControlsFragment : DialogFragment() {
         nextChannel?.let { nextCh ->
             setViewEnabled(binding.nextChannel, true, 0.5f)
             AppUtils.loadImageWithPlaceholder(
-                iv = binding.nextChannelIcon,
-                imageUrl = nextCh.getImage()!!,
-                placeholderResId = null,
-                errorResId = null
+                binding.nextChannelIcon,
+                nextCh.getImage()!!,
+                null,
+                null
             )
             binding.nextChannel.tag = nextCh.getName()
             binding.nextChannel.setOnClickListener(ChannelClickListener(this, nextCh, 1))
@@ -376,10 +376,10 @@ class PlaybackControlsFragment : DialogFragment() {
         previousChannel?.let { prevCh ->
             binding.previousChannel.visibility = View.VISIBLE
             AppUtils.loadImageWithPlaceholder(
-                iv = binding.previousChannelIcon,
-                imageUrl = prevCh.getImage()!!,
-                placeholderResId = null,
-                errorResId = null
+                binding.previousChannelIcon,
+                prevCh.getImage()!!,
+                null,
+                null
             )
             binding.previousChannel.tag = prevCh.getName()
             binding.epg.nextFocusLeftId = binding.previousChannel.id
@@ -406,7 +406,7 @@ class PlaybackControlsFragment : DialogFragment() {
         // Update UI
         updatePlaybackButton()
         seekCommitHandler.removeCallbacksAndMessages(null)
-        seekCommitHandler.postDelayed(FragmentTask(this, 16), 1000)
+        seekCommitHandler.postDelayed(FragmentAction(this, 16), 1000)
         val hasDescription = currentProgram?.getDescription()
             ?.isNotEmpty() == true
         setViewEnabled(
@@ -447,10 +447,10 @@ class PlaybackControlsFragment : DialogFragment() {
 
         // Update channel info
         AppUtils.loadImageWithPlaceholder(
-            iv = binding.channelIcon,
-            imageUrl = currentChannel!!.getImage()!!,
-            placeholderResId = null,
-            errorResId = null
+            binding.channelIcon,
+            currentChannel!!.getImage()!!,
+            null,
+            null
         )
 
 
@@ -621,7 +621,7 @@ class PlaybackControlsFragment : DialogFragment() {
 
             // Restart hide timer
             seekCommitHandler.removeCallbacksAndMessages(null)
-            seekCommitHandler.postDelayed(FragmentTask(this, 16), 1000)
+            seekCommitHandler.postDelayed(FragmentAction(this, 16), 1000)
 
             binding!!.let {
                 it.seekTime.alpha = 0f // Hide thumb again
@@ -874,7 +874,7 @@ class PlaybackControlsFragment : DialogFragment() {
             else requireContext().getColor(R.color.colorPrimary)
         )
 
-        player.mediaItemHolder?.let {
+        player.videoSize?.let {
             val format = String.format(
                 "%.2f", it.width.toFloat() / it.height
             )
@@ -886,7 +886,7 @@ class PlaybackControlsFragment : DialogFragment() {
             // 1920x1080 screen gives "1.78" twice and disables the scale button.
             setViewEnabled(binding!!.scale, !(format.equals(format2)), 0.5f)
         }
-        playerListener?.host?.onProgressUpdated()
+        playerListener?.activity?.onProgressUpdated()
     }
 
     fun setProgressColor(color: Int) {
@@ -1078,7 +1078,7 @@ class PlaybackControlsFragment : DialogFragment() {
         // The state is set before the refreshes below, because both read playbackState.
         // updateChannelInfo also reloads the program and restarts the auto-hide timer.
         playbackState = newMode
-        playerListener?.host?.playbackMode = newMode
+        playerListener?.activity?.streamType = newMode
 
         updatePlaybackButton()
 

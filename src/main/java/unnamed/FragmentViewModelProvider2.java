@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FragmentViewModelProvider2 implements ActionInvoker {
+public final class FragmentViewModelProvider2 implements kotlin.jvm.functions.Function0 {
     public final byte type;
     public final SubscriptionDialogFragment fragment;
 
@@ -17,13 +17,13 @@ public final class FragmentViewModelProvider2 implements ActionInvoker {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                s84 viewModelStore = this.fragment.requireActivity().getViewModelStore();
+                androidx.lifecycle.ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 return viewModelStore;
             case 1:
-                q80 defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 return defaultViewModelCreationExtras;
             default:
-                r84 defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+                androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory;
         }
     }

@@ -151,7 +151,7 @@ class PaymentCardsDialogFragment : DialogFragment() {
                     CardsViewModelProducer(this, 4)
                 )
                 (viewModel.value as SubscriptionPaymentViewModel).loadCards()
-                val holder = ((viewModel.value as SubscriptionPaymentViewModel).cards.value) as LiveData2
+                val holder = ((viewModel.value as SubscriptionPaymentViewModel).cards.value) as androidx.lifecycle.LiveData<Any?>
                 val listener = CardsDialogHandler(this, 1)
                 val observer = ObserverAdapter(listener, 3)
                 holder.observe(viewLifecycleOwner, observer)

@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.leanback.widget.ClassPresenterSelector;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ArrayObjectAdapter;
@@ -282,18 +283,18 @@ public final class SubscriptionDialogFragment extends DialogFragment
         binding6.getClass();
         ((WidgetBack)binding6.edgeTransforms).setOnFocusChangeListener(new FocusChangeListener(this, (byte)26));
         final SubscriptionPaymentViewModel viewModel2 = this.getViewModel();
-        final LiveData2 planState = viewModel2.planState;
+        final MutableLiveData planState = viewModel2.planState;
         final LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         final PlanDetailsAction observer = new PlanDetailsAction(this, (byte)0);
         // The observers are bound to the view lifecycle. They stop when the view is destroyed,
         // while binding is null, and are re-added on the next onViewCreated.
         planState.observe(viewLifecycleOwner, new ObserverAdapter(observer, (byte)12));
         final SubscriptionPaymentViewModel viewModel3 = this.getViewModel();
-        final LiveData2 priceState = viewModel3.priceState;
+        final MutableLiveData priceState = viewModel3.priceState;
         final LifecycleOwner viewLifecycleOwner2 = this.getViewLifecycleOwner();
         final PlanDetailsAction observer2 = new PlanDetailsAction(this, (byte)1);
         priceState.observe(viewLifecycleOwner2, new ObserverAdapter(observer2, (byte)12));
-        final LiveData2 orderState = this.getViewModel().orderState;
+        final MutableLiveData orderState = this.getViewModel().orderState;
         final LifecycleOwner viewLifecycleOwner3 = this.getViewLifecycleOwner();
         final PlanDetailsAction observer3 = new PlanDetailsAction(this, (byte)2);
         orderState.observe(viewLifecycleOwner3, new ObserverAdapter(observer3, (byte)12));

@@ -33,6 +33,7 @@ import ua.lormelor.common.local.AppDatabase;
 import ua.lormelor.common.network.Backend;
 import ua.lormelor.common.network.VodApi;
 import ua.lormelor.common.remote.Api;
+import ua.lormelor.common.viewmodels.DeviceLimitViewModel;
 
 /**
  * Builds one dependency per call to get(), chosen by the (kind, index) pair fixed at construction.
@@ -125,7 +126,7 @@ public final class ComponentProvider implements Provider {
                   ProgramDao cacheBackend = (ProgramDao) component.cacheBackendProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(cacheBackend);
-                  result = new CacheStore(cacheBackend);
+                  result = new ProgramCache();
                   break;
                }
                case 5: {
@@ -621,25 +622,10 @@ public final class ComponentProvider implements Provider {
             ViewModel viewModel;
             switch (index) {
                // View models are built with dependencies passed directly, in the order the
-               // constructors declare.
-               case 0: {
-                  PlanCache analytics = (PlanCache) component.analyticsProvider.get();
-                  UserRepository userRepository = (UserRepository) component.userRepositoryProvider.get();
-                  VodRepository2 vodRepository2 = (VodRepository2) component.vodRepository2Provider.get();
-                  VodRepository vodRepository = (VodRepository) component.vodRepositoryProvider.get();
-                  viewModel = new HomeViewModel(analytics, userRepository, vodRepository2, vodRepository);
-                  break;
-               }
-               case 1: {
-                  Objects.requireNonNull((UserRepository) component.userRepositoryProvider.get());
-                  viewModel = new EmptyViewModel();
-                  TaggedCallback callback = new TaggedCallback((byte) 20);
-                  new CallbackHolder(callback);
-                  break;
-               }
+               // constructors declare. Indexes 0, 1, 5 and 9 built view models that are not in this program.
                case 2: {
                   DeviceRepository deviceSource = (DeviceRepository) component.deviceSourceProvider.get();
-                  viewModel = new DeviceViewModel(deviceSource);
+                  viewModel = new DeviceLimitViewModel(deviceSource);
                   break;
                }
                case 3: {
@@ -653,13 +639,6 @@ public final class ComponentProvider implements Provider {
                   ChannelRepository apiClient = (ChannelRepository) component.apiClientProvider.get();
                   ContentMerger contentMerger = (ContentMerger) component.contentMergerProvider.get();
                   viewModel = new HistoryViewModel(appController, apiClient, contentMerger);
-                  break;
-               }
-               case 5: {
-                  UserRepository userRepository = (UserRepository) component.userRepositoryProvider.get();
-                  StartupController appController = (StartupController) component.appControllerProvider.get();
-                  PlaylistMerger playlistMerger = (PlaylistMerger) component.playlistMergerProvider.get();
-                  viewModel = new PlaylistViewModel(userRepository, appController, playlistMerger);
                   break;
                }
                case 6: {
@@ -692,13 +671,6 @@ public final class ComponentProvider implements Provider {
                   viewModel = new SubscriptionViewModel(bonusDataSource, appController, apiClient, userRepository);
                   break;
                }
-               case 9: {
-                  VodRepository3 vodRepository3 = (VodRepository3) component.vodRepository3Provider.get();
-                  ChannelRepository apiClient = (ChannelRepository) component.apiClientProvider.get();
-                  VodRepository2 vodRepository2 = (VodRepository2) component.vodRepository2Provider.get();
-                  viewModel = new CategoryViewModel(vodRepository3, apiClient, vodRepository2);
-                  break;
-               }
                case 10: {
                   StartupController appController = (StartupController) component.appControllerProvider.get();
                   UserRepository userRepository = (UserRepository) component.userRepositoryProvider.get();
@@ -723,11 +695,11 @@ public final class ComponentProvider implements Provider {
                   ChannelRepository apiClient = (ChannelRepository) component.apiClientProvider.get();
                   SyncRepository syncSource = (SyncRepository) component.syncSourceProvider.get();
                   PlanCache analytics = (PlanCache) component.analyticsProvider.get();
-                  viewModel = new VodViewModel(vodRepository, contentMerger, appController, apiClient, syncSource, analytics);
+                  viewModel = new VodPlaybackViewModel(vodRepository, contentMerger, appController, apiClient, syncSource, analytics);
                   break;
                }
                default:
-                  // An index outside 0..12 means the view-model table and the component disagree.
+                  // An index outside 2..12 means the view-model table and the component disagree.
                   throw new AssertionError(index);
             }
             return viewModel;

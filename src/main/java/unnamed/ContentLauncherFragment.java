@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import timber.log.Timber;
 
@@ -20,6 +21,12 @@ import ua.lormelor.common.models.vod.Video;
  */
 public abstract class ContentLauncherFragment extends FragmentActivity {
     public ActivityResultLauncher launcher;
+
+    // The screens' view models come from the application's view-model table.
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
 
     public final void openPlayer(Channel channel, long catId, long programId) {
         if (channel == null) return;

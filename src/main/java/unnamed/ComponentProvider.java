@@ -182,9 +182,9 @@ public final class ComponentProvider implements Provider {
                   Api api = (Api) component.apiProvider.get();
                   Objects.requireNonNull(settings);
                   Objects.requireNonNull(api);
-                  // A new ChildFocusListener is created on every call, so StartupController never
+                  // A new StartupService is created on every call, so StartupController never
                   // shares this instance with other objects built here.
-                  ChildFocusListener apiStatusHolder = new ChildFocusListener(api, (byte) 13);
+                  StartupService apiStatusHolder = new StartupService(api);
                   // The service is looked up on the application context so the manager is not tied
                   // to an Activity's lifetime. getSystemService can return null, which is rejected
                   // before the cast.

@@ -44,7 +44,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                     banner.getType();
                     banner.getAction();
-                    LogTree.debug(new Object[0]);
+                    Logger3.d(new Object[0]);
                     // Type 0 shows an info dialog with the action text. Type 1 opens the action as
                     // a URI with a VIEW intent. Type 2 opens the player only if the channel and
                     // host exist. Other types are ignored.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.widget.Toast;
 
 import java.util.Objects;
@@ -74,8 +78,7 @@ public final class ActionDispatcher3 implements y31 {
                     long movieId = price.getOrder().getMovieId();
                     int priceId = price.getOrder().getPriceId();
                     ((StateHolder) viewModel.loadingState.getValue()).emit(new LoadingState(true));
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null,
-                            new TvodRequestBlock(viewModel, movieId, priceId, null, (byte) 1), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TvodRequestBlock(viewModel, movieId, priceId, null, (byte) 1));
                 } else {
                     Toast.makeText(buyTvodActivity, "Ви вже придбали!", 0).show();
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;

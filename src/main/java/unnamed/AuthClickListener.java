@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.text.Editable;
 import android.util.Patterns;
 import android.view.View;
@@ -129,7 +133,7 @@ public final class AuthClickListener implements View.OnClickListener
 											}
 											else
 												if(matches1)
-													CoroutineLauncher.launch(LangUtils.scopeOf(b), null, new SuspendBlock(b, s, null, (byte) 3), 3);
+													BuildersKt.launch(ViewModelKt.getViewModelScope(b), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(b, s, null, (byte) 3));
 												else
 													Toast.makeText(b.requireContext(), s.concat(" ??"), Toast.LENGTH_LONG).show();
 										}

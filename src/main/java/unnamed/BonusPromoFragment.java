@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,31 +55,31 @@ public final class BonusPromoFragment extends androidx.fragment.app.Fragment imp
         int id = R.id.bonus_button;
         // Each required view is looked up in turn, and id keeps the last one tried. A failed
         // lookup therefore reports the view that is missing.
-        WidgetProfileButton widgetProfileButton = ((WidgetProfileButton) ViewFinder.find(inflate, id));
+        WidgetProfileButton widgetProfileButton = ((WidgetProfileButton) ViewBindings.findChildViewById(inflate, id));
         if (widgetProfileButton != null) {
             id = R.id.diamont_image;
-            ImageView imageView = (ImageView) ViewFinder.find(inflate, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
             if (imageView != null) {
                 id = R.id.error;
-                TextView textView = (TextView) ViewFinder.find(inflate, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                 if (textView != null) {
                     id = R.id.grid;
-                    MyVerticalbGridView myVerticalbGridView = (MyVerticalbGridView) ViewFinder.find(inflate, id);
+                    MyVerticalbGridView myVerticalbGridView = (MyVerticalbGridView) ViewBindings.findChildViewById(inflate, id);
                     if (myVerticalbGridView != null) {
                         id = R.id.header_offer;
-                        TextView textView2 = (TextView) ViewFinder.find(inflate, id);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                         if (textView2 != null) {
                             id = R.id.header_plan;
-                            TextView textView3 = (TextView) ViewFinder.find(inflate, id);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, id);
                             if (textView3 != null) {
                                 id = R.id.loading;
-                                ProgressBar progressBar = (ProgressBar) ViewFinder.find(inflate, id);
+                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, id);
                                 if (progressBar != null) {
                                     id = R.id.person_image;
-                                    ImageView imageView2 = (ImageView) ViewFinder.find(inflate, id);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, id);
                                     if (imageView2 != null) {
                                         id = R.id.person_text;
-                                        TextView textView4 = (TextView) ViewFinder.find(inflate, id);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                         if (textView4 != null) {
                                             // This cast assumes the layout's root is a
                                             // ConstraintLayout.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import ua.lormelor.androidtv.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -7,8 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ua.lormelor.androidtv.R$drawable;
-import ua.lormelor.androidtv.R$id;
 import ua.lormelor.common.models.vod.Collection;
 import ua.lormelor.common.models.vod.CollectionPoster;
 
@@ -26,7 +25,7 @@ public final class CategoryCardView extends FrameLayout {
     public final void setCategory(Collection value) {
         this.category = value;
         if (value != null) {
-            View findViewById = findViewById(R$id.image);
+            View findViewById = findViewById(R.id.image);
             findViewById.getClass();
             ImageView imageView = (ImageView) findViewById;
             CollectionPoster poster = value.getPoster();
@@ -36,11 +35,11 @@ public final class CategoryCardView extends FrameLayout {
                 wide = "";
             }
             AppUtils2.loadImageWithPlaceholder(imageView, wide, null, null);
-            ((TextView) findViewById(R$id.category_title)).setText(value.getTitle());
+            ((TextView) findViewById(R.id.category_title)).setText(value.getTitle());
         }
     }
     public final void setIsSelected(boolean value) {
         // Selection is shown as a foreground drawable; null removes it.
-        setForeground(value ? getResources().getDrawable(R$drawable.square_white_selector, null) : null);
+        setForeground(value ? getResources().getDrawable(R.drawable.square_white_selector, null) : null);
     }
 }

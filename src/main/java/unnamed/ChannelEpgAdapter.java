@@ -76,7 +76,7 @@ public final class ChannelEpgAdapter extends ItemProfileAdapter {
         channel.isUserAvailable();
         Object[] args = new Object[0];
         tree.getClass();
-        LogTree.debug(args);
+        Logger3.d(args);
     }
 
     @Override

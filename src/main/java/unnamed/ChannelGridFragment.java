@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -123,7 +127,7 @@ public final class ChannelGridFragment extends androidx.fragment.app.Fragment im
         ChannelsViewModel viewModel = (ChannelsViewModel) this.channelsViewModel.getValue();
         // ChannelLoadTask gets the same history object the adapter holds, so loaded channels show
         // up through that adapter.
-        CoroutineLauncher.launch(ApiErrorUtils.scopeOf(viewModel), null, new ChannelLoadTask(viewModel, history, null, (byte) 1), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelLoadTask(viewModel, history, null, (byte) 1));
 
         // binding is non-null only between onCreateView and onDestroyView, so loadChannels must
         // run in that window. The getClass() call throws NullPointerException outside it.

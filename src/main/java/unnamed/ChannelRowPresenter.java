@@ -1,12 +1,11 @@
 package unnamed;
 
+import ua.lormelor.androidtv.R;
 import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.leanback.widget.HorizontalGridView;
 
-import ua.lormelor.androidtv.R$dimen;
-import ua.lormelor.androidtv.R$layout;
 
 /**
  * Two row kinds share this presenter. kind selects which holder onCreateViewHolder builds, and
@@ -49,7 +48,7 @@ public final class ChannelRowPresenter extends BaseRowPresenter {
         // 8 dp on the left, top and bottom. The right edge is left unpadded.
         int horizontalPadding = AppUtils2.dpToPx(8);
         grid.setPadding(horizontalPadding, horizontalPadding, 0, horizontalPadding);
-        int spacing = (int) ((Context) payload).getResources().getDimension(R$dimen.channel_card_spacing);
+        int spacing = (int) ((Context) payload).getResources().getDimension(R.dimen.channel_card_spacing);
         grid.setHorizontalSpacing(spacing);
         return holder;
     }
@@ -63,7 +62,7 @@ public final class ChannelRowPresenter extends BaseRowPresenter {
         this.kind = 1;
         item.getClass();
         payload = item;
-        headerPresenter = new HeaderPresenter(R$layout.category_row_header, (byte) 1);
+        headerPresenter = new HeaderPresenter(R.layout.category_row_header, (byte) 1);
     }
 
     private RowViewHolder createCategoryRowHolder(ViewGroup parent) {

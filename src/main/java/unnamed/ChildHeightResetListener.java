@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public final class ChildHeightResetListener extends AnimatorListenerAdapter {
             DrawerBinding binding = this.activity.binding;
             // Throws instead of writing to a view that is not bound yet.
             if (binding == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The layout params have to be set again for the new height to take effect.

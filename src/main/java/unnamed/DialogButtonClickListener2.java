@@ -1,10 +1,10 @@
 package unnamed;
 
+import ua.lormelor.androidtv.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import ua.lormelor.androidtv.R$string;
 import ua.lormelor.common.models.PaymentCard;
 
 /**
@@ -54,7 +54,7 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                 // The info dialog's title is whatever text the dialog currently shows in that
                 // view.
                 String obj = ((TextView) layoutViews.scratchPath).getText().toString();
-                String string = promoBonusDialogFragment.getString(R$string.promo_gift_description);
+                String string = promoBonusDialogFragment.getString(R.string.promo_gift_description);
                 new InfoDialog(requireContext, obj, string).show();
                 return;
             }

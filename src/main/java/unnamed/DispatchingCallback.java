@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -279,7 +281,7 @@ public final class DispatchingCallback implements FileOpener, Task2, AdsDisplayL
                 ImageView imageInfo = (ImageView) secondary;
                 if (focused instanceof ImageView && direction == View.FOCUS_DOWN) {
                     List<androidx.fragment.app.Fragment> fs = fragment.getChildFragmentManager().c.f();
-                    androidx.fragment.app.Fragment first = (androidx.fragment.app.Fragment) CollectionUtils.firstOrNull(fs);
+                    androidx.fragment.app.Fragment first = (androidx.fragment.app.Fragment) CollectionsKt.firstOrNull(fs);
                     target = first != null ? first.getView() : null;
                 } else {
                     target = imageInfo;
@@ -292,7 +294,7 @@ public final class DispatchingCallback implements FileOpener, Task2, AdsDisplayL
                 target = focusFinder.findNextFocus((BrowseConstraingLayout) topFragment.binding.constraintLayout, focused, direction);
                 if (direction == View.FOCUS_DOWN && focused instanceof CardTabs) {
                     List<androidx.fragment.app.Fragment> fs = topFragment.getChildFragmentManager().c.f();
-                    androidx.fragment.app.Fragment first = (androidx.fragment.app.Fragment) CollectionUtils.firstOrNull(fs);
+                    androidx.fragment.app.Fragment first = (androidx.fragment.app.Fragment) CollectionsKt.firstOrNull(fs);
                     if (first != null) {
                         // Focus stays on the tabs when the first child is SubscriptionsFragment2,
                         // there are no PORTMONE or IPAY cards and a user session exists.

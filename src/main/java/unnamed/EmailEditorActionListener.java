@@ -1,12 +1,12 @@
 package unnamed;
 
+import ua.lormelor.androidtv.R;
 import android.util.Patterns;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ua.lormelor.androidtv.R$string;
 
 public final class EmailEditorActionListener implements TextView.OnEditorActionListener {
     public final InfoDialog dialog;
@@ -26,7 +26,7 @@ public final class EmailEditorActionListener implements TextView.OnEditorActionL
         InfoDialog infoDialog = this.dialog;
         // Empty or malformed input only shows a toast and leaves the dialog open.
         if (email.length() <= 0 || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            Toast.makeText(infoDialog.getContext(), R$string.login_incorrect_email, 0).show();
+            Toast.makeText(infoDialog.getContext(), R.string.login_incorrect_email, 0).show();
         } else {
             String enteredEmail = editText.getText().toString();
             // The callback receives the address before the dialog is dismissed.

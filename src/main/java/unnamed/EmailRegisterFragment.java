@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,43 +71,43 @@ public final class EmailRegisterFragment extends androidx.fragment.app.i {
       View view = inflater.inflate(R.layout.fragment_auth_email_register, null, false);
       // missingId is updated before each lookup, so a failure names the first view that is absent.
       int missingId = R.id.back;
-      WidgetBack back = (WidgetBack)ViewFinder.findOptionalView(view, R.id.back);
+      WidgetBack back = (WidgetBack)ViewBindings.findChildViewById(view, R.id.back);
       if (back != null) {
          missingId = R.id.confirm_error;
-         TextView confirmError = (TextView)ViewFinder.findOptionalView(view, R.id.confirm_error);
+         TextView confirmError = (TextView)ViewBindings.findChildViewById(view, R.id.confirm_error);
          if (confirmError != null) {
             missingId = R.id.confirm_input;
-            EditText confirmInput = (EditText)ViewFinder.findOptionalView(view, R.id.confirm_input);
+            EditText confirmInput = (EditText)ViewBindings.findChildViewById(view, R.id.confirm_input);
             if (confirmInput != null) {
                missingId = R.id.confirm_line;
-               View confirmLine = ViewFinder.findOptionalView(view, R.id.confirm_line);
+               View confirmLine = ViewBindings.findChildViewById(view, R.id.confirm_line);
                if (confirmLine != null) {
                   missingId = R.id.email_error;
-                  TextView emailError = (TextView)ViewFinder.findOptionalView(view, R.id.email_error);
+                  TextView emailError = (TextView)ViewBindings.findChildViewById(view, R.id.email_error);
                   if (emailError != null) {
                      missingId = R.id.email_input;
-                     EditText emailInput = (EditText)ViewFinder.findOptionalView(view, R.id.email_input);
+                     EditText emailInput = (EditText)ViewBindings.findChildViewById(view, R.id.email_input);
                      if (emailInput != null) {
                         missingId = R.id.email_line;
-                        View emailLine = ViewFinder.findOptionalView(view, R.id.email_line);
+                        View emailLine = ViewBindings.findChildViewById(view, R.id.email_line);
                         if (emailLine != null) {
                            missingId = R.id.loading;
-                           WidgetLoading loading = (WidgetLoading)ViewFinder.findOptionalView(view, R.id.loading);
+                           WidgetLoading loading = (WidgetLoading)ViewBindings.findChildViewById(view, R.id.loading);
                            if (loading != null) {
                               missingId = R.id.pass_error;
-                              TextView passError = (TextView)ViewFinder.findOptionalView(view, R.id.pass_error);
+                              TextView passError = (TextView)ViewBindings.findChildViewById(view, R.id.pass_error);
                               if (passError != null) {
                                  missingId = R.id.pass_input;
-                                 EditText passInput = (EditText)ViewFinder.findOptionalView(view, R.id.pass_input);
+                                 EditText passInput = (EditText)ViewBindings.findChildViewById(view, R.id.pass_input);
                                  if (passInput != null) {
                                     missingId = R.id.pass_line;
-                                    View passLine = ViewFinder.findOptionalView(view, R.id.pass_line);
+                                    View passLine = ViewBindings.findChildViewById(view, R.id.pass_line);
                                     if (passLine != null) {
                                        missingId = R.id.reg_button;
-                                       WidgetDialogButton regButton = (WidgetDialogButton)ViewFinder.findOptionalView(view, R.id.reg_button);
+                                       WidgetDialogButton regButton = (WidgetDialogButton)ViewBindings.findChildViewById(view, R.id.reg_button);
                                        if (regButton != null) {
                                           missingId = R.id.title;
-                                          TextView title = (TextView)ViewFinder.findOptionalView(view, R.id.title);
+                                          TextView title = (TextView)ViewBindings.findChildViewById(view, R.id.title);
                                           if (title != null) {
                                              // The cast requires the layout's root to be a
                                              // ConstraintLayout.

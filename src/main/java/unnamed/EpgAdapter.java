@@ -1,5 +1,6 @@
 package unnamed;
 
+import ua.lormelor.androidtv.R;
 import android.os.Handler;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
@@ -12,9 +13,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
 
-import ua.lormelor.androidtv.R$drawable;
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
 import ua.lormelor.androidtv.widget.SeekBar;
 import ua.lormelor.common.models.Program;
 
@@ -53,9 +51,9 @@ public final class EpgAdapter extends iz2 {
     public final e03 g(ViewGroup viewGroup, int i) {
         // view type 0 is a divider, anything else a program
         if (i == 0) {
-            return new SimpleViewHolder((View) Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.epg_divider_card, viewGroup, false)));
+            return new SimpleViewHolder((View) Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.epg_divider_card, viewGroup, false)));
         }
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.epg_program_card, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.epg_program_card, viewGroup, false);
         return new ProgramViewHolder(inflate, this.scaleX, this.scaleY, this.programType, this.program);
     }
 
@@ -96,19 +94,19 @@ public final class EpgAdapter extends iz2 {
             // still counts as selected.
             itemView.setSelected(selectedProgram != null && program.getId() == selectedProgram.getId());
             programViewHolder.prepareView(itemView);
-            ImageView playbackIcon = (ImageView) itemView.findViewById(R$id.playback_icon);
-            TextView timeView = (TextView) itemView.findViewById(R$id.time);
-            TextView nameView = (TextView) itemView.findViewById(R$id.name);
-            SeekBar seekBar = (SeekBar) itemView.findViewById(R$id.seekbar);
+            ImageView playbackIcon = (ImageView) itemView.findViewById(R.id.playback_icon);
+            TextView timeView = (TextView) itemView.findViewById(R.id.time);
+            TextView nameView = (TextView) itemView.findViewById(R.id.name);
+            SeekBar seekBar = (SeekBar) itemView.findViewById(R.id.seekbar);
             // -1 is opaque white as an ARGB int (0xFFFFFFFF).
             seekBar.setProgressColor(-1);
             timeView.setText(DateFormat.getTimeFormat(itemView.getContext()).format(program.getStart()));
             nameView.setText(program.getTitle());
             int archiveIcon;
             if (programViewHolder.playing) {
-                archiveIcon = R$drawable.stop_square;
+                archiveIcon = R.drawable.stop_square;
             } else {
-                archiveIcon = R$drawable.play_triangle;
+                archiveIcon = R.drawable.play_triangle;
             }
             Date date = new Date();
             // The current time gives three states: ended, on air, or not started. Visibility 0, 4
@@ -130,7 +128,7 @@ public final class EpgAdapter extends iz2 {
                 Objects.toString(stop);
                 Logger.debug(new Object[0]);
                 playbackIcon.setVisibility(0);
-                playbackIcon.setImageResource(R$drawable.ic_on_air);
+                playbackIcon.setImageResource(R.drawable.ic_on_air);
                 seekBar.setMax((int) program.getDuration());
                 // Progress is the milliseconds elapsed since the start. For example, 15 minutes in
                 // gives 900,000.
@@ -165,7 +163,7 @@ public final class EpgAdapter extends iz2 {
             e03 simpleViewHolder = (SimpleViewHolder) holder;
             // Divider rows show the item's title in their name view.
             String title = ((EpgItem) this.items.get(i)).title;
-            ((TextView) simpleViewHolder.a.findViewById(R$id.name)).setText(title);
+            ((TextView) simpleViewHolder.a.findViewById(R.id.name)).setText(title);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import ua.lormelor.androidtv.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,11 +9,6 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import ua.lormelor.androidtv.R$color;
-import ua.lormelor.androidtv.R$drawable;
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$string;
 import ua.lormelor.androidtv.widget.SeekBar;
 import ua.lormelor.common.models.vod.Episode;
 
@@ -23,19 +19,19 @@ public final class EpisodeCardView extends FrameLayout {
 
     public EpisodeCardView(Context context) {
         super(context, null);
-        LayoutInflater.from(context).inflate(R$layout.card_episode, this, true);
-        View findViewById = findViewById(R$id.image);
+        LayoutInflater.from(context).inflate(R.layout.card_episode, this, true);
+        View findViewById = findViewById(R.id.image);
         findViewById.getClass();
         ImageView imageView = (ImageView) findViewById;
         this.imageView = imageView;
-        View findViewById2 = findViewById(R$id.card);
+        View findViewById2 = findViewById(R.id.card);
         findViewById2.getClass();
         CardView cardView = (CardView) findViewById2;
         this.cardView = cardView;
         // Focusable in touch mode as well, so the card can take focus without a D-pad.
         setFocusable(true);
         setFocusableInTouchMode(true);
-        setTag(context.getString(R$string.tag_episode_card));
+        setTag(context.getString(R.string.tag_episode_card));
         setOnFocusChangeListener(new FocusChangeHandler3(this, context, (byte) 1));
     }
 
@@ -50,7 +46,7 @@ public final class EpisodeCardView extends FrameLayout {
         if (bigImage == null) {
             bigImage = "";
         }
-        ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) requestManager.load(bigImage).withCacheStrategy(DiskCachePolicy.DEFAULT)).withPlaceholder(R$drawable.episode_placeholder)).withErrorImage(R$drawable.episode_placeholder)).withFallbackImage(R$drawable.episode_placeholder)).into(this.imageView);
+        ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) requestManager.load(bigImage).withCacheStrategy(DiskCachePolicy.DEFAULT)).withPlaceholder(R.drawable.episode_placeholder)).withErrorImage(R.drawable.episode_placeholder)).withFallbackImage(R.drawable.episode_placeholder)).into(this.imageView);
         // Progress is shown only when z is set and shouldContinue is exactly TRUE; null counts as
         // false.
         if (z && RuntimeChecks.areEqual(episode.getShouldContinue(), Boolean.TRUE)) {
@@ -59,14 +55,14 @@ public final class EpisodeCardView extends FrameLayout {
             episode.getDuration();
             episode.getWatched();
             Logger3.d(new Object[0]);
-            SeekBar seekBar = (SeekBar) findViewById(R$id.seekbar);
-            View findViewById = findViewById(R$id.continue_text);
+            SeekBar seekBar = (SeekBar) findViewById(R.id.seekbar);
+            View findViewById = findViewById(R.id.continue_text);
             findViewById.getClass();
             // Visibility 0 is View.VISIBLE.
             findViewById.setVisibility(0);
             seekBar.setProgressColor(ColorPalette.accentColor);
             seekBar.setKnobColor(ColorPalette.accentColor);
-            seekBar.setBgColor(getContext().getResources().getColor(R$color.colorSeekbarOnCard));
+            seekBar.setBgColor(getContext().getResources().getColor(R.color.colorSeekbarOnCard));
             Integer duration2 = episode.getDuration();
             // A null duration or watched value becomes 0, so an episode with neither shows max 0
             // and progress 0.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import ua.lormelor.androidtv.R;
 import android.widget.TextView;
 
 import androidx.leanback.widget.VerticalGridView;
@@ -8,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import ua.lormelor.androidtv.R$string;
 import ua.lormelor.common.models.vod.FilterCategory;
 import ua.lormelor.common.models.vod.FilterSorting;
 import ua.lormelor.common.models.vod.FilterValue;
@@ -52,7 +53,7 @@ public final class FilterClickListener implements y31 {
                 // A missing sort list, or no value at sortIndex, leaves filterValue null, so the
                 // filters apply straight away.
                 if (sorting != null && (sort = sorting.getSort()) != null) {
-                    filterValue = (FilterValue) CollectionUtils.getOrNull(videoFilterDialog.sortIndex, sort);
+                    filterValue = (FilterValue) CollectionsKt.getOrNull(videoFilterDialog.sortIndex, sort);
                 }
                 if (filterValue == null) {
                     videoFilterDialog.applyFilters();
@@ -124,9 +125,9 @@ public final class FilterClickListener implements y31 {
                 // back.
                 switch (filterItem.index) {
                     case 0: {
-                        videoFilterDialog.showTitle(R$string.vod_sort);
+                        videoFilterDialog.showTitle(R.string.vod_sort);
                         ArrayList arrayList = new ArrayList();
-                        String string = videoFilterDialog.getContext().getString(R$string.vod_sort_without);
+                        String string = videoFilterDialog.getContext().getString(R.string.vod_sort_without);
                         // Each list starts with an index -1 entry meaning no restriction. It is
                         // checked when the stored index is -1.
                         arrayList.add(new FilterItem(-1, string, null, videoFilterDialog.sortIndex == -1));
@@ -149,9 +150,9 @@ public final class FilterClickListener implements y31 {
                         break;
                     }
                     case 1: {
-                        videoFilterDialog.showTitle(R$string.vod_filters_genres);
+                        videoFilterDialog.showTitle(R.string.vod_filters_genres);
                         ArrayList arrayList = new ArrayList();
-                        String string = videoFilterDialog.getContext().getString(R$string.vod_filters_genres_all);
+                        String string = videoFilterDialog.getContext().getString(R.string.vod_filters_genres_all);
                         arrayList.add(new FilterItem(-1, string, null, videoFilterDialog.genreIndex == -1));
                         List<FilterValue> genre = category.getAvailable().getGenre();
                         int size = genre != null ? genre.size() : 0;
@@ -164,9 +165,9 @@ public final class FilterClickListener implements y31 {
                         break;
                     }
                     case 2: {
-                        videoFilterDialog.showTitle(R$string.vod_filters_countries);
+                        videoFilterDialog.showTitle(R.string.vod_filters_countries);
                         ArrayList arrayList = new ArrayList();
-                        String string = videoFilterDialog.getContext().getString(R$string.vod_filters_countries_all);
+                        String string = videoFilterDialog.getContext().getString(R.string.vod_filters_countries_all);
                         arrayList.add(new FilterItem(-1, string, null, videoFilterDialog.countryIndex == -1));
                         List<FilterValue> country = category.getAvailable().getCountry();
                         int size = country != null ? country.size() : 0;
@@ -179,9 +180,9 @@ public final class FilterClickListener implements y31 {
                         break;
                     }
                     case 3: {
-                        videoFilterDialog.showTitle(R$string.vod_filters_years);
+                        videoFilterDialog.showTitle(R.string.vod_filters_years);
                         ArrayList arrayList = new ArrayList();
-                        String string = videoFilterDialog.getContext().getString(R$string.vod_filters_years_all);
+                        String string = videoFilterDialog.getContext().getString(R.string.vod_filters_years_all);
                         arrayList.add(new FilterItem(-1, string, null, videoFilterDialog.yearIndex == -1));
                         List<Integer> year = category.getAvailable().getYear();
                         int size = year != null ? year.size() : 0;
@@ -196,9 +197,9 @@ public final class FilterClickListener implements y31 {
                         break;
                     }
                     case 4: {
-                        videoFilterDialog.showTitle(R$string.vod_filters_audio);
+                        videoFilterDialog.showTitle(R.string.vod_filters_audio);
                         ArrayList arrayList = new ArrayList();
-                        String string = videoFilterDialog.getContext().getString(R$string.vod_filters_audio_all);
+                        String string = videoFilterDialog.getContext().getString(R.string.vod_filters_audio_all);
                         arrayList.add(new FilterItem(-1, string, null, videoFilterDialog.audioIndex == -1));
                         List<FilterValue> audio = category.getAvailable().getAudio();
                         int size = audio != null ? audio.size() : 0;
@@ -211,9 +212,9 @@ public final class FilterClickListener implements y31 {
                         break;
                     }
                     case 5: {
-                        videoFilterDialog.showTitle(R$string.vod_filters_subtitles);
+                        videoFilterDialog.showTitle(R.string.vod_filters_subtitles);
                         ArrayList arrayList = new ArrayList();
-                        String string = videoFilterDialog.getContext().getString(R$string.vod_filters_subtitles);
+                        String string = videoFilterDialog.getContext().getString(R.string.vod_filters_subtitles);
                         arrayList.add(new FilterItem(-1, string, null, videoFilterDialog.subtitleIndex == -1));
                         List<FilterValue> subtitle = category.getAvailable().getSubtitle();
                         int size = subtitle != null ? subtitle.size() : 0;
@@ -228,26 +229,26 @@ public final class FilterClickListener implements y31 {
                     // Typhlo and sign offer a fixed three-way choice: -1 all, 0 without, 1 with.
                     // They never read the category.
                     case 6: {
-                        videoFilterDialog.showTitle(R$string.vod_filters_typhlo);
+                        videoFilterDialog.showTitle(R.string.vod_filters_typhlo);
                         ArrayList arrayList = new ArrayList();
-                        String allTitle = videoFilterDialog.getContext().getString(R$string.vod_filters_all);
+                        String allTitle = videoFilterDialog.getContext().getString(R.string.vod_filters_all);
                         arrayList.add(new FilterItem(-1, allTitle, null, videoFilterDialog.typhloIndex == -1));
-                        String withoutTitle = videoFilterDialog.getContext().getString(R$string.vod_filters_typhlo_without);
+                        String withoutTitle = videoFilterDialog.getContext().getString(R.string.vod_filters_typhlo_without);
                         arrayList.add(new FilterItem(0, withoutTitle, null, videoFilterDialog.typhloIndex == 0));
-                        String withTitle = videoFilterDialog.getContext().getString(R$string.vod_filters_typhlo_with);
+                        String withTitle = videoFilterDialog.getContext().getString(R.string.vod_filters_typhlo_with);
                         arrayList.add(new FilterItem(1, withTitle, null, videoFilterDialog.typhloIndex != 1 ? false : z));
                         RecyclerView recyclerView = (VerticalGridView) codecConfig.gladIcon;
                         recyclerView.setAdapter(new FilterItemAdapter(arrayList, new FilterClickListener(videoFilterDialog, (byte) 7), (byte) 1));
                         break;
                     }
                     case 7: {
-                        videoFilterDialog.showTitle(R$string.vod_filters_sign);
+                        videoFilterDialog.showTitle(R.string.vod_filters_sign);
                         ArrayList arrayList = new ArrayList();
-                        String allTitle = videoFilterDialog.getContext().getString(R$string.vod_filters_all);
+                        String allTitle = videoFilterDialog.getContext().getString(R.string.vod_filters_all);
                         arrayList.add(new FilterItem(-1, allTitle, null, videoFilterDialog.signIndex == -1));
-                        String withoutTitle = videoFilterDialog.getContext().getString(R$string.vod_filters_sign_without);
+                        String withoutTitle = videoFilterDialog.getContext().getString(R.string.vod_filters_sign_without);
                         arrayList.add(new FilterItem(0, withoutTitle, null, videoFilterDialog.signIndex == 0));
-                        String withTitle = videoFilterDialog.getContext().getString(R$string.vod_filters_sign_with);
+                        String withTitle = videoFilterDialog.getContext().getString(R.string.vod_filters_sign_with);
                         arrayList.add(new FilterItem(1, withTitle, null, videoFilterDialog.signIndex != 1 ? false : z));
                         RecyclerView recyclerView = (VerticalGridView) codecConfig.gladIcon;
                         recyclerView.setAdapter(new FilterItemAdapter(arrayList, new FilterClickListener(videoFilterDialog, (byte) 9), (byte) 1));

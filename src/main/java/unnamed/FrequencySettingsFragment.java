@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -40,7 +42,7 @@ public final class FrequencySettingsFragment extends Fragment implements Compone
         SharedPreferences sharedPreferences = this.mPref;
         if (sharedPreferences == null) {
             // mPref is assigned in onCreate, so calling this earlier throws.
-            NullChecks.throwUninitialized("mPref");
+            Intrinsics.throwUninitializedPropertyAccessException("mPref");
             throw null;
         }
         String pin = sharedPreferences.getString("ua.lormelor.androidtv.settings.adult_pin", "");
@@ -67,7 +69,7 @@ public final class FrequencySettingsFragment extends Fragment implements Compone
         }
         SharedPreferences sharedPreferences2 = this.mPref;
         if (sharedPreferences2 == null) {
-            NullChecks.throwUninitialized("mPref");
+            Intrinsics.throwUninitializedPropertyAccessException("mPref");
             throw null;
         }
         Context requireContext = requireContext();
@@ -176,38 +178,38 @@ public final class FrequencySettingsFragment extends Fragment implements Compone
         // id always holds the last id looked up, so the error below names the view that was
         // missing.
         int id = R.id.button;
-        WidgetProfileButton widgetProfileButton = (WidgetProfileButton) BindingLookup.findChildViewById(inflate, id);
+        WidgetProfileButton widgetProfileButton = (WidgetProfileButton) ViewBindings.findChildViewById(inflate, id);
         if (widgetProfileButton != null) {
             id = R.id.container;
             // The container must exist but is not kept in the binding.
-            if ((LinearLayout) BindingLookup.findChildViewById(inflate, id) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(inflate, id) != null) {
                 BrowseConstraingLayout browseConstraingLayout = (BrowseConstraingLayout) inflate;
                 id = R.id.group_pin_frequency;
-                RadioGroup radioGroup = (RadioGroup) BindingLookup.findChildViewById(inflate, id);
+                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, id);
                 if (radioGroup != null) {
                     id = R.id.hide_adult;
-                    MySwitch mySwitch = (MySwitch) BindingLookup.findChildViewById(inflate, id);
+                    MySwitch mySwitch = (MySwitch) ViewBindings.findChildViewById(inflate, id);
                     if (mySwitch != null) {
                         id = R.id.pin_error;
-                        TextView textView = (TextView) BindingLookup.findChildViewById(inflate, id);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                         if (textView != null) {
                             id = R.id.pin_frequency_title;
-                            TextView textView2 = (TextView) BindingLookup.findChildViewById(inflate, id);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                             if (textView2 != null) {
                                 id = R.id.pin_input;
-                                EditText editText = (EditText) BindingLookup.findChildViewById(inflate, id);
+                                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, id);
                                 if (editText != null) {
                                     id = R.id.pin_line;
-                                    View findChildViewById = BindingLookup.findChildViewById(inflate, id);
+                                    View findChildViewById = ViewBindings.findChildViewById(inflate, id);
                                     if (findChildViewById != null) {
                                         id = R.id.pin_title;
-                                        TextView textView3 = (TextView) BindingLookup.findChildViewById(inflate, id);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                         if (textView3 != null) {
                                             id = R.id.rb_evety_time;
-                                            RadioButton radioButton = (RadioButton) BindingLookup.findChildViewById(inflate, id);
+                                            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, id);
                                             if (radioButton != null) {
                                                 id = R.id.rb_once;
-                                                RadioButton radioButton2 = (RadioButton) BindingLookup.findChildViewById(inflate, id);
+                                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, id);
                                                 if (radioButton2 != null) {
                                                     this.views = new ProfileParentControlBinding(browseConstraingLayout, widgetProfileButton, browseConstraingLayout, radioGroup, mySwitch, textView, textView2, editText, findChildViewById, textView3, radioButton, radioButton2);
                                                     return browseConstraingLayout;
@@ -250,7 +252,7 @@ public final class FrequencySettingsFragment extends Fragment implements Compone
         MySwitch mySwitch = (MySwitch) binding3.hideAdult;
         SharedPreferences sharedPreferences = this.mPref;
         if (sharedPreferences == null) {
-            NullChecks.throwUninitialized("mPref");
+            Intrinsics.throwUninitializedPropertyAccessException("mPref");
             throw null;
         }
         int checkedId = 0;
@@ -286,7 +288,7 @@ public final class FrequencySettingsFragment extends Fragment implements Compone
         }
         SharedPreferences sharedPreferences2 = this.mPref;
         if (sharedPreferences2 == null) {
-            NullChecks.throwUninitialized("mPref");
+            Intrinsics.throwUninitializedPropertyAccessException("mPref");
             throw null;
         }
         // Stored 0 selects every time and 1 selects once. Any other value leaves checkedId at 0,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import ua.lormelor.androidtv.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,10 +15,6 @@ import androidx.fragment.app.DialogFragment;
 
 import java.util.HashMap;
 
-import ua.lormelor.androidtv.R$color;
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$style;
 import ua.lormelor.androidtv.widget.WidgetBack;
 import ua.lormelor.androidtv.widget.WidgetDialogButton;
 import ua.lormelor.androidtv.widget.WidgetLoading;
@@ -43,7 +41,7 @@ public final class LoginWithPasswordFragment extends DialogFragment {
 
    @Override
    public final int getTheme() {
-      return R$style.MyDialogTheme;
+      return R.style.MyDialogTheme;
    }
 
    /**
@@ -74,46 +72,46 @@ public final class LoginWithPasswordFragment extends DialogFragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Inflated without a parent; the dialog supplies the container.
-      View root = inflater.inflate(R$layout.fragment_auth_login_with_password, null, false);
+      View root = inflater.inflate(R.layout.fragment_auth_login_with_password, null, false);
       // id of the view being looked up, reported if it is missing
-      int id = R$id.back;
-      WidgetBack back = (WidgetBack)ViewFinder.find(root, id);
+      int id = R.id.back;
+      WidgetBack back = (WidgetBack)ViewBindings.findChildViewById(root, id);
       if (back != null) {
-         id = R$id.email_error;
-         TextView emailError = (TextView)ViewFinder.find(root, id);
+         id = R.id.email_error;
+         TextView emailError = (TextView)ViewBindings.findChildViewById(root, id);
          if (emailError != null) {
-            id = R$id.email_input;
-            EditText emailInput = (EditText)ViewFinder.find(root, id);
+            id = R.id.email_input;
+            EditText emailInput = (EditText)ViewBindings.findChildViewById(root, id);
             if (emailInput != null) {
-               id = R$id.email_line;
-               View emailLine = ViewFinder.find(root, id);
+               id = R.id.email_line;
+               View emailLine = ViewBindings.findChildViewById(root, id);
                if (emailLine != null) {
-                  id = R$id.forgot_button;
-                  WidgetDialogButton forgotButton = (WidgetDialogButton)ViewFinder.find(root, id);
+                  id = R.id.forgot_button;
+                  WidgetDialogButton forgotButton = (WidgetDialogButton)ViewBindings.findChildViewById(root, id);
                   if (forgotButton != null) {
-                     id = R$id.header_text;
+                     id = R.id.header_text;
                      // header_text, input_layout and title must exist but are not kept in the
                      // binding.
-                     if ((TextView)ViewFinder.find(root, id) != null) {
-                        id = R$id.input_layout;
-                        if ((LinearLayout)ViewFinder.find(root, id) != null) {
-                           id = R$id.loading;
-                           WidgetLoading loading = (WidgetLoading)ViewFinder.find(root, id);
+                     if ((TextView)ViewBindings.findChildViewById(root, id) != null) {
+                        id = R.id.input_layout;
+                        if ((LinearLayout)ViewBindings.findChildViewById(root, id) != null) {
+                           id = R.id.loading;
+                           WidgetLoading loading = (WidgetLoading)ViewBindings.findChildViewById(root, id);
                            if (loading != null) {
-                              id = R$id.login_button;
-                              WidgetDialogButton loginButton = (WidgetDialogButton)ViewFinder.find(root, id);
+                              id = R.id.login_button;
+                              WidgetDialogButton loginButton = (WidgetDialogButton)ViewBindings.findChildViewById(root, id);
                               if (loginButton != null) {
-                                 id = R$id.pass_error;
-                                 TextView passError = (TextView)ViewFinder.find(root, id);
+                                 id = R.id.pass_error;
+                                 TextView passError = (TextView)ViewBindings.findChildViewById(root, id);
                                  if (passError != null) {
-                                    id = R$id.pass_input;
-                                    EditText passInput = (EditText)ViewFinder.find(root, id);
+                                    id = R.id.pass_input;
+                                    EditText passInput = (EditText)ViewBindings.findChildViewById(root, id);
                                     if (passInput != null) {
-                                       id = R$id.pass_line;
-                                       View passLine = ViewFinder.find(root, id);
+                                       id = R.id.pass_line;
+                                       View passLine = ViewBindings.findChildViewById(root, id);
                                        if (passLine != null) {
-                                          id = R$id.title;
-                                          if ((TextView)ViewFinder.find(root, id) != null) {
+                                          id = R.id.title;
+                                          if ((TextView)ViewBindings.findChildViewById(root, id) != null) {
                                              ConstraintLayout layout = (ConstraintLayout)root;
                                              this.binding = new LoginWithPasswordBinding(layout, back, emailError, emailInput, emailLine, forgotButton, loading, loginButton, passError, passInput, passLine);
                                              return layout;
@@ -172,7 +170,7 @@ public final class LoginWithPasswordFragment extends DialogFragment {
       LoginWithPasswordBinding views = this.binding;
       ((TextView)views.emailError).setText(error);
       views = this.binding;
-      ((View)views.emailLine).setBackgroundColor(this.getResources().getColor(R$color.colorBrand));
+      ((View)views.emailLine).setBackgroundColor(this.getResources().getColor(R.color.colorBrand));
       views = this.binding;
       ((TextView)views.emailError).setVisibility(0);
    }
@@ -184,7 +182,7 @@ public final class LoginWithPasswordFragment extends DialogFragment {
       LoginWithPasswordBinding views = this.binding;
       ((TextView)views.passError).setText(error);
       views = this.binding;
-      ((View)views.passLine).setBackgroundColor(this.getResources().getColor(R$color.colorBrand));
+      ((View)views.passLine).setBackgroundColor(this.getResources().getColor(R.color.colorBrand));
       views = this.binding;
       ((TextView)views.passError).setVisibility(0);
    }

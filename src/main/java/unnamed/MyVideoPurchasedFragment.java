@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -159,22 +160,22 @@ public final class MyVideoPurchasedFragment extends androidx.fragment.app.p impl
         BrowseFrameLayout rootView = (BrowseFrameLayout) view;
         // viewId always holds the last id looked up, so the error names the first missing view.
         int viewId = R.id.empty_button;
-        WidgetButton emptyButton = (WidgetButton) ViewFinder.findView(view, viewId);
+        WidgetButton emptyButton = (WidgetButton) ViewBindings.findChildViewById(view, viewId);
         if (emptyButton != null) {
             viewId = R.id.empty_container;
-            LinearLayout emptyContainer = (LinearLayout) ViewFinder.findView(view, viewId);
+            LinearLayout emptyContainer = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
             if (emptyContainer != null) {
                 viewId = R.id.empty_message;
-                TextView emptyMessage = (TextView) ViewFinder.findView(view, viewId);
+                TextView emptyMessage = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (emptyMessage != null) {
                     viewId = R.id.empty_title;
-                    TextView emptyTitle = (TextView) ViewFinder.findView(view, viewId);
+                    TextView emptyTitle = (TextView) ViewBindings.findChildViewById(view, viewId);
                     if (emptyTitle != null) {
                         viewId = R.id.grid;
-                        CollectionGrid grid = (CollectionGrid) ViewFinder.findView(view, viewId);
+                        CollectionGrid grid = (CollectionGrid) ViewBindings.findChildViewById(view, viewId);
                         if (grid != null) {
                             viewId = R.id.progress_bar;
-                            ProgressBar progressBar = (ProgressBar) ViewFinder.findView(view, viewId);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, viewId);
                             if (progressBar != null) {
                                 binding = new CodecConfig(rootView, emptyButton,
                                         emptyContainer, emptyMessage, emptyTitle, grid, progressBar);

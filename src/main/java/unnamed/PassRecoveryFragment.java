@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import ua.lormelor.androidtv.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,10 +14,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import ua.lormelor.androidtv.R$color;
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$style;
 import ua.lormelor.androidtv.widget.WidgetBack;
 import ua.lormelor.androidtv.widget.WidgetDialogButton;
 import ua.lormelor.androidtv.widget.WidgetLoading;
@@ -47,7 +45,7 @@ public final class PassRecoveryFragment extends DialogFragment {
 
     @Override
     public final int getTheme() {
-        return R$style.MyDialogTheme;
+        return R.style.MyDialogTheme;
     }
 
     /**
@@ -58,7 +56,7 @@ public final class PassRecoveryFragment extends DialogFragment {
         CodecConfig codecConfig = binding;
         ((TextView) codecConfig.emailError).setText(text);
         CodecConfig codecConfig3 = binding;
-        ((View) codecConfig3.emailLine).setBackgroundColor(getResources().getColor(R$color.colorBrand));
+        ((View) codecConfig3.emailLine).setBackgroundColor(getResources().getColor(R.color.colorBrand));
         CodecConfig codecConfig2 = binding;
         ((TextView) codecConfig2.emailError).setVisibility(0);
     }
@@ -75,42 +73,42 @@ public final class PassRecoveryFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         // Same theme as getTheme. Byte 1 selects MultiModeDialog's mode for this fragment.
-        return new MultiModeDialog(this, requireContext(), R$style.MyDialogTheme, (byte) 1);
+        return new MultiModeDialog(this, requireContext(), R.style.MyDialogTheme, (byte) 1);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflated with no parent and not attached, because the dialog attaches the returned root
         // itself.
-        View inflate = inflater.inflate(R$layout.fragment_auth_pass_recovery, null, false);
+        View inflate = inflater.inflate(R.layout.fragment_auth_pass_recovery, null, false);
         // i2 always holds the ID currently being looked up, so the log names the first view that
         // is missing.
-        int i2 = R$id.back;
-        WidgetBack widgetBack = (WidgetBack) ViewFinder.findView(inflate, R$id.back);
+        int i2 = R.id.back;
+        WidgetBack widgetBack = (WidgetBack) ViewBindings.findChildViewById(inflate, R.id.back);
         if (widgetBack != null) {
-            i2 = R$id.email_error;
-            TextView textView = (TextView) ViewFinder.findView(inflate, R$id.email_error);
+            i2 = R.id.email_error;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.email_error);
             if (textView != null) {
-                i2 = R$id.email_input;
-                EditText editText = (EditText) ViewFinder.findView(inflate, R$id.email_input);
+                i2 = R.id.email_input;
+                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.email_input);
                 if (editText != null) {
-                    i2 = R$id.email_line;
-                    View findView = ViewFinder.findView(inflate, R$id.email_line);
+                    i2 = R.id.email_line;
+                    View findView = ViewBindings.findChildViewById(inflate, R.id.email_line);
                     if (findView != null) {
-                        i2 = R$id.header_text;
-                        TextView textView2 = (TextView) ViewFinder.findView(inflate, R$id.header_text);
+                        i2 = R.id.header_text;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.header_text);
                         if (textView2 != null) {
-                            i2 = R$id.input_layout;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(inflate, R$id.input_layout);
+                            i2 = R.id.input_layout;
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.input_layout);
                             if (linearLayout != null) {
-                                i2 = R$id.instruction_button;
-                                WidgetDialogButton widgetDialogButton = (WidgetDialogButton) ViewFinder.findView(inflate, R$id.instruction_button);
+                                i2 = R.id.instruction_button;
+                                WidgetDialogButton widgetDialogButton = (WidgetDialogButton) ViewBindings.findChildViewById(inflate, R.id.instruction_button);
                                 if (widgetDialogButton != null) {
-                                    i2 = R$id.loading;
-                                    WidgetLoading widgetLoading = (WidgetLoading) ViewFinder.findView(inflate, R$id.loading);
+                                    i2 = R.id.loading;
+                                    WidgetLoading widgetLoading = (WidgetLoading) ViewBindings.findChildViewById(inflate, R.id.loading);
                                     if (widgetLoading != null) {
-                                        i2 = R$id.title;
-                                        TextView textView3 = (TextView) ViewFinder.findView(inflate, R$id.title);
+                                        i2 = R.id.title;
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                                         if (textView3 != null) {
                                             // header_text, input_layout and title must exist, but
                                             // they are not kept in the binding.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import ua.lormelor.common.models.PaymentCard;
@@ -22,7 +23,7 @@ public final class PaymentAction implements Callable2 {
         // Exact float comparison. Only a discount of exactly zero pays directly with the first
         // saved PORTMONE card; if no such card exists, nothing starts.
         if (this.discount == 0.0f) {
-            PaymentCard paymentCard = (PaymentCard) CollectionUtils.firstOrNull(this.fragment.getViewModel().filterCardsByType(PaymentCard.CardType.PORTMONE));
+            PaymentCard paymentCard = (PaymentCard) CollectionsKt.firstOrNull(this.fragment.getViewModel().filterCardsByType(PaymentCard.CardType.PORTMONE));
             if (paymentCard != null) {
                 SubscriptionRepository viewModel = this.fragment.getViewModel();
                 Context context = this.fragment.requireContext();

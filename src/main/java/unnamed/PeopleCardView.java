@@ -1,13 +1,12 @@
 package unnamed;
 
+import ua.lormelor.androidtv.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import ua.lormelor.androidtv.R$drawable;
-import ua.lormelor.androidtv.R$id;
 import ua.lormelor.common.models.vod.People;
 
 public final class PeopleCardView extends FrameLayout {
@@ -24,7 +23,7 @@ public final class PeopleCardView extends FrameLayout {
     public final void setIsSelected(boolean z) {
         Drawable drawable;
         if (z) {
-            Drawable drawable2 = getResources().getDrawable(R$drawable.square_white_selector, null);
+            Drawable drawable2 = getResources().getDrawable(R.drawable.square_white_selector, null);
             drawable = drawable2;
         } else {
             drawable = null;
@@ -37,7 +36,7 @@ public final class PeopleCardView extends FrameLayout {
      */
     public final void setPeople(People people) {
         this.people = people;
-        ((TextView) findViewById(R$id.name)).setText(people.getName());
+        ((TextView) findViewById(R.id.name)).setText(people.getName());
     }
 
     public PeopleCardView(Context context, AttributeSet attributeSet) {

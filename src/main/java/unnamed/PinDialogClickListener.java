@@ -1,5 +1,6 @@
 package unnamed;
 
+import ua.lormelor.androidtv.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,7 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ua.lormelor.androidtv.R$string;
 
 /**
  * Mode 0 validates and saves the PIN. Any other mode closes the dialog.
@@ -41,10 +41,10 @@ public final class PinDialogClickListener implements View.OnClickListener {
 
         // The length counts characters, so any input of four or more passes.
         if (pin.length() == 0) {
-          String message = owner.getString(R$string.field_cant_empty);
+          String message = owner.getString(R.string.field_cant_empty);
           owner.showError(message);
         } else if (pin.length() < 4) {
-          String message = owner.getString(R$string.at_least_4_digits);
+          String message = owner.getString(R.string.at_least_4_digits);
           owner.showError(message);
         } else {
           binding = owner.binding;
@@ -55,7 +55,7 @@ public final class PinDialogClickListener implements View.OnClickListener {
           binding = owner.binding;
           editor.putString("ua.lormelor.androidtv.settings.adult_pin", ((EditText)binding.inputView).getText().toString());
           editor.commit();
-          Toast.makeText(owner.requireContext(), R$string.profile_parent_control_pin_message, 0).show();
+          Toast.makeText(owner.requireContext(), R.string.profile_parent_control_pin_message, 0).show();
           binding = owner.binding;
           ((EditText)binding.inputView).setText("");
           AppUtils2.hideKeyboard(owner);

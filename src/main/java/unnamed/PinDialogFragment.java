@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import ua.lormelor.androidtv.R;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,10 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import ua.lormelor.androidtv.R$color;
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$style;
 import ua.lormelor.androidtv.widget.WidgetProfileButton;
 
 /**
@@ -34,7 +32,7 @@ public final class PinDialogFragment extends DialogFragment {
 
    @Override
    public final int getTheme() {
-      return R$style.MyDialogTheme;
+      return R.style.MyDialogTheme;
    }
 
    /**
@@ -50,7 +48,7 @@ public final class PinDialogFragment extends DialogFragment {
       ((TextView)views.errorView).setVisibility(0);
       views = this.binding;
       views.getClass();
-      ((View)views.pinLine).setBackgroundColor(this.getResources().getColor(R$color.colorBrand));
+      ((View)views.pinLine).setBackgroundColor(this.getResources().getColor(R.color.colorBrand));
    }
 
    /**
@@ -70,23 +68,23 @@ public final class PinDialogFragment extends DialogFragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       inflater.getClass();
       // Inflated with no parent and not attached here.
-      View view = inflater.inflate(R$layout.dialog_set_pin, (ViewGroup)null, false);
+      View view = inflater.inflate(R.layout.dialog_set_pin, (ViewGroup)null, false);
       // Each required view is looked up in turn. viewId keeps the last ID tried, so the report
       // names the first missing view.
-      int viewId = R$id.button;
-      WidgetProfileButton confirmButton = (WidgetProfileButton)ViewFinder.findChildViewById(view, viewId);
+      int viewId = R.id.button;
+      WidgetProfileButton confirmButton = (WidgetProfileButton)ViewBindings.findChildViewById(view, viewId);
       if(confirmButton != null) {
-         viewId = R$id.cancel;
-         WidgetProfileButton cancelButton = (WidgetProfileButton)ViewFinder.findChildViewById(view, viewId);
+         viewId = R.id.cancel;
+         WidgetProfileButton cancelButton = (WidgetProfileButton)ViewBindings.findChildViewById(view, viewId);
          if(cancelButton != null) {
-            viewId = R$id.pin_error;
-            TextView errorView = (TextView)ViewFinder.findChildViewById(view, viewId);
+            viewId = R.id.pin_error;
+            TextView errorView = (TextView)ViewBindings.findChildViewById(view, viewId);
             if(errorView != null) {
-               viewId = R$id.pin_input;
-               EditText pinInput = (EditText)ViewFinder.findChildViewById(view, viewId);
+               viewId = R.id.pin_input;
+               EditText pinInput = (EditText)ViewBindings.findChildViewById(view, viewId);
                if(pinInput != null) {
-                  viewId = R$id.pin_line;
-                  View pinLine = ViewFinder.findChildViewById(view, viewId);
+                  viewId = R.id.pin_line;
+                  View pinLine = ViewBindings.findChildViewById(view, viewId);
                   if(pinLine != null) {
                      this.binding = new LazyViewModel((FrameLayout)view, confirmButton, cancelButton, errorView, pinInput, pinLine);
                      return (View)view;

@@ -1,11 +1,11 @@
 package unnamed;
 
+import ua.lormelor.androidtv.R;
 import android.view.View;
 import android.widget.TextView;
 
 import java.util.Objects;
 
-import ua.lormelor.androidtv.R$string;
 import ua.lormelor.androidtv.plans.SubscriptionsActivity;
 import ua.lormelor.common.models.plans.Plan;
 
@@ -30,7 +30,7 @@ public final class PlanClickListener implements View.OnClickListener {
                 MultiModeDialog dialog = new MultiModeDialog(Objects.requireNonNull(fragment.requireContext()),(byte)8);
                 dialog.setIcon(null, -1);
                 dialog.setMessageText(plan.getBenefits());
-                dialog.setPrimaryButton(R$string.button_close, null);
+                dialog.setPrimaryButton(R.string.button_close, null);
                 Object messageView = ((AuthViews)dialog.binding).messageView;
                 ((TextView)messageView).setGravity(8388611);
                 dialog.show();

@@ -1,12 +1,12 @@
 package unnamed;
 
+import ua.lormelor.androidtv.R;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
-import ua.lormelor.androidtv.R$string;
 import ua.lormelor.androidtv.plans.SubscriptionsActivity;
 import ua.lormelor.common.models.plans.Plan;
 import ua.lormelor.common.models.plans.Subscription;
@@ -53,9 +53,9 @@ public final class PlanClickListener2 implements View.OnClickListener {
           if (!plan.canBuy) {
             AlertDialogBuilder dialog = new AlertDialogBuilder(Objects.requireNonNull(fragment.requireContext()));
             // The message text depends on the region flag only. No purchase is attempted.
-            int messageResId = BuildFlags.isUaRegion ? R$string.profile_subscriptions_cant_buy_ua : R$string.profile_subscriptions_cant_buy_world;
+            int messageResId = BuildFlags.isUaRegion ? R.string.profile_subscriptions_cant_buy_ua : R.string.profile_subscriptions_cant_buy_world;
             dialog.setMessage(messageResId);
-            dialog.setPositiveButton(R$string.button_ok, null);
+            dialog.setPositiveButton(R.string.button_ok, null);
             dialog.show();
           } else {
             Subscription sub = this.subscription;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import ua.lormelor.androidtv.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -10,8 +12,6 @@ import androidx.leanback.widget.HorizontalGridView;
 
 import java.util.ArrayList;
 
-import ua.lormelor.androidtv.R$drawable;
-import ua.lormelor.androidtv.R$string;
 import ua.lormelor.androidtv.widget.MyVerticalbGridView;
 import ua.lormelor.androidtv.widget.WidgetLoading;
 import ua.lormelor.common.models.plans.PaymentGateway;
@@ -77,7 +77,7 @@ public final class PlanDetailsAction implements Function1 {
                         } else {
                             // The first gateway is preselected, matching list position 0 and the
                             // gateway shown below.
-                            parent.paymentGateway = (PaymentGateway) CollectionUtils.first(gateways);
+                            parent.paymentGateway = (PaymentGateway) CollectionsKt.first(gateways);
                             for (Object element : gateways) {
                                 PaymentGateway gateway = (PaymentGateway) element;
                                 int id = gateway.id;
@@ -88,7 +88,7 @@ public final class PlanDetailsAction implements Function1 {
                             OnSelectionListener listener = new OnSelectionListener(parent, gateways, (byte) 7);
                             ((HorizontalGridView) parent.binding.gatewayList).setAdapter(new GatewayAdapter(items, listener, "stroke", false));
                             ((HorizontalGridView) parent.binding.gatewayList).setSelectedPosition(0);
-                            Object first = CollectionUtils.first(gateways);
+                            Object first = CollectionsKt.first(gateways);
                             parent.showGateway((PaymentGateway) first);
                             ((MyVerticalbGridView) parent.binding.contentGrid).post(new TabFocusRunnable(parent, (byte) 0));
                             ((HorizontalGridView) parent.binding.gatewayList).post(new TabFocusRunnable(parent, (byte) 1));
@@ -148,10 +148,10 @@ public final class PlanDetailsAction implements Function1 {
                     } else if (result instanceof EmailSentState) {
                         Context context = parent.requireContext();
                         MultiModeDialog dialog = new MultiModeDialog(context, (byte) 8);
-                        dialog.setIcon(R$drawable.ic_info, -1);
-                        dialog.setTitle(R$string.done_label);
-                        dialog.setMessage(R$string.payment_link_email_sent_description);
-                        dialog.setPositiveButton(R$string.button_ok, null);
+                        dialog.setIcon(R.drawable.ic_info, -1);
+                        dialog.setTitle(R.string.done_label);
+                        dialog.setMessage(R.string.payment_link_email_sent_description);
+                        dialog.setPositiveButton(R.string.button_ok, null);
                         dialog.show();
                         dialog.setOnDismissListener(new DismissCallback(parent, (byte) 1));
                     } else if (result instanceof ErrorWithCodeState) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity;
 import ua.lormelor.androidtv.widget.WidgetPlaybackControl;
 import ua.lormelor.common.models.vod.Video;

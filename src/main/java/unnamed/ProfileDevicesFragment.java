@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.viewbinding.ViewBindings;
+import ua.lormelor.androidtv.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,9 +21,6 @@ import androidx.leanback.widget.VerticalGridView;
 
 import java.util.ArrayList;
 
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$string;
 import ua.lormelor.common.models.Device;
 
 /**
@@ -94,26 +97,26 @@ public final class ProfileDevicesFragment extends Fragment implements ComponentM
         AppUtils2.fadeIn((ProgressBar) this.binding.progress, 250L);
         ((ProgressBar) this.binding.progress).requestFocus();
         // The load task is tied to this fragment's lifecycle scope.
-        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, new FragmentTask(this, null, (byte) 4), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FragmentTask(this, null, (byte) 4));
         TextView messageView = (TextView) this.binding.message;
-        String message = getString(R$string.profile_add_device_message);
+        String message = getString(R.string.profile_add_device_message);
         TextFormat.setFormatted(new Object[]{"10", "5"}, 2, message, messageView);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
-        View rootView = inflater.inflate(R$layout.fragment_profile_devices, container, false);
-        int id = R$id.devices_message;
-        TextView messageView = (TextView) ViewLookup.findChildViewById(rootView, id);
+        View rootView = inflater.inflate(R.layout.fragment_profile_devices, container, false);
+        int id = R.id.devices_message;
+        TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
         // Each required child is checked in turn. id tracks the first missing one, which is named
         // in the logged error before null is returned.
         if (messageView != null) {
-            id = R$id.grid;
-            VerticalGridView gridView = (VerticalGridView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.grid;
+            VerticalGridView gridView = (VerticalGridView) ViewBindings.findChildViewById(rootView, id);
             if (gridView != null) {
-                id = R$id.loading;
-                ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+                id = R.id.loading;
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                     LinearLayout root = (LinearLayout) rootView;
                     this.binding = new CardIconsBinding(root, messageView, gridView, progressBar, (byte) 2);
@@ -174,7 +177,7 @@ public final class ProfileDevicesFragment extends Fragment implements ComponentM
         }
         AppUtils2.fadeIn((ProgressBar) this.binding.progress, 250L);
         ((ProgressBar) this.binding.progress).requestFocus();
-        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, new LoadDeviceTask(device, this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDeviceTask(device, this, null));
     }
 
     public final void hideProgress() {

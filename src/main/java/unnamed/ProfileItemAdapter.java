@@ -1,5 +1,6 @@
 package unnamed;
 
+import ua.lormelor.androidtv.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.DrawableContainer;
@@ -13,9 +14,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import ua.lormelor.androidtv.R$color;
-import ua.lormelor.androidtv.R$drawable;
-import ua.lormelor.androidtv.R$id;
 import ua.lormelor.common.models.UserInterface;
 
 /**
@@ -44,7 +42,7 @@ public final class ProfileItemAdapter extends ItemProfileAdapter {
     @Override
     public final void bindItem(ChildHolder holder, int position) {
         View itemView = ((ProfileItemHolder) holder).itemView;
-        int secondaryColor = itemView.getContext().getColor(R$color.colorTextSecondary);
+        int secondaryColor = itemView.getContext().getColor(R.color.colorTextSecondary);
         ProfileMenuItem item = (ProfileMenuItem) items.get(position);
         ItemFocusStyle focusStyle = new ItemFocusStyle(this, secondaryColor);
         String imageUrl = item.imageUrl;
@@ -55,7 +53,7 @@ public final class ProfileItemAdapter extends ItemProfileAdapter {
         if (ui != null) {
             int accentColor = ThemeColors.accentColor;
             Context context = itemView.getContext();
-            Drawable drawable = AppUtils.loadDrawable(context, R$drawable.bg_profile_item_selector);
+            Drawable drawable = AppUtils.loadDrawable(context, R.drawable.bg_profile_item_selector);
             StateListDrawable background = (StateListDrawable) drawable;
             Drawable.ConstantState constantState = background.getConstantState();
             Drawable layer = ((DrawableContainer.DrawableContainerState) constantState).getChildren()[0];
@@ -64,8 +62,8 @@ public final class ProfileItemAdapter extends ItemProfileAdapter {
             itemView.setBackground(background);
         }
 
-        ImageView icon = (ImageView) itemView.findViewById(R$id.icon);
-        TextView name = (TextView) itemView.findViewById(R$id.name);
+        ImageView icon = (ImageView) itemView.findViewById(R.id.icon);
+        TextView name = (TextView) itemView.findViewById(R.id.name);
         // A URL image is loaded remotely and the view is tagged "bitmap". Otherwise iconRes is
         // unboxed, so a null iconRes throws NullPointerException.
         if (imageUrl != null) {
@@ -79,7 +77,7 @@ public final class ProfileItemAdapter extends ItemProfileAdapter {
         name.setText(item.title);
         // Only local resource icons get the secondary text tint; URL images keep their own colors.
         if (imageUrl == null) {
-            icon.setColorFilter(itemView.getContext().getResources().getColor(R$color.colorTextSecondary));
+            icon.setColorFilter(itemView.getContext().getResources().getColor(R.color.colorTextSecondary));
         }
 
         itemView.setOnFocusChangeListener(new ItemFocusListener(name, focusStyle, menuListener, item, icon, (byte) 0));

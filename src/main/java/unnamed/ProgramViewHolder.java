@@ -1,5 +1,6 @@
 package unnamed;
 
+import ua.lormelor.androidtv.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.DrawableContainer;
@@ -9,8 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import ua.lormelor.androidtv.R$dimen;
-import ua.lormelor.androidtv.R$drawable;
 import ua.lormelor.common.models.Program;
 
 public final class ProgramViewHolder extends BaseViewHolder {
@@ -47,19 +46,19 @@ public final class ProgramViewHolder extends BaseViewHolder {
         if (selected) {
             final Context context = view.getContext();
             context.getClass();
-            final Drawable selectedDrawable = AppUtils2.loadDrawable(context, R$drawable.bg_epg_program_selected);
+            final Drawable selectedDrawable = AppUtils2.loadDrawable(context, R.drawable.bg_epg_program_selected);
             selectedDrawable.getClass();
-            ((GradientDrawable) selectedDrawable).setStroke((int) context.getResources().getDimension(R$dimen.focus_line_width), color);
+            ((GradientDrawable) selectedDrawable).setStroke((int) context.getResources().getDimension(R.dimen.focus_line_width), color);
             background = selectedDrawable;
         } else {
             final Context context2 = view.getContext();
             context2.getClass();
-            final Drawable selectorDrawable = AppUtils2.loadDrawable(context2, R$drawable.bg_epg_program_selector);
+            final Drawable selectorDrawable = AppUtils2.loadDrawable(context2, R.drawable.bg_epg_program_selector);
             selectorDrawable.getClass();
             background = selectorDrawable;
             final Drawable.ConstantState constantState = ((StateListDrawable) background).getConstantState();
             constantState.getClass();
-            final int strokeWidth = (int) context2.getResources().getDimension(R$dimen.focus_line_width);
+            final int strokeWidth = (int) context2.getResources().getDimension(R.dimen.focus_line_width);
             // Only the first state child of the selector gets the stroke; the other states keep
             // their resource look.
             final Drawable child = ((DrawableContainer.DrawableContainerState) constantState).getChildren()[0];

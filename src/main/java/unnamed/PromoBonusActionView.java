@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import ua.lormelor.androidtv.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.DrawableContainer;
@@ -13,10 +15,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ua.lormelor.androidtv.R$dimen;
-import ua.lormelor.androidtv.R$drawable;
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
 import ua.lormelor.common.models.promotions.PromoBonusAction;
 
 /**
@@ -61,43 +59,43 @@ public final class PromoBonusActionView extends FrameLayout {
         super(context);
         // The layout is inflated without attaching and then added explicitly. Its root must be a
         // ConstraintLayout for the cast below.
-        View view = LayoutInflater.from(context).inflate(R$layout.card_promo_bonus_action, this, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.card_promo_bonus_action, this, false);
         addView(view);
         ConstraintLayout container = (ConstraintLayout)view;
 
         // Required children are looked up in order. The first missing one is logged by resource
         // name, and construction never completes, since throw null raises NullPointerException if
         // fatal returns.
-        int id = R$id.diamont_image;
-        ImageView diamontImage = (ImageView) ViewFinder.findById(view, id);
+        int id = R.id.diamont_image;
+        ImageView diamontImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (diamontImage == null) {
             String errorMessage = "Missing required view with ID: ";
             Logger2.fatal(errorMessage + view.getResources().getResourceName(id));
             throw null;
         } else{
-            id = R$id.message;
-            TextView message = (TextView)ViewFinder.findById(view, id);
+            id = R.id.message;
+            TextView message = (TextView)ViewBindings.findChildViewById(view, id);
             if(message == null){
                 String errorMessage = "Missing required view with ID: ";
                 Logger2.fatal(errorMessage + view.getResources().getResourceName(id));
                 throw null;
             } else{
-                id = R$id.percent_text;
-                TextView percentText = (TextView)ViewFinder.findById(view, id);
+                id = R.id.percent_text;
+                TextView percentText = (TextView)ViewBindings.findChildViewById(view, id);
                 if(percentText == null){
                     String errorMessage = "Missing required view with ID: ";
                     Logger2.fatal(errorMessage + view.getResources().getResourceName(id));
                     throw null;
                 } else{
-                    id = R$id.title;
-                    TextView title = (TextView)ViewFinder.findById(view, id);
+                    id = R.id.title;
+                    TextView title = (TextView)ViewBindings.findChildViewById(view, id);
                     if (title == null) {
                         String errorMessage = "Missing required view with ID: ";
                         Logger2.fatal(errorMessage + view.getResources().getResourceName(id));
                         throw null;
                     } else{
-                        id = R$id.value;
-                        TextView value = (TextView)ViewFinder.findById(view, id);
+                        id = R.id.value;
+                        TextView value = (TextView)ViewBindings.findChildViewById(view, id);
                         if(value == null){
                             String errorMessage = "Missing required view with ID: ";
                             Logger2.fatal(errorMessage + view.getResources().getResourceName(id));
@@ -109,14 +107,14 @@ public final class PromoBonusActionView extends FrameLayout {
                             // The selector needs at least two children, both GradientDrawable, or
                             // the index or the casts throw. Both children get the focus-colour
                             // stroke.
-                            Drawable drawable = AppUtils2.loadDrawable(context,R$drawable.bg_bonus_action_selector);
+                            Drawable drawable = AppUtils2.loadDrawable(context,R.drawable.bg_bonus_action_selector);
                             drawable.getClass();
                             StateListDrawable selector = (StateListDrawable)drawable;
                             Drawable.ConstantState constantState = selector.getConstantState();
                             constantState.getClass();
                             DrawableContainer.DrawableContainerState wrapper = (DrawableContainer.DrawableContainerState)constantState;
                             // The int cast truncates the dimension, so 2.75 px becomes 2.
-                            int width = (int)context.getResources().getDimension(R$dimen.focus_line_width);
+                            int width = (int)context.getResources().getDimension(R.dimen.focus_line_width);
                             Drawable child = wrapper.getChildren()[0];
                             child.getClass();
                             GradientDrawable stroke = (GradientDrawable)child;

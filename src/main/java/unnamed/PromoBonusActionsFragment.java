@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -65,41 +67,41 @@ public final class PromoBonusActionsFragment extends DialogFragment {
         // view_id always holds the ID checked last, so the log line below names the first view
         // that is missing.
         int view_id = R.id.action_message;
-        if (((TextView) ViewFinder.findView(inflate, R.id.action_message)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.action_message)) != null) {
             view_id = R.id.button_back;
-            WidgetBack back = (WidgetBack) ViewFinder.findView(inflate, R.id.button_back);
+            WidgetBack back = (WidgetBack) ViewBindings.findChildViewById(inflate, R.id.button_back);
             if (back != null) {
                 view_id = R.id.equivalent;
-                TextView text = (TextView) ViewFinder.findView(inflate, R.id.equivalent);
+                TextView text = (TextView) ViewBindings.findChildViewById(inflate, R.id.equivalent);
                 if (text != null) {
                     view_id = R.id.error;
-                    TextView error = (TextView) ViewFinder.findView(inflate, R.id.error);
+                    TextView error = (TextView) ViewBindings.findChildViewById(inflate, R.id.error);
                     if (error != null) {
                         view_id = R.id.grid;
-                        TopAlignVerticalGridView verticalGridView = (TopAlignVerticalGridView) ViewFinder.findView(inflate, R.id.grid);
+                        TopAlignVerticalGridView verticalGridView = (TopAlignVerticalGridView) ViewBindings.findChildViewById(inflate, R.id.grid);
                         if (verticalGridView != null) {
                             view_id = R.id.info_button;
-                            WidgetSquareButton button = (WidgetSquareButton) ViewFinder.findView(inflate, R.id.info_button);
+                            WidgetSquareButton button = (WidgetSquareButton) ViewBindings.findChildViewById(inflate, R.id.info_button);
                             if (button != null) {
                                 view_id = R.id.loading;
-                                ProgressBar progress = (ProgressBar) ViewFinder.findView(inflate, R.id.loading);
+                                ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.loading);
                                 if (progress != null) {
                                     view_id = R.id.person_image;
-                                    ImageView image = (ImageView) ViewFinder.findView(inflate, R.id.person_image);
+                                    ImageView image = (ImageView) ViewBindings.findChildViewById(inflate, R.id.person_image);
                                     if (image != null) {
                                         view_id = R.id.person_text;
-                                        TextView personText = (TextView) ViewFinder.findView(inflate, R.id.person_text);
+                                        TextView personText = (TextView) ViewBindings.findChildViewById(inflate, R.id.person_text);
                                         if (personText != null) {
                                             view_id = R.id.report_button;
-                                            WidgetSquareButton button2 = (WidgetSquareButton) ViewFinder.findView(inflate, R.id.report_button);
+                                            WidgetSquareButton button2 = (WidgetSquareButton) ViewBindings.findChildViewById(inflate, R.id.report_button);
                                             if (button2 != null) {
                                                 view_id = R.id.support;
-                                                WidgetSupport support = (WidgetSupport) ViewFinder.findView(inflate, R.id.support);
+                                                WidgetSupport support = (WidgetSupport) ViewBindings.findChildViewById(inflate, R.id.support);
                                                 if (support != null) {
                                                     view_id = R.id.title;
                                                     // title and action_message must exist but are not
                                                     // kept in the binding.
-                                                    if (((TextView) ViewFinder.findView(inflate, R.id.title)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
                                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
 
                                                         EmptyHistoryViews views = new EmptyHistoryViews();

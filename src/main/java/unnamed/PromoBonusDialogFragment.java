@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import ua.lormelor.androidtv.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -13,9 +15,6 @@ import androidx.fragment.app.DialogFragment;
 
 import java.util.Objects;
 
-import ua.lormelor.androidtv.R$plurals;
-import ua.lormelor.androidtv.R$string;
-import ua.lormelor.androidtv.R$style;
 import ua.lormelor.androidtv.modules.profile.ProfileLoginActivity;
 import ua.lormelor.androidtv.widget.WidgetBack;
 import ua.lormelor.common.models.promotions.PromoOffer;
@@ -39,7 +38,7 @@ public final class PromoBonusDialogFragment extends DialogFragment {
 
    @Override
    public final int getTheme() {
-      return R$style.MyDialogTheme;
+      return R.style.MyDialogTheme;
    }
 
    // Without a logged-in user opens the login screen, otherwise asks to confirm buying the offer.
@@ -54,19 +53,19 @@ public final class PromoBonusDialogFragment extends DialogFragment {
          // Bonus-only offers pass the offer itself to the confirm listener.
          if (offer.getPriceUah() > 0) {
             AlertDialogBuilder builder = new AlertDialogBuilder(Objects.requireNonNull(this.requireContext()));
-            builder.setTitle(R$string.promo_bonus_buy_title);
+            builder.setTitle(R.string.promo_bonus_buy_title);
             // The first plural form is chosen by full price and the second by UAH price, joined by
             // a blank line.
-            builder.setMessage(this.getResources().getQuantityString(R$plurals.promo_bonus_buy_with_uah_1, offer.getFullPrice(), offer.getTitle(), offer.getFullPrice()) + "\n\n" + this.getResources().getQuantityString(R$plurals.promo_bonus_buy_with_uah_2, offer.getPriceUah(), offer.getPriceUah(), offer.getPriceUah()));
-            builder.addButton(R$string.button_confirm, new DialogButtonClickListener2(this, (byte) 1));
-            builder.addButton(R$string.button_cancel, null);
+            builder.setMessage(this.getResources().getQuantityString(R.plurals.promo_bonus_buy_with_uah_1, offer.getFullPrice(), offer.getTitle(), offer.getFullPrice()) + "\n\n" + this.getResources().getQuantityString(R.plurals.promo_bonus_buy_with_uah_2, offer.getPriceUah(), offer.getPriceUah(), offer.getPriceUah()));
+            builder.addButton(R.string.button_confirm, new DialogButtonClickListener2(this, (byte) 1));
+            builder.addButton(R.string.button_cancel, null);
             builder.show();
          } else {
             AlertDialogBuilder builder = new AlertDialogBuilder(Objects.requireNonNull(this.requireContext()));
-            builder.setTitle(R$string.promo_bonus_buy_title);
-            builder.setMessage(this.getResources().getQuantityString(R$plurals.promo_bonus_buy_with_bonus, offer.getFullPrice(), offer.getTitle(), offer.getFullPrice()));
-            builder.addButton(R$string.button_confirm, new OfferConfirmListener(this, offer, (byte) 0));
-            builder.addButton(R$string.button_cancel, null);
+            builder.setTitle(R.string.promo_bonus_buy_title);
+            builder.setMessage(this.getResources().getQuantityString(R.plurals.promo_bonus_buy_with_bonus, offer.getFullPrice(), offer.getTitle(), offer.getFullPrice()));
+            builder.addButton(R.string.button_confirm, new OfferConfirmListener(this, offer, (byte) 0));
+            builder.addButton(R.string.button_cancel, null);
             builder.show();
          }
       }
@@ -76,7 +75,7 @@ public final class PromoBonusDialogFragment extends DialogFragment {
    public final Dialog onCreateDialog(Bundle savedInstanceState) {
       Context context = this.requireContext();
       // Uses the same theme that getTheme returns.
-      return new MultiModeDialog(this, context, R$style.MyDialogTheme, (byte)15);
+      return new MultiModeDialog(this, context, R.style.MyDialogTheme, (byte)15);
    }
 
    @Override

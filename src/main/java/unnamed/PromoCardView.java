@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -43,34 +44,34 @@ public final class PromoCardView extends FrameLayout
         {
             {
                 id = R.id.bonus_price_bottom_text;
-                TextView bonusPriceBottomText = (TextView)ViewFinder.findChildViewById(rootView, id);
+                TextView bonusPriceBottomText = (TextView)ViewBindings.findChildViewById(rootView, id);
                 if (bonusPriceBottomText != null)
                 {
                     id = R.id.bonus_price_top_text;
-                    TextView bonusPriceTopText = (TextView)ViewFinder.findChildViewById(rootView, id);
+                    TextView bonusPriceTopText = (TextView)ViewBindings.findChildViewById(rootView, id);
                     if (bonusPriceTopText != null)
                     {
                         id = R.id.button;
-                        WidgetProfileButton button = (WidgetProfileButton)ViewFinder.findChildViewById(rootView, id);
+                        WidgetProfileButton button = (WidgetProfileButton)ViewBindings.findChildViewById(rootView, id);
                         if (button != null)
                         {
                             id = R.id.card_view;
-                            CardView cardView = (CardView)ViewFinder.findChildViewById(rootView, id);
+                            CardView cardView = (CardView)ViewBindings.findChildViewById(rootView, id);
                             if (cardView != null)
                             {
                                 id = R.id.image;
-                                ImageView image = (ImageView)ViewFinder.findChildViewById(rootView, id);
+                                ImageView image = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                 if (image != null)
                                 {
                                     id = R.id.name_text;
-                                    TextView nameText = (TextView)ViewFinder.findChildViewById(rootView, id);
+                                    TextView nameText = (TextView)ViewBindings.findChildViewById(rootView, id);
                                     if (nameText != null)
                                     {
                                         // The layout root must be a LinearLayout, or this cast
                                         // throws ClassCastException.
                                         LinearLayout root = (LinearLayout)rootView;
                                         id = R.id.selector;
-                                        View selector = ViewFinder.findChildViewById(rootView, id);
+                                        View selector = ViewBindings.findChildViewById(rootView, id);
                                         if (selector != null)
                                         {
                                             bindings = new AuthViews(bonusPriceBottomText,

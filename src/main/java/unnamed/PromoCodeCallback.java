@@ -1,5 +1,6 @@
 package unnamed;
 
+import ua.lormelor.androidtv.R;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
@@ -8,7 +9,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ua.lormelor.androidtv.R$string;
 import ua.lormelor.androidtv.widget.WidgetLoading;
 import ua.lormelor.common.models.ApiError;
 import ua.lormelor.common.models.PromoCodeResponse;
@@ -39,7 +39,7 @@ public final class PromoCodeCallback implements Callback, CallbackWrapper {
         }
 
         // Every transport failure is shown as "not found", whatever the cause.
-        String message = this.fragment.getString(R$string.promocode_not_found);
+        String message = this.fragment.getString(R.string.promocode_not_found);
         this.fragment.showMessage(message);
     }
 
@@ -57,7 +57,7 @@ public final class PromoCodeCallback implements Callback, CallbackWrapper {
             PromoCodeResponse promoCodeResponse = (PromoCodeResponse) response.body();
             // Shows the server's message when present, otherwise the generic success text.
             if (promoCodeResponse == null || (error = promoCodeResponse.message) == null) {
-                error = this.fragment.getString(R$string.promocode_success);
+                error = this.fragment.getString(R.string.promocode_success);
             }
 
             this.fragment.showMessage(error);
@@ -76,28 +76,28 @@ public final class PromoCodeCallback implements Callback, CallbackWrapper {
             // other status gets the generic error text.
             switch (errorStatus) {
                 default: {
-                    status = R$string.promocode_error;
+                    status = R.string.promocode_error;
                     break;
                 }
 
                 case 406:
                 case 409: {
-                    status = R$string.promocode_unacceptably;
+                    status = R.string.promocode_unacceptably;
                     break;
                 }
 
                 case 403: {
-                    status = R$string.promocode_used;
+                    status = R.string.promocode_used;
                     break;
                 }
 
                 case 404: {
-                    status = R$string.promocode_not_found;
+                    status = R.string.promocode_not_found;
                     break;
                 }
 
                 case 429: {
-                    status = R$string.promocode_to_many_request;
+                    status = R.string.promocode_to_many_request;
                     break;
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import ua.lormelor.androidtv.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -17,10 +19,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import ua.lormelor.androidtv.MainActivity;
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$string;
-import ua.lormelor.androidtv.R$style;
 import ua.lormelor.androidtv.modules.profile.promotions.PromotionsActivity;
 import ua.lormelor.androidtv.widget.WidgetBack;
 import ua.lormelor.androidtv.widget.WidgetDialogButton;
@@ -143,27 +141,27 @@ public final class PromoCodeDialog extends DialogFragment implements GeneratedCo
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R$layout.dialog_promocode, null, false);
+        View view = inflater.inflate(R.layout.dialog_promocode, null, false);
         // id is updated before each lookup, so the failure message below names the first missing
         // view.
-        int id = R$id.back;
-        WidgetBack back = (WidgetBack) ViewBindingUtils.findChildViewById(view, id);
+        int id = R.id.back;
+        WidgetBack back = (WidgetBack) ViewBindings.findChildViewById(view, id);
         if (back != null) {
-            id = R$id.input_layout;
-            if ((LinearLayout) ViewBindingUtils.findChildViewById(view, id) != null) {
-                id = R$id.input_promo;
-                EditText inputPromo = (EditText) ViewBindingUtils.findChildViewById(view, id);
+            id = R.id.input_layout;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
+                id = R.id.input_promo;
+                EditText inputPromo = (EditText) ViewBindings.findChildViewById(view, id);
                 if (inputPromo != null) {
-                    id = R$id.loading;
-                    WidgetLoading loading = (WidgetLoading) ViewBindingUtils.findChildViewById(view, id);
+                    id = R.id.loading;
+                    WidgetLoading loading = (WidgetLoading) ViewBindings.findChildViewById(view, id);
                     if (loading != null) {
-                        id = R$id.ok_button;
-                        WidgetDialogButton okButton = (WidgetDialogButton) ViewBindingUtils.findChildViewById(view, id);
+                        id = R.id.ok_button;
+                        WidgetDialogButton okButton = (WidgetDialogButton) ViewBindings.findChildViewById(view, id);
                         if (okButton != null) {
-                            id = R$id.title;
-                            if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
-                                id = R$id.underline;
-                                View underline = ViewBindingUtils.findChildViewById(view, id);
+                            id = R.id.title;
+                            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                                id = R.id.underline;
+                                View underline = ViewBindings.findChildViewById(view, id);
                                 if (underline != null) {
                                     FrameLayout root = (FrameLayout) view;
                                     binding = new LazyViewModel(root, back, inputPromo, loading, okButton, underline);
@@ -185,7 +183,7 @@ public final class PromoCodeDialog extends DialogFragment implements GeneratedCo
         // Empty input shows an error and sends no request. The loading widget is not shown in this
         // case.
         if (pin.length() == 0) {
-            ((EditText) binding.second).setError(getString(R$string.field_cant_empty));
+            ((EditText) binding.second).setError(getString(R.string.field_cant_empty));
             return;
         }
         ((EditText) binding.second).setError(null);
@@ -221,6 +219,6 @@ public final class PromoCodeDialog extends DialogFragment implements GeneratedCo
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new MultiModeDialog(this, requireContext(), R$style.MyDialogTheme, (byte) 11);
+        return new MultiModeDialog(this, requireContext(), R.style.MyDialogTheme, (byte) 11);
     }
 }

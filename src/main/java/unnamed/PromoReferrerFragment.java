@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.viewbinding.ViewBindings;
+import ua.lormelor.androidtv.R;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,10 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Arrays;
 import java.util.Objects;
 
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$plurals;
-import ua.lormelor.androidtv.R$string;
 import ua.lormelor.androidtv.widget.WidgetDialogButton;
 import ua.lormelor.common.models.promotions.PromoUserReferrerProgram;
 
@@ -47,83 +49,83 @@ public final class PromoReferrerFragment extends androidx.fragment.app.p {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
         // Inflated with no parent, so layout params from container are not applied here.
-        View root = inflater.inflate(R$layout.fragment_promo_user_referrer_program, null, false);
-        int viewId = R$id.duzka;
-        View duzkaView = ViewFinder.findChildViewById(root, viewId);
+        View root = inflater.inflate(R.layout.fragment_promo_user_referrer_program, null, false);
+        int viewId = R.id.duzka;
+        View duzkaView = ViewBindings.findChildViewById(root, viewId);
         if (duzkaView != null) {
-            viewId = R$id.empty_container;
-            View emptyContainerView = ViewFinder.findChildViewById(root, viewId);
+            viewId = R.id.empty_container;
+            View emptyContainerView = ViewBindings.findChildViewById(root, viewId);
             LinearLayout emptyContainer = (LinearLayout) emptyContainerView;
             if (emptyContainerView != null) {
-                viewId = R$id.friens_title;
+                viewId = R.id.friens_title;
                 // friens_title is only checked for presence and is not kept in the binding.
-                if ((TextView) ViewFinder.findChildViewById(root, viewId) != null) {
-                    viewId = R$id.gift_icon;
-                    View giftIconView = ViewFinder.findChildViewById(root, viewId);
+                if ((TextView) ViewBindings.findChildViewById(root, viewId) != null) {
+                    viewId = R.id.gift_icon;
+                    View giftIconView = ViewBindings.findChildViewById(root, viewId);
                     ImageView giftIcon = (ImageView) giftIconView;
                     if (giftIconView != null) {
-                        viewId = R$id.glad_icon;
-                        View gladIconView = ViewFinder.findChildViewById(root, viewId);
+                        viewId = R.id.glad_icon;
+                        View gladIconView = ViewBindings.findChildViewById(root, viewId);
                         ImageView gladIcon = (ImageView) gladIconView;
                         if (gladIconView != null) {
-                            viewId = R$id.invited_list;
-                            View invitedListView = ViewFinder.findChildViewById(root, viewId);
+                            viewId = R.id.invited_list;
+                            View invitedListView = ViewBindings.findChildViewById(root, viewId);
                             RecyclerView invitedList = (RecyclerView) invitedListView;
                             if (invitedListView != null) {
-                                viewId = R$id.left_container;
-                                View leftContainerView = ViewFinder.findChildViewById(root, viewId);
+                                viewId = R.id.left_container;
+                                View leftContainerView = ViewBindings.findChildViewById(root, viewId);
                                 LinearLayout leftContainer = (LinearLayout) leftContainerView;
                                 if (leftContainerView != null) {
-                                    viewId = R$id.left_free;
-                                    View leftFreeView = ViewFinder.findChildViewById(root, viewId);
+                                    viewId = R.id.left_free;
+                                    View leftFreeView = ViewBindings.findChildViewById(root, viewId);
                                     TextView leftFree = (TextView) leftFreeView;
                                     if (leftFreeView != null) {
-                                        viewId = R$id.left_title;
-                                        View leftTitleView = ViewFinder.findChildViewById(root, viewId);
+                                        viewId = R.id.left_title;
+                                        View leftTitleView = ViewBindings.findChildViewById(root, viewId);
                                         TextView leftTitle = (TextView) leftTitleView;
                                         if (leftTitleView != null) {
-                                            viewId = R$id.loading;
-                                            View loadingView = ViewFinder.findChildViewById(root, viewId);
+                                            viewId = R.id.loading;
+                                            View loadingView = ViewBindings.findChildViewById(root, viewId);
                                             ProgressBar loading = (ProgressBar) loadingView;
                                             if (loadingView != null) {
-                                                viewId = R$id.person_image;
-                                                View personImageView = ViewFinder.findChildViewById(root, viewId);
+                                                viewId = R.id.person_image;
+                                                View personImageView = ViewBindings.findChildViewById(root, viewId);
                                                 ImageView personImage = (ImageView) personImageView;
                                                 if (personImageView != null) {
-                                                    viewId = R$id.person_text;
-                                                    View personTextView = ViewFinder.findChildViewById(root, viewId);
+                                                    viewId = R.id.person_text;
+                                                    View personTextView = ViewBindings.findChildViewById(root, viewId);
                                                     TextView personText = (TextView) personTextView;
                                                     if (personTextView != null) {
-                                                        viewId = R$id.promocode;
-                                                        View promocodeView = ViewFinder.findChildViewById(root, viewId);
+                                                        viewId = R.id.promocode;
+                                                        View promocodeView = ViewBindings.findChildViewById(root, viewId);
                                                         TextView promocode = (TextView) promocodeView;
                                                         if (promocodeView != null) {
-                                                            viewId = R$id.referral_plan_info;
-                                                            View referralPlanInfoView = ViewFinder.findChildViewById(root, viewId);
+                                                            viewId = R.id.referral_plan_info;
+                                                            View referralPlanInfoView = ViewBindings.findChildViewById(root, viewId);
                                                             TextView referralPlanInfo = (TextView) referralPlanInfoView;
                                                             if (referralPlanInfoView != null) {
-                                                                viewId = R$id.referrer_plan_info;
-                                                                View referrerPlanInfoView = ViewFinder.findChildViewById(root, viewId);
+                                                                viewId = R.id.referrer_plan_info;
+                                                                View referrerPlanInfoView = ViewBindings.findChildViewById(root, viewId);
                                                                 TextView referrerPlanInfo = (TextView) referrerPlanInfoView;
                                                                 if (referrerPlanInfoView != null) {
-                                                                    viewId = R$id.right_container;
-                                                                    View rightContainerView = ViewFinder.findChildViewById(root, viewId);
+                                                                    viewId = R.id.right_container;
+                                                                    View rightContainerView = ViewBindings.findChildViewById(root, viewId);
                                                                     LinearLayout rightContainer = (LinearLayout) rightContainerView;
                                                                     if (rightContainerView != null) {
-                                                                        viewId = R$id.right_free;
-                                                                        View rightFreeView = ViewFinder.findChildViewById(root, viewId);
+                                                                        viewId = R.id.right_free;
+                                                                        View rightFreeView = ViewBindings.findChildViewById(root, viewId);
                                                                         TextView rightFree = (TextView) rightFreeView;
                                                                         if (rightFreeView != null) {
-                                                                            viewId = R$id.right_hint;
-                                                                            View rightHintView = ViewFinder.findChildViewById(root, viewId);
+                                                                            viewId = R.id.right_hint;
+                                                                            View rightHintView = ViewBindings.findChildViewById(root, viewId);
                                                                             TextView rightHint = (TextView) rightHintView;
                                                                             if (rightHintView != null) {
-                                                                                viewId = R$id.right_title;
-                                                                                View rightTitleView = ViewFinder.findChildViewById(root, viewId);
+                                                                                viewId = R.id.right_title;
+                                                                                View rightTitleView = ViewBindings.findChildViewById(root, viewId);
                                                                                 TextView rightTitle = (TextView) rightTitleView;
                                                                                 if (rightTitleView != null) {
-                                                                                    viewId = R$id.terms_button;
-                                                                                    View termsButtonView = ViewFinder.findChildViewById(root, viewId);
+                                                                                    viewId = R.id.terms_button;
+                                                                                    View termsButtonView = ViewBindings.findChildViewById(root, viewId);
                                                                                     WidgetDialogButton termsButton = (WidgetDialogButton) termsButtonView;
                                                                                     if (termsButtonView != null) {
                                                                                         // The layout root must be a ConstraintLayout, or
@@ -179,7 +181,7 @@ public final class PromoReferrerFragment extends androidx.fragment.app.p {
             return;
         }
         TextView termsText = binding.termsText;
-        String termsTextStr = getString(R$string.promo_ref_programs_terms);
+        String termsTextStr = getString(R.string.promo_ref_programs_terms);
         termsTextStr.getClass();
         Object[] termArgs = new Object[]{program.getName()};
         int termArgSize = 1;
@@ -205,11 +207,11 @@ public final class PromoReferrerFragment extends androidx.fragment.app.p {
         Resources resources = getResources();
         // The month count both chooses the plural form and is the first format argument. The plan
         // is the second argument.
-        String quantityString = resources.getQuantityString(R$plurals.promo_user_ref_programs_plan_info, referrerMonthCount, Integer.valueOf(referrerMonthCount), program.getReferrerPlan());
+        String quantityString = resources.getQuantityString(R.plurals.promo_user_ref_programs_plan_info, referrerMonthCount, Integer.valueOf(referrerMonthCount), program.getReferrerPlan());
         referrerPlanInfo.setText(quantityString);
         TextView referralPlanInfo = binding.referralPlanInfo;
         Resources resources2 = getResources();
-        String quantityString1 = resources2.getQuantityString(R$plurals.promo_user_ref_programs_plan_info, referralMonthCount, Integer.valueOf(referralMonthCount), program.getReferralPlan());
+        String quantityString1 = resources2.getQuantityString(R.plurals.promo_user_ref_programs_plan_info, referralMonthCount, Integer.valueOf(referralMonthCount), program.getReferralPlan());
         referralPlanInfo.setText(quantityString1);
         LazyViewModel vmLazy = this.viewModel;
         SubscriptionViewModel vm = (SubscriptionViewModel) vmLazy.getValue();
@@ -223,7 +225,7 @@ public final class PromoReferrerFragment extends androidx.fragment.app.p {
         DelegatingFunctionAdapter lifecycleObserver = new DelegatingFunctionAdapter(lifecycleCallback, (byte) 22);
         balanceFlow.observe(lifecycleOwner, lifecycleObserver);
         // The program is passed as it stands when the coroutine is launched.
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, new ActionSuspendLambda(this, this.program, null, (byte) 3), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionSuspendLambda(this, this.program, null, (byte) 3));
         ImageView imageView = binding.personImage;
         String url = imageUrl;
         // This URL is fixed in the constructor and never changes.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import ua.lormelor.androidtv.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,9 +15,6 @@ import androidx.leanback.widget.BrowseFrameLayout;
 
 import java.util.Objects;
 
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$string;
 import ua.lormelor.androidtv.widget.WidgetLoading;
 import ua.lormelor.androidtv.widget.WidgetProfileButton;
 import ua.lormelor.common.remote.Api;
@@ -139,28 +138,28 @@ public final class PromocodeFragment extends androidx.fragment.app.p implements 
     ) {
         // Inflated with no parent and not attached; the fragment system adds the returned root
         // itself.
-        View rootView = inflater.inflate(R$layout.fragment_profile_promocode, (ViewGroup)null, false);
+        View rootView = inflater.inflate(R.layout.fragment_profile_promocode, (ViewGroup)null, false);
         BrowseFrameLayout root = (BrowseFrameLayout) rootView;
         // id is reassigned before each lookup, so on failure it names the first view that was
         // missing.
-        int id = R$id.input_promo;
-        EditText inputPromo = (EditText) ViewFinder.findView(rootView, id);
+        int id = R.id.input_promo;
+        EditText inputPromo = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (inputPromo != null) {
-            id = R$id.loading;
-            WidgetLoading loading = (WidgetLoading) ViewFinder.findView(rootView, id);
+            id = R.id.loading;
+            WidgetLoading loading = (WidgetLoading) ViewBindings.findChildViewById(rootView, id);
             if (loading != null) {
-                id = R$id.ok_button;
-                WidgetProfileButton okButton = (WidgetProfileButton) ViewFinder.findView(rootView, id);
+                id = R.id.ok_button;
+                WidgetProfileButton okButton = (WidgetProfileButton) ViewBindings.findChildViewById(rootView, id);
                 if (okButton != null) {
-                    id = R$id.promocode_error;
-                    TextView promocodeError = (TextView) ViewFinder.findView(rootView, id);
+                    id = R.id.promocode_error;
+                    TextView promocodeError = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (promocodeError != null) {
-                        id = R$id.promocode_line;
-                        View promocodeLine = ViewFinder.findView(rootView, id);
+                        id = R.id.promocode_line;
+                        View promocodeLine = ViewBindings.findChildViewById(rootView, id);
                         if (promocodeLine != null) {
                             // The title is required to exist but is not stored in the binding.
-                            id = R$id.title;
-                            TextView title = (TextView) ViewFinder.findView(rootView, id);
+                            id = R.id.title;
+                            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (title != null) {
                                 CodecConfig binding = new CodecConfig(root, root, inputPromo, loading, okButton, promocodeError, promocodeLine);
                                 this.binding = binding;
@@ -193,7 +192,7 @@ public final class PromocodeFragment extends androidx.fragment.app.p implements 
         // requireContext throws IllegalStateException when the fragment is not attached.
         MultiModeDialog dialog = new MultiModeDialog(Objects.requireNonNull(this.requireContext()), (byte)8);
         dialog.setTitleText(message);
-        dialog.setPrimaryButton(R$string.button_ok, null);
+        dialog.setPrimaryButton(R.string.button_ok, null);
         dialog.show();
         // The dismiss listener is set after show(). A dismiss happening inside show() would not
         // reach it.

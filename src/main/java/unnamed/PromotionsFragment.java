@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import ua.lormelor.androidtv.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,9 +21,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$string;
 import ua.lormelor.androidtv.cards.CardTabs;
 import ua.lormelor.androidtv.widget.WidgetBack;
 import ua.lormelor.androidtv.widget.WidgetLoading;
@@ -53,30 +52,30 @@ public final class PromotionsFragment extends Fragment implements BackPressHandl
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R$layout.fragment_promotions, null, false);
+        View view = inflater.inflate(R.layout.fragment_promotions, null, false);
         // id tracks the lookup in progress, so the error message names the first missing view.
-        int id = R$id.bonuses_count;
-        TextView bonusesCount = (TextView) ViewBindingUtils.findChildViewById(view, id);
+        int id = R.id.bonuses_count;
+        TextView bonusesCount = (TextView) ViewBindings.findChildViewById(view, id);
         if (bonusesCount != null) {
-            id = R$id.bonuses_title;
-            TextView bonusesTitle = (TextView) ViewBindingUtils.findChildViewById(view, id);
+            id = R.id.bonuses_title;
+            TextView bonusesTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (bonusesTitle != null) {
-                id = R$id.button_back;
-                WidgetBack back = (WidgetBack) ViewBindingUtils.findChildViewById(view, id);
+                id = R.id.button_back;
+                WidgetBack back = (WidgetBack) ViewBindings.findChildViewById(view, id);
                 if (back != null) {
-                    id = R$id.diamont_image;
-                    ImageView diamondImage = (ImageView) ViewBindingUtils.findChildViewById(view, id);
+                    id = R.id.diamont_image;
+                    ImageView diamondImage = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (diamondImage != null) {
-                        id = R$id.fragment_container;
-                        if ((FrameLayout) ViewBindingUtils.findChildViewById(view, id) != null) {
-                            id = R$id.loading;
-                            WidgetLoading loading = (WidgetLoading) ViewBindingUtils.findChildViewById(view, id);
+                        id = R.id.fragment_container;
+                        if ((FrameLayout) ViewBindings.findChildViewById(view, id) != null) {
+                            id = R.id.loading;
+                            WidgetLoading loading = (WidgetLoading) ViewBindings.findChildViewById(view, id);
                             if (loading != null) {
-                                id = R$id.tabs;
-                                HorizontalGridView tabsView = (HorizontalGridView) ViewBindingUtils.findChildViewById(view, id);
+                                id = R.id.tabs;
+                                HorizontalGridView tabsView = (HorizontalGridView) ViewBindings.findChildViewById(view, id);
                                 if (tabsView != null) {
-                                    id = R$id.title;
-                                    if ((TextView) ViewBindingUtils.findChildViewById(view, id) != null) {
+                                    id = R.id.title;
+                                    if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         binding = new CodecConfig(root, bonusesCount, bonusesTitle, back, diamondImage,
                                                 loading, tabsView);
@@ -188,15 +187,15 @@ public final class PromotionsFragment extends Fragment implements BackPressHandl
         shownFragment = fragment;
         FragmentManager fragmentManager = getChildFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.d(fragment, R$id.fragment_container);
+        transaction.d(fragment, R.id.fragment_container);
         transaction.g();
     }
 
     public final void setupTabs() {
         DebugLogger.log(new Object[0]);
         List<TabItem> items = new ArrayList<>();
-        items.add(new TabItem(0, getString(R$string.promo_actions_title), 4));
-        items.add(new TabItem(1, getString(R$string.promo_bonuses_title), 4));
+        items.add(new TabItem(0, getString(R.string.promo_actions_title), 4));
+        items.add(new TabItem(1, getString(R.string.promo_bonuses_title), 4));
         // Referrer tabs go between the bonuses and friend tabs, in repository order.
         if (!((PromotionsRepository) getViewModel().repository).referrerPrograms.isEmpty()) {
             for (PromoUserReferrerProgram program
@@ -204,12 +203,12 @@ public final class PromotionsFragment extends Fragment implements BackPressHandl
                 items.add(new TabItem(program.getId() + 100, program.getName(), 4));
             }
         }
-        items.add(new TabItem(2, getString(R$string.promo_friend_title), 4));
+        items.add(new TabItem(2, getString(R.string.promo_friend_title), 4));
         Collection purchases = ((PromotionsRepository) getViewModel().repository).purchases;
         // Null purchases count as empty. The purchases tab appears only when there is at least one
         // purchase.
         if (!(purchases == null ? EmptyListImpl.INSTANCE : purchases).isEmpty()) {
-            items.add(new TabItem(3, getString(R$string.promo_purchases_title), 4));
+            items.add(new TabItem(3, getString(R.string.promo_purchases_title), 4));
         }
         ChildFocusListener tabListener = new ChildFocusListener(this, (byte) 11);
         ((HorizontalGridView) binding.tabs).setAdapter(new TabAdapter(items, tabListener, "stroke", false));

@@ -1,11 +1,11 @@
 package unnamed;
 
+import ua.lormelor.androidtv.R;
 import android.widget.Toast;
 
 import java.util.Date;
 import java.util.Objects;
 
-import ua.lormelor.androidtv.R$string;
 import ua.lormelor.common.models.Channel;
 import ua.lormelor.common.models.ChannelCategory;
 import ua.lormelor.common.models.Program;
@@ -66,13 +66,13 @@ public final class RecordButtonHandler implements ProgramListener {
         // A start exactly equal to historyDate is neither past nor upcoming and is rejected.
         if (!program.getStart().before(historyDate)) {
           if (!program.getStart().after(historyDate)) {
-            Toast.makeText(dialogFragment.requireContext(), R$string.record_unavailable, 0).show();
+            Toast.makeText(dialogFragment.requireContext(), R.string.record_unavailable, 0).show();
             return;
           }
           // Upcoming programs need a channel with future playback
           Channel channel = dialogFragment.pendingChannel;
           if (channel == null || !channel.getHasFuture()) {
-            Toast.makeText(dialogFragment.requireContext(), R$string.record_unavailable, 0).show();
+            Toast.makeText(dialogFragment.requireContext(), R.string.record_unavailable, 0).show();
             return;
           }
         }
@@ -93,7 +93,7 @@ public final class RecordButtonHandler implements ProgramListener {
           listener.onProgramSelected(category, channel, program);
         }
       } else {
-        Toast.makeText(dialogFragment.requireContext(), R$string.record_unavailable, 0).show();
+        Toast.makeText(dialogFragment.requireContext(), R.string.record_unavailable, 0).show();
       }
     }
   }

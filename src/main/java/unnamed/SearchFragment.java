@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import ua.lormelor.androidtv.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,9 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.lifecycle.ViewModelProvider;
 
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$string;
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
 import ua.lormelor.androidtv.widget.MainVerticalGrid;
 
@@ -126,7 +125,7 @@ public final class SearchFragment
 
         itemAdapter.add(
                 new TypedPair(
-                        new RowHeader(getString(R$string.search_main)),
+                        new RowHeader(getString(R.string.search_main)),
                         controller
                 )
         );
@@ -221,7 +220,7 @@ public final class SearchFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View rootView = inflater.inflate(
-                R$layout.fragment_search,
+                R.layout.fragment_search,
                 parent,
                 false
         );
@@ -229,26 +228,26 @@ public final class SearchFragment
 
         // viewId always holds the last ID looked up, so the error below names the first missing
         // view.
-        int viewId = R$id.grid;
-        MainVerticalGrid gridView = (MainVerticalGrid) ViewFinder.find(rootView, viewId);
+        int viewId = R.id.grid;
+        MainVerticalGrid gridView = (MainVerticalGrid) ViewBindings.findChildViewById(rootView, viewId);
         if (gridView != null) {
-            viewId = R$id.guideline_bottom;
-            Guideline guidelineBottom = (Guideline) ViewFinder.find(rootView, viewId);
+            viewId = R.id.guideline_bottom;
+            Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
             if (guidelineBottom != null) {
-                viewId = R$id.guideline_top;
-                Guideline guidelineTop = (Guideline) ViewFinder.find(rootView, viewId);
+                viewId = R.id.guideline_top;
+                Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
                 if (guidelineTop != null) {
-                    viewId = R$id.nothing;
-                    TextView textNothing = (TextView) ViewFinder.find(rootView, viewId);
+                    viewId = R.id.nothing;
+                    TextView textNothing = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                     if (textNothing != null) {
-                        viewId = R$id.progress_bar;
-                        ProgressBar progressBar = (ProgressBar) ViewFinder.find(rootView, viewId);
+                        viewId = R.id.progress_bar;
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, viewId);
                         if (progressBar != null) {
-                            viewId = R$id.search_input;
-                            EditText searchInput = (EditText) ViewFinder.find(rootView, viewId);
+                            viewId = R.id.search_input;
+                            EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, viewId);
                             if (searchInput != null) {
-                                viewId = R$id.tabs;
-                                View tabs = ViewFinder.find(rootView, viewId);
+                                viewId = R.id.tabs;
+                                View tabs = ViewBindings.findChildViewById(rootView, viewId);
                                 if (tabs != null) {
                                     // The root layout is passed twice: once as the root and once
                                     // as the layout field.
@@ -323,9 +322,9 @@ public final class SearchFragment
         boolean forChild = AppInfo.createTabBackground;
         int hintResId;
         if (forChild) {
-            hintResId = R$string.search_input_hint_child;
+            hintResId = R.string.search_input_hint_child;
         } else {
-            hintResId = R$string.search_input_hint;
+            hintResId = R.string.search_input_hint;
         }
         ((EditText) binding.searchInput).setHint(hintResId);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import ua.lormelor.androidtv.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +8,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
 import ua.lormelor.common.models.vod.SeriesSeason;
 
 /**
@@ -45,14 +44,14 @@ public final class SeasonAdapter extends iz2 {
         // The listener is replaced on every bind, so a recycled view reacts for the season it now
         // shows.
         view.setOnFocusChangeListener(new FocusChangeHandler3(seasonViewHolder, seriesSeason, (byte) 9));
-        TextView textView = (TextView) view.findViewById(R$id.episode);
+        TextView textView = (TextView) view.findViewById(R.id.episode);
         textView.setText(seriesSeason.getTitle());
     }
 
     @Override
     public final e03 g(ViewGroup viewGroup, int viewType) {
         // Inflated against the parent for its layout params, but not attached to it.
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.item_season, viewGroup, false);
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_season, viewGroup, false);
         viewInflate.getClass();
         return new SeasonViewHolder(viewInflate, new ActionDispatcher5(this, (byte) 5));
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -99,34 +100,34 @@ public final class SmsCodeFragment extends DialogFragment {
       // id always holds the view being looked up, so the failure message names the first one not
       // found.
       int id = R.id.back;
-      WidgetBack back = (WidgetBack) ViewLookup.findChildViewById(view, id);
+      WidgetBack back = (WidgetBack) ViewBindings.findChildViewById(view, id);
       if (back != null) {
          id = R.id.change_phone_button;
-         WidgetDialogButton changePhoneButton = (WidgetDialogButton) ViewLookup.findChildViewById(view, id);
+         WidgetDialogButton changePhoneButton = (WidgetDialogButton) ViewBindings.findChildViewById(view, id);
          if (changePhoneButton != null) {
             id = R.id.code_error;
-            TextView codeError = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView codeError = (TextView) ViewBindings.findChildViewById(view, id);
             if (codeError != null) {
                id = R.id.code_input;
-               EditText codeInput = (EditText) ViewLookup.findChildViewById(view, id);
+               EditText codeInput = (EditText) ViewBindings.findChildViewById(view, id);
                if (codeInput != null) {
                   id = R.id.code_line;
-                  View codeLine = ViewLookup.findChildViewById(view, id);
+                  View codeLine = ViewBindings.findChildViewById(view, id);
                   if (codeLine != null) {
                      id = R.id.header;
-                     TextView header = (TextView) ViewLookup.findChildViewById(view, id);
+                     TextView header = (TextView) ViewBindings.findChildViewById(view, id);
                      if (header != null) {
                         id = R.id.loading;
-                        WidgetLoading loading = (WidgetLoading) ViewLookup.findChildViewById(view, id);
+                        WidgetLoading loading = (WidgetLoading) ViewBindings.findChildViewById(view, id);
                         if (loading != null) {
                            id = R.id.log_in_button;
-                           WidgetDialogButton logInButton = (WidgetDialogButton) ViewLookup.findChildViewById(view, id);
+                           WidgetDialogButton logInButton = (WidgetDialogButton) ViewBindings.findChildViewById(view, id);
                            if (logInButton != null) {
                               id = R.id.resend_button;
-                              WidgetDialogButton resendButton = (WidgetDialogButton) ViewLookup.findChildViewById(view, id);
+                              WidgetDialogButton resendButton = (WidgetDialogButton) ViewBindings.findChildViewById(view, id);
                               if (resendButton != null) {
                                  id = R.id.title;
-                                 TextView title = (TextView) ViewLookup.findChildViewById(view, id);
+                                 TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                                  if (title != null) {
                                     BrowseConstraingLayout root = (BrowseConstraingLayout) view;
                                     this.binding = new LoginWithPasswordBinding(root, back, changePhoneButton,

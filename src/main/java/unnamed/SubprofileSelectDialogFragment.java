@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -48,25 +49,25 @@ public final class SubprofileSelectDialogFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dialog_select_subprofile, null, false);
         int id = R.id.ic_kids;
-        ImageView imageView = (ImageView) ViewFinder.findView(inflate, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
         if (imageView != null) {
             id = R.id.ic_main;
-            ImageView imageView2 = (ImageView) ViewFinder.findView(inflate, id);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, id);
             if (imageView2 != null) {
                 id = R.id.kids_button;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(inflate, id);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                 if (linearLayout != null) {
                     id = R.id.kids_text;
-                    TextView textView = (TextView) ViewFinder.findView(inflate, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                     if (textView != null) {
                         id = R.id.main_button;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findView(inflate, id);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                         if (linearLayout2 != null) {
                             id = R.id.main_text;
-                            TextView textView2 = (TextView) ViewFinder.findView(inflate, id);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                             if (textView2 != null) {
                                 id = R.id.switch_do_not_ask;
-                                MySwitch mySwitch = (MySwitch) ViewFinder.findView(inflate, id);
+                                MySwitch mySwitch = (MySwitch) ViewBindings.findChildViewById(inflate, id);
                                 if (mySwitch != null) {
                                     // Assumes the layout root is a FrameLayout.
                                     FrameLayout root = (FrameLayout) inflate;

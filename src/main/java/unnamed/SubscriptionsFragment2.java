@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,24 +58,24 @@ public final class SubscriptionsFragment2 extends androidx.fragment.app.p implem
         View inflate = inflater.inflate(R.layout.fragment_profile_subscriptions_card, (ViewGroup) null, false);
         // i always holds the id last looked up, so a failure names the missing child.
         int i = R.id.add_card_instruction;
-        View h = ViewFinder.findChildViewById(inflate, i);
+        View h = ViewBindings.findChildViewById(inflate, i);
         if (h != null) {
             CardIconsBinding cardIconsBinding = CardIconsBinding.bind(h);
             i = R.id.button_login;
-            WidgetButton widgetButton = (WidgetButton) ViewFinder.findChildViewById(inflate, i);
+            WidgetButton widgetButton = (WidgetButton) ViewBindings.findChildViewById(inflate, i);
             if (widgetButton != null) {
                 i = R.id.empty_cards;
-                View h2 = ViewFinder.findChildViewById(inflate, i);
+                View h2 = ViewBindings.findChildViewById(inflate, i);
                 if (h2 != null) {
                     CodecCallback codecCallback = CodecCallback.bind(h2);
                     i = R.id.grid;
-                    MyVerticalbGridView myVerticalbGridView = (MyVerticalbGridView) ViewFinder.findChildViewById(inflate, i);
+                    MyVerticalbGridView myVerticalbGridView = (MyVerticalbGridView) ViewBindings.findChildViewById(inflate, i);
                     if (myVerticalbGridView != null) {
                         i = R.id.loading;
-                        WidgetLoading widgetLoading = (WidgetLoading) ViewFinder.findChildViewById(inflate, i);
+                        WidgetLoading widgetLoading = (WidgetLoading) ViewBindings.findChildViewById(inflate, i);
                         if (widgetLoading != null) {
                             i = R.id.login_container;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, i);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                             if (linearLayout != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 this.binding = new CodecConfig(constraintLayout, cardIconsBinding, widgetButton, codecCallback, myVerticalbGridView, widgetLoading, linearLayout);

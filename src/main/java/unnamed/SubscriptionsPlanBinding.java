@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import ua.lormelor.androidtv.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
 import ua.lormelor.androidtv.widget.TopAlignVerticalGridView;
 import ua.lormelor.androidtv.widget.WidgetBack;
 import ua.lormelor.androidtv.widget.WidgetDialogButton;
@@ -75,75 +75,75 @@ public final class SubscriptionsPlanBinding {
      */
     public static SubscriptionsPlanBinding inflate(LayoutInflater layoutInflater) {
         LayoutInflater layoutInflater2 = layoutInflater;
-        View inflate = layoutInflater2.inflate(R$layout.fragment_profile_subscriptions_plan, null, false);
+        View inflate = layoutInflater2.inflate(R.layout.fragment_profile_subscriptions_plan, null, false);
         // i always holds the ID currently being looked up, so the failure message names the first
         // missing view.
-        int i = R$id.arrow_back;
+        int i = R.id.arrow_back;
         // Each lookup runs only if the previous one succeeded. The first null stops the chain and
         // falls through to the error log.
-        WidgetBack widgetBack = (WidgetBack) ViewFinder.findChildViewById(inflate, R$id.arrow_back);
+        WidgetBack widgetBack = (WidgetBack) ViewBindings.findChildViewById(inflate, R.id.arrow_back);
         if (widgetBack != null) {
-            i = R$id.benefits;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R$id.benefits);
+            i = R.id.benefits;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.benefits);
             if (textView != null) {
-                i = R$id.button;
-                WidgetDialogButton widgetDialogButton = (WidgetDialogButton) ViewFinder.findChildViewById(inflate, R$id.button);
+                i = R.id.button;
+                WidgetDialogButton widgetDialogButton = (WidgetDialogButton) ViewBindings.findChildViewById(inflate, R.id.button);
                 if (widgetDialogButton != null) {
-                    i = R$id.button_google;
-                    WidgetDialogButton widgetDialogButton2 = (WidgetDialogButton) ViewFinder.findChildViewById(inflate, R$id.button_google);
+                    i = R.id.button_google;
+                    WidgetDialogButton widgetDialogButton2 = (WidgetDialogButton) ViewBindings.findChildViewById(inflate, R.id.button_google);
                     if (widgetDialogButton2 != null) {
-                        i = R$id.channel_hint;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R$id.channel_hint);
+                        i = R.id.channel_hint;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.channel_hint);
                         if (textView2 != null) {
-                            i = R$id.channels_count;
-                            TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R$id.channels_count);
+                            i = R.id.channels_count;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.channels_count);
                             if (textView3 != null) {
-                                i = R$id.date;
-                                TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R$id.date);
+                                i = R.id.date;
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.date);
                                 if (textView4 != null) {
-                                    i = R$id.date_google;
-                                    TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, R$id.date_google);
+                                    i = R.id.date_google;
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.date_google);
                                     if (textView5 != null) {
-                                        i = R$id.features_block;
+                                        i = R.id.features_block;
                                         // Kept as a plain View, so a child of any type with this
                                         // ID satisfies the lookup.
-                                        View featuresBlock = ViewFinder.findChildViewById(inflate, R$id.features_block);
+                                        View featuresBlock = ViewBindings.findChildViewById(inflate, R.id.features_block);
                                         if (featuresBlock != null) {
-                                            i = R$id.films_count;
-                                            TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, R$id.films_count);
+                                            i = R.id.films_count;
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.films_count);
                                             if (textView6 != null) {
-                                                i = R$id.films_hint;
-                                                TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate, R$id.films_hint);
+                                                i = R.id.films_hint;
+                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.films_hint);
                                                 if (textView7 != null) {
-                                                    i = R$id.five_devices;
-                                                    TextView textView8 = (TextView) ViewFinder.findChildViewById(inflate, R$id.five_devices);
+                                                    i = R.id.five_devices;
+                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.five_devices);
                                                     if (textView8 != null) {
-                                                        i = R$id.grid;
+                                                        i = R.id.grid;
                                                         // A child that has this ID but another class throws
                                                         // ClassCastException rather than being reported as
                                                         // missing.
-                                                        TopAlignVerticalGridView topAlignVerticalGridView = (TopAlignVerticalGridView) ViewFinder.findChildViewById(inflate, R$id.grid);
+                                                        TopAlignVerticalGridView topAlignVerticalGridView = (TopAlignVerticalGridView) ViewBindings.findChildViewById(inflate, R.id.grid);
                                                         if (topAlignVerticalGridView != null) {
-                                                            i = R$id.hd_channels_count;
-                                                            TextView textView9 = (TextView) ViewFinder.findChildViewById(inflate, R$id.hd_channels_count);
+                                                            i = R.id.hd_channels_count;
+                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, R.id.hd_channels_count);
                                                             if (textView9 != null) {
-                                                                i = R$id.hd_channels_hint;
-                                                                TextView textView10 = (TextView) ViewFinder.findChildViewById(inflate, R$id.hd_channels_hint);
+                                                                i = R.id.hd_channels_hint;
+                                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, R.id.hd_channels_hint);
                                                                 if (textView10 != null) {
-                                                                    i = R$id.loading;
-                                                                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, R$id.loading);
+                                                                    i = R.id.loading;
+                                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.loading);
                                                                     if (frameLayout != null) {
-                                                                        i = R$id.mark;
-                                                                        TextView textView11 = (TextView) ViewFinder.findChildViewById(inflate, R$id.mark);
+                                                                        i = R.id.mark;
+                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, R.id.mark);
                                                                         if (textView11 != null) {
-                                                                            i = R$id.name;
-                                                                            TextView textView12 = (TextView) ViewFinder.findChildViewById(inflate, R$id.name);
+                                                                            i = R.id.name;
+                                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
                                                                             if (textView12 != null) {
-                                                                                i = R$id.price;
-                                                                                TextView textView13 = (TextView) ViewFinder.findChildViewById(inflate, R$id.price);
+                                                                                i = R.id.price;
+                                                                                TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate, R.id.price);
                                                                                 if (textView13 != null) {
-                                                                                    i = R$id.settings;
-                                                                                    WidgetSquareButton widgetSquareButton = (WidgetSquareButton) ViewFinder.findChildViewById(inflate, R$id.settings);
+                                                                                    i = R.id.settings;
+                                                                                    WidgetSquareButton widgetSquareButton = (WidgetSquareButton) ViewBindings.findChildViewById(inflate, R.id.settings);
                                                                                     if (widgetSquareButton != null) {
                                                                                         // The root cast assumes the layout's top element is
                                                                                         // a ConstraintLayout. The arguments must follow the

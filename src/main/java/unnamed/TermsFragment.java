@@ -1,12 +1,10 @@
 package unnamed;
 
+import ua.lormelor.androidtv.R;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$string;
 
 public final class TermsFragment extends androidx.fragment.app.p {
 
@@ -15,13 +13,13 @@ public final class TermsFragment extends androidx.fragment.app.p {
   public LegalDocType tab = LegalDocType.TERMS;
 
   public TermsFragment() {
-    super(R$layout.fragment_profile_terms);
+    super(R.layout.fragment_profile_terms);
   }
 
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    View viewFindViewById = view.findViewById(R$id.web_view);
+    View viewFindViewById = view.findViewById(R.id.web_view);
     WebView wv = (WebView)viewFindViewById;
     this.webView = wv;
     int resId;
@@ -29,11 +27,11 @@ public final class TermsFragment extends androidx.fragment.app.p {
     // before the WebView is set up.
     switch (this.tab.ordinal()) {
       case 0:
-        resId = R$string.terms_link;
+        resId = R.string.terms_link;
         break;
 
       case 1:
-        resId = R$string.privacy_link;
+        resId = R.string.privacy_link;
         break;
 
       default:

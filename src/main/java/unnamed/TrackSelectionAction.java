@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import java.util.List;
 
 import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity;
@@ -58,7 +62,7 @@ public final class TrackSelectionAction implements ActionInvoker {
                                 // language code.
                                 player.setPlayWhenReady(false);
                             }
-                            CoroutineLauncher.launch(LifecycleScopes.getScope(activity), null, new MultiActionSuspendLambda(activity, langCode, null, (byte) 16), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiActionSuspendLambda(activity, langCode, null, (byte) 16));
                         }
                     }
                 }

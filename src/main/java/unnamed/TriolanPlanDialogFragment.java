@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -64,55 +65,55 @@ public final class TriolanPlanDialogFragment extends HiltFragment {
         // viewId always holds the id of the last lookup, so the log below names the first required
         // view that is missing.
         int viewId = R.id.arrow_back;
-        WidgetBack backButton = (WidgetBack) ViewFinder.findRequiredView(inflated, viewId);
+        WidgetBack backButton = (WidgetBack) ViewBindings.findChildViewById(inflated, viewId);
         if (backButton != null) {
             viewId = R.id.benefits;
-            TextView benefits = (TextView) ViewFinder.findRequiredView(inflated, viewId);
+            TextView benefits = (TextView) ViewBindings.findChildViewById(inflated, viewId);
             if (benefits != null) {
                 viewId = R.id.button;
-                WidgetDialogButton dialogButton = (WidgetDialogButton) ViewFinder.findRequiredView(inflated, viewId);
+                WidgetDialogButton dialogButton = (WidgetDialogButton) ViewBindings.findChildViewById(inflated, viewId);
                 if (dialogButton != null) {
                     viewId = R.id.button_hint;
-                    TextView buttonHint = (TextView) ViewFinder.findRequiredView(inflated, viewId);
+                    TextView buttonHint = (TextView) ViewBindings.findChildViewById(inflated, viewId);
                     if (buttonHint != null) {
                         viewId = R.id.button_text;
-                        TextView buttonText = (TextView) ViewFinder.findRequiredView(inflated, viewId);
+                        TextView buttonText = (TextView) ViewBindings.findChildViewById(inflated, viewId);
                         if (buttonText != null) {
                             viewId = R.id.channel_hint;
-                            TextView channelHint = (TextView) ViewFinder.findRequiredView(inflated, viewId);
+                            TextView channelHint = (TextView) ViewBindings.findChildViewById(inflated, viewId);
                             if (channelHint != null) {
                                 viewId = R.id.channels_count;
-                                TextView channelsCount = (TextView) ViewFinder.findRequiredView(inflated, viewId);
+                                TextView channelsCount = (TextView) ViewBindings.findChildViewById(inflated, viewId);
                                 if (channelsCount != null) {
                                     viewId = R.id.features_block;
-                                    View featuresBlock = ViewFinder.findRequiredView(inflated, viewId);
+                                    View featuresBlock = ViewBindings.findChildViewById(inflated, viewId);
                                     if (featuresBlock != null) {
                                         viewId = R.id.films_count;
-                                        TextView filmsCount = (TextView) ViewFinder.findRequiredView(inflated, viewId);
+                                        TextView filmsCount = (TextView) ViewBindings.findChildViewById(inflated, viewId);
                                         if (filmsCount != null) {
                                             viewId = R.id.films_hint;
-                                            TextView filmsHint = (TextView) ViewFinder.findRequiredView(inflated, viewId);
+                                            TextView filmsHint = (TextView) ViewBindings.findChildViewById(inflated, viewId);
                                             if (filmsHint != null) {
                                                 viewId = R.id.five_devices;
-                                                TextView fiveDevices = (TextView) ViewFinder.findRequiredView(inflated, viewId);
+                                                TextView fiveDevices = (TextView) ViewBindings.findChildViewById(inflated, viewId);
                                                 if (fiveDevices != null) {
                                                     viewId = R.id.grid;
-                                                    TopAlignVerticalGridView grid = (TopAlignVerticalGridView) ViewFinder.findRequiredView(inflated, viewId);
+                                                    TopAlignVerticalGridView grid = (TopAlignVerticalGridView) ViewBindings.findChildViewById(inflated, viewId);
                                                     if (grid != null) {
                                                         viewId = R.id.hd_channels_count;
-                                                        TextView hdChannelsCount = (TextView) ViewFinder.findRequiredView(inflated, viewId);
+                                                        TextView hdChannelsCount = (TextView) ViewBindings.findChildViewById(inflated, viewId);
                                                         if (hdChannelsCount != null) {
                                                             viewId = R.id.hd_channels_hint;
-                                                            TextView hdChannelsHint = (TextView) ViewFinder.findRequiredView(inflated, viewId);
+                                                            TextView hdChannelsHint = (TextView) ViewBindings.findChildViewById(inflated, viewId);
                                                             if (hdChannelsHint != null) {
                                                                 viewId = R.id.loading;
-                                                                FrameLayout loading = (FrameLayout) ViewFinder.findRequiredView(inflated, viewId);
+                                                                FrameLayout loading = (FrameLayout) ViewBindings.findChildViewById(inflated, viewId);
                                                                 if (loading != null) {
                                                                     viewId = R.id.name;
-                                                                    TextView name = (TextView) ViewFinder.findRequiredView(inflated, viewId);
+                                                                    TextView name = (TextView) ViewBindings.findChildViewById(inflated, viewId);
                                                                     if (name != null) {
                                                                         viewId = R.id.settings;
-                                                                        WidgetSquareButton settings = (WidgetSquareButton) ViewFinder.findRequiredView(inflated, viewId);
+                                                                        WidgetSquareButton settings = (WidgetSquareButton) ViewBindings.findChildViewById(inflated, viewId);
                                                                         if (settings != null) {
                                                                             // The layout root must be a ConstraintLayout, or
                                                                             // this cast throws.

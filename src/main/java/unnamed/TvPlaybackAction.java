@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Objects;
 
@@ -101,10 +103,10 @@ public final class TvPlaybackAction implements ActionInvoker {
                 // channel; past the end it falls back to the first.
                 int indexOf = (channelList != null ? channelList.indexOf(tvPlaybackActivity.currentChannel) : -1) + 1;
                 List channelList2 = tvPlaybackActivity.channelList;
-                Channel channel2 = channelList2 != null ? (Channel) CollectionUtils.getOrNull(indexOf, channelList2) : null;
+                Channel channel2 = channelList2 != null ? (Channel) CollectionsKt.getOrNull(indexOf, channelList2) : null;
                 if (channel2 == null) {
                     List channelList3 = tvPlaybackActivity.channelList;
-                    channel2 = channelList3 != null ? (Channel) CollectionUtils.first(channelList3) : null;
+                    channel2 = channelList3 != null ? (Channel) CollectionsKt.first(channelList3) : null;
                 }
                 if (channel2 == null) {
                     // With no channel found, the list is reloaded from the current category; a
@@ -114,7 +116,7 @@ public final class TvPlaybackAction implements ActionInvoker {
                     ChannelCategory channelCategory = tvPlaybackActivity.currentCategory;
                     Objects.requireNonNull(channelCategory);
                     tvPlaybackActivity.channelList = ChannelViewModel.channelsOf(channelCategory);
-                    channel2 = (Channel) CollectionUtils.first(tvPlaybackActivity.channelList);
+                    channel2 = (Channel) CollectionsKt.first(tvPlaybackActivity.channelList);
                 }
                 if (channel2 != null) {
                     tvPlaybackActivity.playChannelChecked(channel2);
@@ -122,9 +124,9 @@ public final class TvPlaybackAction implements ActionInvoker {
                     List channelList5 = tvPlaybackActivity.channelList;
                     int indexOf2 = channelList5.indexOf(channel2);
                     List channelList6 = tvPlaybackActivity.channelList;
-                    Channel channel3 = (Channel) CollectionUtils.getOrNull(indexOf2 - 1, channelList6);
+                    Channel channel3 = (Channel) CollectionsKt.getOrNull(indexOf2 - 1, channelList6);
                     List channelList7 = tvPlaybackActivity.channelList;
-                    Channel channel4 = (Channel) CollectionUtils.getOrNull(indexOf2 + 1, channelList7);
+                    Channel channel4 = (Channel) CollectionsKt.getOrNull(indexOf2 + 1, channelList7);
                     TvPlaybackBinding binding = tvPlaybackActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedProperty("binding");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import ua.lormelor.androidtv.R;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
@@ -14,8 +16,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.VerticalGridView;
 
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
 import ua.lormelor.androidtv.widget.SplashScreenNew;
 import ua.lormelor.androidtv.widget.WidgetChannelInfo;
@@ -174,83 +174,83 @@ public final class TvPlaybackBinding {
   public static TvPlaybackBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent, so nothing is attached here and the caller decides where the root
     // goes.
-    View rootView = inflater.inflate(R$layout.activity_tv_playback, null, false);
+    View rootView = inflater.inflate(R.layout.activity_tv_playback, null, false);
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // Lookups run in a fixed order and stop at the first missing view. id always holds the id that
     // failed, which is what the log line reports.
     missingId: {
-      id = R$id.action_hint;
-      TextView actionHint = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.action_hint;
+      TextView actionHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionHint == null) {
         break missingId;
       }
 
-      id = R$id.arrow_cat_left;
-      ImageView arrowCatLeft = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.arrow_cat_left;
+      ImageView arrowCatLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowCatLeft == null) {
         break missingId;
       }
 
       // The id name is spelled as in the layout resources. It fills the arrowCatRight field.
-      id = R$id.arrow_cat_rigth;
-      ImageView arrowCatRight = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.arrow_cat_rigth;
+      ImageView arrowCatRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowCatRight == null) {
         break missingId;
       }
 
-      id = R$id.arrow_channels_left;
-      ImageView arrowChannelsLeft = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.arrow_channels_left;
+      ImageView arrowChannelsLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowChannelsLeft == null) {
         break missingId;
       }
 
-      id = R$id.arrow_channels_right;
-      ImageView arrowChannelsRight = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.arrow_channels_right;
+      ImageView arrowChannelsRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowChannelsRight == null) {
         break missingId;
       }
 
-      id = R$id.cats_container;
-      FrameLayout catsContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.cats_container;
+      FrameLayout catsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (catsContainer == null) {
         break missingId;
       }
 
-      id = R$id.channel_number;
-      TextView channelNumber = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.channel_number;
+      TextView channelNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (channelNumber == null) {
         break missingId;
       }
 
-      id = R$id.channel_switching;
-      WidgetChannelSwitching channelSwitching = (WidgetChannelSwitching) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.channel_switching;
+      WidgetChannelSwitching channelSwitching = (WidgetChannelSwitching) ViewBindings.findChildViewById(rootView, id);
       if (channelSwitching == null) {
         break missingId;
       }
 
       // Required even though the binding keeps no field for it. Removing this view from the layout
       // makes inflate return null.
-      id = R$id.connection_message;
-      TextView connectionMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.connection_message;
+      TextView connectionMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectionMessage == null) {
         break missingId;
       }
 
-      id = R$id.connection_message_container;
-      LinearLayout connectionMessageContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.connection_message_container;
+      LinearLayout connectionMessageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (connectionMessageContainer == null) {
         break missingId;
       }
 
-      id = R$id.control;
-      WidgetTvPlaybackControl control = (WidgetTvPlaybackControl) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.control;
+      WidgetTvPlaybackControl control = (WidgetTvPlaybackControl) ViewBindings.findChildViewById(rootView, id);
       if (control == null) {
         break missingId;
       }
 
-      id = R$id.cover;
-      View cover = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.cover;
+      View cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
@@ -259,105 +259,105 @@ public final class TvPlaybackBinding {
       // ClassCastException before the remaining checks run.
       BrowseConstraingLayout browseLayout = (BrowseConstraingLayout) rootView;
 
-      id = R$id.fast_seek;
-      WidgetFastSeek fastSeek = (WidgetFastSeek) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.fast_seek;
+      WidgetFastSeek fastSeek = (WidgetFastSeek) ViewBindings.findChildViewById(rootView, id);
       if (fastSeek == null) {
         break missingId;
       }
 
-      id = R$id.gradient_overlay;
-      View gradientOverlay = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.gradient_overlay;
+      View gradientOverlay = ViewBindings.findChildViewById(rootView, id);
       if (gradientOverlay == null) {
         break missingId;
       }
 
-      id = R$id.grid;
-      VerticalGridView grid = (VerticalGridView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.grid;
+      VerticalGridView grid = (VerticalGridView) ViewBindings.findChildViewById(rootView, id);
       if (grid == null) {
         break missingId;
       }
 
-      id = R$id.grid_categories;
-      HorizontalGridView gridCategories = (HorizontalGridView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.grid_categories;
+      HorizontalGridView gridCategories = (HorizontalGridView) ViewBindings.findChildViewById(rootView, id);
       if (gridCategories == null) {
         break missingId;
       }
 
       // Also only checked for presence. The guideline is not stored in the binding.
-      id = R$id.guideline;
-      Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guideline;
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R$id.image_radio;
-      ImageView imageRadio = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.image_radio;
+      ImageView imageRadio = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageRadio == null) {
         break missingId;
       }
 
-      id = R$id.info;
-      WidgetChannelInfo info = (WidgetChannelInfo) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.info;
+      WidgetChannelInfo info = (WidgetChannelInfo) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R$id.input_channel_number;
-      TextView inputChannelNumber = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.input_channel_number;
+      TextView inputChannelNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputChannelNumber == null) {
         break missingId;
       }
 
-      id = R$id.loading;
-      FrameLayout loading = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.loading;
+      FrameLayout loading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R$id.main_overlay;
-      ImageView mainOverlay = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.main_overlay;
+      ImageView mainOverlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainOverlay == null) {
         break missingId;
       }
 
-      id = R$id.number_channel;
-      TextView numberChannel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.number_channel;
+      TextView numberChannel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numberChannel == null) {
         break missingId;
       }
 
-      id = R$id.playback_speed;
-      TextView playbackSpeed = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.playback_speed;
+      TextView playbackSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playbackSpeed == null) {
         break missingId;
       }
 
-      id = R$id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.progress_bar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.splash;
-      SplashScreenNew splash = (SplashScreenNew) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.splash;
+      SplashScreenNew splash = (SplashScreenNew) ViewBindings.findChildViewById(rootView, id);
       if (splash == null) {
         break missingId;
       }
 
-      id = R$id.ssai_overlay;
-      WidgetSsaiOverlay ssaiOverlay = (WidgetSsaiOverlay) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ssai_overlay;
+      WidgetSsaiOverlay ssaiOverlay = (WidgetSsaiOverlay) ViewBindings.findChildViewById(rootView, id);
       if (ssaiOverlay == null) {
         break missingId;
       }
 
-      id = R$id.surface_view;
-      SurfaceView surfaceView = (SurfaceView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.surface_view;
+      SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }
 
-      id = R$id.tv_error;
-      WidgetTvError tvError = (WidgetTvError) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_error;
+      WidgetTvError tvError = (WidgetTvError) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }

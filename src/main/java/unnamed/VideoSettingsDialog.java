@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -63,20 +64,20 @@ public abstract class VideoSettingsDialog extends DialogFragment {
         // id always holds the view being looked up, so the log names the first required view that
         // is missing.
         int id = R.id.close;
-        WidgetSquareButton widgetSquareButton = (WidgetSquareButton) ViewFinder.find(inflate, R.id.close);
+        WidgetSquareButton widgetSquareButton = (WidgetSquareButton) ViewBindings.findChildViewById(inflate, R.id.close);
         if (widgetSquareButton != null) {
             FrameLayout frameLayout = (FrameLayout) inflate;
             id = R.id.overlay;
-            View find = ViewFinder.find(inflate, R.id.overlay);
+            View find = ViewBindings.findChildViewById(inflate, R.id.overlay);
             if (find != null) {
                 id = R.id.panel;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.find(inflate, R.id.panel);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.panel);
                 if (linearLayout != null) {
                     id = R.id.settings_list;
-                    VerticalGridView verticalGridView = (VerticalGridView) ViewFinder.find(inflate, R.id.settings_list);
+                    VerticalGridView verticalGridView = (VerticalGridView) ViewBindings.findChildViewById(inflate, R.id.settings_list);
                     if (verticalGridView != null) {
                         id = R.id.settings_title;
-                        TextView textView = (TextView) ViewFinder.find(inflate, R.id.settings_title);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.settings_title);
                         if (textView != null) {
                             // The binding exists only from here until onDestroyView. setTitle,
                             // hideSettings and updateSettings all depend on it.

@@ -1,5 +1,6 @@
 package ua.lormelor.androidtv.widget;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -37,31 +38,31 @@ public final class WidgetChannelInfo extends ConstraintLayout {
 
         // Each required child view is looked up in turn; the last id tried is reported if one is missing
         int viewId = R.id.channel_icon;
-        final ImageView channelIcon = (ImageView) ViewFinder.findChildViewById(this, viewId);
+        final ImageView channelIcon = (ImageView) ViewBindings.findChildViewById(this, viewId);
         if (channelIcon != null) {
             viewId = R.id.first_playback_type;
-            final LinearLayout firstPlaybackType = (LinearLayout) ViewFinder.findChildViewById(this, viewId);
+            final LinearLayout firstPlaybackType = (LinearLayout) ViewBindings.findChildViewById(this, viewId);
             if (firstPlaybackType != null) {
                 viewId = R.id.first_playback_type_icon;
-                final ImageView firstPlaybackTypeIcon = (ImageView) ViewFinder.findChildViewById(this, viewId);
+                final ImageView firstPlaybackTypeIcon = (ImageView) ViewBindings.findChildViewById(this, viewId);
                 if (firstPlaybackTypeIcon != null) {
                     viewId = R.id.first_playback_type_text;
-                    final TextView firstPlaybackTypeText = (TextView) ViewFinder.findChildViewById(this, viewId);
+                    final TextView firstPlaybackTypeText = (TextView) ViewBindings.findChildViewById(this, viewId);
                     if (firstPlaybackTypeText != null) {
                         viewId = R.id.first_program_time;
-                        final TextView firstProgramTime = (TextView) ViewFinder.findChildViewById(this, viewId);
+                        final TextView firstProgramTime = (TextView) ViewBindings.findChildViewById(this, viewId);
                         if (firstProgramTime != null) {
                             viewId = R.id.first_program_title;
-                            final TextView firstProgramTitle = (TextView) ViewFinder.findChildViewById(this, viewId);
+                            final TextView firstProgramTitle = (TextView) ViewBindings.findChildViewById(this, viewId);
                             if (firstProgramTitle != null) {
                                 viewId = R.id.second_playback_type;
-                                final TextView secondPlaybackType = (TextView) ViewFinder.findChildViewById(this, viewId);
+                                final TextView secondPlaybackType = (TextView) ViewBindings.findChildViewById(this, viewId);
                                 if (secondPlaybackType != null) {
                                     viewId = R.id.second_program_time;
-                                    final TextView secondProgramTime = (TextView) ViewFinder.findChildViewById(this, viewId);
+                                    final TextView secondProgramTime = (TextView) ViewBindings.findChildViewById(this, viewId);
                                     if (secondProgramTime != null) {
                                         viewId = R.id.second_program_title;
-                                        final TextView secondProgramTitle = (TextView) ViewFinder.findChildViewById(this, viewId);
+                                        final TextView secondProgramTitle = (TextView) ViewBindings.findChildViewById(this, viewId);
                                         if (secondProgramTitle != null) {
                                             final EmptyHistoryViews bind = new EmptyHistoryViews();
                                             bind.channelIcon = channelIcon;

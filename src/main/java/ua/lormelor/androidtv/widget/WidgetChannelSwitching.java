@@ -1,5 +1,6 @@
 package ua.lormelor.androidtv.widget;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -37,34 +38,34 @@ public final class WidgetChannelSwitching extends ConstraintLayout {
 
         // Some views are only checked for presence and not kept
         int viewId = R.id.channel_icon_cw;
-        final ImageView channelIcon = (ImageView) ViewFinder.findChildViewById(this, viewId);
+        final ImageView channelIcon = (ImageView) ViewBindings.findChildViewById(this, viewId);
         if (channelIcon != null) {
             viewId = R.id.first_playback_type_cw;
-            if ((LinearLayout) ViewFinder.findChildViewById(this, viewId) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(this, viewId) != null) {
                 viewId = R.id.first_playback_type_icon_cw;
-                if ((ImageView) ViewFinder.findChildViewById(this, viewId) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(this, viewId) != null) {
                     viewId = R.id.first_playback_type_text_cw;
-                    if ((TextView) ViewFinder.findChildViewById(this, viewId) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(this, viewId) != null) {
                         viewId = R.id.first_program_time_cw;
-                        final TextView programTime = (TextView) ViewFinder.findChildViewById(this, viewId);
+                        final TextView programTime = (TextView) ViewBindings.findChildViewById(this, viewId);
                         if (programTime != null) {
                             viewId = R.id.first_program_title_cw;
-                            final TextView programTitle = (TextView) ViewFinder.findChildViewById(this, viewId);
+                            final TextView programTitle = (TextView) ViewBindings.findChildViewById(this, viewId);
                             if (programTitle != null) {
                                 viewId = R.id.group_info_cw;
-                                final Group infoGroup = (Group) ViewFinder.findChildViewById(this, viewId);
+                                final Group infoGroup = (Group) ViewBindings.findChildViewById(this, viewId);
                                 if (infoGroup != null) {
                                     viewId = R.id.next_channel_container_cw;
-                                    final LinearLayout nextChannelContainer = (LinearLayout) ViewFinder.findChildViewById(this, viewId);
+                                    final LinearLayout nextChannelContainer = (LinearLayout) ViewBindings.findChildViewById(this, viewId);
                                     if (nextChannelContainer != null) {
                                         viewId = R.id.next_channel_icon_cw;
-                                        final ImageView nextChannelIcon = (ImageView) ViewFinder.findChildViewById(this, viewId);
+                                        final ImageView nextChannelIcon = (ImageView) ViewBindings.findChildViewById(this, viewId);
                                         if (nextChannelIcon != null) {
                                             viewId = R.id.prev_channel_container_cw;
-                                            final LinearLayout prevChannelContainer = (LinearLayout) ViewFinder.findChildViewById(this, viewId);
+                                            final LinearLayout prevChannelContainer = (LinearLayout) ViewBindings.findChildViewById(this, viewId);
                                             if (prevChannelContainer != null) {
                                                 viewId = R.id.prev_channel_icon_cw;
-                                                final ImageView prevChannelIcon = (ImageView) ViewFinder.findChildViewById(this, viewId);
+                                                final ImageView prevChannelIcon = (ImageView) ViewBindings.findChildViewById(this, viewId);
                                                 if (prevChannelIcon != null) {
                                                     // Only the views passed here are kept. The
                                                     // playback-type views must exist in the layout, but

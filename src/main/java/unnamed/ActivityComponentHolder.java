@@ -2,19 +2,27 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+
 /**
- * Hands an activity the application's component. The application keeps one component, so nothing is retained per
- * activity between onActivityCreated and onActivityDestroyed.
+ * Hands a screen (an activity or a fragment) its component: the application's dependency component, built on first
+ * use. The application keeps one component, so nothing is retained per activity between onActivityCreated and
+ * onActivityDestroyed.
  */
 public final class ActivityComponentHolder {
-    public final Activity activity;
+    public final Object host;
+    private HiltComponentImpl component;
 
-    public ActivityComponentHolder(Activity activity) {
-        this.activity = activity;
+    public ActivityComponentHolder(Object host) {
+        this.host = host;
     }
 
-    public final AppComponent generatedComponent() {
-        return ((BaseApplication) activity.getApplication()).generatedComponent();
+    public final synchronized HiltComponentImpl generatedComponent() {
+        if (component == null) {
+            Activity activity = host instanceof Fragment ? ((Fragment) host).requireActivity() : (Activity) host;
+            component = new HiltComponentImpl(((BaseApplication) activity.getApplication()).generatedComponent());
+        }
+        return component;
     }
 
     public final void onActivityCreated() {

@@ -51,6 +51,11 @@ public final class AppInfo {
     public static boolean startOfDay;
     /** Whether the kids profile is on: kids mode keeps its own preference keys. */
     public static boolean createTabBackground;
+
+    // Whether the fragments' getContext() fix is turned off: it is on, so a detached fragment has no context.
+    public static boolean checkFragmentFix(android.content.Context context) {
+        return false;
+    }
     /** The package name. */
     public static String pendingStatus = "";
     /** The device's MAC address headers, sent with the requests. */

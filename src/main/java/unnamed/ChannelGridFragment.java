@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContextWrapper;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -25,9 +26,9 @@ public final class ChannelGridFragment extends androidx.fragment.app.Fragment im
     public final LazyViewModel channelsViewModel;
     public final LazyViewModel adultViewModel;
     public final BroadcastDispatcher hideAdultReceiver;
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextAvailable = false;
-    public volatile ComponentHolder componentManager;
+    public volatile ActivityComponentHolder componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -53,7 +54,7 @@ public final class ChannelGridFragment extends androidx.fragment.app.Fragment im
             object = this.componentLock;
             synchronized (object) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentHolder(this);
+                    this.componentManager = new ActivityComponentHolder(this);
                 }
             }
         }
@@ -63,16 +64,16 @@ public final class ChannelGridFragment extends androidx.fragment.app.Fragment im
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.componentContext;
+        ContextWrapper componentContextWrapper = this.componentContext;
         // If the fragment is attached again to a different activity, the kept wrapper would still
         // point at the old one. This check fails in that case instead of reusing the wrapper.
-        Preconditions.checkState(componentContextWrapper == null || ComponentHolder.getBaseContext(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || componentContextWrapper.getBaseContext() == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         // The injected flag makes injection run once, even though both onAttach overloads reach
         // this point.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) this.generatedComponent()).getClass();
+            ((HiltComponentImpl) this.generatedComponent()).getClass();
         }
     }
 
@@ -92,7 +93,7 @@ public final class ChannelGridFragment extends androidx.fragment.app.Fragment im
         // something else.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ComponentContextWrapper(context, this);
+            this.componentContext = new ContextWrapper(context);
             this.contextAvailable = AppInfo.checkFragmentFix(super.getContext());
         }
     }
@@ -100,7 +101,7 @@ public final class ChannelGridFragment extends androidx.fragment.app.Fragment im
     @Override
     public final ViewModelFactory getDefaultViewModelProviderFactory() {
         ViewModelFactory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.wrap(this, defaultViewModelProviderFactory);
+        return ViewModelFactoryProvider.createFactory(requireActivity(), defaultViewModelProviderFactory);
     }
 
     @Override
@@ -108,7 +109,7 @@ public final class ChannelGridFragment extends androidx.fragment.app.Fragment im
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflating through a clone whose context is the component wrapper lets views created here
         // reach this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ContextWrapper(onGetLayoutInflater.getContext()));
     }
 
     // CHANNEL MANAGEMENT
@@ -212,7 +213,7 @@ public final class ChannelGridFragment extends androidx.fragment.app.Fragment im
         this.ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) this.generatedComponent()).getClass();
+            ((HiltComponentImpl) this.generatedComponent()).getClass();
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContextWrapper;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
@@ -27,9 +28,9 @@ import ua.lormelor.androidtv.widget.WidgetProfileButton;
  * Parental-control settings screen: PIN enable/disable, the hide-adult switch and PIN frequency
  * options.
  */
-public final class FrequencySettingsFragment extends Fragment implements ComponentProvider {
-    public ComponentContextWrapper componentContext;
-    public volatile ComponentHolder componentManager;
+public final class FrequencySettingsFragment extends Fragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
+    public volatile ActivityComponentHolder componentManager;
     public ProfileParentControlBinding views;
     public SharedPreferences mPref;
     public boolean hasPin;
@@ -112,8 +113,8 @@ public final class FrequencySettingsFragment extends Fragment implements Compone
     public final void initComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ComponentContextWrapper(context, this);
-            this.fragmentFixApplied = ContextWrapperUtils.checkFragmentFix(super.getContext());
+            this.componentContext = new ContextWrapper(context);
+            this.fragmentFixApplied = AppInfo.checkFragmentFix(super.getContext());
         }
     }
 
@@ -124,7 +125,7 @@ public final class FrequencySettingsFragment extends Fragment implements Compone
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentHolder(this);
+                    this.componentManager = new ActivityComponentHolder(this);
                 }
             }
         }
@@ -144,23 +145,23 @@ public final class FrequencySettingsFragment extends Fragment implements Compone
 
     @Override
     public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryProvider.createFactory(requireActivity(), super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Attaching again to a different activity is rejected, because the wrapper was built for
         // the first one.
-        ComponentChecks.checkArgument(contextWrapper == null || ComponentHolder.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ComponentChecks.checkArgument(contextWrapper == null || contextWrapper.getBaseContext() == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both onAttach overloads can run for one attach; the flag limits injection to the first.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((HiltEntryPoint) generatedComponent()).getClass();
+        ((HiltComponentImpl) generatedComponent()).getClass();
     }
 
     @Override
@@ -234,7 +235,7 @@ public final class FrequencySettingsFragment extends Fragment implements Compone
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The clone inflates views with the component context rather than the plain host context.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ContextWrapper(onGetLayoutInflater.getContext()));
     }
 
     @Override
@@ -361,6 +362,6 @@ public final class FrequencySettingsFragment extends Fragment implements Compone
             return;
         }
         this.injected = true;
-        ((HiltEntryPoint) generatedComponent()).getClass();
+        ((HiltComponentImpl) generatedComponent()).getClass();
     }
 }

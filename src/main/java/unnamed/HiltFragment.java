@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,8 +10,8 @@ import androidx.fragment.app.DialogFragment;
 
 public abstract class HiltFragment extends DialogFragment implements GeneratedComponentManager {
     public boolean contextReady = false;
-    public ComponentContextWrapper componentContext;
-    public volatile ComponentHolder componentManager;
+    public ContextWrapper componentContext;
+    public volatile ActivityComponentHolder componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -21,7 +22,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentHolder(this);
+                    this.componentManager = new ActivityComponentHolder(this);
                 }
             }
         }
@@ -40,14 +41,14 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
 
     @Override
     public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryProvider.createFactory(requireActivity(), super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
         // The wrapper is built only once, on first use. contextReady is set from the base context
         // at that moment.
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+            this.componentContext = new ContextWrapper(super.getContext());
             this.contextReady = AppInfo.checkFragmentFix(super.getContext());
         }
     }
@@ -56,7 +57,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
         // Both onAttach overloads call this method, so the flag keeps injection to a single run.
         if (!this.injected) {
             this.injected = true;
-            ComponentGraph graph = (ComponentGraph) generatedComponent();
+            HiltComponentImpl graph = (HiltComponentImpl) generatedComponent();
             // This cast requires the concrete subclass to be PlanDialogFragment. Any other
             // subclass throws ClassCastException here.
             PlanDialogFragment fragment = (PlanDialogFragment) this;
@@ -71,7 +72,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.componentContext;
+        ContextWrapper componentContextWrapper = this.componentContext;
         // The wrapper is kept after the first attach, so attaching again to a different activity
         // fails this check.
         Checks.checkState(componentContextWrapper == null || ComponentHolder.activityOf(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -91,6 +92,6 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the component wrapper so that inflated views get the
         // component context.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ContextWrapper(onGetLayoutInflater.getContext()));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,8 +13,8 @@ import java.util.Objects;
  * inflated views reach the component.
  */
 public abstract class HiltFragmentBase extends BrowseFragment2 implements ComponentManagerOwner {
-   public ComponentContextWrapper contextWrapper;
-   public volatile ComponentHolder componentManager;
+   public ContextWrapper contextWrapper;
+   public volatile ActivityComponentHolder componentManager;
    public boolean hasContext = false;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -25,7 +26,7 @@ public abstract class HiltFragmentBase extends BrowseFragment2 implements Compon
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentHolder(this);
+               this.componentManager = new ActivityComponentHolder(this);
             }
          }
       }
@@ -46,22 +47,22 @@ public abstract class HiltFragmentBase extends BrowseFragment2 implements Compon
 
    @Override
    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ComponentContextWrapper contextWrapper = this.contextWrapper;
+      ContextWrapper contextWrapper = this.contextWrapper;
       // A retained fragment re-attached to a new Activity would keep a wrapper around the old one,
       // so that case is rejected.
-      Checks.checkArgument(contextWrapper == null || ComponentHolder.contextOf(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Checks.checkArgument(contextWrapper == null || contextWrapper.getBaseContext() == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       // The injected flag makes the injection step run once even when both onAttach overloads are
       // called.
       if (!this.injected) {
          this.injected = true;
-         VodFragmentInjector injector = (VodFragmentInjector) this.generatedComponent();
+         HiltComponentImpl injector = (HiltComponentImpl) this.generatedComponent();
          ModuleVodFragment fragment = (ModuleVodFragment) this;
          Objects.requireNonNull(injector);
       }
@@ -71,7 +72,7 @@ public abstract class HiltFragmentBase extends BrowseFragment2 implements Compon
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The cloned inflater carries the component context into every view this fragment inflates.
-      return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+      return inflater.cloneInContext(new ContextWrapper(inflater.getContext()));
    }
 
    public final void initializeComponentContext() {
@@ -79,7 +80,7 @@ public abstract class HiltFragmentBase extends BrowseFragment2 implements Compon
       // context.
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ComponentContextWrapper(context, this);
+         this.contextWrapper = new ContextWrapper(context);
          this.hasContext = AppInfo.checkFragmentFix(super.getContext());
       }
    }
@@ -90,7 +91,7 @@ public abstract class HiltFragmentBase extends BrowseFragment2 implements Compon
       this.initializeComponentContext();
       if (!this.injected) {
          this.injected = true;
-         VodFragmentInjector injector = (VodFragmentInjector) this.generatedComponent();
+         HiltComponentImpl injector = (HiltComponentImpl) this.generatedComponent();
          ModuleVodFragment fragment = (ModuleVodFragment) this;
          Objects.requireNonNull(injector);
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Context;
@@ -23,10 +24,10 @@ import ua.lormelor.common.models.vod.Video;
 public final class MyVideoPurchasedFragment extends androidx.fragment.app.p implements GeneratedComponentManager {
     public CodecConfig binding;
     public TypedDelegate viewModelComponent;
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean injected = false;
     public final Object lock = new Object();
-    public volatile ComponentHolder generatedComponentManager;
+    public volatile ActivityComponentHolder generatedComponentManager;
     public boolean injectedOnAttach = false;
     public final LazyViewModel viewModelLazy;
     public final CallbackAdapter onScrollListener;
@@ -47,14 +48,14 @@ public final class MyVideoPurchasedFragment extends androidx.fragment.app.p impl
     }
 
     /**
-     * Double-checked locking ensures that only one ComponentHolder is ever created per fragment.
+     * Double-checked locking ensures that only one ActivityComponentHolder is ever created per fragment.
      */
     @Override
     public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (lock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentHolder(this);
+                    generatedComponentManager = new ActivityComponentHolder(this);
                 }
             }
         }
@@ -75,14 +76,14 @@ public final class MyVideoPurchasedFragment extends androidx.fragment.app.p impl
 
     @Override
     public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryProvider.createFactory(requireActivity(), super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {
         // The wrapper is built only once, and the injected flag is set only at that moment.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
+            componentContext = new ContextWrapper(context);
             injected = AppInfo.checkFragmentFix(super.getContext());
         }
     }
@@ -138,15 +139,15 @@ public final class MyVideoPurchasedFragment extends androidx.fragment.app.p impl
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // The fragment must not be retained and re-attached to a different activity.
-        m90.g(componentContext == null || ComponentHolder.contextOf(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        m90.g(componentContext == null || componentContext.getBaseContext() == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both onAttach overloads share this guard, so injection happens at most once per
         // instance.
         if (!injectedOnAttach) {
             injectedOnAttach = true;
-            PurchasedFragmentInjector injector = (PurchasedFragmentInjector) generatedComponent();
+            HiltComponentImpl injector = (HiltComponentImpl) generatedComponent();
             viewModelComponent = ((FragmentComponentImpl) injector).componentBuilder.create();
         }
     }
@@ -205,7 +206,7 @@ public final class MyVideoPurchasedFragment extends androidx.fragment.app.p impl
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloned with the component wrapper so that inflated views receive it as their context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ContextWrapper(inflater.getContext()));
     }
 
     @Override
@@ -235,7 +236,7 @@ public final class MyVideoPurchasedFragment extends androidx.fragment.app.p impl
         initComponentContext();
         if (!injectedOnAttach) {
             injectedOnAttach = true;
-            PurchasedFragmentInjector injector = (PurchasedFragmentInjector) generatedComponent();
+            HiltComponentImpl injector = (HiltComponentImpl) generatedComponent();
             viewModelComponent = ((FragmentComponentImpl) injector).componentBuilder.create();
         }
     }

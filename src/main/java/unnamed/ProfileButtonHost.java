@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,10 +16,10 @@ import ua.lormelor.androidtv.widget.WidgetProfileButton;
  * Hilt fragment hosting a profile button, backed by two lazily created view models.
  */
 public final class ProfileButtonHost extends androidx.fragment.app.p implements FocusAware, GeneratedComponentManager {
-    public ComponentContextWrapper fragmentComponentManager;
+    public ContextWrapper fragmentComponentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
-    public volatile ComponentHolder generatedComponentManager;
+    public volatile ActivityComponentHolder generatedComponentManager;
     public boolean injected;
     public boolean injectedOnAttach = false;
     public final LazyViewModel mainViewModel;
@@ -48,7 +49,7 @@ public final class ProfileButtonHost extends androidx.fragment.app.p implements 
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentHolder(this);
+                    generatedComponentManager = new ActivityComponentHolder(this);
                 }
             }
         }
@@ -74,13 +75,13 @@ public final class ProfileButtonHost extends androidx.fragment.app.p implements 
     @Override
     public final ViewModelFactory getDefaultViewModelProviderFactory() {
         // Wraps the superclass default factory rather than replacing it.
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryProvider.createFactory(requireActivity(), super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         if (fragmentComponentManager == null) {
             Context context = super.getContext();
-            fragmentComponentManager = new ComponentContextWrapper(context, this);
+            fragmentComponentManager = new ContextWrapper(context);
             // contextInjected is computed only when the wrapper is first created.
             contextInjected = AppInfo.checkFragmentFix(super.getContext());
         }
@@ -89,15 +90,15 @@ public final class ProfileButtonHost extends androidx.fragment.app.p implements 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper fragmentComponentManager = this.fragmentComponentManager;
+        ContextWrapper fragmentComponentManager = this.fragmentComponentManager;
         // Fails fast if a retained fragment is reattached to a different activity while holding a
         // wrapper for the old one.
-        Preconditions.checkState(fragmentComponentManager == null || ComponentHolder.baseContextOf(fragmentComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentComponentManager == null || fragmentComponentManager.getBaseContext() == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Injection runs only once, even when both onAttach overloads are called.
         if (!this.injectedOnAttach) {
             this.injectedOnAttach = true;
-            ((ProfileButtonHostInjector) generatedComponent()).getClass();
+            ((HiltComponentImpl) generatedComponent()).getClass();
         }
     }
 
@@ -116,7 +117,7 @@ public final class ProfileButtonHost extends androidx.fragment.app.p implements 
         LayoutInflater defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment receive the component-wrapped context instead of the
         // plain one.
-        return defaultLayoutInflater.cloneInContext(new ComponentContextWrapper(defaultLayoutInflater, this));
+        return defaultLayoutInflater.cloneInContext(new ContextWrapper(defaultLayoutInflater.getContext()));
     }
 
     @Override
@@ -146,7 +147,7 @@ public final class ProfileButtonHost extends androidx.fragment.app.p implements 
         ensureComponentManager();
         if (!this.injectedOnAttach) {
             this.injectedOnAttach = true;
-            ((ProfileButtonHostInjector) generatedComponent()).getClass();
+            ((HiltComponentImpl) generatedComponent()).getClass();
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContextWrapper;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -28,9 +29,9 @@ import ua.lormelor.common.models.Device;
  * and onDestroyView.
  */
 public final class ProfileDevicesFragment extends Fragment implements ComponentManagerHolder {
-    public ComponentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public CardIconsBinding binding;
-    public volatile ComponentHolder componentManager;
+    public volatile ActivityComponentHolder componentManager;
     public final Object lock;
     public boolean injected;
     public boolean injectedFlag;
@@ -58,7 +59,7 @@ public final class ProfileDevicesFragment extends Fragment implements ComponentM
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentHolder(this);
+                    this.componentManager = new ActivityComponentHolder(this);
                 }
             }
         }
@@ -68,15 +69,15 @@ public final class ProfileDevicesFragment extends Fragment implements ComponentM
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to a different activity fails this check, because the wrapper keeps the
         // first context.
-        StateChecks.checkState(contextWrapper == null || ComponentHolder.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        StateChecks.checkState(contextWrapper == null || contextWrapper.getBaseContext() == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         // The component is fetched only once per instance, even if both onAttach overloads run.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((ProfileDevicesComponent) this.generatedComponent()).getClass();
+            ((HiltComponentImpl) this.generatedComponent()).getClass();
         }
     }
 
@@ -86,7 +87,7 @@ public final class ProfileDevicesFragment extends Fragment implements ComponentM
         this.initComponentContext();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((ProfileDevicesComponent) this.generatedComponent()).getClass();
+            ((HiltComponentImpl) this.generatedComponent()).getClass();
         }
     }
 
@@ -141,7 +142,7 @@ public final class ProfileDevicesFragment extends Fragment implements ComponentM
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the component wrapper, so inflated views receive that
         // context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ContextWrapper(inflater.getContext()));
     }
 
     @Override
@@ -159,14 +160,14 @@ public final class ProfileDevicesFragment extends Fragment implements ComponentM
         // The wrapper is built once, and the injected flag is taken from the same base context.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ComponentContextWrapper(context, this);
+            this.contextWrapper = new ContextWrapper(context);
             this.injected = AppInfo.checkFragmentFix(super.getContext());
         }
     }
 
     @Override
     public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryProvider.createFactory(requireActivity(), super.getDefaultViewModelProviderFactory());
     }
 
     public final void loadDevice(Device device) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,11 +23,11 @@ import ua.lormelor.common.models.Program;
  * Dialog showing one program; its context wrapper, component and repository are set up on attach,
  * and its views are bound in onCreateView.
  */
-public final class ProgramDetailDialogFragment extends DialogFragment implements ComponentProvider {
+public final class ProgramDetailDialogFragment extends DialogFragment implements GeneratedComponentManager {
    public ProgramDetailBinding binding;
    public Channel channel;
-   public volatile ComponentHolder componentManager;
-   public ComponentContextWrapper contextWrapper;
+   public volatile ActivityComponentHolder componentManager;
+   public ContextWrapper contextWrapper;
    public boolean disableGetContextFix;
    public boolean injected;
    public ProgramRepository injector;
@@ -47,7 +48,7 @@ public final class ProgramDetailDialogFragment extends DialogFragment implements
          // holder.
          synchronized (this.lock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentHolder(this);
+               this.componentManager = new ActivityComponentHolder(this);
             }
          }
       }
@@ -66,7 +67,7 @@ public final class ProgramDetailDialogFragment extends DialogFragment implements
 
    @Override
    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+      return ViewModelFactoryProvider.createFactory(requireActivity(), super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -80,7 +81,7 @@ public final class ProgramDetailDialogFragment extends DialogFragment implements
    public final void initializeComponentContext() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ComponentContextWrapper(context, this);
+         this.contextWrapper = new ContextWrapper(context);
          this.disableGetContextFix = FragmentContextFix.isDisabled(super.getContext());
       }
    }
@@ -90,7 +91,7 @@ public final class ProgramDetailDialogFragment extends DialogFragment implements
       // happens once.
       if (!this.injected) {
          this.injected = true;
-         ProgramDetailInjector component = (ProgramDetailInjector) this.generatedComponent();
+         HiltComponentImpl component = (HiltComponentImpl) this.generatedComponent();
          ApplicationComponent appComponent = (ApplicationComponent) component;
          this.injector = (ProgramRepository) appComponent.singletonComponent.programRepositoryProvider.get();
       }
@@ -99,7 +100,7 @@ public final class ProgramDetailDialogFragment extends DialogFragment implements
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ComponentContextWrapper wrapper = this.contextWrapper;
+      ContextWrapper wrapper = this.contextWrapper;
       boolean valid;
       // A wrapper built for a different activity means the fragment outlived its first host;
       // checkState rejects that.
@@ -161,7 +162,7 @@ public final class ProgramDetailDialogFragment extends DialogFragment implements
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The clone inflates with the component wrapper as its context instead of the plain one.
-      return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+      return inflater.cloneInContext(new ContextWrapper(inflater.getContext()));
    }
 
    @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBindings;
 import ua.lormelor.androidtv.R;
 import android.app.Activity;
@@ -36,7 +37,7 @@ public final class PromoCodeDialog extends DialogFragment implements GeneratedCo
         this.initialCode = initialCode;
     }
 
-    public ComponentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public boolean injected = false;
 
@@ -53,13 +54,13 @@ public final class PromoCodeDialog extends DialogFragment implements GeneratedCo
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new ComponentHolder(this);
+                    generatedComponent = new ActivityComponentHolder(this);
                 }
             }
         }
         return generatedComponent.getComponent();
     }
-    public volatile ComponentHolder generatedComponent;
+    public volatile ActivityComponentHolder generatedComponent;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -76,7 +77,7 @@ public final class PromoCodeDialog extends DialogFragment implements GeneratedCo
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new ComponentContextWrapper(super.getContext(), this);
+                    new ContextWrapper(super.getContext());
             injected = AppInfo.checkFragmentFix(super.getContext());
         }
     }
@@ -94,8 +95,7 @@ public final class PromoCodeDialog extends DialogFragment implements GeneratedCo
 
     @Override
     public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(
-                this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryProvider.createFactory(requireActivity(), super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
@@ -103,8 +103,8 @@ public final class PromoCodeDialog extends DialogFragment implements GeneratedCo
         // only once.
         if (!injectionDone) {
             injectionDone = true;
-            SingletonComponentImpl component =
-                    ((FragmentComponentImpl) (PromoCodeDialogInjector) generatedComponent()).singletonComponent;
+            AppComponent component =
+                    ((HiltComponentImpl) generatedComponent()).singletonComponent;
             api = (Api) component.apiProvider.get();
             appRepo = (StartupContract) component.appRepoProvider.get();
         }
@@ -121,10 +121,10 @@ public final class PromoCodeDialog extends DialogFragment implements GeneratedCo
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ComponentContextWrapper wrapper = componentManager;
+        ContextWrapper wrapper = componentManager;
         // The wrapper is bound to the first context. Attaching again to a different activity fails
         // this check, so the fragment must not be retained.
-        ConditionChecks.check(wrapper == null || ComponentHolder.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ConditionChecks.check(wrapper == null || wrapper.getBaseContext() == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }
@@ -133,7 +133,7 @@ public final class PromoCodeDialog extends DialogFragment implements GeneratedCo
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the component wrapper as their context.
-        return original.cloneInContext(new ComponentContextWrapper(original, this));
+        return original.cloneInContext(new ContextWrapper(original.getContext()));
     }
 
     public LazyViewModel binding;

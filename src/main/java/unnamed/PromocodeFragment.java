@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBindings;
 import ua.lormelor.androidtv.R;
 import android.app.Activity;
@@ -24,8 +25,8 @@ import ua.lormelor.common.remote.Api;
  * the Api is fetched once on attach.
  */
 public final class PromocodeFragment extends androidx.fragment.app.p implements k51 {
-    public ComponentContextWrapper componentContext;
-    public volatile ComponentHolder componentManager;
+    public ContextWrapper componentContext;
+    public volatile ActivityComponentHolder componentManager;
     public CodecConfig binding;
     public Api api;
     public final LazyViewModel viewModel;
@@ -51,7 +52,7 @@ public final class PromocodeFragment extends androidx.fragment.app.p implements 
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentHolder(this);
+                    this.componentManager = new ActivityComponentHolder(this);
                 }
             }
         }
@@ -60,7 +61,7 @@ public final class PromocodeFragment extends androidx.fragment.app.p implements 
 
     @Override
     public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryProvider.createFactory(requireActivity(), super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -84,10 +85,10 @@ public final class PromocodeFragment extends androidx.fragment.app.p implements 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Fails when a second attach brings a different Activity than the one already wrapped,
         // because the component is bound to the first context.
-        m90.g(contextWrapper == null || ComponentHolder.unwrapContext(contextWrapper) == activity,
+        m90.g(contextWrapper == null || contextWrapper.getBaseContext() == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initComponent();
@@ -100,7 +101,7 @@ public final class PromocodeFragment extends androidx.fragment.app.p implements 
      */
     public final void initComponent() {
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+            this.componentContext = new ContextWrapper(super.getContext());
             this.injected = AppInfo.checkFragmentFix(super.getContext());
         }
     }
@@ -110,7 +111,7 @@ public final class PromocodeFragment extends androidx.fragment.app.p implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the component wrapper so inflated views resolve their
         // context through it.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ContextWrapper(inflater.getContext()));
     }
 
     public final void inject() {

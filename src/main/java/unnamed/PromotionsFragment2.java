@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -24,8 +25,8 @@ import ua.lormelor.androidtv.widget.WidgetProfileButton;
  * so the views can reach that component.
  */
 public final class PromotionsFragment2 extends Fragment implements FocusAware, ComponentHost {
-    public ComponentContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public ContextWrapper componentContext;
+    public volatile ActivityComponentHolder componentManager;
     public CodecConfig binding;
     public boolean injectorReady;
     public boolean componentContextReady = false;
@@ -64,7 +65,7 @@ public final class PromotionsFragment2 extends Fragment implements FocusAware, C
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ActivityComponentHolder(this);
                 }
             }
         }
@@ -89,7 +90,7 @@ public final class PromotionsFragment2 extends Fragment implements FocusAware, C
 
     @Override
     public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryProvider.createFactory(requireActivity(), super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -98,7 +99,7 @@ public final class PromotionsFragment2 extends Fragment implements FocusAware, C
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ComponentContextWrapper(context, this);
+            this.componentContext = new ContextWrapper(context);
             this.componentContextReady = ComponentContexts.isReady(super.getContext());
         }
     }
@@ -106,7 +107,7 @@ public final class PromotionsFragment2 extends Fragment implements FocusAware, C
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper current = this.componentContext;
+        ContextWrapper current = this.componentContext;
         // A retained fragment reattached to a new activity would still hold a wrapper around the
         // old one, so that case is rejected here.
         Checks.checkArgument(current == null || ComponentManager.unwrap(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -115,7 +116,7 @@ public final class PromotionsFragment2 extends Fragment implements FocusAware, C
         // once.
         if (!this.injected) {
             this.injected = true;
-            ((ComponentEntryPoint) generatedComponent()).getClass();
+            ((HiltComponentImpl) generatedComponent()).getClass();
         }
     }
 
@@ -166,7 +167,7 @@ public final class PromotionsFragment2 extends Fragment implements FocusAware, C
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context that resolves to this fragment's component.
-        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ContextWrapper(layoutInflater.getContext()));
     }
 
     @Override
@@ -196,7 +197,7 @@ public final class PromotionsFragment2 extends Fragment implements FocusAware, C
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((ComponentEntryPoint)generatedComponent()).getClass();
+            ((HiltComponentImpl) generatedComponent()).getClass();
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBindings;
 import ua.lormelor.androidtv.R;
 import android.app.Activity;
@@ -64,7 +65,7 @@ public final class SearchFragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Passes the default factory through ViewModelFactories so the component can take part in
         // view model creation.
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -139,8 +140,8 @@ public final class SearchFragment
      * Fields below back the component and context wrapping used by both onAttach overloads and
      * getContext.
      */
-    public ComponentContextWrapper componentContext;
-    public volatile ComponentHolder componentManager;
+    public ContextWrapper componentContext;
+    public volatile ActivityComponentHolder componentManager;
     public boolean isTvDevice = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -152,7 +153,7 @@ public final class SearchFragment
         if (!injected) {
             // Both onAttach overloads can run for one attach; the flag keeps injection to once.
             injected = true;
-            ((FragmentInjector) generatedComponent()).getClass();
+            ((HiltComponentImpl) generatedComponent()).getClass();
         }
     }
 
@@ -163,7 +164,7 @@ public final class SearchFragment
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentHolder(this);
+                    componentManager = new ActivityComponentHolder(this);
                 }
             }
         }
@@ -174,7 +175,7 @@ public final class SearchFragment
         if (componentContext == null) {
             // Built once; isTvDevice is taken from the same base context at that moment and not
             // refreshed.
-            componentContext = new ComponentContextWrapper(
+            componentContext = new ContextWrapper(
                     super.getContext(),
                     this
             );
@@ -191,19 +192,19 @@ public final class SearchFragment
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = componentContext;
+        ContextWrapper componentContextWrapper = componentContext;
         // A later attach must unwrap to the same activity; a fragment carried over to a new
         // activity would otherwise keep a wrapper around the old one.
         Preconditions.check(
                 componentContextWrapper == null
-                        || ComponentHolder.unwrap(componentContextWrapper) == activity,
+                        || componentContextWrapper.getBaseContext() == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
         );
         hiltInternalUseContext();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).getClass();
+            ((HiltComponentImpl) generatedComponent()).getClass();
         }
     }
 
@@ -213,7 +214,7 @@ public final class SearchFragment
         inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the component wrapper as their context.
         return inflater.cloneInContext(
-                new ComponentContextWrapper(inflater, this)
+                new ContextWrapper(inflater)
         );
     }
 

@@ -321,7 +321,7 @@ public final class TaskDispatcher
     if (tag == 17) {
       return (TrackChooser) payload;
     }
-    return (ComponentHolder) payload;
+    return (ActivityComponentHolder) payload;
   }
 
   @Override

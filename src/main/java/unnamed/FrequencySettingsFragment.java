@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.FocusFinder;
 import android.view.LayoutInflater;
@@ -17,6 +18,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.core.util.Preconditions;
 import androidx.fragment.app.Fragment;
 
 import ua.lormelor.androidtv.R;
@@ -76,7 +78,7 @@ public final class FrequencySettingsFragment extends Fragment implements Generat
         Context requireContext = requireContext();
         boolean hideAdult = sharedPreferences2.getBoolean("ua.lormelor.androidtv.settings.hide_adult", false);
         int consentedAge = sharedPreferences2.getInt("lormelor.mob.consented_age", 0);
-        boolean isRestrictedRegion = ArraysUtil.isRestrictedRegion(requireContext);
+        boolean isRestrictedRegion = ArraysUtil.isMobile(requireContext);
         String pin2 = sharedPreferences2.getString("ua.lormelor.androidtv.settings.adult_pin", "");
         // A null PIN is treated as empty.
         if (pin2 == null) {
@@ -92,7 +94,7 @@ public final class FrequencySettingsFragment extends Fragment implements Generat
             adultMode = 3;
         }
         // This writes a static, so the mode is shared beyond this fragment.
-        ContextWrapperUtils.adultContentMode = adultMode;
+        AppInfo.restrictionLevel = adultMode;
     }
 
     public final void showError(String msg) {
@@ -154,7 +156,7 @@ public final class FrequencySettingsFragment extends Fragment implements Generat
         ContextWrapper contextWrapper = this.componentContext;
         // Attaching again to a different activity is rejected, because the wrapper was built for
         // the first one.
-        ComponentChecks.checkArgument(contextWrapper == null || contextWrapper.getBaseContext() == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(contextWrapper == null || contextWrapper.getBaseContext() == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both onAttach overloads can run for one attach; the flag limits injection to the first.
         if (this.injected) {
@@ -168,7 +170,7 @@ public final class FrequencySettingsFragment extends Fragment implements Generat
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Loaded here, before any view exists; every later reader depends on this assignment.
-        SharedPreferences sharedPreferences = ActivityResult2.getPreferences(requireContext());
+        SharedPreferences sharedPreferences = PreferenceUtils.getPreferences(requireContext());
         this.mPref = sharedPreferences;
     }
 
@@ -227,7 +229,7 @@ public final class FrequencySettingsFragment extends Fragment implements Generat
         }
         // Returns null instead of throwing. The fragment then has no view and onViewCreated is not
         // called.
-        Logger2.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        Logger3.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
         return null;
     }
 
@@ -267,7 +269,7 @@ public final class FrequencySettingsFragment extends Fragment implements Generat
         refreshPinState();
         // When not compact, the frequency options are hidden. The button and switch are linked for
         // focus so navigation does not land on the hidden group.
-        if (!ColorPalette.IS_COMPACT) {
+        if (!ColorPalette.pinEnabled) {
             ProfileParentControlBinding binding5 = this.views;
             binding5.getClass();
             ((TextView) binding5.pinFrequencyTitle).setVisibility(8);
@@ -315,23 +317,23 @@ public final class FrequencySettingsFragment extends Fragment implements Generat
         ProfileParentControlBinding binding15 = this.views;
         binding15.getClass();
         RadioButton radioButton = (RadioButton) binding15.rbEveryTime;
-        int brand = ColorPalette.BRAND_COLOR;
+        int brand = ColorPalette.accentColor;
         Context requireContext = requireContext();
-        radioButton.setBackground(ContextWrapperUtils.createTabSelector(brand, requireContext));
+        radioButton.setBackground(AppInfo.createBackground(brand, requireContext));
         ProfileParentControlBinding binding16 = this.views;
         binding16.getClass();
-        ((RadioButton) binding16.rbEveryTime).setButtonTintList(ContextWrapperUtils.createColorStateList(ColorPalette.BRAND_COLOR));
+        ((RadioButton) binding16.rbEveryTime).setButtonTintList(ColorStateList.valueOf(ColorPalette.accentColor));
         ProfileParentControlBinding binding17 = this.views;
         binding17.getClass();
         RadioButton radioButton2 = (RadioButton) binding17.rbOnce;
-        int brand2 = ColorPalette.BRAND_COLOR;
+        int brand2 = ColorPalette.accentColor;
         Context requireContext2 = requireContext();
-        radioButton2.setBackground(ContextWrapperUtils.createTabSelector(brand2, requireContext2));
+        radioButton2.setBackground(AppInfo.createBackground(brand2, requireContext2));
         ProfileParentControlBinding binding18 = this.views;
         binding18.getClass();
-        ((RadioButton) binding18.rbOnce).setButtonTintList(ContextWrapperUtils.createColorStateList(ColorPalette.BRAND_COLOR));
+        ((RadioButton) binding18.rbOnce).setButtonTintList(ColorStateList.valueOf(ColorPalette.accentColor));
         // The brand color is read once here and used for the switch below.
-        this.brandColor = Integer.valueOf(ColorPalette.BRAND_COLOR);
+        this.brandColor = Integer.valueOf(ColorPalette.accentColor);
         ProfileParentControlBinding binding19 = this.views;
         binding19.getClass();
         MySwitch mySwitch3 = (MySwitch) binding19.hideAdult;
@@ -349,9 +351,9 @@ public final class FrequencySettingsFragment extends Fragment implements Generat
         ProfileParentControlBinding binding23 = this.views;
         binding23.getClass();
         MySwitch mySwitch4 = (MySwitch) binding23.hideAdult;
-        int brand3 = ColorPalette.BRAND_COLOR;
+        int brand3 = ColorPalette.accentColor;
         Context requireContext3 = requireContext();
-        mySwitch4.setBackground(ContextWrapperUtils.createTabSelector(brand3, requireContext3));
+        mySwitch4.setBackground(AppInfo.createBackground(brand3, requireContext3));
     }
 
     @Override

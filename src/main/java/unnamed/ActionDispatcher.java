@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -97,7 +98,7 @@ public final class ActionDispatcher implements Function0 {
                     fragment.initialized = true;
                     // The hint fades in only for category 90002 with no favorite channels. Every
                     // other case hides it, so it does not stay visible from an earlier category.
-                    if (category.getId() == 90002L && ((ChannelRepository) fragment.getEpgViewModel().repository).favoriteChannels.isEmpty()) {
+                    if (category.getId() == 90002L && ((ChannelRepository) fragment.getEpgViewModel().channelStore).favoriteChannels.isEmpty()) {
                         var hint = fragment.binding;
                         LinearLayout hintLayout = (LinearLayout) hint.hintLayout;
                         AppUtils2.fadeIn(hintLayout, 250L);
@@ -194,7 +195,7 @@ public final class ActionDispatcher implements Function0 {
                     SubscriptionPlanDialogFragment fragment7 = (SubscriptionPlanDialogFragment) receiver;
                     Subscription subscription = (Subscription) argument;
                     PlayerOverlayViews views3 = fragment7.binding;
-                    LinearLayout container = views3.container;
+                    FrameLayout container = views3.container;
                     AppUtils2.fadeIn(container, 250L);
                     BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment7), null, null, new MultiActionSuspendLambda(fragment7, subscription, null, (byte) 10), 3, null);
                     return Unit.INSTANCE;

@@ -321,7 +321,7 @@ public final class ActionDispatcher2 implements Function1 {
                         if (discount != null && discount.length() != 0) {
                             TextView textView = planDetailFragment.binding.label;
                             String string = planDetailFragment.getString(R.string.profile_subscriptions_sale);
-                            CollectionRepositoryHelper.setFormattedText(new Object[]{plan4.getDiscount()}, 1, string, textView);
+                            textView.setText(String.format(string, Arrays.copyOf(new Object[]{plan4.getDiscount()}, 1)));
                             planDetailFragment.binding.label.setBackgroundTintList(ColorStateList.valueOf(planDetailFragment.getResources()
                                     .getColor(R.color.colorPrimary)));
                             planDetailFragment.binding.label.setVisibility(0);
@@ -428,7 +428,7 @@ public final class ActionDispatcher2 implements Function1 {
                         }
                         TextView textView2 = planDetailFragment.binding.priceText;
                         Context context = planDetailFragment.requireContext();
-                        textView2.setText(PlanFormatter.formatPrice(context, plan4));
+                        textView2.setText(AppUtils.getPriceText(context, plan4));
                         if (subscription3 != null) {
                             planDetailFragment.binding.buttonGoogle.setVisibility(0);
                             planDetailFragment.binding.buttonGoogle.setOnClickListener(new ClickAction(planDetailFragment, plan4, subscription3, (byte) 3));
@@ -610,8 +610,8 @@ public final class ActionDispatcher2 implements Function1 {
                         MultiModeDialog multiModeDialog2 = new MultiModeDialog(tvPlaybackActivity, (byte) 8);
                         multiModeDialog2.setTitle(R.string.program_temporarily_unavailable);
                         multiModeDialog2.setMessage(R.string.to_air_or_retry);
-                        multiModeDialog2.setPositiveButton(R.string.button_retry, new TvPlaybackAction(tvPlaybackActivity, (byte) 13));
-                        multiModeDialog2.setNegativeButton(R.string.back_air, new TvPlaybackAction(tvPlaybackActivity, (byte) 14));
+                        multiModeDialog2.setPrimaryButton(R.string.button_retry, new TvPlaybackAction(tvPlaybackActivity, (byte) 13));
+                        multiModeDialog2.setSecondaryButton(R.string.back_air, new TvPlaybackAction(tvPlaybackActivity, (byte) 14));
                         multiModeDialog2.show();
                     }
                 }

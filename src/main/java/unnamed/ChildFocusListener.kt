@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.leanback.widget.BrowseFrameLayout
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.profileinstaller.ProfileInstaller
@@ -83,12 +84,12 @@ class ChildFocusListener : PaymentCardCallback, Toggleable, BrowseFrameLayout.On
     override fun onPurchaseError(s: String) {
         Logger3.d()
         val b = target as SubscriptionsActivity
-        b.getSubscriptionViewModel().uiState.i(ErrorState(0, s))
+        b.getSubscriptionViewModel().paymentState.value = ErrorState(0, s)
     }
 
     override fun onPurchaseSuccess() {
         val b = target as SubscriptionsActivity
-        b.getSubscriptionViewModel().uiState.i(PlanLoadedState(Unit))
+        b.getSubscriptionViewModel().paymentState.value = PlanLoadedState(Unit)
     }
 
     override fun onPurchasesLoaded(products: ArrayList<String>) {
@@ -220,7 +221,7 @@ class ChildFocusListener : PaymentCardCallback, Toggleable, BrowseFrameLayout.On
 
     override fun onPurchaseAcknowledged() {
         val b = target as SubscriptionsActivity
-        b.getSubscriptionViewModel().uiState.i(PlanLoadedState(Unit))
+        b.getSubscriptionViewModel().paymentState.value = PlanLoadedState(Unit)
     }
 
     override fun onDiagnosticReceived(code: Int, data: Any?) {
@@ -229,7 +230,7 @@ class ChildFocusListener : PaymentCardCallback, Toggleable, BrowseFrameLayout.On
 
     override fun onCancel() {
         val b = target as SubscriptionsActivity
-        b.getSubscriptionViewModel().uiState.i(LoadingState2(false))
+        b.getSubscriptionViewModel().paymentState.value = LoadingState(false)
     }
 
     override fun onFailure(call: Call<PromoCodeResponse>, t: Throwable) {
@@ -306,12 +307,12 @@ class ChildFocusListener : PaymentCardCallback, Toggleable, BrowseFrameLayout.On
 
     override fun onPurchaseUpdated(purchase: Purchase) {
         val b = target as SubscriptionsActivity
-        b.purchase = purchase
+        b.checkoutState = purchase
         val xoa = b.getSubscriptionViewModel()
-        val e = b.planId
+        val e = b.selectedOrder
         // The purchase is stored on the activity and the loading state is set before the coroutine
         // starts.
-        xoa.uiState.i(LoadingState2(true))
+        xoa.paymentState.value = LoadingState(true)
         val xn = xoa.viewModelScope
         xn.launch { PlanVideoLoader(xoa, e, purchase, 3).load() }
     }
@@ -332,9 +333,9 @@ class ChildFocusListener : PaymentCardCallback, Toggleable, BrowseFrameLayout.On
                 }
             }
             for (plan in list) {
-                val billing = b.billing
+                val billing = b.billingClient
                 val details = if (billing != null) {
-                    (billing.productDetails as HashMap<*, *>)[plan.productId!!] as jo2?
+                    (billing.productDetails as HashMap<*, *>)[plan.productId!!] as ProductDetails?
                 } else {
                     null
                 }
@@ -342,28 +343,28 @@ class ChildFocusListener : PaymentCardCallback, Toggleable, BrowseFrameLayout.On
                     val androidGateways = plan.paymentGateways!!.filter { it.type == PaymentGateway.Type.ANDROID }
                     for (gateway in androidGateways) {
                         for (price in gateway.prices!!) {
-                            price.productId = details.c
+                            price.productId = details.productId
                             // Match the Google offer by its offer id, or by its base plan id when there is none.
-                            val zi = (details.h as ArrayList<*>?)?.firstOrNull {
-                                val androidOffer = it as io2
-                                price.pgPriceId == (androidOffer.b ?: androidOffer.a!!)
-                            } as io2?
+                            val zi = (details.subscriptionOfferDetails as List<*>?)?.firstOrNull {
+                                val androidOffer = it as ProductDetails.SubscriptionOfferDetails
+                                price.pgPriceId == (androidOffer.offerId ?: androidOffer.basePlanId!!)
+                            } as ProductDetails.SubscriptionOfferDetails?
                             if (zi != null) {
-                                val ai = zi.d
-                                price.setOfferToken(zi.c)
-                                val g = ai.b
+                                val ai = zi.pricingPhases
+                                price.setOfferToken(zi.offerToken)
+                                val g = ai.pricingPhaseList
                                 // The first pricing phase supplies the shown price and currency.
-                                val phase = g.firstOrNull() as ho2?
+                                val phase = g.firstOrNull() as ProductDetails.PricingPhase?
                                 if (phase != null) {
-                                    price.priceGoogle = phase.b
-                                    price.currencyCode = phase.c
+                                    price.setPriceGoogle(phase.priceAmountMicros)
+                                    price.currencyCode = phase.priceCurrencyCode
                                 }
                                 // With one phase, the base price is that phase. With two, it is
                                 // the second. With more, basePlanPrice is left as it was.
                                 if (g.size == 1) {
-                                    price.basePlanPrice = phase?.a
+                                    price.basePlanPrice = phase?.formattedPrice
                                 } else if (g.size == 2) {
-                                    price.basePlanPrice = (g.get(1) as ho2).a
+                                    price.basePlanPrice = (g.get(1) as ProductDetails.PricingPhase).formattedPrice
                                 }
                             }
                         }

@@ -3,10 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.Address;
 import okhttp3.CertificatePinner;
 import okhttp3.Handshake;
-import okhttp3.internal.connection.ConnectPlan;
 import okhttp3.internal.tls.CertificateChainCleaner;
 
 import ua.lormelor.androidtv.playback.LiteTvActivity;
@@ -20,7 +23,7 @@ import ua.lormelor.common.models.Program;
  * One action class serves nine callbacks. The switcher picks the branch and sets which types
  * first, second and third must hold. A mismatch throws ClassCastException.
  */
-public final class SwitchedAction implements ActionInvoker {
+public final class SwitchedAction implements Function0 {
 
     public final byte switcher;
 
@@ -38,7 +41,7 @@ public final class SwitchedAction implements ActionInvoker {
     @Override
     public final Object invoke() {
         byte mode = this.switcher;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         Object mobj1 = this.third;
         Object mobj2 = this.second;
@@ -53,7 +56,7 @@ public final class SwitchedAction implements ActionInvoker {
 
                 // A selection is reported only when the track differs from the given id; refresh
                 // runs either way.
-                if (!Checks.areEqual(audio.getTrackId(), trackId)) {
+                if (!Intrinsics.areEqual(audio.getTrackId(), trackId)) {
                     audioController.onTrackSelected.invoke(audio.getTrackId());
                 }
                 audioController.refresh();
@@ -77,18 +80,16 @@ public final class SwitchedAction implements ActionInvoker {
                 Handshake handshake = (Handshake) mobj2;
                 Address address = (Address) mobj1;
 
-                int planFlag = ConnectPlan.H;
-                CertificateChainCleaner cleaner = pinner.b;
+                CertificateChainCleaner cleaner = pinner.getCertificateChainCleaner$okhttp();
                 cleaner.getClass();
-                List certificates = handshake.a();
+                List certificates = handshake.peerCertificates();
                 // This branch returns the cleaner's result, not unit.
-                return cleaner.a(address.h.d_2, certificates);
+                return cleaner.clean(certificates, address.url().host());
             case 3:
                 LiteTvActivity liteActivity = (LiteTvActivity) mobj3;
                 String message = (String) mobj2;
-                ActionInvoker action = (ActionInvoker) mobj1;
+                Function0 action = (Function0) mobj1;
 
-                int liteDefault = LiteTvActivity.DEFAULT_VALUE;
                 SubscriptionDialog dialog = new SubscriptionDialog(liteActivity, message);
                 dialog.action = new LiteTvDialogAction((byte) 1, action, liteActivity);
                 dialog.show();
@@ -101,9 +102,8 @@ public final class SwitchedAction implements ActionInvoker {
                 Channel channel = (Channel) mobj2;
                 Program program = (Program) mobj1;
 
-                int liteDefault2 = LiteTvActivity.DEFAULT_VALUE;
-                LiteTvViewModel viewModel = liteActivity2.getViewModel();
-                viewModel.sourceUrl = "";
+                ChannelViewModel viewModel = liteActivity2.getViewModel();
+                viewModel.dumpBody = "";
                 liteActivity2.currentChannel = channel;
                 liteActivity2.playArchive(program, true);
                 break;
@@ -125,7 +125,7 @@ public final class SwitchedAction implements ActionInvoker {
                 PaymentCardsDialogFragment cardsDialog = new PaymentCardsDialogFragment();
                 cardsDialog.cardType = type;
                 cardsDialog.mode = ProductType.SUBSCRIPTION;
-                cardsDialog.adapter = handler;
+                cardsDialog.setCallback(handler);
                 cardsDialog.showAnotherWay = true;
                 // The fragment holds the cards dialog before it is shown, so it can reach the
                 // dialog later.
@@ -135,9 +135,8 @@ public final class SwitchedAction implements ActionInvoker {
             case 7:
                 TvPlaybackActivity tvActivity = (TvPlaybackActivity) mobj3;
                 String tvMessage = (String) mobj2;
-                ActionInvoker tvAction = (ActionInvoker) mobj1;
+                Function0 tvAction = (Function0) mobj1;
 
-                int tvFlag = TvPlaybackActivity.FLAG_NONE;
                 SubscriptionDialog dialog2 = new SubscriptionDialog(tvActivity, tvMessage);
                 dialog2.action = new ActionDialogListener(tvActivity, tvAction, (byte) 1);
                 dialog2.show();
@@ -147,7 +146,6 @@ public final class SwitchedAction implements ActionInvoker {
                 Channel tvChannel = (Channel) mobj2;
                 Program tvProgram = (Program) mobj1;
 
-                int tvFlag2 = TvPlaybackActivity.FLAG_NONE;
                 tvActivity2.onChannelChanged(tvChannel);
                 tvActivity2.playProgram(tvProgram, true);
                 break;

@@ -19,4 +19,56 @@ public final class ProductDetails {
     public String getProductType() {
         return productType;
     }
+
+    /** Never has offers here: the stand-in store lists no products. */
+    public java.util.List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
+        return null;
+    }
+
+    public static final class SubscriptionOfferDetails {
+        private SubscriptionOfferDetails() {
+        }
+
+        public String getBasePlanId() {
+            return null;
+        }
+
+        public String getOfferId() {
+            return null;
+        }
+
+        public String getOfferToken() {
+            return null;
+        }
+
+        public PricingPhases getPricingPhases() {
+            return null;
+        }
+    }
+
+    public static final class PricingPhases {
+        private PricingPhases() {
+        }
+
+        public java.util.List<PricingPhase> getPricingPhaseList() {
+            return null;
+        }
+    }
+
+    public static final class PricingPhase {
+        private PricingPhase() {
+        }
+
+        public String getFormattedPrice() {
+            return null;
+        }
+
+        public long getPriceAmountMicros() {
+            return 0;
+        }
+
+        public String getPriceCurrencyCode() {
+            return null;
+        }
+    }
 }

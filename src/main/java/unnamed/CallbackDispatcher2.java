@@ -253,7 +253,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 12:
-                ((VerticalGridView) ((FavoriteChannelsFragment) this.$tmp0).binding.content).scrollToPosition(0);
+                ((VerticalGridView) ((FavoriteChannelsFragment) this.$tmp0).binding.gridView).scrollToPosition(0);
                 return Unit.INSTANCE;
             case 13:
                 ((VerticalGridView) ((GridCallback) this.$tmp0).binding.content).scrollToPosition(0);
@@ -265,7 +265,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 15:
-                ((VerticalGridView) ((ChannelsFragment) this.$tmp0).binding.content).scrollToPosition(0);
+                ((VerticalGridView) ((ChannelsFragment) this.$tmp0).binding.gridView).scrollToPosition(0);
                 return Unit.INSTANCE;
             case 16:
                 ErrorBase result2 = (ErrorBase) p0;
@@ -410,7 +410,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 if (state2 instanceof LoadSuccess) {
                     Logger3.log(new Object[0]);
                     List list = (List) ((LoadSuccess) state2).data;
-                    UserSettings settings = profileSettingsFragment.getViewModel().getSettings();
+                    UserSettings settings = profileSettingsFragment.getViewModel().repository.getRepository().getSettings();
                     UserInterface ui1;
                     if (settings != null && (ui1 = settings.getUi()) != null) {
                         colorScheme = ui1.getColorScheme();
@@ -419,7 +419,7 @@ public final class CallbackDispatcher2 implements Function1 {
                     }
                     Objects.toString(colorScheme);
                     Logger3.log();
-                    UserSettings settings2 = profileSettingsFragment.getViewModel().getSettings();
+                    UserSettings settings2 = profileSettingsFragment.getViewModel().repository.getRepository().getSettings();
                     UserInterface ui2;
                     if (settings2 != null && (ui2 = settings2.getUi()) != null) {
                         logo = ui2.getLogo();
@@ -475,7 +475,7 @@ public final class CallbackDispatcher2 implements Function1 {
                             Drawable drawable = drawableContainerState.getChildren()[0];
                             ((GradientDrawable) drawable).setStroke(dpToPx, i5);
                             radioButton.setBackground(stateListDrawable);
-                            UserSettings settings3 = profileSettingsFragment.getViewModel().getSettings();
+                            UserSettings settings3 = profileSettingsFragment.getViewModel().repository.getRepository().getSettings();
                             UserInterface ui3;
                             ColorScheme current;
                             // A button is checked only when the saved scheme id equals this
@@ -592,7 +592,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 ErrorBase state3 = (ErrorBase) p0;
                 PromoBonusActionsFragment promoBonusActionsFragment = (PromoBonusActionsFragment) this.$tmp0;
                 if (state3 instanceof LoadSuccess) {
-                    ((TextView) promoBonusActionsFragment.binding.title).setVisibility(View.GONE);
+                    ((TextView) promoBonusActionsFragment.binding.error).setVisibility(View.GONE);
                     ((ProgressBar) promoBonusActionsFragment.binding.loading).setVisibility(View.GONE);
                     List actions = (List) ((LoadSuccess) state3).data;
                     PromoPresenter promoPresenter = new PromoPresenter((byte) 4);
@@ -605,16 +605,16 @@ public final class CallbackDispatcher2 implements Function1 {
                     itemBridgeAdapter.setWrapper(new BonusItemWrapper());
                     itemBridgeAdapter.setAdapter(itemAdapter3);
                     FocusHighlightHelper.setupBrowseItemFocusHighlight(itemBridgeAdapter, 1, false);
-                    ((TopAlignVerticalGridView) promoBonusActionsFragment.binding.browse).setAdapter(itemBridgeAdapter);
-                    ((TopAlignVerticalGridView) promoBonusActionsFragment.binding.browse).setNumColumns(4);
-                    ((TopAlignVerticalGridView) promoBonusActionsFragment.binding.browse).post(new DispatchRunnable2(promoBonusActionsFragment, (byte) 28));
+                    ((TopAlignVerticalGridView) promoBonusActionsFragment.binding.grid).setAdapter(itemBridgeAdapter);
+                    ((TopAlignVerticalGridView) promoBonusActionsFragment.binding.grid).setNumColumns(4);
+                    ((TopAlignVerticalGridView) promoBonusActionsFragment.binding.grid).post(new DispatchRunnable2(promoBonusActionsFragment, (byte) 28));
                 } else if (state3 instanceof LoadingState) {
                     ((ProgressBar) promoBonusActionsFragment.binding.loading).setVisibility(View.VISIBLE);
-                    ((TextView) promoBonusActionsFragment.binding.title).setVisibility(View.GONE);
+                    ((TextView) promoBonusActionsFragment.binding.error).setVisibility(View.GONE);
                 } else if (state3 instanceof ErrorResult) {
-                    ((TextView) promoBonusActionsFragment.binding.title).setVisibility(View.VISIBLE);
+                    ((TextView) promoBonusActionsFragment.binding.error).setVisibility(View.VISIBLE);
                     ((ProgressBar) promoBonusActionsFragment.binding.loading).setVisibility(View.GONE);
-                    ((TextView) promoBonusActionsFragment.binding.title).setText(((ErrorResult) state3).apiError.getMessage());
+                    ((TextView) promoBonusActionsFragment.binding.error).setText(((ErrorResult) state3).apiError.getMessage());
                 } else {
                     CodecHelper.throwNoWhenBranch();
                     return null;

@@ -64,7 +64,7 @@ import unnamed.PlayerProgressDialog
 import unnamed.PlayerRunnable
 import unnamed.PresenterStyle
 import unnamed.ProgramLoader
-import unnamed.ProgressRunnable
+import unnamed.DispatchRunnable as ProgressRunnable
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.SpeedSelectionCallback
 import unnamed.SuspendBlock

@@ -86,14 +86,14 @@ class UiActionRunnable(
                     titleView.background = selector
                     // Up and left lead to the back button, down to the dialog button and right to
                     // the trailing button.
-                    titleView.nextFocusUpId = (dialog.binding!!.leadingView as WidgetBack).id
+                    titleView.nextFocusUpId = (dialog.binding!!.backButton as WidgetBack).id
                     titleView.nextFocusDownId = (dialog.binding!!.dialogButton as WidgetDialogButton).id
                     titleView.nextFocusRightId = (dialog.binding!!.trailingView as WidgetSquareButton).id
-                    titleView.nextFocusLeftId = (dialog.binding!!.leadingView as WidgetBack).id
-                    titleView.setOnClickListener(ButtonClickListener(dialog, 3))
+                    titleView.nextFocusLeftId = (dialog.binding!!.backButton as WidgetBack).id
+                    titleView.setOnClickListener(DialogButtonClickListener2(dialog, 3))
                     // Back and dialog buttons point back to the title, so it sits between them in
                     // the focus chain both ways.
-                    val backButton: View = dialog.binding!!.leadingView as WidgetBack
+                    val backButton: View = dialog.binding!!.backButton as WidgetBack
                     backButton.nextFocusDownId = (dialog.binding!!.titleView as TextView).id
                     val dialogButton: View = dialog.binding!!.dialogButton as WidgetDialogButton
                     dialogButton.nextFocusUpId = (dialog.binding!!.titleView as TextView).id

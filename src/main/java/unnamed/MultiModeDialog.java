@@ -348,18 +348,18 @@ public final class MultiModeDialog extends Dialog {
         {
             case 0:
             {
-                ButtonDialogViews views = ((ButtonDialogFragment) binding).binding;
-                ((WidgetDialogButton) views.closeButton).performClick();
+                var views = ((SmsCodeFragment) binding).binding;
+                ((WidgetBack) views.back).performClick();
                 return;
             }
             case 1:
             {
-                BackViews views = ((BackDialogFragment) binding).binding;
+                var views = ((PassRecoveryFragment) binding).binding;
                 ((WidgetBack) views.close).performClick();
                 return;
             }
             case 2:
-                ((StepDialogFragment) binding).handleBack();
+                ((VideoSettingsDialog) binding).hideSettings();
                 return;
             case 3:
             {
@@ -383,11 +383,11 @@ public final class MultiModeDialog extends Dialog {
             }
             case 10:
             {
-                GridViews views = ((GridSelectDialogFragment) binding).binding;
-                if (((VerticalGridView) views.innerGrid).hasFocus()) {
-                    ((VerticalGridView) views.mainView).requestFocus();
-                } else if (((VerticalGridView) views.mainView).hasFocus()) {
-                    ((TextView) views.titleView).requestFocus();
+                var views = ((ProgramDialogFragment) binding).binding;
+                if (((VerticalGridView) views.programsGrid).hasFocus()) {
+                    ((VerticalGridView) views.channelsGrid).requestFocus();
+                } else if (((VerticalGridView) views.channelsGrid).hasFocus()) {
+                    ((TextView) views.category).requestFocus();
                 } else {
                     dismiss();
                 }
@@ -395,14 +395,14 @@ public final class MultiModeDialog extends Dialog {
             }
             case 11:
             {
-                InputViews views = ((CodeInputDialogFragment) binding).binding;
+                var views = ((PromoCodeDialog) binding).binding;
                 // If none of these three views has focus, back does nothing.
-                if (((WidgetBack) views.backButton).hasFocus()) {
+                if (((WidgetBack) views.first).hasFocus()) {
                     dismiss();
-                } else if (((EditText) views.input).hasFocus()) {
-                    ((WidgetBack) views.backButton).requestFocus();
-                } else if (((WidgetDialogButton) views.confirmButton).hasFocus()) {
-                    ((EditText) views.input).requestFocus();
+                } else if (((EditText) views.second).hasFocus()) {
+                    ((WidgetBack) views.first).requestFocus();
+                } else if (((WidgetDialogButton) views.fourth).hasFocus()) {
+                    ((EditText) views.second).requestFocus();
                 }
                 return;
             }
@@ -425,13 +425,13 @@ public final class MultiModeDialog extends Dialog {
             }
             case 13:
             {
-                GridViews views = ((ListDialogFragment) binding).binding;
-                if (((WidgetBack) views.mainView).hasFocus()) {
+                var views = ((PromoBonusActionsFragment) binding).binding;
+                if (((WidgetBack) views.backButton).hasFocus()) {
                     dismiss();
                 } else if (((TopAlignVerticalGridView) views.grid).getSelectedPosition() > 0) {
                     ((TopAlignVerticalGridView) views.grid).setSelectedPosition(0);
                 } else {
-                    ((WidgetBack) views.mainView).requestFocus();
+                    ((WidgetBack) views.backButton).requestFocus();
                 }
                 return;
             }
@@ -447,7 +447,7 @@ public final class MultiModeDialog extends Dialog {
             }
             case 15:
             {
-                InfoViews views = ((PromoBonusDialogFragment) binding).binding;
+                var views = ((PromoBonusDialogFragment) binding).binding;
                 if (((WidgetBack) views.backButton).hasFocus()) {
                     dismiss();
                 } else {
@@ -490,7 +490,7 @@ public final class MultiModeDialog extends Dialog {
             case 17:
             {
                 PromoBonusDialogFragment2 fragment = (PromoBonusDialogFragment2) binding;
-                InfoViews views = fragment.binding;
+                var views = fragment.binding;
                 if (((WidgetBack) views.actionButton).hasFocus()) {
                     dismiss();
                 } else {

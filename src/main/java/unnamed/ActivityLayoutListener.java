@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
-
 import ua.lormelor.androidtv.playback.LiteTvActivity;
 import ua.lormelor.androidtv.playback.TvPlaybackActivity;
 
@@ -25,16 +23,6 @@ public final class ActivityLayoutListener implements View.OnLayoutChangeListener
         byte kind = this.kind;
         Object container = this.target;
         switch (kind) {
-            case 0:
-                CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) container;
-                boolean layoutChanged = (right - left != oldRight - oldLeft) || (bottom - top != oldBottom - oldTop);
-                if (layoutChanged) {
-                    // The carousel update is posted, so it runs after the current layout pass
-                    // instead of inside it.
-                    view.post(new DispatchRunnable3(carouselLayoutManager, (byte) 12));
-                    return;
-                }
-                return;
             case 1:
                 LiteTvActivity lite = (LiteTvActivity) container;
                 int defaultValue = LiteTvActivity.DEFAULT_VALUE;

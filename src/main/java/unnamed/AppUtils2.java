@@ -38,6 +38,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.google.common.base.MoreObjects;
 
 import java.math.RoundingMode;
 import java.net.URI;
@@ -133,10 +134,10 @@ public final class AppUtils2 {
         }
     }
 
-    public static NameTag classNameOf(Object $this$className) {
+    public static MoreObjects.ToStringHelper classNameOf(Object $this$className) {
         // Uses the simple name, so anonymous classes give an empty name.
         String canonicalName = $this$className.getClass().getSimpleName();
-        return new NameTag(canonicalName);
+        return MoreObjects.toStringHelper(canonicalName);
     }
 
     public static final void fadeIn(View $this$fadeIn, long duration) {

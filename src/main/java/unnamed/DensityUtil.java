@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.net.Uri;
+
+import java.util.ArrayList;
+
 public final class DensityUtil {
     /** The screen density the app cached; 0 until one is set, and dpToPx then asks the system. */
     public static float density;
@@ -18,5 +22,16 @@ public final class DensityUtil {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    /** A link's host and path segments in order: "lormelor://vod/collection/new" gives [vod, collection, new]. */
+    public static ArrayList splitPath(String link) {
+        Uri uri = Uri.parse(link);
+        ArrayList parts = new ArrayList();
+        if (uri.getHost() != null) {
+            parts.add(uri.getHost());
+        }
+        parts.addAll(uri.getPathSegments());
+        return parts;
     }
 }

@@ -25,8 +25,8 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
       byte kind = this.kind;
       Object second = this.second;
       Object first = this.first;
-      // Kind 0 handles a MainActivity profile dialog with a one-element flag array; any other kind
-      // expects a plan dialog and browse fragment.
+      // Kind 0 handles a MainActivity profile dialog with a one-element flag array, kind 2 the
+      // subprofile picker; any other kind expects a plan dialog and browse fragment.
       switch (kind) {
       case 0:
          MainActivity activity = (MainActivity) first;
@@ -41,8 +41,13 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
          activity.mainBrowseFragment.setFocusEnabled(true);
          break;
+      case 2:
+         // The subprofile picker closed: browse focus comes back and the content is shown.
+         ((MainActivity) first).mainBrowseFragment.setFocusEnabled(true);
+         ((MainActivity) first).continueStartup();
+         break;
       default:
-         PlanDialogFragment planDialog = (PlanDialogFragment) first;
+         TriolanPlanDialogFragment planDialog = (TriolanPlanDialogFragment) first;
          PlaybackBrowseFragment browseFragment = (PlaybackBrowseFragment) second;
          if (planDialog.wasDismissed) {
             BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(browseFragment), null, null, new SwitchedSuspendLambda(browseFragment, null, (byte) 13), 3, null);

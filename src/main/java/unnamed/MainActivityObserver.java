@@ -1,18 +1,14 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import com.google.android.play.core.install.InstallException;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,13 +18,13 @@ import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.ApiError;
 import ua.lormelor.common.models.Device;
 import ua.lormelor.common.models.DevicesResult;
-import ua.lormelor.common.models.vod.Collection;
+import ua.lormelor.common.models.User;
 import ua.lormelor.common.models.vod.Configuration;
 import ua.lormelor.common.models.vod.Consent;
 
 /**
- * Dispatches on kindOf. Kind 0 takes a UserState. Every other kind takes a ResultEvent whose value
- * is a DevicesResult.
+ * Dispatches on kindOf. Kind 0 takes the start-up state (LoadingState, PlanLoadedState or
+ * ErrorState). Every other kind takes a ResultEvent whose value is a DevicesResult.
  */
 public final class MainActivityObserver implements Observer {
     public final byte kindOf;
@@ -44,83 +40,30 @@ public final class MainActivityObserver implements Observer {
         MainActivity activity = this.activity;
         switch (this.kindOf) {
             case 0: {
-                UserState state = (UserState) o;
+                Object state = o;
                 Logger3.d(new Object[]{state});
-                if (state instanceof UserStateSuccess) {
-                    // Ask Play Core for available app updates.
-                    UpdateComponent component;
-                    // The shared UpdateComponent is built lazily under the class lock, so events
-                    // arriving together still create only one.
-                    synchronized (UpdateManagerHolder.class) {
-                        component = UpdateManagerHolder.component;
-                        if (component == null) {
-                            Context applicationContext = activity.getApplicationContext();
-                            // Falls back to the activity itself when it has no application
-                            // context.
-                            ContextProvider provider = new ContextProvider(
-                                    applicationContext == null ? activity : applicationContext, (byte) 15);
-                            component = UpdateManagerHolder.component = new UpdateComponent(provider);
-                        }
-                    }
-                    UpdateManager updateManager = (UpdateManager) component.managerProvider.get();
-                    UpdateService service = updateManager.service;
-                    String packageName = updateManager.context.getPackageName();
-                    PlayLogger logger = UpdateService.LOGGER;
-                    UpdateServiceConnection connection = service.connection;
-                    Task task;
-                    // With no service connection the task fails at once with InstallException(-9).
-                    // The listeners below are still attached, so the failure listener runs.
-                    if (connection == null) {
-                        Object[] args = {-9};
-                        // Priority 6 is Log.ERROR.
-                        if (Log.isLoggable("PlayCore", 6)) {
-                            Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", args));
-                        }
-                        task = Tasks.forException(new InstallException(-9));
-                    } else {
-                        logger.info("requestUpdateInfo(%s)", packageName);
-                        TaskCompletionSource source = new TaskCompletionSource<>();
-                        UpdateRequestTask request = new UpdateRequestTask(service, source, packageName, source);
-                        UpdateRequestTask wrapper = new UpdateRequestTask(connection, source, source, request);
-                        // The request runs on the connection's handler thread, and its outcome
-                        // reaches the listeners through source.
-                        connection.getHandler().post(wrapper);
-                        task = source.getTask();
-                    }
+                if (state instanceof PlanLoadedState) {
+                    // Ask Play Core for available app updates; a failed request falls back to the
+                    // app version check.
+                    AppUpdateManager updateManager = AppUpdateManagerFactory.create(activity);
+                    Task task = updateManager.getAppUpdateInfo();
                     // Listeners added to a Play Services Task that has already completed are still
                     // called.
                     task.addOnSuccessListener(new UpdateInfoListener(activity, updateManager));
-                    task.addOnFailureListener(new UpdateFailureListener(activity));
-                    activity.progressController.setActive(false);
-                    ((MainData) activity.mainViewModel.data).updates.refresh();
-                    FirebaseCrashlytics.getInstance().setUserId(Session.userId);
-                    // Looks for the collection with id 327. If no collection has that id,
-                    // selectCollection receives null.
-                    if (!Session.skipDefaultCollection) {
-                        Collection defaultCollection = null;
-                        Iterator iterator = ((MainData) activity.mainViewModel.data).collections.iterator();
-                        while (iterator.hasNext()) {
-                            Collection collection = (Collection) iterator.next();
-                            if (collection.getId() == 327) {
-                                defaultCollection = collection;
-                                break;
-                            }
-                        }
-                        activity.mainViewModel.selectCollection(activity, defaultCollection);
+                    task.addOnFailureListener(new MainActivityResultHandler(activity));
+                    activity.hideLoadingView();
+                    User user = activity.userViewModel.getUser();
+                    FirebaseCrashlytics.getInstance().setUserId(user != null ? String.valueOf(user.id) : "");
+                    // The age-consent check needs the start-up configuration.
+                    Configuration configuration = null;
+                    ApiResult holder = ((StartupController) activity.userViewModel.repository).getConfigurationResult();
+                    if (holder != null) {
+                        configuration = (Configuration) holder.getOrNull();
                     }
-                    // The age-consent check runs only when no collection is current.
-                    if (activity.mainViewModel.getCurrentCollection() != null) {
-                        activity.proceedAfterConsent();
-                    } else {
-                        Configuration configuration = null;
-                        ValueHolder holder = ((MainData) activity.mainViewModel.data).configuration;
-                        if (holder != null) {
-                            configuration = (Configuration) holder.getValue();
-                        }
                         if (configuration == null) {
-                            activity.proceedAfterConsent();
+                            activity.resumeStartup();
                         } else {
-                            activity.contentFilter.setAges(configuration.getAges());
+                            activity.graphicBackground.setAges(configuration.getAges());
                             // Age required by the main consent, 0 when none applies.
                             int age = 0;
                             // There is no break, so if several main consents qualify, the last one
@@ -132,9 +75,9 @@ public final class MainActivityObserver implements Observer {
                                 }
                             }
                             if (age == 0) {
-                                activity.proceedAfterConsent();
+                                activity.resumeStartup();
                             } else if (activity.preferences.getInt("lormelor.mob.consented_age", 0) >= age) {
-                                activity.proceedAfterConsent();
+                                activity.resumeStartup();
                             } else {
                                 String ageText = activity.getResources()
                                         .getQuantityString(R.plurals.age_plurals, age, Integer.valueOf(age));
@@ -143,40 +86,37 @@ public final class MainActivityObserver implements Observer {
                                 AlertDialogBuilder3 dialog = new AlertDialogBuilder3(activity);
                                 dialog.setTitle(R.string.consent_title);
                                 dialog.setMessage(message);
-                                dialog.setButton(R.string.button_confirm, new ConsentConfirmListener(activity, age, (byte) 0));
+                                dialog.setButton(R.string.button_confirm, new ConsentRateClickListener(activity, age, (byte) 0));
                                 dialog.show();
                                 // Dismissing the dialog by cancel goes to the activity's cancel
                                 // handler rather than proceeding.
-                                dialog.setOnCancelListener(new DialogCancelListener(activity, (byte) 0));
+                                dialog.setOnCancelListener(new CancelListener(activity, (byte) 2));
                             }
                         }
-                    }
                     // Runs in every branch above, even while the consent dialog is still open.
-                    activity.afterUserLoaded();
-                    String license = Session.license;
+                    activity.queryPurchases();
+                    String license = AppInfo.license;
                     // The license is persisted only when present. A null leaves the previously
                     // stored value in place.
                     if (license != null) {
                         activity.preferences.edit().putString("ua.lormelor.android.license", license).apply();
                     }
-                } else if (state instanceof UserStatePending) {
+                } else if (state instanceof LoadingState) {
                     Dialog progressDialog = activity.progressDialog;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
                     activity.progressDialog = null;
-                    // Progress UI and the error view are cleared only once the pending state is
-                    // finished. The progress dialog is dropped in every case.
-                    if (((UserStatePending) state).finished) {
-                        activity.hideProgress();
-                        activity.errorView.hide();
+                    // Progress UI is cleared only once the pending state is finished. The progress
+                    // dialog is dropped in every case.
+                    if (!((LoadingState) state).loading) {
+                        activity.hideLoadingView();
                     }
-                } else if (state instanceof UserStateError) {
-                    UserStateError errorState = (UserStateError) state;
-                    ApiError error = errorState.error;
-                    if (StatusCodes.isAuthError(error.getStatus())) {
-                        activity.onUnauthorized();
-                    } else if (error.getStatus() == 515) {
+                } else if (state instanceof ErrorState) {
+                    ErrorState errorState = (ErrorState) state;
+                    if (ApiErrorUtils.isAuthError(errorState.code)) {
+                        activity.showSessionExpired();
+                    } else if (errorState.code == 515) {
                         Dialog dialog = activity.accountDialog;
                         if (dialog != null) {
                             dialog.dismiss();
@@ -184,17 +124,17 @@ public final class MainActivityObserver implements Observer {
                         AlertDialogBuilder3 accountDialog = new AlertDialogBuilder3(activity);
                         accountDialog.setTitle(R.string.google_account_dlg_title);
                         accountDialog.setMessage(R.string.google_account_dlg_message);
-                        accountDialog.setButton(R.string.login_button, new LoginDialogListener(activity, (byte) 1));
-                        accountDialog.setButton(R.string.button_cancel, new LoginDialogListener(activity, (byte) 2));
+                        accountDialog.setButton(R.string.login_button, new LoginClickListener(activity, (byte) 1));
+                        accountDialog.setButton(R.string.button_cancel, new LoginClickListener(activity, (byte) 4));
                         accountDialog.show();
                         activity.accountDialog = accountDialog;
                         // The dialog is not cancelable, so the user must pick login or cancel.
                         accountDialog.setCancelable(false);
                     } else {
-                        activity.errorView.setError(errorState.error);
+                        activity.splashScreen.setError(new ApiError(errorState.code, errorState.message));
                     }
                     // Progress is hidden for every kind of error.
-                    activity.hideProgress();
+                    activity.hideLoadingView();
                 }
                 return;
             }
@@ -218,18 +158,16 @@ public final class MainActivityObserver implements Observer {
                                 SubprofileSelectDialogFragment dialog = new SubprofileSelectDialogFragment();
                                 dialog.selectionListener = new MainActivityAction(activity, (byte) 6);
                                 dialog.show(activity.getSupportFragmentManager(), null);
-                                dialog.dismissListener = new MainActivityHandler(activity, (byte) 2);
+                                dialog.dismissListener = new DismissListener(activity, null, (byte) 2);
                                 // Browse focus stays off while the picker is open.
                                 activity.mainBrowseFragment.setFocusEnabled(false);
                             } else {
                                 Logger3.d(new Object[0]);
-                                activity.showContent();
-                                activity.loadContent();
+                                activity.continueStartup();
                             }
                         } else {
                             Logger3.d(new Object[0]);
-                            activity.showContent();
-                            activity.loadContent();
+                            activity.continueStartup();
                         }
                         // Cleared only on token-less success, so later results go straight to
                         // content.
@@ -240,7 +178,7 @@ public final class MainActivityObserver implements Observer {
                     List<Device> devices = ((DevicesResult.Limit) result).getDevices();
                     DeviceDialog deviceDialog = new DeviceDialog(activity, devices, new MainActivityCallback(activity, (byte) 0));
                     deviceDialog.show();
-                    deviceDialog.setOnCancelListener(new DialogCancelListener(activity, (byte) 1));
+                    deviceDialog.setOnCancelListener(new CancelListener(activity, (byte) 2));
                 } else if (result instanceof DevicesResult.Error) {
                     // Drops the stored user profile before telling the user the session expired.
                     activity.subscriptionViewModel.repository.getPrefs().getPreferences().edit().remove("lormelor.user.profile").apply();

@@ -39,7 +39,7 @@ public final class MainActivityResultHandler implements AcknowledgePurchaseRespo
         // Code 0 counts as success. Any other code shows a long toast and leaves the view model
         // untouched.
         if (result.getResponseCode() == 0) {
-            this.activity.userViewModel.deactivate();
+            this.activity.userViewModel.refresh();
         } else {
             Toast.makeText(this.activity, "Can't acknowledge purchase", Toast.LENGTH_LONG).show();
         }

@@ -27,7 +27,7 @@ public final class MultiCallbackAdapter implements CasCallback {
 
         // A null error still logs and toasts, with "null" in place of title and message.
         String string = "ERROR: CasError " + (error != null ? error.title : null) + " " + (error != null ? error.message : null);
-        int tag = TestPlaybackActivity.TAG;
+        int tag = TestPlaybackActivity.DEFAULT_FLAGS;
         activity.log(string);
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, "CasError " + (error != null ? error.title : null) + " " + (error != null ? error.message : null), 0).show();
@@ -37,13 +37,13 @@ public final class MultiCallbackAdapter implements CasCallback {
     public void onSuccess(CasResponse response) {
         TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
 
-        int tag = TestPlaybackActivity.TAG;
+        int tag = TestPlaybackActivity.DEFAULT_FLAGS;
         activity.log("CAS ok, playbackUrl received");
         String playbackUrl = response.getPlaybackUrl();
         // A null playback URL throws NullPointerException here, before any player is built.
         playbackUrl.getClass();
         activity.log("Preparing player: " + playbackUrl);
-        activity.currentUrl = playbackUrl;
+        activity.streamUrl = playbackUrl;
         // Target buffer 144179200 bytes; min and max buffer 50000 ms, 1000 ms to start and 2000 ms
         // after a rebuffer.
         DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setBufferDurationsMs(50000, 50000, 1000, 2000)

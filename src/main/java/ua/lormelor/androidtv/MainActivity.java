@@ -179,6 +179,8 @@ public class MainActivity extends ContentLauncherFragment {
     public final Handler licenseHandler = new Handler(Looper.getMainLooper());
 
     public AlertDialogBuilder3 alertDialog;
+    public Dialog progressDialog;
+    public Dialog accountDialog;
     public InfoDialog exitDialog;
     public MultiModeDialog warningDialog;
     public BillingClient billingClient;

@@ -15,8 +15,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.fragment.app.FragmentTransaction;
 
 import ua.lormelor.androidtv.R;
+import ua.lormelor.common.viewmodels.DeviceLimitViewModel;
 
-import unnamed.AccountViewModel;
 import unnamed.Analytics;
 import unnamed.ContextHelper;
 import unnamed.AuthViewModel;
@@ -47,7 +47,7 @@ public final class ProfileLoginActivity extends FragmentActivity {
         );
         final ViewModelProviderSource factoryProducer2 = new ViewModelProviderSource(this, (byte) 0);
         this.profileViewModel = new ViewModelLazy(
-                Reflection.getOrCreateKotlinClass(AccountViewModel.class),
+                Reflection.getOrCreateKotlinClass(DeviceLimitViewModel.class),
                 new ViewModelProviderSource(this, (byte) 1),
                 factoryProducer2,
                 new ViewModelProviderSource(this, (byte) 2)
@@ -91,7 +91,7 @@ public final class ProfileLoginActivity extends FragmentActivity {
             this.showFragment();
         }
 
-        final LiveData state = (MutableLiveData) ((AccountViewModel) this.profileViewModel.getValue()).profileState.getValue();
+        final LiveData state = (MutableLiveData) ((DeviceLimitViewModel) this.profileViewModel.getValue()).getResultLiveData();
         final ProfileStateObserver observer = new ProfileStateObserver(this, (byte) 0);
         state.observe(this, new DelegatingFunctionAdapter(observer, (byte) 10));
     }

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+/** The back button of a dialog (an InfoDialog, kinds 14 and 17) or a dialog fragment (kinds 8, 18, 20): closes it. */
+public final class BackClickListener implements View.OnClickListener {
+    public final Object target;
+    public final byte kind;
+
+    public BackClickListener(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (target instanceof Dialog) {
+            ((Dialog) target).dismiss();
+        } else {
+            ((DialogFragment) target).dismiss();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed
+
+import android.app.Dialog
+import android.content.Context
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import ua.lormelor.common.models.PopupAction
+import ua.lormelor.common.models.StartupPopup
+
+/**
+ * The start-up popups, one page each: title, image and up to two action buttons. Actions go to
+ * listener; "lormelor://next" or an empty link turns the page (see PopupActionClickListener).
+ */
+class StartupPopupDialog(context: Context, @JvmField val pages: List<*>, @JvmField val listener: AuthManager) : Dialog(context) {
+    @JvmField
+    var pageIndex = 0
+    private val title = TextView(context)
+    private val image = ImageView(context)
+    private val buttons = LinearLayout(context)
+
+    init {
+        val root = LinearLayout(context)
+        root.orientation = LinearLayout.VERTICAL
+        root.addView(title)
+        root.addView(image)
+        root.addView(buttons)
+        setContentView(root)
+        showPage()
+    }
+
+    fun showNextPage() {
+        pageIndex++
+        showPage()
+    }
+
+    private fun showPage() {
+        val popup = pages[pageIndex] as StartupPopup
+        setCancelable(popup.isClosable != false)
+        title.text = popup.title
+        Glide.with(context).load(popup.image).into(image)
+        buttons.removeAllViews()
+        addButton(popup, popup.getFirstAction())
+        addButton(popup, popup.getSecondAction())
+    }
+
+    private fun addButton(popup: StartupPopup, action: PopupAction?) {
+        if (action != null) {
+            val button = Button(context)
+            button.text = action.title
+            button.setOnClickListener(PopupActionClickListener(action, this, popup, 0))
+            buttons.addView(button)
+        }
+    }
+}

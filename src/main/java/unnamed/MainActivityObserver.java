@@ -189,9 +189,9 @@ public final class MainActivityObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mProfileFragment");
                             throw null;
                         }
-                        QrCallback update = new QrCallback();
-                        update.visible = true;
-                        profileFragment.update(update);
+                        SubMenuFragment update = new SubMenuFragment();
+                        update.pendingFocus = true;
+                        profileFragment.showSubSettings(update);
                     }
                     AlertDialogBuilder3 dialog = new AlertDialogBuilder3(activity);
                     dialog.setTitle(R.string.an_error_occured);

@@ -24,7 +24,7 @@ import unnamed.ChildFocusListener;
 import unnamed.DelegatingFunctionAdapter;
 import unnamed.DispatchRunnable2;
 import unnamed.ProfileSelectFragment;
-import unnamed.ProfileStateObserver;
+import unnamed.ProfileLoginCallback;
 import kotlin.jvm.internal.Reflection;
 import unnamed.StartupController;
 import unnamed.SubMenuFragment;
@@ -92,7 +92,7 @@ public final class ProfileLoginActivity extends FragmentActivity {
         }
 
         final LiveData state = (MutableLiveData) ((DeviceLimitViewModel) this.profileViewModel.getValue()).getResultLiveData();
-        final ProfileStateObserver observer = new ProfileStateObserver(this, (byte) 0);
+        final ProfileLoginCallback observer = new ProfileLoginCallback(this, (byte) 0);
         state.observe(this, new DelegatingFunctionAdapter(observer, (byte) 10));
     }
 

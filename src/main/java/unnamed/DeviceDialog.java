@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import ua.lormelor.androidtv.R;
+import ua.lormelor.common.models.Device;
+
+/**
+ * The device-limit dialog: the account's devices, one row each; deleting one closes the dialog and
+ * hands the device to onDelete.
+ */
+public final class DeviceDialog extends Dialog {
+
+    public DeviceDialog(Context context, List<Device> devices, Function1 onDelete) {
+        super(context, R.style.MyDialogTheme);
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(context);
+        title.setText(R.string.profile_devices_title);
+        root.addView(title);
+        for (Device device : devices) {
+            View row = LayoutInflater.from(context).inflate(R.layout.item_device, root, false);
+            ((TextView) row.findViewById(R.id.device_name)).setText(device.getName());
+            row.findViewById(R.id.delete_device).setOnClickListener(view -> {
+                dismiss();
+                onDelete.invoke(device);
+            });
+            root.addView(row);
+        }
+        setContentView(root);
+    }
+}

@@ -19,7 +19,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.splash = Utils.findRequiredViewAsType(source, R.id.splash, "field 'splash'", SplashScreenNew.class);
+    target.splashScreen = Utils.findRequiredViewAsType(source, R.id.splash, "field 'splash'", SplashScreenNew.class);
     target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", FrameLayout.class);
     target.graphicBackground = Utils.findRequiredViewAsType(source, R.id.graphicBackground, "field 'graphicBackground'", WidgetGraphicBackground.class);
   }
@@ -32,7 +32,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // Cleared before the fields, so a second unbind() fails at the check above.
     this.target = null;
 
-    target.splash = null;
+    target.splashScreen = null;
     target.loadingView = null;
     target.graphicBackground = null;
   }

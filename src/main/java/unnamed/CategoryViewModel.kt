@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import ua.lormelor.common.models.User
 
 /**
@@ -36,6 +37,12 @@ class CategoryViewModel(
 
     /** The colour schemes each start-up applies. */
     fun getInterfaceState(): LiveData<Any?> = repository.applyChannel.value.asLiveData()
+
+    /** True once the start-up has loaded the configuration (MainTabFragment builds its module tabs then). */
+    fun getConfigurationLiveData(): LiveData<Boolean> = getStartupState().map { it is PlanLoadedState }
+
+    /** Each start-up state change may bring another user (MainTabFragment's avatar). */
+    fun getUserLiveData(): LiveData<Any?> = getStartupState()
 
     /** Runs the start-up again, the JWT first. */
     fun refresh() = repository.reload(true)

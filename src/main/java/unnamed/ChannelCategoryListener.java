@@ -7,4 +7,8 @@ import ua.lormelor.common.models.ChannelCategory;
  */
 public interface ChannelCategoryListener {
     public void onCategoryChosen(ChannelCategory category);
+
+    /** The drawer's fixed items gaining or losing focus; nothing is done by default. */
+    default void onFocusChanged(boolean hasFocus) {
+    }
 }

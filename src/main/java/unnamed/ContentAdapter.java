@@ -149,9 +149,9 @@ public final class ContentAdapter extends ItemProfileAdapter {
         switch (b) {
             case 0:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_drawer, viewGroup, false);
-                // Listener must be a ScreenSizeCalculator for type 0 and an ItemHandler for type
+                // Listener must be a Function1 for type 0 and an ItemHandler for type
                 // 1; episodes do not use it.
-                return new DrawerItemViewHolder(Objects.requireNonNull(inflate), (ScreenSizeCalculator) obj);
+                return new DrawerItemViewHolder(Objects.requireNonNull(inflate), (kotlin.jvm.functions.Function1) obj);
             case 1:
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_device, viewGroup, false);
                 return new DeviceViewHolder(Objects.requireNonNull(inflate2), (ItemHandler) obj);

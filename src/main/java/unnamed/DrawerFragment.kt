@@ -16,6 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.leanback.widget.BrowseFrameLayout
 import androidx.leanback.widget.VerticalGridView
 import androidx.viewbinding.ViewBindings as ViewFinder
+import ua.lormelor.androidtv.BuildConfig
 import ua.lormelor.androidtv.R
 import unnamed.Logger3 as Logger
 import ua.lormelor.common.models.ChannelCategory
@@ -207,10 +208,10 @@ class DrawerFragment : Fragment() {
             // The category is looked up at click time, so a missing one makes the click do
             // nothing.
             binding!!.firstChannels.setOnClickListener {
-                channelsViewModel.getCategoryById(90003L)?.let { viewState?.onCategorySelected(it) }
+                channelsViewModel.getCategoryById(90003L)?.let { viewState?.onCategoryChosen(it) }
             }
             binding!!.secondChannels.setOnClickListener {
-                channelsViewModel.getCategoryById(90008L)?.let { viewState?.onCategorySelected(it) }
+                channelsViewModel.getCategoryById(90008L)?.let { viewState?.onCategoryChosen(it) }
             }
         } else {
             val category: ChannelCategory? =
@@ -219,7 +220,7 @@ class DrawerFragment : Fragment() {
                 binding!!.firstChannels.visibility = View.VISIBLE
                 binding!!.firstChannelsText.text = category.name
                 binding!!.icFirstChannels.setImageResource(R.drawable.ic_drawer_free)
-                binding!!.firstChannels.setOnClickListener { viewState?.onCategorySelected(category) }
+                binding!!.firstChannels.setOnClickListener { viewState?.onCategoryChosen(category) }
             } else {
                 binding!!.firstChannels.visibility = View.GONE
             }
@@ -235,7 +236,7 @@ class DrawerFragment : Fragment() {
             binding!!.secondChannels.setOnClickListener {
                 // topCategory is captured at bind time. If it was absent, the click does nothing,
                 // even though the item shows a fallback title.
-                if (topCategory != null) viewState?.onCategorySelected(topCategory)
+                if (topCategory != null) viewState?.onCategoryChosen(topCategory)
             }
         }
 
@@ -245,7 +246,7 @@ class DrawerFragment : Fragment() {
         if (category != null && category.channels.isNotEmpty()) {
             binding!!.radioChannels.visibility = View.VISIBLE
             binding!!.radioChannelsText.text = category.name
-            binding!!.radioChannels.setOnClickListener { viewState?.onCategorySelected(category) }
+            binding!!.radioChannels.setOnClickListener { viewState?.onCategoryChosen(category) }
         } else {
             binding!!.radioChannels.visibility = View.GONE
         }
@@ -263,7 +264,7 @@ class DrawerFragment : Fragment() {
             }
         // The adapter is replaced on every categories emission.
         binding!!.grid.adapter =
-            ContentAdapter(categories, { selected: ChannelCategory -> viewState?.onCategorySelected(selected) }, 0)
+            ContentAdapter(categories, { selected: ChannelCategory -> viewState?.onCategoryChosen(selected) }, 0)
 
         // Only the four fixed items report focus. Grid items do not report it here.
         binding!!.allChannels.onFocusChangeListener =

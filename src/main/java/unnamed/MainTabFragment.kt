@@ -25,6 +25,7 @@ import ua.lormelor.common.models.vod.Configuration
 import ua.lormelor.androidtv.MainActivity
 import ua.lormelor.androidtv.settings.ProfileActivity
 import unnamed.Logger3 as DebugLog
+import kotlinx.coroutines.Job as DelayedRunnable
 
 class MainTabFragment : Fragment() {
     /**

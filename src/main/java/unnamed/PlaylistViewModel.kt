@@ -15,6 +15,10 @@ class PlaylistViewModel(
     private val playlists: ChannelStoreBase
 ) : ViewModel() {
 
+    /** The search query and the shown list's tab id the tab bar mirrors. */
+    var search: String = ""
+    var currentList = 0
+
     // Uses its own scope instead of viewModelScope
     fun loadPlaylists() {
         // This scope is not tied to the view model's lifecycle, so the fetch outlives it and its

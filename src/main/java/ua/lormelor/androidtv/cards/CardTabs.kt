@@ -59,9 +59,9 @@ class CardTabs @JvmOverloads constructor(context: Context, attrs: AttributeSet?)
     init {
         LayoutInflater.from(context).inflate(R.layout.card_tabs, this, true)
 
-        textView = findViewById(R.id.tab_name)
-        imageView = findViewById(R.id.tab_image)
-        spacer = findViewById(R.id.tab_spacer)
+        textView = findViewById<TextView>(R.id.tab_name)!!
+        imageView = findViewById<ImageView>(R.id.tab_image)!!
+        spacer = findViewById<View>(R.id.tab_spacer)!!
 
         tag = "card_tab"
         isFocusable = true

@@ -1,0 +1,6 @@
+package ua.lormelor.androidtv;
+
+/** The build's constants (the release build). */
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

@@ -7,7 +7,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.Objects;
 
-import ua.lormelor.androidtv.R$string;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+
+import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.ApiError;
 import ua.lormelor.common.models.Channel;
 import ua.lormelor.common.models.vod.Collection;
@@ -22,34 +33,30 @@ public abstract class BrowseFragment2 extends Fragment {
 
     public boolean pendingInitialLoad = true;
 
-    public final LazyViewModel contentViewModelLazy;
-    public final LazyViewModel collectionViewModelLazy;
+    public final ViewModelLazy contentViewModelLazy;
+    public final ViewModelLazy collectionViewModelLazy;
 
     public BrowseFragment2() {
-        collectionViewModelLazy =  new LazyViewModel(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), new BrowseFragmentProvider(this, (byte) 0), new BrowseFragmentProvider(this, (byte) 2), new BrowseFragmentProvider(this, (byte) 1));
-        contentViewModelLazy = new LazyViewModel(Reflection.getOrCreateKotlinClass(ChannelViewModel.class), new BrowseFragmentProvider(this, (byte) 3), new BrowseFragmentProvider(this, (byte) 5), new BrowseFragmentProvider(this, (byte) 4));
+        collectionViewModelLazy =  new ViewModelLazy(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), new FragmentStoreGetter(this, (byte) 0), new FragmentStoreGetter(this, (byte) 2), new FragmentStoreGetter(this, (byte) 1));
+        contentViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChannelViewModel.class), new FragmentStoreGetter(this, (byte) 0), new FragmentStoreGetter(this, (byte) 2), new FragmentStoreGetter(this, (byte) 1));
     }
 
     public void reportScreen(boolean banner) {
-        LogTree tree = Logger.tree;
         Object[] args = new Object[0];
-        tree.getClass();
-        LogTree.d(args);
+        Logger3.d(args);
     }
 
-    public final TypedPair toCollectionRow(Collection c, CategoryViewModel vm) {
+    public final ListRow toCollectionRow(Collection c, CategoryViewModel vm) {
         vm.getClass();
-        LogTree tree = Logger.tree;
         c.toString();
         Object[] args = new Object[0];
-        tree.getClass();
-        LogTree.d(args);
+        Logger3.d(args);
         // The three named types fill their row at once from data already on the collection. Any
         // other type gets a paging adapter that is filled later by coroutines, so the returned row
         // starts empty.
         switch (c.getType()) {
             case "category_type":
-                ItemAdapter innerAdapter = new ItemAdapter(new PromoPresenter((byte) 0));
+                ArrayObjectAdapter innerAdapter = new ArrayObjectAdapter(new PromoPresenter((byte) 0));
                 Iterable categories = c.getCategories();
                 // A null category list gives a row with no items rather than no row.
                 if (categories != null) {
@@ -57,9 +64,9 @@ public abstract class BrowseFragment2 extends Fragment {
                         innerAdapter.add(collection);
                     }
                 }
-                return new TypedPair(new BitmapSeekMap(c.getId(), c.getTitle()), innerAdapter);
+                return new ListRow(new HeaderItem(c.getId(), c.getTitle()), innerAdapter);
             case "videos_type":
-                ItemAdapter adapter2 = new ItemAdapter(new ListRowConfig(14, true, false));
+                ArrayObjectAdapter adapter2 = new ArrayObjectAdapter(new ListRowConfig(14, true, false));
                 Videos videos = c.getVideos();
                 if (videos != null) {
                     Iterable list = videos.getList();
@@ -69,38 +76,38 @@ public abstract class BrowseFragment2 extends Fragment {
                         }
                     }
                 }
-                return new TypedPair(new BitmapSeekMap(c.getId(), c.getTitle()), adapter2);
+                return new ListRow(new HeaderItem(c.getId(), c.getTitle()), adapter2);
             case "channels_type":
                 Iterable channels = c.getChannels();
                 // A null channel list is handled as empty, so a row is still returned.
-                Iterable iterable = channels == null ? EmptyList.EMPTY : channels;
-                ItemAdapter adaper = new ItemAdapter(new PromoPresenter((byte) 1));
+                Iterable iterable = channels == null ? CollectionsKt.emptyList() : channels;
+                ArrayObjectAdapter adaper = new ArrayObjectAdapter(new PromoPresenter((byte) 1));
                 for (Channel channel : (Iterable<Channel>) iterable) {
                     adaper.add(channel);
                 }
-                return new TypedPair(new BitmapSeekMap(c.getId(), c.getTitle()), adaper);
+                return new ListRow(new HeaderItem(c.getId(), c.getTitle()), adaper);
             default:
-                // Collection rows are returned as CardPriceItem, not TypedPair.
+                // Collection rows are returned as CardPriceItem, not ListRow.
                 // createCollectionAdapter picks a different presenter factory by that class, so
                 // changing the wrapper changes how the row is drawn.
                 if (c.isCollection()) {
                     HistoryController adapter32 = new HistoryController(new PromoPresenter((byte) 2), new PagingRules((byte) 1));
                     int id = c.getId();
-                    CoroutineLauncher.launch(ApiErrorUtils.getViewModelScope(vm), null, new PlanVideoLoader(adapter32, vm, id, null), 3);
-                    return new CardPriceItem(new BitmapSeekMap(c.getId(), c.getTitle()), adapter32);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(vm), null, null, new PlanVideoLoader(adapter32, vm, id, null), 3, null);
+                    return new CardPriceItem(new HeaderItem(c.getId(), c.getTitle()), adapter32);
                 }
                 HistoryController adapter3 = new HistoryController(new ListRowConfig(14, true, false), new PagingRules((byte) 0));
                 // Two loads feed the same adapter. One runs in the fragment's lifecycle scope and
                 // is cancelled with the view. The other runs in the view model scope and keeps
                 // going past the view.
-                CoroutineLauncher.launch(Intrinsics.getLifecycleScope(this), null, new RecommendedLoader(adapter3, null), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new RecommendedLoader(adapter3, null), 3, null);
                 int id = c.getId();
-                CoroutineLauncher.launch(ApiErrorUtils.getViewModelScope(vm), null, new LoadRequestJob(vm, id, null, null, null, null, null, null, null, null, null, adapter3, null, (byte) 1), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(vm), null, null, new LoadRequestJob(vm, id, null, null, null, null, null, null, null, null, null, adapter3, null, (byte) 1), 3, null);
                 // Unlike the other branches, this key carries only the title, not the collection
                 // id.
-                BitmapSeekMap key = new BitmapSeekMap(c.getTitle());
+                HeaderItem key = new HeaderItem(c.getTitle());
                 adapter3.addListener(new NavigationCallback(this, (byte) 1));
-                return new TypedPair(key, adapter3);
+                return new ListRow(key, adapter3);
         }
     }
 
@@ -121,7 +128,7 @@ public abstract class BrowseFragment2 extends Fragment {
         AdapterRegistry registry = new AdapterRegistry();
         // Rows are matched to factories by their exact class. A row of any other class has no
         // factory in this registry.
-        registry.register(TypedPair.class, videoItemFactory2);
+        registry.register(ListRow.class, videoItemFactory2);
         registry.register(CardPriceItem.class, videoItemFactory);
         return new HistoryController(registry, new PagingRules((byte) 2));
     }
@@ -131,11 +138,9 @@ public abstract class BrowseFragment2 extends Fragment {
     }
 
     public final void handleDeepLink(Intent intent, boolean replace) {
-        LogTree tree = Logger.tree;
         intent.getAction();
         Object[] args = new Object[0];
-        tree.getClass();
-        LogTree.d(args);
+        Logger3.d(args);
         FragmentActivity activity = requireActivity();
         activity.getClass();
         String dataString = intent.getDataString();
@@ -146,16 +151,16 @@ public abstract class BrowseFragment2 extends Fragment {
     public final void showUnavailableDialog() {
         // The server's last error message is shown when there is one. Otherwise the generic
         // promo_unavailable text is used.
-        ApiError error = ((StartupController) getCollectionViewModel().startupController).lastError;
+        ApiError error = getCollectionViewModel().repository.getLastError();
         AlertDialogBuilder3 builder = new AlertDialogBuilder3(Objects.requireNonNull(requireContext()));
         String message = error == null ? null : error.getMessage();
         if (message == null) {
-            message = getString(R$string.promo_unavailable);
+            message = getString(R.string.promo_unavailable);
             message.getClass();
         }
         builder.messageView.setText(message);
         // The OK button has no listener and only closes the dialog.
-        builder.setPositiveButton(R$string.button_ok, null);
+        builder.setPositiveButton(R.string.button_ok, null);
         builder.show();
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-/**
- * A TypedPair of a BitmapSeekMap and a PriceValue, adding nothing.
- */
-public final class CardPriceItem extends TypedPair {
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ObjectAdapter;
 
-    public CardPriceItem(BitmapSeekMap bitmapSeekMap, PriceValue priceValue) {
+/**
+ * A ListRow of a HeaderItem and an ObjectAdapter, adding nothing.
+ */
+public final class CardPriceItem extends ListRow {
+
+    public CardPriceItem(HeaderItem bitmapSeekMap, ObjectAdapter priceValue) {
         super(bitmapSeekMap, priceValue);
     }
 }

@@ -16,7 +16,7 @@ public final class ChannelClickListener2 implements View.OnClickListener {
 
     /**
      * The clicked view must be a ChannelView or the cast throws. A null channel still reaches
-     * playChannel with this category id.
+     * openPlayer with this category id.
      */
     @Override
     public final void onClick(View view) {
@@ -25,7 +25,7 @@ public final class ChannelClickListener2 implements View.OnClickListener {
             channel.getName();
         }
         Object[] args = new Object[0];
-        Logger.d(args);
-        this.activity.playChannel(channel, this.categoryId, 0L);
+        Logger3.d(args);
+        this.activity.openPlayer(channel, this.categoryId, 0L);
     }
 }

@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FragmentStoreGetter implements Function0 {
     public final byte storeKind;
-    public final ModuleVodFragment fragment;
+    public final Fragment fragment;
 
-    public FragmentStoreGetter(ModuleVodFragment fragment, byte storeKind) {
+    public FragmentStoreGetter(Fragment fragment, byte storeKind) {
         this.storeKind = storeKind;
         this.fragment = fragment;
     }

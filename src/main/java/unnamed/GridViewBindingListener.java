@@ -2,11 +2,7 @@ package unnamed;
 
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
-import androidx.leanback.widget.VerticalGridView;
-import androidx.leanback.widget.picker.DatePicker;
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.ArrayList;
 
 /**
  * Each kind stores the selected grid into a different owner cast from target. A target of the
@@ -49,44 +45,6 @@ public final class GridViewBindingListener extends OnChildViewHolderSelectedList
                     moduleVodFragment.horizontalGrid = null;
                     return;
                 }
-            case 2:
-                PickerHolder pickerHolder = (PickerHolder) this.target;
-                // Date picker: selecting a row in one column moves the date by the difference
-                // between the new and current values of that column.
-                VerticalGridView verticalGridView = (VerticalGridView) recyclerView;
-                int indexOf = pickerHolder.views.indexOf(verticalGridView);
-                pickerHolder.select(indexOf);
-                // A null holder only updates the active column; the date stays as it was.
-                if (baseViewHolder != null) {
-                    // Positions start at zero, so the column's minimum is added: position 4 with
-                    // minValue 1 gives 5.
-                    int newValue = position + ((PickerItem) pickerHolder.items.get(indexOf)).minValue;
-                    DatePicker datePicker = (DatePicker) pickerHolder;
-                    // The working calendar restarts from the current date so only this one change
-                    // is applied.
-                    datePicker.L.setTimeInMillis(datePicker.K.getTimeInMillis());
-                    ArrayList columns = datePicker.c;
-                    int currentValue = (columns != null ? (PickerItem) columns.get(indexOf) : null).currentValue;
-                    // Calendar fields: 5 = day of month, 2 = month, 1 = year
-                    if (indexOf == datePicker.E) {
-                        datePicker.L.add(5, newValue - currentValue);
-                    } else if (indexOf == datePicker.D) {
-                        datePicker.L.add(2, newValue - currentValue);
-                    } else {
-                        // Any other column index is treated as an error and the date is left
-                        // unchanged.
-                        if (indexOf != datePicker.F) {
-                            Errors.fail();
-                            return;
-                        }
-                        datePicker.L.add(1, newValue - currentValue);
-                    }
-                    // Calendar.add carries overflow into higher fields, so day 31 plus one in a
-                    // 31-day month becomes the 1st of the next month before the fields are passed
-                    // to h.
-                    datePicker.h(datePicker.L.get(1), datePicker.L.get(2), datePicker.L.get(5));
-                }
-                return;
             case 3:
                 // Unlike kinds 1, 6 and 8, these casts are not caught, so a non-horizontal grid
                 // throws here.
@@ -137,7 +95,7 @@ public final class GridViewBindingListener extends OnChildViewHolderSelectedList
                     return;
                 }
             default:
-                PartnerPlanDialogFragment partnerPlanDialogFragment = (PartnerPlanDialogFragment) this.target;
+                TriolanPlanDialogFragment partnerPlanDialogFragment = (TriolanPlanDialogFragment) this.target;
                 recyclerView.getClass();
                 try {
                     partnerPlanDialogFragment.gridView = (HorizontalGridView) recyclerView;

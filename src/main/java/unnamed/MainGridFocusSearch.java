@@ -42,7 +42,7 @@ public final class MainGridFocusSearch implements DbTaskCallback, BrowseFrameLay
             HeaderItem bitmapSeekMap = typedPair.getHeaderItem();
             // The seek position is -1 when the row has no key.
             long seekPosition = bitmapSeekMap != null ? bitmapSeekMap.getId() : -1L;
-            ContentLauncherFragment launcher = moduleVodFragment.getLauncher();
+            ContentLauncherFragment launcher = moduleVodFragment.getMainActivity();
             // Without a launcher, a channel click does nothing.
             if (launcher != null) {
                 launcher.openPlayer(channel, seekPosition, 0L);
@@ -66,7 +66,7 @@ public final class MainGridFocusSearch implements DbTaskCallback, BrowseFrameLay
      */
     @Override
     public View onFocusSearch(View view, int direction) {
-        ModuleVodBinding binding;
+        FragmentBaseVodBinding binding;
 
         ModuleVodFragment moduleVodFragment = this.host;
         ArrayList arrayList = moduleVodFragment.banners;
@@ -77,13 +77,13 @@ public final class MainGridFocusSearch implements DbTaskCallback, BrowseFrameLay
             binding.getClass();
             // Left on the banner shows the previous banner but keeps focus on view; for example,
             // index 0 with 3 banners becomes 2.
-            if (binding.banner.hasFocus()) {
+            if (binding.bannersView.hasFocus()) {
                 Logger3.d();
                 // step back to the previous banner, wrapping to the last one
-                if (--moduleVodFragment.bannerIndex < 0) {
-                    moduleVodFragment.bannerIndex = arrayList.size() - 1;
+                if (--moduleVodFragment.currentIndex < 0) {
+                    moduleVodFragment.currentIndex = arrayList.size() - 1;
                 }
-                moduleVodFragment.showBanner();
+                moduleVodFragment.showCurrentItem();
             }
             return view;
         }
@@ -92,7 +92,7 @@ public final class MainGridFocusSearch implements DbTaskCallback, BrowseFrameLay
             Logger3.d(args);
             binding = moduleVodFragment.binding;
             binding.getClass();
-            boolean bannerFocused = binding.banner.hasFocus();
+            boolean bannerFocused = binding.bannersView.hasFocus();
             PromoType promoType = PromoType.NONE;
             // Up from the banner clears the promo type, focused item and dots, then returns null.
             if (bannerFocused) {
@@ -106,15 +106,15 @@ public final class MainGridFocusSearch implements DbTaskCallback, BrowseFrameLay
             binding.getClass();
             // Up from the grid unlocks selection, then focuses the banner if there are banners;
             // with none, it clears the promo as for the banner case.
-            if (((MainVerticalGrid) binding.grid).hasFocus()) {
+            if (((MainVerticalGrid) binding.gridContent).hasFocus()) {
                 binding = moduleVodFragment.binding;
                 binding.getClass();
-                ((MainVerticalGrid) binding.grid).u0();
+                ((MainVerticalGrid) binding.gridContent).u0();
                 moduleVodFragment.isSelectionLocked = false;
                 if (!arrayList.isEmpty()) {
                     binding = moduleVodFragment.binding;
                     binding.getClass();
-                    return binding.banner;
+                    return binding.bannersView;
                 }
                 moduleVodFragment.contentType = promoType;
                 moduleVodFragment.onItemFocused(null);
@@ -130,7 +130,7 @@ public final class MainGridFocusSearch implements DbTaskCallback, BrowseFrameLay
             binding = moduleVodFragment.binding;
             binding.getClass();
             // Right on the banner advances to the next banner; focus stays on view either way.
-            if (binding.banner.hasFocus()) {
+            if (binding.bannersView.hasFocus()) {
                 Logger3.d();
                 moduleVodFragment.nextBanner();
                 return view;
@@ -143,10 +143,10 @@ public final class MainGridFocusSearch implements DbTaskCallback, BrowseFrameLay
             binding = moduleVodFragment.binding;
             binding.getClass();
             // Down moves from the banner to the grid only while pending is set.
-            if (binding.banner.hasFocus() && moduleVodFragment.pending) {
+            if (binding.bannersView.hasFocus() && moduleVodFragment.pending) {
                 binding = moduleVodFragment.binding;
                 binding.getClass();
-                return (MainVerticalGrid) binding.grid;
+                return (MainVerticalGrid) binding.gridContent;
             }
             return view;
         }

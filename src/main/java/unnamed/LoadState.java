@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The state of ModuleVodFragment's row grid, whose height MainVerticalGrid.animateToHeight follows. */
+public enum LoadState {
+    NONE
+}

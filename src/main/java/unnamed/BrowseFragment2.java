@@ -106,7 +106,7 @@ public abstract class BrowseFragment2 extends Fragment {
                 // Unlike the other branches, this key carries only the title, not the collection
                 // id.
                 HeaderItem key = new HeaderItem(c.getTitle());
-                adapter3.addListener(new NavigationCallback(this, (byte) 1));
+                adapter3.addListener(new FragmentActionHandler(this, (byte) 1));
                 return new ListRow(key, adapter3);
         }
     }
@@ -145,7 +145,7 @@ public abstract class BrowseFragment2 extends Fragment {
         activity.getClass();
         String dataString = intent.getDataString();
         // A missing data URI is passed as an empty string, so the handler never receives null.
-        AppUtils2.handleDeepLink(activity, dataString == null ? "" : dataString, new ActionDispatcher5(this, (byte) 0), new DeepLinkCallback(this, replace), new NavigationCallback(this, (byte) 4), new NavigationCallback(this, (byte) 5), new ScreenCallback(this, (byte) 1), new NavigationCallback(this, (byte) 6), new NavigationCallback(this, (byte) 7), new NavigationCallback(this, (byte) 8), new NavigationCallback(this, (byte) 0), new ScreenCallback(this, (byte) 0), new NavigationCallback(this, (byte) 2), new NavigationCallback(this, (byte) 3));
+        AppUtils2.handleDeepLink(activity, dataString == null ? "" : dataString, new ActionDispatcher5(this, (byte) 0), new DeepLinkCallback(this, replace), new FragmentActionHandler(this, (byte) 4), new FragmentActionHandler(this, (byte) 5), new ScreenCallback(this, (byte) 1), new FragmentActionHandler(this, (byte) 6), new FragmentActionHandler(this, (byte) 7), new FragmentActionHandler(this, (byte) 8), new FragmentActionHandler(this, (byte) 0), new ScreenCallback(this, (byte) 0), new FragmentActionHandler(this, (byte) 2), new FragmentActionHandler(this, (byte) 3));
     }
 
     public final void showUnavailableDialog() {
@@ -160,7 +160,7 @@ public abstract class BrowseFragment2 extends Fragment {
         }
         builder.messageView.setText(message);
         // The OK button has no listener and only closes the dialog.
-        builder.setPositiveButton(R.string.button_ok, null);
+        builder.setButton(R.string.button_ok, null);
         builder.show();
     }
 }

@@ -4,7 +4,12 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.paging.CombinedLoadStates;
+
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import ua.lormelor.androidtv.MainActivity;
 import ua.lormelor.androidtv.modules.ChannelCatActivity;
@@ -13,10 +18,10 @@ import ua.lormelor.androidtv.modules.profile.promotions.PromotionsActivity;
 import ua.lormelor.androidtv.modules.vod.VideoCategoryActivity;
 
 /**
- * One instance per action code. obj is an Integer for 0, 5, 7 and default, a y10 for 1, and a
- * String for 2, 3, 4 and 6. Every branch returns s14.a.
+ * One instance per action code. obj is an Integer for 0, 5, 7 and default, a CombinedLoadStates for 1, and a
+ * String for 2, 3, 4 and 6. Every branch returns Unit.
  */
-public final class FragmentActionHandler implements y31 {
+public final class FragmentActionHandler implements Function1 {
     public final byte action;
     public final BrowseFragment2 fragment;
 
@@ -29,13 +34,13 @@ public final class FragmentActionHandler implements y31 {
     public final Object invoke(Object obj) {
         byte action = this.action;
         MainActivity mainActivity = null;
-        s14 unit = s14.a;
+        Unit unit = Unit.INSTANCE;
         BrowseFragment2 allTvFragment = this.fragment;
         switch (action) {
             case 0:
                 int intValue2 = (Integer) obj;
                 // Logged-out users get the unavailable dialog instead of promotions.
-                if (allTvFragment.getCollectionViewModel().isLoggedIn()) {
+                if (allTvFragment.getCollectionViewModel().getUser() != null) {
                     Intent intent = new Intent(allTvFragment.requireActivity(), PromotionsActivity.class);
                     intent.putExtra("target_tab", 1);
                     // bonus_id is added only for positive ids. The promo_id and offer_id branches
@@ -49,10 +54,10 @@ public final class FragmentActionHandler implements y31 {
                 }
                 return unit;
             case 1:
-                y10 loadStates = (y10) obj;
+                CombinedLoadStates loadStates = (CombinedLoadStates) obj;
                 // The getClass() calls throw NullPointerException on a null argument.
                 loadStates.getClass();
-                if (AppUtils2.isLoaded(loadStates) && allTvFragment.pendingInitialLoad) {
+                if (AppUtils2.isRetryableError(loadStates) && allTvFragment.pendingInitialLoad) {
                     // Cleared first, so showSessionExpired runs at most once while the flag stays
                     // false.
                     allTvFragment.pendingInitialLoad = false;
@@ -89,14 +94,12 @@ public final class FragmentActionHandler implements y31 {
                 FragmentActivity activity2 = allTvFragment.getActivity();
                 // Assumes the host is MainActivity; any other host throws ClassCastException.
                 activity2.getClass();
-                ((MainActivity) activity2).permissionLauncher.a(new Intent(allTvFragment.requireContext(), VideoCategoryActivity.class).putExtra("slug", str3), null);
+                ((MainActivity) activity2).permissionLauncher.launch(new Intent(allTvFragment.requireContext(), VideoCategoryActivity.class).putExtra("slug", str3), null);
                 return unit;
             case 5:
                 int intValue3 = (Integer) obj;
                 allTvFragment.getClass();
-                Logger3 logger = ListenerRegistry.EMPTY_INSTANCE;
                 Object[] objArr = new Object[0];
-                logger.getClass();
                 Logger3.d(objArr);
                 FragmentActivity requireActivity = allTvFragment.requireActivity();
                 requireActivity.getClass();
@@ -106,7 +109,7 @@ public final class FragmentActionHandler implements y31 {
                 String str4 = (String) obj;
                 str4.getClass();
                 // Without a profile, the login screen opens instead of the promo code dialog.
-                if (allTvFragment.getCollectionViewModel().getProfile() == null) {
+                if (allTvFragment.getCollectionViewModel().getUser() == null) {
                     allTvFragment.startActivity(new Intent(allTvFragment.requireContext(), ProfileLoginActivity.class));
                 } else {
                     FragmentActivity hostActivity = AppUtils2.getMainActivity(allTvFragment);
@@ -115,7 +118,7 @@ public final class FragmentActionHandler implements y31 {
                 return unit;
             case 7:
                 int intValue4 = (Integer) obj;
-                if (allTvFragment.getCollectionViewModel().isLoggedIn()) {
+                if (allTvFragment.getCollectionViewModel().getUser() != null) {
                     Intent intent3 = new Intent(allTvFragment.requireContext(), PromotionsActivity.class);
                     // 0 is a valid promo_id here; only negative values omit the extra.
                     if (intValue4 >= 0) {
@@ -128,7 +131,7 @@ public final class FragmentActionHandler implements y31 {
                 return unit;
             default:
                 int intValue5 = (Integer) obj;
-                if (allTvFragment.getCollectionViewModel().isLoggedIn()) {
+                if (allTvFragment.getCollectionViewModel().getUser() != null) {
                     Intent intent4 = new Intent(allTvFragment.requireActivity(), PromotionsActivity.class);
                     intent4.putExtra("target_tab", 1);
                     if (intValue5 >= 0) {

@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import android.os.Handler;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -43,12 +46,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     // value is a colour int here. Focus applies it to icon and label, and focus
                     // loss restores colorTextSecondary on both.
-                    contentCardMainRow.viewHolder.icon.setColorFilter(value);
-                    ((TextView) contentCardMainRow.viewHolder.label).setTextColor(value);
+                    ((ImageView) contentCardMainRow.viewHolder.icPlay).setColorFilter(value);
+                    ((TextView) contentCardMainRow.viewHolder.textPlay).setTextColor(value);
                     return;
                 }
-                contentCardMainRow.viewHolder.icon.setColorFilter(ContextCompat.getColor(linearLayout.getContext(), R.color.colorTextSecondary));
-                ((TextView) contentCardMainRow.viewHolder.label).setTextColor(ContextCompat.getColor(linearLayout.getContext(), R.color.colorTextSecondary));
+                ((ImageView) contentCardMainRow.viewHolder.icPlay).setColorFilter(ContextCompat.getColor(linearLayout.getContext(), R.color.colorTextSecondary));
+                ((TextView) contentCardMainRow.viewHolder.textPlay).setTextColor(ContextCompat.getColor(linearLayout.getContext(), R.color.colorTextSecondary));
                 return;
             default:
                 ProfileSettingsFragment profileSettingsFragment = (ProfileSettingsFragment) target;
@@ -67,9 +70,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     // touched.
                     channelHolder.getClass();
                     AppUtils2.fadeIn(channelHolder.preview, 250L);
-                    GlideRequest request = com.bumptech.glide.a.e(profileSettingsFragment.requireContext()).i().E(colorScheme.getPreview());
+                    RequestBuilder request = Glide.with(profileSettingsFragment.requireContext()).asBitmap().load(colorScheme.getPreview());
                     ChannelLoadCallback channelLoadCallback = new ChannelLoadCallback(profileSettingsFragment, (byte) 0);
-                    request.into(channelLoadCallback, request);
+                    request.into(channelLoadCallback);
                     return;
                 }
                 handler.removeCallbacksAndMessages(null);

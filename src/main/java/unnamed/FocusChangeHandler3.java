@@ -145,7 +145,7 @@ public final class FocusChangeHandler3 implements View.OnFocusChangeListener {
                 // fires only on gain.
                 programViewHolder.applyFocusBackground(programView);
                 if (hasFocus) {
-                    programViewHolder.listener.onProgramSelected(program);
+                    programViewHolder.listener.logProgramTitle(program);
                 }
                 return;
             case 7:

@@ -166,7 +166,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 26:
                 var layoutViews2 = ((SubscriptionDialogFragment) this.target).binding;
                 layoutViews2.getClass();
-                ((WidgetBack) layoutViews2.edgeMatrices).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
+                ((WidgetBack) layoutViews2.edgeTransforms).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
                 return;
             case 27:
                 var subscriptionsPlanBinding = ((PlanDetailFragment) this.target).binding;

@@ -221,9 +221,9 @@ public final class ContentCardMainRow extends ConstraintLayout {
    */
   public final void setFavorite(boolean isFavorite) {
     if (isFavorite) {
-      viewHolder.favorite.setImageResource(R.drawable.ic_bookmark);
+      ((ImageView) viewHolder.favorite).setImageResource(R.drawable.ic_bookmark);
     } else {
-      viewHolder.favorite.setImageResource(R.drawable.ic_bookmark_border);
+      ((ImageView) viewHolder.favorite).setImageResource(R.drawable.ic_bookmark_border);
     }
   }
 

@@ -222,9 +222,9 @@ public final class ModuleVodFragment extends BrowseFragment2 {
      */
     public final boolean handleBackPressed() {
         if (this.contentType == PromoType.VIDEO) {
-            SelectableGrid grid = this.horizontalGrid;
+            HorizontalGridView grid = this.horizontalGrid;
             if ((grid != null ? grid.getSelectedPosition() : 0) > 0) {
-                SelectableGrid selectedGrid = this.horizontalGrid;
+                HorizontalGridView selectedGrid = this.horizontalGrid;
                 if (selectedGrid != null) {
                     selectedGrid.setSelectedPositionSmooth(0);
                 }

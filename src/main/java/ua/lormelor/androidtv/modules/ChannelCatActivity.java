@@ -36,7 +36,7 @@ import unnamed.ChannelClickListener2;
 import unnamed.ChannelRepository;
 import unnamed.ChannelViewModel;
 import unnamed.FocusListenerLambda;
-import unnamed.ImageUtils;
+import ua.lormelor.androidtv.util.ViewUtils;
 import unnamed.LazyHolder;
 import unnamed.Logger3;
 
@@ -161,7 +161,7 @@ public final class ChannelCatActivity extends ContentLauncherFragment {
                                             }
                                         }
                                         ((BrowseConstraingLayout) binding.browseLayout).setOnChildFocusListener(new FocusListenerLambda(this, (byte) 25));
-                                        ImageUtils.loadLogo((ImageView) binding.topLogo);
+                                        ViewUtils.showLogo((ImageView) binding.topLogo);
                                         int widthPixels = getResources().getDisplayMetrics().widthPixels;
                                         float density = getResources().getDisplayMetrics().density;
                                         Logger3.d(new Object[0]);

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.Objects;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ClassPresenterSelector;
 import androidx.leanback.widget.HeaderItem;
 import androidx.leanback.widget.ListRow;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -125,11 +126,11 @@ public abstract class BrowseFragment2 extends Fragment {
         videoItemFactory.callback = videoProvider;
         videoItemFactory.listener = listener;
         videoItemFactory.fallback = null;
-        AdapterRegistry registry = new AdapterRegistry();
+        ClassPresenterSelector registry = new ClassPresenterSelector();
         // Rows are matched to factories by their exact class. A row of any other class has no
         // factory in this registry.
-        registry.register(ListRow.class, videoItemFactory2);
-        registry.register(CardPriceItem.class, videoItemFactory);
+        registry.addClassPresenter(ListRow.class, videoItemFactory2);
+        registry.addClassPresenter(CardPriceItem.class, videoItemFactory);
         return new HistoryController(registry, new PagingRules((byte) 2));
     }
 

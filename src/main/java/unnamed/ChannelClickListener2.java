@@ -15,12 +15,12 @@ public final class ChannelClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * The clicked view must be a ChannelView or the cast throws. A null channel still reaches
+     * The clicked view must be a ChannelCardView or the cast throws. A null channel still reaches
      * openPlayer with this category id.
      */
     @Override
     public final void onClick(View view) {
-        Channel channel = ((ChannelView) view).getChannel();
+        Channel channel = ((ChannelCardView) view).getChannel();
         if (channel != null) {
             channel.getName();
         }

@@ -162,7 +162,7 @@ public final class MyVideoFragment extends Fragment implements FocusAware {
         ((BrowseConstraingLayout) this.binding.layout)
                 .setOnChildFocusListener(new ChildFocusHandler(this));
         ((BrowseConstraingLayout) this.binding.layout)
-                .setOnFocusChangeListener(new FocusChangeHandler((byte) 0));
+                .setOnFocusChangeListener(new FocusChangeListener((byte) 0));
         ((CategoryViewModel) this.contentViewModel.getValue())
                 .getCategories()
                 .observe(

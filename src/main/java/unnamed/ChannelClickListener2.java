@@ -15,17 +15,17 @@ public final class ChannelClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * The clicked view must be a ChannelView or the cast throws. A null channel still reaches
-     * playChannel with this category id.
+     * The clicked view must be a ChannelCardView or the cast throws. A null channel still reaches
+     * openPlayer with this category id.
      */
     @Override
     public final void onClick(View view) {
-        Channel channel = ((ChannelView) view).getChannel();
+        Channel channel = ((ChannelCardView) view).getChannel();
         if (channel != null) {
             channel.getName();
         }
         Object[] args = new Object[0];
-        Logger.d(args);
-        this.activity.playChannel(channel, this.categoryId, 0L);
+        Logger3.d(args);
+        this.activity.openPlayer(channel, this.categoryId, 0L);
     }
 }

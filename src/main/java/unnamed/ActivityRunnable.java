@@ -43,7 +43,7 @@ public final class ActivityRunnable implements Runnable {
                 break;
             default:
                 // With no player there is nothing to pause.
-                VideoPlayer voiPlayer = videoPlayerActivity.getPlayer();
+                VideoPlayer voiPlayer = videoPlayerActivity.player;
                 if (voiPlayer != null) {
                     voiPlayer.setPlayWhenReady(false);
                     break;

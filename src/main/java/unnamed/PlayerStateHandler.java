@@ -8,7 +8,7 @@ import ua.lormelor.common.models.vod.Video;
  * Handles each load state for the player. The loading state does nothing. Success stores the video
  * and picks a start position. An error shows the API message.
  */
-public final class PlayerStateHandler implements Function1 {
+public final class PlayerStateHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final VideoPlayerActivity activity;
     public final long resumePosition;
     public final long defaultPosition;
@@ -23,13 +23,12 @@ public final class PlayerStateHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ErrorBase errorBase = (ErrorBase) obj;
-        int flags = VideoPlayerActivity.DEFAULT_FLAGS;
         VideoPlayerActivity videoPlayerActivity = this.activity;
         if (errorBase instanceof LoadingState) {
         } else if (errorBase instanceof LoadSuccess) {
             videoPlayerActivity.showError(null, false);
             videoPlayerActivity.video = (Video)((LoadSuccess)errorBase).data;
-            ((WidgetPlaybackControl)videoPlayerActivity.binding.playbackControl).setFavoriteEnabled(videoPlayerActivity.isTrailer ^ true && Intrinsics.areEqual(((Video)videoPlayerActivity.video).getMType(), "catchup") ^ true);
+            ((WidgetPlaybackControl)videoPlayerActivity.binding.control).setFavoriteEnabled(videoPlayerActivity.isTrailer ^ true && kotlin.jvm.internal.Intrinsics.areEqual(((Video)videoPlayerActivity.video).getMType(), "catchup") ^ true);
             long playbackPosition;
             if (videoPlayerActivity.isTrailer) {
                 playbackPosition = videoPlayerActivity.position;
@@ -43,20 +42,20 @@ public final class PlayerStateHandler implements Function1 {
             ((Video)videoPlayerActivity.video).getShouldContinue();
             // For "vod", a positive resumePosition selects the episode; otherwise the video is
             // fetched at defaultPosition. Any other type loads the program unless in clip mode.
-            if (Intrinsics.areEqual(((Video)videoPlayerActivity.video).getMType(), "vod")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((Video)videoPlayerActivity.video).getMType(), "vod")) {
                 long resumePositionMs = this.resumePosition;
                 if (resumePositionMs > 0L) {
                     videoPlayerActivity.selectEpisode(resumePositionMs, false);
                 } else {
-                    videoPlayerActivity.fetchVideo(this.defaultPosition);
+                    videoPlayerActivity.loadStream(this.defaultPosition);
                 }
             } else if (!videoPlayerActivity.isClipMode) {
                 videoPlayerActivity.loadProgram();
             }
         } else if (errorBase instanceof ErrorResult) {
-            LoggerTree.debug(new Object[0]);
+            Logger3.d();
             videoPlayerActivity.showError(((ErrorResult)errorBase).apiError.getMessage(), true);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

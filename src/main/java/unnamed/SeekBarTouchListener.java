@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -8,7 +7,7 @@ import ua.lormelor.androidtv.widget.WidgetPlaybackControl;
 import ua.lormelor.androidtv.widget.WidgetTvPlaybackControl;
 
 /**
- * One touch handler with four behaviours, chosen by mode. Actions 0, 1 and 2 are MotionEvent DOWN,
+ * One touch handler with three behaviours, chosen by mode 1, 2 or 3. Actions 0, 1 and 2 are MotionEvent DOWN,
  * UP and MOVE.
  */
 public final class SeekBarTouchListener implements View.OnTouchListener {
@@ -26,21 +25,6 @@ public final class SeekBarTouchListener implements View.OnTouchListener {
         boolean isMove = true;
         Object obj = this.target;
         switch (mode) {
-            case 0:
-                TapTarget tapTarget = (TapTarget) obj;
-                // Returns false, so other handlers still receive the event. A negative gap, or a
-                // gap over 300 ms, clears tapped before onTap runs. So onTap sees tapped only on a
-                // second tap within 300 ms of the previous one.
-                if (motionEvent.getAction() == 1) {
-                    long elapsed = SystemClock.uptimeMillis() - tapTarget.lastTapTime;
-                    if (elapsed < 0 || elapsed > 300) {
-                        tapTarget.tapped = false;
-                    }
-                    tapTarget.onTap();
-                    tapTarget.tapped = true;
-                    tapTarget.lastTapTime = SystemClock.uptimeMillis();
-                }
-                return false;
             case 1:
                 PlaybackControlsFragment playbackControlsFragment = (PlaybackControlsFragment) obj;
                 if (motionEvent.getAction() == 0) {

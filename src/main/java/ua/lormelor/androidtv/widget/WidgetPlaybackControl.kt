@@ -87,7 +87,7 @@ class WidgetPlaybackControl : ConstraintLayout {
   private val thumbnailLoader: TypedDelegate
 
   @JvmField var duration = 0
-  private var listener: PlaybackListener2? = null
+  internal var listener: PlaybackListener2? = null
   private var seekPressCount = 0
   internal var seekStep = 0
   private var seeking = false

@@ -53,30 +53,30 @@ import unnamed.Logger3 as Logger
 import unnamed.MarginAnimationListener
 import unnamed.PlaybackInfo
 import unnamed.PlaybackSession
-import unnamed.PlaybackSpeedDialog
+import unnamed.PlaybackSpeedFragment as PlaybackSpeedDialog
 import unnamed.PlaybackTask
 import unnamed.PlayerAction
 import unnamed.PlayerCallbacks
 import unnamed.PlayerClickListener
-import unnamed.PlayerDialogFragment
+import unnamed.VideoSettingsDialog as PlayerDialogFragment
 import unnamed.PlayerKeyListener
 import unnamed.PlayerProgressDialog
-import unnamed.PlayerRunnable
+import unnamed.ActivityRunnable as PlayerRunnable
 import unnamed.PresenterStyle
 import unnamed.ProgramLoader
-import unnamed.ProgressRunnable
+import unnamed.DispatchRunnable as ProgressRunnable
 import androidx.activity.result.contract.ActivityResultContracts
-import unnamed.SpeedSelectionCallback
-import unnamed.SuspendBlock
+import unnamed.ActionDispatcher3 as SpeedSelectionCallback
+import unnamed.MultiActionSuspendLambda as SuspendBlock
 import unnamed.TrackSelectionCallback
-import unnamed.TrackSelectionDialog
+import unnamed.VodTrackSettings as TrackSelectionDialog
 import unnamed.TrackType
 import unnamed.VideoCardPresenter
 import unnamed.VideoPlayer
 import unnamed.VideoPlayerListener
 import unnamed.VideoRowPresenter
-import unnamed.VideoStateHandler
-import unnamed.VideoTask
+import unnamed.PlayerStateHandler as VideoStateHandler
+import unnamed.PlayerLaunchCoroutine as VideoTask
 import unnamed.AppUtils2
 import unnamed.VodPlaybackViewModel
 import unnamed.ZoomMode
@@ -117,16 +117,16 @@ class VideoPlayerActivity : ContentLauncherFragment() {
 
   val cleanupHandler = Handler(Looper.getMainLooper())
 
-  var selectedBitrateIndex: Int = -1
+  @JvmField var selectedBitrateIndex: Int = -1
 
   var selectedTrackIndex: Int = -1
 
-  var selectedSubtitleIndex: Int = -1
+  @JvmField var selectedSubtitleIndex: Int = -1
 
   /**
    * initPlayer sets this back to 3 whenever it re-initialises the player.
    */
-  var speedIndex: Int = 3
+  @JvmField var speedIndex: Int = 3
 
   var controlState: ControlState = ControlState.CONTROL
 
@@ -144,7 +144,7 @@ class VideoPlayerActivity : ContentLauncherFragment() {
 
   var seekPosition: Long = 0
 
-  var position: Long = 0
+  @JvmField var position: Long = 0
 
   var watchedSeconds: Int = 0
 
@@ -152,7 +152,7 @@ class VideoPlayerActivity : ContentLauncherFragment() {
 
   var hasRecommendations = false
 
-  var isClipMode = false
+  @JvmField var isClipMode = false
 
   var playbackRequested = false
 
@@ -172,7 +172,7 @@ class VideoPlayerActivity : ContentLauncherFragment() {
 
   var controlsMargin: Int = 0
 
-  var selectedAudioIndex: Int = 0
+  @JvmField var selectedAudioIndex: Int = 0
 
   lateinit var binding: ActivityVideoPlayerBinding
 
@@ -186,19 +186,19 @@ class VideoPlayerActivity : ContentLauncherFragment() {
 
   var lastRewindTime: Long = 0
 
-  var video: Video? = null
+  @JvmField var video: Video? = null
 
-  var stream: Stream? = null
+  @JvmField var stream: Stream? = null
 
   var episode: Episode? = null
 
   var programLoader: ProgramLoader? = null
 
-  var isTrailer = false
+  @JvmField var isTrailer = false
 
   var errorDialog: DeviceDialog? = null
 
-  var player: VideoPlayer? = null
+  @JvmField var player: VideoPlayer? = null
 
   var settingsDialog: PlayerDialogFragment? = null
 
@@ -335,7 +335,7 @@ class VideoPlayerActivity : ContentLauncherFragment() {
       // one second nothing is saved and watchedSeconds keeps its old value.
       val progressSec = position / 1000
       if (progressSec > 0) {
-        lifecycleScope.launch(block = VideoTask(this, progressSec, null, 2))
+        lifecycleScope.launch { VideoTask(2, this@VideoPlayerActivity, progressSec).run() }
         watchedSeconds = progressSec.toInt()
         Logger.d()
       }
@@ -931,7 +931,7 @@ class VideoPlayerActivity : ContentLauncherFragment() {
 
   fun loadStream(videoId: Long) {
     Logger.d()
-    lifecycleScope.launch(block = VideoTask(this, videoId, null, 0))
+    lifecycleScope.launch { VideoTask(0, this@VideoPlayerActivity, videoId).run() }
   }
 
   fun showLoading(show: Boolean) {

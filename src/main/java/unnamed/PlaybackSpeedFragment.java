@@ -4,18 +4,18 @@ import java.util.ArrayList;
 
 import ua.lormelor.androidtv.R;
 
-public final class PlaybackSpeedFragment extends BaseSettingsFragment {
-    public final Function1 listener;
+public final class PlaybackSpeedFragment extends VideoSettingsDialog {
+    public final kotlin.jvm.functions.Function1 listener;
     public final int selectedIndex;
 
-    public PlaybackSpeedFragment(int selectedIndex, Function1 listener) {
+    public PlaybackSpeedFragment(int selectedIndex, kotlin.jvm.functions.Function1 listener) {
         this.selectedIndex = selectedIndex;
         this.listener = listener;
     }
 
     @Override
-    public final void setup() {
-        setTitleRes(R.string.playback_speed);
+    public final void setupSettings() {
+        setTitle(R.string.playback_speed);
         populateOptions(selectedIndex);
     }
 
@@ -34,6 +34,6 @@ public final class PlaybackSpeedFragment extends BaseSettingsFragment {
         items.add(new SettingsItem2(5, "1.5x", selectedIndex == 5, new SpeedOptionAction(this, (byte) 5)));
         items.add(new SettingsItem2(6, "1.75x", selectedIndex == 6, new SpeedOptionAction(this, (byte) 6)));
         items.add(new SettingsItem2(7, "2x", selectedIndex == 7, new SpeedOptionAction(this, (byte) 7)));
-        showOptions(selectedIndex, items);
+        updateSettings(selectedIndex, items);
     }
 }

@@ -8,19 +8,19 @@ import ua.lormelor.androidtv.playback.TvPlaybackActivity;
  * Mode 0 comes from the one-argument constructor and mode 1 from the activity one. Both branches
  * act the same way.
  */
-public final class PlayerCallback implements Function1 {
+public final class PlayerCallback implements kotlin.jvm.functions.Function1<Object, Object> {
     public final byte mode;
-    public final ActionInvoker onActivated;
+    public final kotlin.jvm.functions.Function0<?> onActivated;
 
-    public PlayerCallback(ActionInvoker then) {
+    public PlayerCallback(kotlin.jvm.functions.Function0<?> then) {
         this.mode = 0;
         this.onActivated = then;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p1) {
-        Unit unit = Unit.INSTANCE;
-        ActionInvoker onActivated = this.onActivated;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.jvm.functions.Function0<?> onActivated = this.onActivated;
         boolean activated = (Boolean) p1;
         switch (this.mode) {
             case 0: {
@@ -47,7 +47,7 @@ public final class PlayerCallback implements Function1 {
     /**
      * The activity argument is not stored.
      */
-    public PlayerCallback(TvPlaybackActivity activity, ActionInvoker then) {
+    public PlayerCallback(TvPlaybackActivity activity, kotlin.jvm.functions.Function0<?> then) {
         this.mode = 1;
         this.onActivated = then;
     }

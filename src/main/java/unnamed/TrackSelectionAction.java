@@ -8,10 +8,10 @@ import ua.lormelor.common.models.vod.Stream;
 
 public final class TrackSelectionAction implements ActionInvoker {
     public final byte kind;
-    public final TrackMenu owner;
+    public final VodTrackSettings owner;
     public final int value;
 
-    public TrackSelectionAction(TrackMenu owner, int arg, byte kind) {
+    public TrackSelectionAction(VodTrackSettings owner, int arg, byte kind) {
         this.kind = kind;
         this.owner = owner;
         this.value = arg;
@@ -21,7 +21,7 @@ public final class TrackSelectionAction implements ActionInvoker {
     public final Object invoke() {
         byte kind = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
-        TrackMenu owner = this.owner;
+        VodTrackSettings owner = this.owner;
         // Kind 0 selects a bitrate, 1 an audio track and any other value a subtitle. Every branch
         // rebuilds the menu items.
         switch (kind) {

@@ -138,6 +138,11 @@ public final class VideoPlayer {
       exoPlayer.addAnalyticsListener(this.playerListener);
    }
 
+   /** Prepares url (with its DRM licence URL, if any) without tracking or status reporting. */
+   public final void prepare(String url, String drmLicenseUrl, CoroutineScope scope, String subtitlesLabel) {
+      load$default(this, url, drmLicenseUrl, scope, subtitlesLabel, false, false, 96);
+   }
+
    public final boolean isLoading() {
       ExoPlayer exoPlayer = this.player;
       boolean loading;

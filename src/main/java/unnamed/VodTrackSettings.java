@@ -12,7 +12,7 @@ import ua.lormelor.common.models.vod.Subtitle;
  * Settings list with quality, audio and subtitle sections. Selections are indexes into the
  * matching list; -1 means the Auto row for bitrate and the Disabled row for subtitles.
  */
-public final class VodTrackSettings extends BaseSettingsFragment {
+public final class VodTrackSettings extends VideoSettingsDialog {
   public final List<Bitrate> bitrates;
   public int selectedBitrate;
   public final List<Audio> audios;
@@ -40,17 +40,17 @@ public final class VodTrackSettings extends BaseSettingsFragment {
   }
 
   @Override
-  public final void refresh() {
+  public final void setupSettings() {
     buildItems();
   }
 
   public final void buildItems() {
-    List<SettingsItem> items = new ArrayList<>();
+    ArrayList<SettingsItem> items = new ArrayList<>();
     // Position of the entry that gets the initial selection
     int selectedCol = 2;
 
     if (!bitrates.isEmpty()) {
-      addHeader(R.string.vod_video_settings_quality);
+      setTitle(R.string.vod_video_settings_quality);
 
       // The Auto row is offered only when there is more than one bitrate to choose between.
       if (bitrates.size() > 1) {
@@ -82,7 +82,7 @@ public final class VodTrackSettings extends BaseSettingsFragment {
       // Each later non-empty section overwrites selectedCol, so the last shown section decides the
       // initial selection. Audio has no leading row, so its index is used unchanged.
       selectedCol = selectedAudio;
-      addHeader(R.string.vod_video_settings_audio);
+      setTitle(R.string.vod_video_settings_audio);
 
       for (int i = 0; i < audios.size(); i++) {
         Audio item = audios.get(i);
@@ -99,7 +99,7 @@ public final class VodTrackSettings extends BaseSettingsFragment {
       // The Disabled row comes first in this section, so -1 maps to position 0 and subtitle i maps
       // to i + 1.
       if (selectedSubtitle == -1) selectedCol = 0;
-      addHeader(R.string.vod_video_settings_subtitles);
+      setTitle(R.string.vod_video_settings_subtitles);
 
       items.add(new SettingsItem(
           -1,
@@ -120,7 +120,7 @@ public final class VodTrackSettings extends BaseSettingsFragment {
       }
     }
 
-    ListenerRegistry.EMPTY_INSTANCE.d(new Object[0]);
-    setItems(selectedCol, items);
+    Logger3.d();
+    updateSettings(selectedCol, items);
   }
 }

@@ -42,6 +42,7 @@ import unnamed.PreferenceUtils;
 public class App extends BaseApplication {
 
     public static App instance;
+    public boolean ignoreConfigurationChanges;
 
     public boolean initialized = true;
 

@@ -284,7 +284,7 @@ class VideoPlayerActivity : ContentLauncherFragment() {
       null
     }
     settingsDialog = dialog
-    dialog?.onDismissed = PlayerAction(this, 2)
+    dialog?.dismissListener = PlayerAction(this, 2)
     dialog?.show(supportFragmentManager, null)
   }
 

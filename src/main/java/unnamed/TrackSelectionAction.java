@@ -6,7 +6,7 @@ import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity;
 import ua.lormelor.common.models.vod.Audio;
 import ua.lormelor.common.models.vod.Stream;
 
-public final class TrackSelectionAction implements ActionInvoker {
+public final class TrackSelectionAction implements kotlin.jvm.functions.Function0<Object> {
     public final byte kind;
     public final VodTrackSettings owner;
     public final int value;
@@ -20,7 +20,7 @@ public final class TrackSelectionAction implements ActionInvoker {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         VodTrackSettings owner = this.owner;
         // Kind 0 selects a bitrate, 1 an audio track and any other value a subtitle. Every branch
         // rebuilds the menu items.
@@ -58,7 +58,7 @@ public final class TrackSelectionAction implements ActionInvoker {
                                 // language code.
                                 player.setPlayWhenReady(false);
                             }
-                            CoroutineLauncher.launch(LifecycleScopes.getScope(activity), null, new MultiActionSuspendLambda(activity, langCode, null, (byte) 16), 3);
+                            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, null, (kotlin.jvm.functions.Function2) new MultiActionSuspendLambda(activity, langCode, null, (byte) 16), 3, null);
                         }
                     }
                 }

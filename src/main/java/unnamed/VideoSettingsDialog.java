@@ -14,11 +14,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Iterator;
-import java.util.concurrent.Executor;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.WidgetSquareButton;
@@ -30,7 +28,7 @@ import ua.lormelor.androidtv.widget.WidgetSquareButton;
 public abstract class VideoSettingsDialog extends DialogFragment {
     public DialogBinding binding;
     public SettingsAdapter adapter;
-    public ActionInvoker dismissListener;
+    public kotlin.jvm.functions.Function0<?> dismissListener;
 
     /**
      * Slides the panel out and fades the overlay. HideAnimationListener reacts when the animation
@@ -63,20 +61,20 @@ public abstract class VideoSettingsDialog extends DialogFragment {
         // id always holds the view being looked up, so the log names the first required view that
         // is missing.
         int id = R.id.close;
-        WidgetSquareButton widgetSquareButton = (WidgetSquareButton) ViewFinder.find(inflate, R.id.close);
+        WidgetSquareButton widgetSquareButton = (WidgetSquareButton) ViewBindings.findChildViewById(inflate, R.id.close);
         if (widgetSquareButton != null) {
             FrameLayout frameLayout = (FrameLayout) inflate;
             id = R.id.overlay;
-            View find = ViewFinder.find(inflate, R.id.overlay);
+            View find = ViewBindings.findChildViewById(inflate, R.id.overlay);
             if (find != null) {
                 id = R.id.panel;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.find(inflate, R.id.panel);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.panel);
                 if (linearLayout != null) {
                     id = R.id.settings_list;
-                    VerticalGridView verticalGridView = (VerticalGridView) ViewFinder.find(inflate, R.id.settings_list);
+                    VerticalGridView verticalGridView = (VerticalGridView) ViewBindings.findChildViewById(inflate, R.id.settings_list);
                     if (verticalGridView != null) {
                         id = R.id.settings_title;
-                        TextView textView = (TextView) ViewFinder.find(inflate, R.id.settings_title);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.settings_title);
                         if (textView != null) {
                             // The binding exists only from here until onDestroyView. setTitle,
                             // hideSettings and updateSettings all depend on it.
@@ -115,7 +113,7 @@ public abstract class VideoSettingsDialog extends DialogFragment {
             }
         }
         // Any missing required view is logged by its resource name, and no view is returned.
-        Logger2.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        Logger3.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
         return null;
     }
 
@@ -132,7 +130,7 @@ public abstract class VideoSettingsDialog extends DialogFragment {
         super.onDismiss(dialogInterface);
         // The dismiss listener is optional. When it is null, dismissal only runs the superclass
         // behaviour.
-        ActionInvoker actionInvoker = this.dismissListener;
+        kotlin.jvm.functions.Function0<?> actionInvoker = this.dismissListener;
         if (actionInvoker != null) {
             actionInvoker.invoke();
         }
@@ -154,28 +152,7 @@ public abstract class VideoSettingsDialog extends DialogFragment {
     public final void updateSettings(int position, ArrayList items) {
         SettingsAdapter settingsAdapter = this.adapter;
         if (settingsAdapter != null) {
-            ListDiffer differ = (ListDiffer) settingsAdapter.differ;
-            UpdateCallback updateCallback = differ.updateCallback;
-            // The generation is bumped on every call, even when the list is unchanged, and passed
-            // to the diff task started below.
-            int generation = ++differ.generation;
-            ArrayList current = differ.list;
-            // Passing the same list instance again changes nothing.
-            if (items != current) {
-                // The first list is inserted at once on the calling thread, with no diff. Later
-                // lists are diffed on the background executor.
-                if (current == null) {
-                    differ.list = items;
-                    differ.readOnlyList = Collections.unmodifiableList(items);
-                    updateCallback.onInserted(0, items.size());
-                    Iterator it = differ.listeners.iterator();
-                    if (it.hasNext()) {
-                        throw DrawableTinter.unexpectedModification(it);
-                    }
-                } else {
-                    ((Executor) differ.config.backgroundExecutor).execute(new DiffTask(differ, current, items, generation));
-                }
-            }
+            settingsAdapter.submitList(items);
         }
         DialogBinding binding = this.binding;
         binding.getClass();

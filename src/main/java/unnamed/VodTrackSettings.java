@@ -19,7 +19,7 @@ public final class VodTrackSettings extends VideoSettingsDialog {
   public int selectedAudio;
   public final List<Subtitle> subtitles;
   public int selectedSubtitle;
-  public final TypedDelegate listener;
+  public final TrackSelectionCallback listener;
 
   public VodTrackSettings(
       List<Bitrate> bitrates,
@@ -28,7 +28,7 @@ public final class VodTrackSettings extends VideoSettingsDialog {
       int selectedBitrate,
       int selectedAudio,
       int selectedSubtitle,
-      TypedDelegate listener
+      TrackSelectionCallback listener
   ) {
     this.bitrates = bitrates;
     this.audios = audios;

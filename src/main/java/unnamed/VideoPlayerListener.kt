@@ -30,12 +30,12 @@ class VideoPlayerListener(
      * control bar and sets whether scaling can be toggled.
      */
     override fun onSourceChanged(size: VideoSize) {
-        activity.nextEpisodeState = size
+        activity.nextEpisodeInfo = size
 
         val displayWidth = activity.resources.displayMetrics.widthPixels
         val displayHeight = activity.resources.displayMetrics.heightPixels
-        val videoWidth = activity.nextEpisodeState!!.width
-        val videoHeight = activity.nextEpisodeState!!.height
+        val videoWidth = activity.nextEpisodeInfo!!.width
+        val videoHeight = activity.nextEpisodeInfo!!.height
 
         // A zero dimension would divide by zero in the integer math below, so the surface keeps
         // its old layout params.
@@ -103,7 +103,7 @@ class VideoPlayerListener(
      * nothing.
      */
     override fun onRepeatModeChanged(state: Int) {
-        val handler = activity.bitrateHandler
+        val handler = activity.cleanupHandler
         Logger.d(state)
 
         when (state) {
@@ -139,7 +139,7 @@ class VideoPlayerListener(
                     val currentPos = activity.player?.getCurrentPosition() ?: 0L
                     activity.lastPosition = currentPos
                 }
-                activity.seekHandler.post { activity.updatePlaybackControl() }
+                activity.seekHandler.post(DispatchRunnable(activity, 9))
                 activity.progressDialog?.dismiss()
                 activity.progressDialog = null
                 activity.showLoading(false)
@@ -158,9 +158,9 @@ class VideoPlayerListener(
                     }
                 } else if (activity.episode != null) {
                     val nextEpisode = activity.getNextEpisode()
-                    val lazyPresenter = activity.lazyPresenter
+                    val lazyPresenter = activity.deferredValue
                     // The value must be a Boolean, otherwise this cast throws.
-                    val isPlayNextEnabled = lazyPresenter.value as Boolean
+                    val isPlayNextEnabled = lazyPresenter as Boolean
                     if (isPlayNextEnabled && nextEpisode != null) {
                         activity.playNextEpisode()
                     } else if (nextEpisode != null) {
@@ -190,7 +190,7 @@ class VideoPlayerListener(
         // While the controls are hidden, a click only brings them back and does not act on the
         // clicked view.
         if (controlState == ControlState.HIDED) {
-            activity.refreshControls()
+            activity.showControls()
         } else if (view is VideoPresenter) {
             view.getVideo()?.let {
                 activity.binding.description.setVideo(it)
@@ -210,7 +210,7 @@ class VideoPlayerListener(
                 activity.animateDescriptionMargin(activity.descriptionBottomMargin)
                 activity.binding.control.animate().alpha(1f).setDuration(250).start()
             }
-            activity.refreshControls()
+            activity.showControls()
         }
 
         activity.scheduleHide()
@@ -257,10 +257,9 @@ class VideoPlayerListener(
         val failureCodes = listOf(403, 410)
         if (code in failureCodes) {
             activity.cancelSeekCallbacks()
-            activity.player?.internalPlayer?.let { internalPlayer ->
-                internalPlayer.prepareStop()
-                internalPlayer.stopInternal(null)
-                internalPlayer.itemOrder = ItemOrderHolder(emptyList())
+            activity.player?.player?.let { internalPlayer ->
+                internalPlayer.stop()
+                internalPlayer.clearMediaItems()
             }
 
             activity.video?.let { video ->
@@ -298,7 +297,7 @@ class VideoPlayerListener(
     }
 
     override fun onPositionChanged(positionMs: Long) {
-        val bitrateHandler = activity.bitrateHandler
+        val bitrateHandler = activity.cleanupHandler
         val mainHandler = activity.mainHandler
         // For example, 1,250,000 becomes 1250, which is above the 1200 threshold.
         activity.connectionDelay = positionMs / 1000L
@@ -308,7 +307,7 @@ class VideoPlayerListener(
         // back above the threshold clears every pending callback on mainHandler.
         if (isBuffering != activity.initialized) {
             if (!isBuffering) {
-                mainHandler.postDelayed({ activity.onPlaybackStateChanged(3) }, 5000L)
+                mainHandler.postDelayed({ onRepeatModeChanged(3) }, 5000L)
             }
         }
 
@@ -346,7 +345,7 @@ class VideoPlayerListener(
         activity.showError(null, false)
         activity.updateControls()
         activity.showControls()
-        activity.refreshControls()
+        activity.showControls()
         activity.setupGrid()
         activity.showControls()
 

@@ -29,6 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ua.lormelor.androidtv.R
 import ua.lormelor.androidtv.databinding.ActivityVideoPlayerBinding
+import ua.lormelor.common.models.vod.Bitrate
 import ua.lormelor.common.models.vod.Episode
 import ua.lormelor.common.models.vod.Stream
 import ua.lormelor.common.models.vod.Video
@@ -51,7 +52,7 @@ import unnamed.FocusSearchListener
 import unnamed.ItemListener
 import unnamed.Logger3 as Logger
 import unnamed.MarginAnimationListener
-import unnamed.PlaybackInfo
+import androidx.media3.common.VideoSize as PlaybackInfo
 import unnamed.PlaybackSession
 import unnamed.PlaybackSpeedFragment as PlaybackSpeedDialog
 import unnamed.PlaybackTask
@@ -119,7 +120,7 @@ class VideoPlayerActivity : ContentLauncherFragment() {
 
   @JvmField var selectedBitrateIndex: Int = -1
 
-  var selectedTrackIndex: Int = -1
+  @JvmField var selectedStreamIndex: Int = -1
 
   @JvmField var selectedSubtitleIndex: Int = -1
 
@@ -142,7 +143,7 @@ class VideoPlayerActivity : ContentLauncherFragment() {
 
   var progressDialog: PlayerProgressDialog? = null
 
-  var seekPosition: Long = 0
+  var lastPosition: Long = 0
 
   @JvmField var position: Long = 0
 
@@ -159,6 +160,11 @@ class VideoPlayerActivity : ContentLauncherFragment() {
   var nextEpisodeInfo: PlaybackInfo? = null
 
   var wasPaused = false
+
+  /**
+   * Whether the last reported delay was over the buffering threshold (see VideoPlayerListener.onPositionChanged).
+   */
+  var initialized = false
 
   /**
    * Top margin of the grid while the controls are shown
@@ -224,6 +230,12 @@ class VideoPlayerActivity : ContentLauncherFragment() {
     gridAnimator = animator
     animator.addUpdateListener(MarginAnimationListener(this, 0))
     gridAnimator.start()
+  }
+
+  fun selectBitrate(index: Int?, bitrate: Bitrate) {
+    // Without an index the bitrate's place in the stream's list is used (-1 when it is not there).
+    selectedStreamIndex = index ?: stream?.bitrates?.indexOf(bitrate) ?: -1
+    startPlayback(bitrate.stream, bitrate.license)
   }
 
   fun playNextEpisode() {

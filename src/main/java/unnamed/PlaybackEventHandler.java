@@ -619,7 +619,7 @@ public final class PlaybackEventHandler implements AnalyticsListener {
                 break;
             default: {
                 metadata.getClass();
-                String entries = CollectionUtils.joinToString(kotlin.ranges.RangesKt.until(0, metadata.length()), null, null, null, new EntryMapper(metadata, (byte) 2), 31);
+                String entries = kotlin.collections.CollectionsKt.joinToString$default(kotlin.ranges.RangesKt.until(0, metadata.length()), null, null, null, 0, null, (kotlin.jvm.functions.Function1<Integer, CharSequence>) i -> String.valueOf(metadata.get(i)), 31, null);
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
                 activity.recordEvent("metadata у потоці: " + entries);
                 break;

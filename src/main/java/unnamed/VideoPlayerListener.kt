@@ -164,10 +164,10 @@ class VideoPlayerListener(
                     if (isPlayNextEnabled && nextEpisode != null) {
                         activity.playNextEpisode()
                     } else if (nextEpisode != null) {
-                        val dialog = AlertDialogBuilder(activity)
-                        dialog.setMessageText(R.string.play_next_episode)
-                        dialog.addButton(R.string.button_yes, AlertActionHandler(activity, 2))
-                        dialog.addButton(R.string.button_no, AlertActionHandler(activity, 3))
+                        val dialog = AlertDialogBuilder3(activity)
+                        dialog.setMessage(R.string.play_next_episode)
+                        dialog.setButton(R.string.button_yes, AlertActionHandler(activity, 2))
+                        dialog.setButton(R.string.button_no, AlertActionHandler(activity, 3))
                         dialog.show()
                     } else {
                         activity.finish()

@@ -10,12 +10,12 @@ import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity;
 import ua.lormelor.common.models.vod.Audio;
 import ua.lormelor.common.models.vod.Stream;
 
-public final class TrackSelectionAction implements ActionInvoker {
+public final class TrackSelectionAction implements kotlin.jvm.functions.Function0<Object> {
     public final byte kind;
-    public final TrackMenu owner;
+    public final VodTrackSettings owner;
     public final int value;
 
-    public TrackSelectionAction(TrackMenu owner, int arg, byte kind) {
+    public TrackSelectionAction(VodTrackSettings owner, int arg, byte kind) {
         this.kind = kind;
         this.owner = owner;
         this.value = arg;
@@ -24,8 +24,8 @@ public final class TrackSelectionAction implements ActionInvoker {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
-        TrackMenu owner = this.owner;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        VodTrackSettings owner = this.owner;
         // Kind 0 selects a bitrate, 1 an audio track and any other value a subtitle. Every branch
         // rebuilds the menu items.
         switch (kind) {

@@ -96,7 +96,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
     public final void showAlreadyHaveDialog(final Function0 actionInvoker) {
         // Continue runs the given action. Cancel only closes the dialog.
         final MultiModeDialog multiModeDialog = new MultiModeDialog(Objects.requireNonNull(this.requireContext()), (byte)8);
-        multiModeDialog.setTitleRes(R.string.profile_subscrptions_already_have_title);
+        multiModeDialog.setTitleText(R.string.profile_subscrptions_already_have_title);
         multiModeDialog.setMessage(R.string.profile_subscrptions_already_have_message);
         final ActionCallback actionCallback = new ActionCallback(actionInvoker, (byte)1);
         multiModeDialog.setPrimaryButton(R.string.button_continue, actionCallback);
@@ -113,7 +113,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
         else {
             dialogBuilder.setMessage(R.string.profile_subscriptions_cant_buy_world);
         }
-        dialogBuilder.setPositiveButton(R.string.button_ok, null);
+        dialogBuilder.setButton(R.string.button_ok, null);
         dialogBuilder.show();
     }
     
@@ -151,7 +151,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
         // view.
         final LayoutViews binding = this.binding;
         binding.getClass();
-        ((MyVerticalbGridView)binding.overlappedEdges).setAdapter(null);
+        ((MyVerticalbGridView)binding.overlappedEdges).setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) null);
         final LayoutViews binding2 = this.binding;
         binding2.getClass();
         ((HorizontalGridView)binding2.scratchPoint).setAdapter(null);
@@ -383,7 +383,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
             viewModel.loadRequested.set(true);
             final MultiModeDialog multiModeDialog = new MultiModeDialog(Objects.requireNonNull(this.requireContext()), (byte)8);
             multiModeDialog.setIcon(R.drawable.ic_error, -1);
-            multiModeDialog.setTitleRes(R.string.pay_on_device_error);
+            multiModeDialog.setTitleText(R.string.pay_on_device_error);
             multiModeDialog.setPrimaryButton(R.string.button_ok, null);
             multiModeDialog.show();
         }
@@ -479,10 +479,10 @@ public final class SubscriptionDialogFragment extends DialogFragment
     
     public final void showPurchaseSuccess() {
         final SubscriptionPaymentViewModel viewModel = this.getViewModel();
-        ((AppRepository)viewModel.appRepository).reload(true);
+        ((StartupController)viewModel.appRepository).reload(true);
         final MultiModeDialog multiModeDialog = new MultiModeDialog(Objects.requireNonNull(this.requireContext()), (byte)8);
         multiModeDialog.setIcon(R.drawable.ic_info, -1);
-        multiModeDialog.setTitleRes(R.string.purchase_successful);
+        multiModeDialog.setTitleText(R.string.purchase_successful);
         multiModeDialog.setPrimaryButton(R.string.button_ok, null);
         multiModeDialog.show();
         // The dismiss listener is attached after show and runs when the user closes the dialog.

@@ -23,11 +23,11 @@ import ua.lormelor.common.models.plans.Subscription
  * onCleared, other launches end with viewModelScope.
  */
 class SubscriptionPaymentViewModel(
-    val appRepository: AppContract,
-    val userSession: UserSessionContract,
-    val paymentGateways: PaymentGatewayProvider,
-    val storage: SubscriptionStorage,
-    val tracker: SubscriptionTrackerContract
+    val appRepository: StartupController,
+    val userSession: UserRepository,
+    val paymentGateways: PlanCache,
+    val storage: PrefsHolder,
+    val tracker: Analytics
 ) : ViewModel() {
     var plans: List<Plan>? = null
     var cardList: List<PaymentCard>? = null
@@ -123,24 +123,24 @@ class SubscriptionPaymentViewModel(
         // Only ErrorState returns early; any other non-loaded result counts as no server cards.
         val catch = (requestResult as? LoadedState)?.data as List<PaymentCard>? ?: emptyList()
         var ipayCardList: IpayCardList? = null
-        if (paymentGateways.hasPaymentGateway(PaymentGateway.Type.IPAY)) {
+        if (paymentGateways.hasPaymentGatewayWithType(PaymentGateway.Type.IPAY)) {
             val ipayResult = IpayClient.getCards()
             ipayCardList = (ipayResult as? LoadedState)?.data as IpayCardList?
         }
         val catch2 = ipayCardList?.cards ?: emptyList()
-        val isPaymentGateway = paymentGateways.hasPaymentGateway(PaymentGateway.Type.WEB)
-        val isPaymentGateway2 = paymentGateways.hasPaymentGateway(PaymentGateway.Type.IPAY)
+        val isPaymentGateway = paymentGateways.hasPaymentGatewayWithType(PaymentGateway.Type.WEB)
+        val isPaymentGateway2 = paymentGateways.hasPaymentGatewayWithType(PaymentGateway.Type.IPAY)
         Logger.d()
         catch.forEach { card ->
             card.type = PaymentCard.CardType.PORTMONE
-            card.isActive = isPaymentGateway
+            card.active = isPaymentGateway
         }
         catch2.forEach { card ->
             card.type = PaymentCard.CardType.IPAY
             // An iPay card is usable only while not expired
-            val expired = card.isExpired()
+            val expired = card.isExpired
             // A null result from isExpired also leaves the card inactive.
-            card.isActive = isPaymentGateway2 && expired != null && expired == 0
+            card.active = isPaymentGateway2 && expired != null && expired == 0
         }
         mutableListOf.addAll(catch)
         mutableListOf.addAll(catch2)
@@ -158,7 +158,7 @@ class SubscriptionPaymentViewModel(
     }
 
     suspend fun checkGatewayStatus(): ErrorBase {
-        return when (val refreshResult = paymentGateways.fetchPlansAsync(true)) {
+        return when (val refreshResult = paymentGateways.loadPlans(true)) {
             is ApiSuccess -> {
                 LoadedState(refreshResult.data)
             }
@@ -181,11 +181,11 @@ class SubscriptionPaymentViewModel(
         }
         // Without a signed-in user no request is made.
         if (userSession.user == null) {
-            return LoadedState(emptyList())
+            return LoadedState(emptyList<Subscription>())
         }
         // When the refresh fails, the subscriptions of the cached user are returned.
         val user = when (val userResult = userSession.refreshUser()) {
-            is ApiSuccess -> userResult.data
+            is ApiSuccess -> userResult.data as User?
             is ApiFailure -> userSession.user
         }
         return LoadedState(user!!.subscriptions)
@@ -262,7 +262,7 @@ class SubscriptionPaymentViewModel(
             }
             return
         }
-        cardsState.value = LoadedState(emptyList())
+        cardsState.value = LoadedState(emptyList<PaymentCard>())
     }
 
     fun selectPlan(planId: Int) {

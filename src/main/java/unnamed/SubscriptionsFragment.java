@@ -180,7 +180,7 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
         TabFocusListener tabFocusListener = new TabFocusListener(this);
         SourceHolder sourceHolder5 = this.binding;
         sourceHolder5.getClass();
-        ((HorizontalGridView) sourceHolder5.fourth).setAdapter(new TabsAdapter(tabs, tabFocusListener, "stroke", false));
+        ((HorizontalGridView) sourceHolder5.fourth).setAdapter(new TabAdapter(tabs, tabFocusListener, "stroke", false));
         TabItem tabItem = AppUtils2.getSubscriptionsActivity(this).lastTab;
         if (tabItem != null) {
             // indexOf relies on TabItem equality. A remembered tab that matches no entry falls

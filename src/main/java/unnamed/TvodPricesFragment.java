@@ -169,7 +169,7 @@ public final class TvodPricesFragment extends Fragment {
         this.adapter = null;
         FragmentTvodPricesBinding codecConfig = this.binding;
         codecConfig.getClass();
-        ((MyVerticalbGridView) codecConfig.grid).setAdapter(null);
+        ((MyVerticalbGridView) codecConfig.grid).setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) null);
         FragmentTvodPricesBinding codecConfig2 = this.binding;
         codecConfig2.getClass();
         ((HorizontalGridView) codecConfig2.tabs).setAdapter(null);

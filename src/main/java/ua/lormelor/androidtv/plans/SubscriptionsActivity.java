@@ -31,47 +31,40 @@ import timber.log.Timber;
 import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.plans.Plan;
 
-import unnamed.ActivityComponentHolder;
 import unnamed.Analytics;
-import unnamed.AppRepository;
 import unnamed.BillingHelper;
 import unnamed.BackPressHandler;
 import unnamed.CategoryViewModel;
-import unnamed.ComponentOwner;
-import unnamed.ContextReadyListener;
-import unnamed.ContextWrappers;
+import unnamed.ContextHelper;
 import unnamed.InfoDialog;
 import unnamed.Logger3;
 import unnamed.MultiModeDialog;
 import unnamed.PlanDetailFragment;
-import unnamed.PlansRepository;
+import unnamed.PlanCache;
 import unnamed.ProfileSubscriptionsFragment;
 import unnamed.SubscriptionDialogFragment;
 import unnamed.SubscriptionPaymentViewModel;
 import unnamed.SubscriptionsActivityAction;
 import unnamed.SubscriptionsCallback;
 import unnamed.SubscriptionsFragment;
+import unnamed.StartupController;
 import unnamed.SwitchedSuspendLambda;
 import unnamed.TabItem;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelFactoryProvider;
 
 /**
  * Subscription screen. Depending on the intent extras it shows either the plan list or the
  * profile's subscriptions, and it can open a plan's details straight away.
  */
-public final class SubscriptionsActivity extends FragmentActivity implements ComponentOwner {
+public final class SubscriptionsActivity extends FragmentActivity {
     public static final int stable;
-    public volatile ActivityComponentHolder cachedComponentManager;
-    public PlansRepository plansRepository;
+    public PlanCache plansRepository;
     public SubscriptionsFragment plansFragment;
     public InfoDialog loadingDialog;
     public BillingHelper billingClient;
-    public AppRepository repository;
+    public StartupController repository;
     public int selectedOrder;
     public Purchase checkoutState;
     public TabItem lastTab;
-    public final Object lock = new Object();
     public boolean initialized = false;
     public final ViewModelLazy viewModelDelegate;
     public final ViewModelLazy authViewModelDelegate;
@@ -86,7 +79,6 @@ public final class SubscriptionsActivity extends FragmentActivity implements Com
      * first access by their initializer.
      */
     public SubscriptionsActivity() {
-        addOnContextAvailableListener(new ContextReadyListener(this, (byte) 8));
         kotlin.jvm.functions.Function0<ViewModelProvider.Factory> paymentFactory = this::getDefaultViewModelProviderFactory;
         viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SubscriptionPaymentViewModel.class), this::getViewModelStore, paymentFactory, this::getDefaultViewModelCreationExtras);
         kotlin.jvm.functions.Function0<ViewModelProvider.Factory> categoryFactory = this::getDefaultViewModelProviderFactory;
@@ -114,31 +106,7 @@ public final class SubscriptionsActivity extends FragmentActivity implements Com
 
     @Override
     public final void attachBaseContext(Context context) {
-        super.attachBaseContext(ContextWrappers.wrapContext(context, true));
-    }
-
-    @Override
-    public final Object generatedComponent() {
-        return componentManager().generatedComponent();
-    }
-
-    @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
-    // Lazily creates the component holder with double-checked locking.
-    public final ActivityComponentHolder componentManager() {
-        if (cachedComponentManager == null) {
-            Object lock;
-            lock = this.lock;
-            synchronized (lock) {
-                if (cachedComponentManager == null) {
-                    cachedComponentManager = new ActivityComponentHolder(this);
-                }
-            }
-        }
-        return cachedComponentManager;
+        super.attachBaseContext(ContextHelper.INSTANCE.wrap(context, true));
     }
 
     public final SubscriptionPaymentViewModel getSubscriptionViewModel() {
@@ -147,12 +115,10 @@ public final class SubscriptionsActivity extends FragmentActivity implements Com
 
     public final void performOnCreate(Bundle bundle) {
         super.onCreate(bundle);
-        componentManager().onActivityCreated();
     }
 
     public final void performOnDestroy() {
         super.onDestroy();
-        componentManager().onActivityDestroyed();
     }
 
     /**
@@ -176,9 +142,9 @@ public final class SubscriptionsActivity extends FragmentActivity implements Com
             return;
         }
         MultiModeDialog multiModeDialog = new MultiModeDialog(this, (byte) 8);
-        multiModeDialog.setIconRes(R.drawable.ic_error, -1);
-        multiModeDialog.setTitleRes(R.string.auth_to_subscribe_dialog_title);
-        multiModeDialog.setMessageRes(R.string.auth_to_subscribe_dialog_message);
+        multiModeDialog.setIcon(R.drawable.ic_error, -1);
+        multiModeDialog.setTitleText(R.string.auth_to_subscribe_dialog_title);
+        multiModeDialog.setMessage(R.string.auth_to_subscribe_dialog_message);
         // The login button runs the activity action with mode 1. Cancel has no handler.
         multiModeDialog.setPrimaryButton(R.string.menu_item_login, new SubscriptionsActivityAction(this, (byte) 1));
         multiModeDialog.setSecondaryButton(R.string.button_cancel, null);

@@ -29,46 +29,39 @@ import ua.lormelor.common.models.vod.Payment;
 import ua.lormelor.common.models.vod.Price;
 import ua.lormelor.common.models.vod.VodPurchase;
 
-import unnamed.ActivityComponentHolder;
 import unnamed.ActivityStateObserver;
-import unnamed.AppRepository;
+import unnamed.ContextHelper;
 import unnamed.BillingHelper;
-import unnamed.ComponentOwner;
-import unnamed.ContextReadyListener;
-import unnamed.ContextWrappers;
 import unnamed.DeviceDialog;
 import unnamed.DialogStateObserver;
 import unnamed.InfoDialog;
 import unnamed.MultiTagHolder;
-import unnamed.PaymentLauncher;
+import unnamed.PaymentMethod;
 import unnamed.PurchaseSession;
 import unnamed.PurchaseType;
+import unnamed.StartupController;
 import unnamed.TvodPricesFragment;
 import unnamed.TvodViewModel;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelFactoryProvider;
 
 /**
  * Screen for buying one video. It shows the prices of the purchase passed in the intent, connects
  * billing for that purchase's Google Play SKUs and reacts to the view model's checkout, tvod and
  * pending states.
  */
-public final class BuyTvodActivity extends FragmentActivity implements ComponentOwner {
+public final class BuyTvodActivity extends FragmentActivity {
     public static final int STABILITY;
-    public volatile ActivityComponentHolder managedComponent;
     public VodPurchase purchase;
     public long videoId;
-    public PaymentLauncher paymentLauncher;
+    public PaymentMethod paymentLauncher;
     public BillingHelper billingClient;
     public DeviceDialog loadingDialog;
     public Price price;
     public OrderResponse orderResponse;
-    public AppRepository repository;
+    public StartupController repository;
     public PurchaseSession purchaseSession;
     public boolean pendingDialog;
     public com.android.billingclient.api.Purchase checkoutState;
     public androidx.fragment.app.DialogFragment tvodState;
-    public final Object lock = new Object();
     public boolean initialized = false;
     public final ViewModelLazy viewModelDelegate;
     public String videoTitle;
@@ -83,7 +76,6 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
      * here are the same ones onCreate falls back to when an extra is missing.
      */
     public BuyTvodActivity() {
-        addOnContextAvailableListener(new ContextReadyListener(this, (byte) 1));
         kotlin.jvm.functions.Function0<ViewModelProvider.Factory> defaultFactory = this::getDefaultViewModelProviderFactory;
         viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TvodViewModel.class), this::getViewModelStore, defaultFactory, this::getDefaultViewModelCreationExtras);
         videoTitle = "";
@@ -92,52 +84,22 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
 
     @Override
     public final void attachBaseContext(Context context) {
-        super.attachBaseContext(ContextWrappers.wrapContext(context, true));
-    }
-
-    @Override
-    public final Object generatedComponent() {
-        return componentManager().generatedComponent();
-    }
-
-    @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
-    // Lazily creates the component holder with double-checked locking.
-    public final ActivityComponentHolder componentManager() {
-        if (managedComponent == null) {
-            Object lock;
-            lock = this.lock;
-            synchronized (lock) {
-                if (managedComponent == null) {
-                    managedComponent = new ActivityComponentHolder(this);
-                }
-            }
-        }
-        return managedComponent;
+        super.attachBaseContext(ContextHelper.INSTANCE.wrap(context, true));
     }
 
     public final TvodViewModel getViewModel() {
         return (TvodViewModel) viewModelDelegate.getValue();
     }
 
-    /**
-     * The framework's onCreate runs before the component holder is told the activity was created.
-     */
     public final void performOnCreate(Bundle bundle) {
         super.onCreate(bundle);
-        componentManager().onActivityCreated();
     }
 
     /**
-     * This is called last from onDestroy, so billing is ended before the framework and the
-     * component holder tear down.
+     * This is called last from onDestroy, so billing is ended before the framework tears down.
      */
     public final void performOnDestroy() {
         super.onDestroy();
-        componentManager().onActivityDestroyed();
     }
 
     /**

@@ -1,0 +1,28 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import ua.lormelor.common.models.PaymentCardResponse
+import ua.lormelor.common.models.plans.OrderResponse
+
+/**
+ * Resumes a load with the answer of one Call: kind 16 a card list, 18 an order id, as
+ * PlanLoadedState; a failed answer or transport error as ErrorState.
+ */
+class OutcomeCallback<T>(private val cont: Continuation<ErrorBase>, private val kind: Int) : Callback<T> {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
+        val body = response.body()
+        if (!response.isSuccessful || body == null) {
+            cont.resume(ErrorState(response.code(), response.message()))
+            return
+        }
+        cont.resume(PlanLoadedState(if (kind == 16) (body as PaymentCardResponse).data else (body as OrderResponse).orderId))
+    }
+
+    override fun onFailure(call: Call<T>, t: Throwable) {
+        cont.resume(ErrorState(0, t.message ?: ""))
+    }
+}

@@ -31,10 +31,12 @@ import timber.log.Timber;
 import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.plans.Plan;
 
+import unnamed.ActivityComponentHolder;
 import unnamed.Analytics;
 import unnamed.BillingHelper;
 import unnamed.BackPressHandler;
 import unnamed.CategoryViewModel;
+import unnamed.ComponentOwner;
 import unnamed.ContextHelper;
 import unnamed.InfoDialog;
 import unnamed.Logger3;
@@ -50,13 +52,16 @@ import unnamed.SubscriptionsFragment;
 import unnamed.StartupController;
 import unnamed.SwitchedSuspendLambda;
 import unnamed.TabItem;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactoryProvider;
 
 /**
  * Subscription screen. Depending on the intent extras it shows either the plan list or the
  * profile's subscriptions, and it can open a plan's details straight away.
  */
-public final class SubscriptionsActivity extends FragmentActivity {
+public final class SubscriptionsActivity extends FragmentActivity implements ComponentOwner {
     public static final int stable;
+    public volatile ActivityComponentHolder cachedComponentManager;
     public PlanCache plansRepository;
     public SubscriptionsFragment plansFragment;
     public InfoDialog loadingDialog;
@@ -65,6 +70,7 @@ public final class SubscriptionsActivity extends FragmentActivity {
     public int selectedOrder;
     public Purchase checkoutState;
     public TabItem lastTab;
+    public final Object lock = new Object();
     public boolean initialized = false;
     public final ViewModelLazy viewModelDelegate;
     public final ViewModelLazy authViewModelDelegate;
@@ -109,16 +115,42 @@ public final class SubscriptionsActivity extends FragmentActivity {
         super.attachBaseContext(ContextHelper.INSTANCE.wrap(context, true));
     }
 
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Lazily creates the component holder with double-checked locking.
+    public final ActivityComponentHolder componentManager() {
+        if (cachedComponentManager == null) {
+            Object lock;
+            lock = this.lock;
+            synchronized (lock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = new ActivityComponentHolder(this);
+                }
+            }
+        }
+        return cachedComponentManager;
+    }
+
     public final SubscriptionPaymentViewModel getSubscriptionViewModel() {
         return (SubscriptionPaymentViewModel) viewModelDelegate.getValue();
     }
 
     public final void performOnCreate(Bundle bundle) {
         super.onCreate(bundle);
+        componentManager().onActivityCreated();
     }
 
     public final void performOnDestroy() {
         super.onDestroy();
+        componentManager().onActivityDestroyed();
     }
 
     /**

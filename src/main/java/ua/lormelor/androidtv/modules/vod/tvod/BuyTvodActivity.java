@@ -29,9 +29,11 @@ import ua.lormelor.common.models.vod.Payment;
 import ua.lormelor.common.models.vod.Price;
 import ua.lormelor.common.models.vod.VodPurchase;
 
+import unnamed.ActivityComponentHolder;
 import unnamed.ActivityStateObserver;
-import unnamed.ContextHelper;
 import unnamed.BillingHelper;
+import unnamed.ComponentOwner;
+import unnamed.ContextHelper;
 import unnamed.DeviceDialog;
 import unnamed.DialogStateObserver;
 import unnamed.InfoDialog;
@@ -42,14 +44,17 @@ import unnamed.PurchaseType;
 import unnamed.StartupController;
 import unnamed.TvodPricesFragment;
 import unnamed.TvodViewModel;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactoryProvider;
 
 /**
  * Screen for buying one video. It shows the prices of the purchase passed in the intent, connects
  * billing for that purchase's Google Play SKUs and reacts to the view model's checkout, tvod and
  * pending states.
  */
-public final class BuyTvodActivity extends FragmentActivity {
+public final class BuyTvodActivity extends FragmentActivity implements ComponentOwner {
     public static final int STABILITY;
+    public volatile ActivityComponentHolder managedComponent;
     public VodPurchase purchase;
     public long videoId;
     public PaymentMethod paymentLauncher;
@@ -62,6 +67,7 @@ public final class BuyTvodActivity extends FragmentActivity {
     public boolean pendingDialog;
     public com.android.billingclient.api.Purchase checkoutState;
     public androidx.fragment.app.DialogFragment tvodState;
+    public final Object lock = new Object();
     public boolean initialized = false;
     public final ViewModelLazy viewModelDelegate;
     public String videoTitle;
@@ -87,19 +93,49 @@ public final class BuyTvodActivity extends FragmentActivity {
         super.attachBaseContext(ContextHelper.INSTANCE.wrap(context, true));
     }
 
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Lazily creates the component holder with double-checked locking.
+    public final ActivityComponentHolder componentManager() {
+        if (managedComponent == null) {
+            Object lock;
+            lock = this.lock;
+            synchronized (lock) {
+                if (managedComponent == null) {
+                    managedComponent = new ActivityComponentHolder(this);
+                }
+            }
+        }
+        return managedComponent;
+    }
+
     public final TvodViewModel getViewModel() {
         return (TvodViewModel) viewModelDelegate.getValue();
     }
 
+    /**
+     * The framework's onCreate runs before the component holder is told the activity was created.
+     */
     public final void performOnCreate(Bundle bundle) {
         super.onCreate(bundle);
+        componentManager().onActivityCreated();
     }
 
     /**
-     * This is called last from onDestroy, so billing is ended before the framework tears down.
+     * This is called last from onDestroy, so billing is ended before the framework and the
+     * component holder tear down.
      */
     public final void performOnDestroy() {
         super.onDestroy();
+        componentManager().onActivityDestroyed();
     }
 
     /**

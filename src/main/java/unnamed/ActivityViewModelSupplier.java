@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ActivityViewModelSupplier implements Function0<Object> {
     public final byte mode;
-    public final ProfileSupportFragment fragment;
+    public final Fragment fragment;
 
-    public ActivityViewModelSupplier(ProfileSupportFragment profileSupportFragment, byte mode) {
+    public ActivityViewModelSupplier(Fragment profileSupportFragment, byte mode) {
         this.mode = mode;
         this.fragment = profileSupportFragment;
     }

@@ -43,7 +43,7 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
     public SourceHolder binding;
     public Fragment currentFragment;
     public CardTabs selectedTab;
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SubscriptionPaymentViewModel.class), new ProviderLambda(this, (byte) 0), new ProviderLambda(this, (byte) 2), new ProviderLambda(this, (byte) 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SubscriptionPaymentViewModel.class), new ActivityViewModelSupplier(this, (byte) 0), new ActivityViewModelSupplier(this, (byte) 2), new ActivityViewModelSupplier(this, (byte) 1));
 
     @Override // unnamed.BackPressHandler
     public final boolean onBackPressed() {

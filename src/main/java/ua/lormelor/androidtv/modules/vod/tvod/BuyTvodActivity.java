@@ -30,12 +30,11 @@ import ua.lormelor.common.models.vod.Price;
 import ua.lormelor.common.models.vod.VodPurchase;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.ActivityStateObserver;
 import unnamed.BillingHelper;
+import unnamed.CallbackDispatcher2;
 import unnamed.ComponentOwner;
 import unnamed.ContextHelper;
 import unnamed.DeviceDialog;
-import unnamed.DialogStateObserver;
 import unnamed.InfoDialog;
 import unnamed.MultiTagHolder;
 import unnamed.PaymentMethod;
@@ -43,6 +42,7 @@ import unnamed.PurchaseSession;
 import unnamed.PurchaseType;
 import unnamed.StartupController;
 import unnamed.TvodPricesFragment;
+import unnamed.TvodPurchaseCallback;
 import unnamed.TvodViewModel;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryProvider;
@@ -220,13 +220,13 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
         loading.setCancelable(false);
         // Each observer is tied to this activity's lifecycle.
         LiveData checkoutState = (MutableLiveData) getViewModel().checkoutState.getValue();
-        DialogStateObserver checkoutObserver = new DialogStateObserver(loading, this, (byte) 0);
+        TvodPurchaseCallback checkoutObserver = new TvodPurchaseCallback(loading, this, (byte) 0);
         checkoutState.observe(this, checkoutObserver::invoke);
         LiveData tvodState = (MutableLiveData) getViewModel().tvodState.getValue();
-        ActivityStateObserver tvodObserver = new ActivityStateObserver(this, (byte) 3);
+        CallbackDispatcher2 tvodObserver = new CallbackDispatcher2(this, (byte) 3);
         tvodState.observe(this, tvodObserver::invoke);
         LiveData pendingState = (MutableLiveData) getViewModel().pendingState.getValue();
-        DialogStateObserver pendingObserver = new DialogStateObserver(loading, this, (byte) 1);
+        TvodPurchaseCallback pendingObserver = new TvodPurchaseCallback(loading, this, (byte) 1);
         pendingState.observe(this, pendingObserver::invoke);
     }
 

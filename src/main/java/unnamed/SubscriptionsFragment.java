@@ -239,7 +239,7 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
             if (i != 2) {
                 return;
             }
-            showFragment(new PaymentCardsFragment());
+            showFragment(new SubscriptionsFragment2());
         } else {
             showFragment(new MySubscriptionsFragment());
         }

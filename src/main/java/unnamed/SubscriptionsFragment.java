@@ -43,7 +43,7 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
     public SourceHolder binding;
     public Fragment currentFragment;
     public CardTabs selectedTab;
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SubscriptionPaymentViewModel.class), new ProviderLambda(this, (byte) 0), new ProviderLambda(this, (byte) 2), new ProviderLambda(this, (byte) 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SubscriptionPaymentViewModel.class), new ActivityViewModelSupplier(this, (byte) 0), new ActivityViewModelSupplier(this, (byte) 2), new ActivityViewModelSupplier(this, (byte) 1));
 
     @Override // unnamed.BackPressHandler
     public final boolean onBackPressed() {
@@ -180,7 +180,7 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
         TabFocusListener tabFocusListener = new TabFocusListener(this);
         SourceHolder sourceHolder5 = this.binding;
         sourceHolder5.getClass();
-        ((HorizontalGridView) sourceHolder5.fourth).setAdapter(new TabsAdapter(tabs, tabFocusListener, "stroke", false));
+        ((HorizontalGridView) sourceHolder5.fourth).setAdapter(new TabAdapter(tabs, tabFocusListener, "stroke", false));
         TabItem tabItem = AppUtils2.getSubscriptionsActivity(this).lastTab;
         if (tabItem != null) {
             // indexOf relies on TabItem equality. A remembered tab that matches no entry falls
@@ -239,7 +239,7 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
             if (i != 2) {
                 return;
             }
-            showFragment(new PaymentCardsFragment());
+            showFragment(new SubscriptionsFragment2());
         } else {
             showFragment(new MySubscriptionsFragment());
         }

@@ -33,24 +33,23 @@ import ua.lormelor.common.models.plans.Plan;
 
 import unnamed.ActivityComponentHolder;
 import unnamed.Analytics;
-import unnamed.AppRepository;
 import unnamed.BillingHelper;
 import unnamed.BackPressHandler;
 import unnamed.CategoryViewModel;
 import unnamed.ComponentOwner;
-import unnamed.ContextReadyListener;
-import unnamed.ContextWrappers;
+import unnamed.ContextHelper;
 import unnamed.InfoDialog;
 import unnamed.Logger3;
 import unnamed.MultiModeDialog;
 import unnamed.PlanDetailFragment;
-import unnamed.PlansRepository;
+import unnamed.PlanCache;
 import unnamed.ProfileSubscriptionsFragment;
 import unnamed.SubscriptionDialogFragment;
 import unnamed.SubscriptionPaymentViewModel;
 import unnamed.SubscriptionsActivityAction;
 import unnamed.SubscriptionsCallback;
 import unnamed.SubscriptionsFragment;
+import unnamed.StartupController;
 import unnamed.SwitchedSuspendLambda;
 import unnamed.TabItem;
 import unnamed.ViewModelFactory;
@@ -63,11 +62,11 @@ import unnamed.ViewModelFactoryProvider;
 public final class SubscriptionsActivity extends FragmentActivity implements ComponentOwner {
     public static final int stable;
     public volatile ActivityComponentHolder cachedComponentManager;
-    public PlansRepository plansRepository;
+    public PlanCache plansRepository;
     public SubscriptionsFragment plansFragment;
     public InfoDialog loadingDialog;
     public BillingHelper billingClient;
-    public AppRepository repository;
+    public StartupController repository;
     public int selectedOrder;
     public Purchase checkoutState;
     public TabItem lastTab;
@@ -86,7 +85,6 @@ public final class SubscriptionsActivity extends FragmentActivity implements Com
      * first access by their initializer.
      */
     public SubscriptionsActivity() {
-        addOnContextAvailableListener(new ContextReadyListener(this, (byte) 8));
         kotlin.jvm.functions.Function0<ViewModelProvider.Factory> paymentFactory = this::getDefaultViewModelProviderFactory;
         viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SubscriptionPaymentViewModel.class), this::getViewModelStore, paymentFactory, this::getDefaultViewModelCreationExtras);
         kotlin.jvm.functions.Function0<ViewModelProvider.Factory> categoryFactory = this::getDefaultViewModelProviderFactory;
@@ -114,7 +112,7 @@ public final class SubscriptionsActivity extends FragmentActivity implements Com
 
     @Override
     public final void attachBaseContext(Context context) {
-        super.attachBaseContext(ContextWrappers.wrapContext(context, true));
+        super.attachBaseContext(ContextHelper.INSTANCE.wrap(context, true));
     }
 
     @Override
@@ -176,9 +174,9 @@ public final class SubscriptionsActivity extends FragmentActivity implements Com
             return;
         }
         MultiModeDialog multiModeDialog = new MultiModeDialog(this, (byte) 8);
-        multiModeDialog.setIconRes(R.drawable.ic_error, -1);
-        multiModeDialog.setTitleRes(R.string.auth_to_subscribe_dialog_title);
-        multiModeDialog.setMessageRes(R.string.auth_to_subscribe_dialog_message);
+        multiModeDialog.setIcon(R.drawable.ic_error, -1);
+        multiModeDialog.setTitleText(R.string.auth_to_subscribe_dialog_title);
+        multiModeDialog.setMessage(R.string.auth_to_subscribe_dialog_message);
         // The login button runs the activity action with mode 1. Cancel has no handler.
         multiModeDialog.setPrimaryButton(R.string.menu_item_login, new SubscriptionsActivityAction(this, (byte) 1));
         multiModeDialog.setSecondaryButton(R.string.button_cancel, null);

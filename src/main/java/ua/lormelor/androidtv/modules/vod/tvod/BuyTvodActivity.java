@@ -30,20 +30,19 @@ import ua.lormelor.common.models.vod.Price;
 import ua.lormelor.common.models.vod.VodPurchase;
 
 import unnamed.ActivityComponentHolder;
-import unnamed.ActivityStateObserver;
-import unnamed.AppRepository;
 import unnamed.BillingHelper;
+import unnamed.CallbackDispatcher2;
 import unnamed.ComponentOwner;
-import unnamed.ContextReadyListener;
-import unnamed.ContextWrappers;
+import unnamed.ContextHelper;
 import unnamed.DeviceDialog;
-import unnamed.DialogStateObserver;
 import unnamed.InfoDialog;
 import unnamed.MultiTagHolder;
-import unnamed.PaymentLauncher;
+import unnamed.PaymentMethod;
 import unnamed.PurchaseSession;
 import unnamed.PurchaseType;
+import unnamed.StartupController;
 import unnamed.TvodPricesFragment;
+import unnamed.TvodPurchaseCallback;
 import unnamed.TvodViewModel;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryProvider;
@@ -58,12 +57,12 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
     public volatile ActivityComponentHolder managedComponent;
     public VodPurchase purchase;
     public long videoId;
-    public PaymentLauncher paymentLauncher;
+    public PaymentMethod paymentLauncher;
     public BillingHelper billingClient;
     public DeviceDialog loadingDialog;
     public Price price;
     public OrderResponse orderResponse;
-    public AppRepository repository;
+    public StartupController repository;
     public PurchaseSession purchaseSession;
     public boolean pendingDialog;
     public com.android.billingclient.api.Purchase checkoutState;
@@ -83,7 +82,6 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
      * here are the same ones onCreate falls back to when an extra is missing.
      */
     public BuyTvodActivity() {
-        addOnContextAvailableListener(new ContextReadyListener(this, (byte) 1));
         kotlin.jvm.functions.Function0<ViewModelProvider.Factory> defaultFactory = this::getDefaultViewModelProviderFactory;
         viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TvodViewModel.class), this::getViewModelStore, defaultFactory, this::getDefaultViewModelCreationExtras);
         videoTitle = "";
@@ -92,7 +90,7 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
 
     @Override
     public final void attachBaseContext(Context context) {
-        super.attachBaseContext(ContextWrappers.wrapContext(context, true));
+        super.attachBaseContext(ContextHelper.INSTANCE.wrap(context, true));
     }
 
     @Override
@@ -222,13 +220,13 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
         loading.setCancelable(false);
         // Each observer is tied to this activity's lifecycle.
         LiveData checkoutState = (MutableLiveData) getViewModel().checkoutState.getValue();
-        DialogStateObserver checkoutObserver = new DialogStateObserver(loading, this, (byte) 0);
+        TvodPurchaseCallback checkoutObserver = new TvodPurchaseCallback(loading, this, (byte) 0);
         checkoutState.observe(this, checkoutObserver::invoke);
         LiveData tvodState = (MutableLiveData) getViewModel().tvodState.getValue();
-        ActivityStateObserver tvodObserver = new ActivityStateObserver(this, (byte) 3);
+        CallbackDispatcher2 tvodObserver = new CallbackDispatcher2(this, (byte) 3);
         tvodState.observe(this, tvodObserver::invoke);
         LiveData pendingState = (MutableLiveData) getViewModel().pendingState.getValue();
-        DialogStateObserver pendingObserver = new DialogStateObserver(loading, this, (byte) 1);
+        TvodPurchaseCallback pendingObserver = new TvodPurchaseCallback(loading, this, (byte) 1);
         pendingState.observe(this, pendingObserver::invoke);
     }
 

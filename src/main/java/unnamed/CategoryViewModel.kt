@@ -39,4 +39,7 @@ class CategoryViewModel(
 
     /** Runs the start-up again, the JWT first. */
     fun refresh() = repository.reload(true)
+
+    /** The main screen's collections (the guide pickers turn them into channel categories). */
+    fun getCollections() = ArrayList(repository.mainList)
 }

@@ -192,6 +192,9 @@ class ChannelRepository(
         }
     }
 
+    /** The channel's stream info (its audio tracks); null when the request fails. */
+    suspend fun loadChannelInfo(channelId: Int) = ApiResult.safeCall { apiService.api.getChannelInfo(channelId) }.getOrNull()
+
     fun setFavoriteChannels(channels: List<Channel>) {
         // Favorite order follows list position, so the first channel gets 0.
         channels.forEachIndexed { index, channel -> channel.setFavoriteOrder(index) }

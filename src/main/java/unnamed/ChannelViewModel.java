@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -17,6 +19,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.functions.Function1;
 
 import ua.lormelor.common.models.Channel;
 import ua.lormelor.common.models.ChannelCategory;
@@ -32,7 +36,7 @@ public final class ChannelViewModel extends ViewModel {
 	public final StartupController playbackHolder;
 	public final ChannelRepository channelStore;
 	public final ProgramRepository programStore;
-	public final Analytics2 planStore;
+	public final PlanCache planStore;
 
 	public final Lazy playingChannelFlow; // Current channel
 	public final Lazy stopSignal; // For stopping channels
@@ -49,20 +53,20 @@ public final class ChannelViewModel extends ViewModel {
 			StartupController playbackHolder,
 			ChannelRepository channelStore,
 			ProgramRepository programStore,
-			Analytics2 userStore) {
+			PlanCache userStore) {
 		this.playbackHolder = playbackHolder;
 		this.channelStore = channelStore;
 		this.programStore = programStore;
 		this.planStore = userStore;
 
-		LazyKt.lazy(new FlowInitializer((byte) 20));
-		this.playingChannelFlow = LazyKt.lazy(new FlowInitializer((byte) 21));
-		this.stopSignal = LazyKt.lazy(new FlowInitializer((byte) 22));
+		LazyKt.lazy(() -> StateFlowKt.MutableStateFlow(null));
+		this.playingChannelFlow = LazyKt.lazy(() -> StateFlowKt.MutableStateFlow(null));
+		this.stopSignal = LazyKt.lazy(() -> StateFlowKt.MutableStateFlow(null));
 
-		this.timeFlow = LazyKt.lazy(new FlowInitializer((byte) 23));
-		this.bodyFlow = LazyKt.lazy(new FlowInitializer((byte) 24));
+		this.timeFlow = LazyKt.lazy(() -> new MutableLiveData());
+		this.bodyFlow = LazyKt.lazy(() -> StateFlowKt.MutableStateFlow(null));
 
-		LazyKt.lazy(new FlowInitializer((byte) 25));
+		LazyKt.lazy(() -> StateFlowKt.MutableStateFlow(null));
 	}
 
 	public final MutableStateFlow getBodyFlow() {
@@ -115,7 +119,7 @@ public final class ChannelViewModel extends ViewModel {
 	}
 
 	public final List getChannels() {
-      return ((ChannelRepository) this.channelStore).channels;
+      return ((ChannelRepository) this.channelStore).getChannels();
     }
 
 	public final ChannelCategory getCategoryById(long categoryId) {
@@ -123,7 +127,7 @@ public final class ChannelViewModel extends ViewModel {
     }
 
 	public final ChannelCategory getCurrentCategory() {
-		return ((ChannelRepository) this.channelStore).currentCategory;
+		return ((ChannelRepository) this.channelStore).getDefaultCategory();
 	}
 
 	public final void addFavorite(Channel channel) {
@@ -132,7 +136,7 @@ public final class ChannelViewModel extends ViewModel {
 		// are flagged.
 		channel.setFavorite(true);
 		Channel listed = null;
-		for (Object item : repository.channels) {
+		for (Object item : repository.getChannels()) {
 			if (((Channel) item).getId() == channel.getId()) {
 				listed = (Channel) item;
 				break;
@@ -164,9 +168,9 @@ public final class ChannelViewModel extends ViewModel {
 		for (Channel favorite : (List<Channel>) repository.favoriteChannels) {
 			favorite.setFavoriteOrder(favorite.getFavoriteOrder() + 1);
 		}
-		repository.favoriteChannels = CollectionsKt.sortedWith(repository.favoriteChannels, new OrderComparator((byte) 2));
+		repository.favoriteChannels = CollectionsKt.sortedWith(repository.favoriteChannels, Comparator.comparingInt(Channel::getFavoriteOrder));
 		ChannelCategory favoritesCategory = null;
-		for (Object item : repository.categories) {
+		for (Object item : repository.getCategories()) {
 			// category that holds the favorite channels
 			if (((ChannelCategory) item).getId() == 90002L) {
 				favoritesCategory = (ChannelCategory) item;
@@ -178,8 +182,8 @@ public final class ChannelViewModel extends ViewModel {
 		}
 		// The event is sent only after the list and category are updated, and the list is saved
 		// last.
-		repository.sendEvent(new FavoriteAddedEvent(channel.getId()));
-		repository.saveFavorites(repository.favoriteChannels);
+		Analytics.post(EventType.FAVORITE);
+		repository.setFavoriteChannels(repository.favoriteChannels);
 	}
 
 	/**
@@ -202,7 +206,7 @@ public final class ChannelViewModel extends ViewModel {
 		ChannelRepository repository = (ChannelRepository) this.channelStore;
 		channel.setFavorite(false);
 		Channel listed = null;
-		for (Object item : repository.channels) {
+		for (Object item : repository.getChannels()) {
 			if (((Channel) item).getId() == channel.getId()) {
 				listed = (Channel) item;
 				break;
@@ -214,10 +218,10 @@ public final class ChannelViewModel extends ViewModel {
 		ArrayList favorites = new ArrayList<>(repository.favoriteChannels);
 		// Removes every entry that ChannelMatcher matches, then re-sorts; remaining orders are
 		// left unchanged.
-		CollectionsKt.removeAll(favorites, new ChannelMatcher(channel, (byte) 4));
-		repository.favoriteChannels = CollectionsKt.sortedWith(favorites, new OrderComparator((byte) 4));
+		CollectionsKt.removeAll(favorites, (Function1<Channel, Boolean>) item -> item.getId() == channel.getId());
+		repository.favoriteChannels = CollectionsKt.sortedWith(favorites, Comparator.comparingInt(Channel::getFavoriteOrder));
 		ChannelCategory favoritesCategory = null;
-		for (Object item : repository.categories) {
+		for (Object item : repository.getCategories()) {
 			// category that holds the favorite channels
 			if (((ChannelCategory) item).getId() == 90002L) {
 				favoritesCategory = (ChannelCategory) item;
@@ -227,8 +231,8 @@ public final class ChannelViewModel extends ViewModel {
 		if (favoritesCategory != null) {
 			favoritesCategory.setChannels(repository.favoriteChannels);
 		}
-		repository.sendEvent(new FavoriteRemovedEvent(channel.getId()));
-		repository.saveFavorites(repository.favoriteChannels);
+		Analytics.post(EventType.FAVORITE);
+		repository.setFavoriteChannels(repository.favoriteChannels);
 	}
 
 	/**
@@ -236,13 +240,13 @@ public final class ChannelViewModel extends ViewModel {
 	 * strict, so a programme starting or ending exactly now is not returned.
 	 */
 	public final Program getCurrentProgram(Channel channel) {
-		ProgramCache cache = this.programStore.cache;
+		ProgramCache cache = this.programStore.getCache();
 		if (channel != null) {
 			Date now = new Date();
 			FullProgram fullProgram = cache.getFullProgram(channel.getId());
 			List programs;
 			if (fullProgram == null || (programs = fullProgram.getPrograms()) == null) {
-				Map programsByChannel = cache.programsByChannel;
+				Map programsByChannel = cache.getProgramsByChannel();
 				programs = (List) (programsByChannel == null ? MapsKt.emptyMap() : programsByChannel).get(channel.getId());
 				if (programs == null) {
 					return null;
@@ -260,12 +264,12 @@ public final class ChannelViewModel extends ViewModel {
 	public final List getPlansForChannel(Channel channel) {
 		// A null channel is mapped to id 0, and id 0 yields an empty list.
 		int cId = channel != null ? channel.getId() : 0;
-		PlanManager planManager = (PlanManager) this.planStore;
+		PlanCache planManager = this.planStore;
 		if (cId == 0) {
 			return CollectionsKt.emptyList();
 		}
 		ArrayList plans = new ArrayList<>();
-		for (Plan plan : (List<Plan>) planManager.plans) {
+		for (Plan plan : (List<Plan>) planManager.getPlans()) {
 			Iterator<Integer> iterator = plan.channels.iterator();
 			while (iterator.hasNext()) {
 				Integer planChannelId = iterator.next();
@@ -289,12 +293,12 @@ public final class ChannelViewModel extends ViewModel {
 	 * Returns null when the current programme is not in the list or is the last one.
 	 */
 	public final Program getNextProgram(Program currentProgram, Channel channel) {
-		ProgramCache cache = this.programStore.cache;
+		ProgramCache cache = this.programStore.getCache();
 		if (currentProgram != null && channel != null) {
 			FullProgram fullProgram = cache.getFullProgram(channel.getId());
 			List programs;
 			if (fullProgram == null || (programs = fullProgram.getPrograms()) == null) {
-				Map programsByChannel = cache.programsByChannel;
+				Map programsByChannel = cache.getProgramsByChannel();
 				programs = (List) (programsByChannel == null ? MapsKt.emptyMap() : programsByChannel).get(channel.getId());
 				if (programs == null) {
 					return null;
@@ -320,12 +324,12 @@ public final class ChannelViewModel extends ViewModel {
 	 * Returns null when the current programme is not in the list or is the first one.
 	 */
 	public final Program getPreviousProgram(Program currentProgram, Channel channel) {
-		ProgramCache cache = this.programStore.cache;
+		ProgramCache cache = this.programStore.getCache();
 		if (currentProgram != null && channel != null) {
 			FullProgram fullProgram = cache.getFullProgram(channel.getId());
 			List programs;
 			if (fullProgram == null || (programs = fullProgram.getPrograms()) == null) {
-				Map programsByChannel = cache.programsByChannel;
+				Map programsByChannel = cache.getProgramsByChannel();
 				programs = (List) (programsByChannel == null ? MapsKt.emptyMap() : programsByChannel).get(channel.getId());
 				if (programs == null) {
 					return null;
@@ -364,9 +368,9 @@ public final class ChannelViewModel extends ViewModel {
 	}
 
 	public final boolean isPlaying(){
-		AccountState state = ((StartupController) this.playbackHolder).accountState;
-		// True when the account has either a signed-in user or a guest user.
-		return state.user != null || state.guestUser != null;
+		UserRepository state = ((StartupController) this.playbackHolder).getUserRepository();
+		// True when the account has either a signed-in user or a Triolan (provider) user.
+		return state.getUser() != null || state.getTriolanUser() != null;
 	}
 
 }

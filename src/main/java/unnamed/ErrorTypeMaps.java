@@ -3,15 +3,15 @@ package unnamed;
 import ua.lormelor.common.models.CasError;
 
 public abstract class ErrorTypeMaps {
-    public static final int[] $SwitchMap$unnamed$as0;
+    public static final int[] $SwitchMap$unnamed$EventType;
     public static final int[] $SwitchMap$ua$lormelor$common$models$CasError$ErrorType;
 
     static {
-        int[] is = new int[StreamKind.values().length];
+        int[] is = new int[EventType.values().length];
         try {
             is[1] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$unnamed$as0 = is;
+        $SwitchMap$unnamed$EventType = is;
         int[] is1 = new int[CasError.ErrorType.values().length];
         try {
             is1[CasError.ErrorType.SIMPLE_TEXT.ordinal()] = 1;
@@ -35,7 +35,7 @@ public abstract class ErrorTypeMaps {
             is1[CasError.ErrorType.TOO_MANY_DEVICES.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$ua$lormelor$common$models$CasError$ErrorType = is1;
-        int[] is2 = new int[UserKind.values().length];
+        int[] is2 = new int[2]; // a two-value enum the tree no longer has; nothing reads this map
         try {
             is2[0] = 1;
         } catch (NoSuchFieldError e) {}

@@ -86,7 +86,7 @@ class PlaybackControlsFragment : DialogFragment() {
     var timeshiftPosition: Int = 0
     var focusRestored = false
 
-    var dismissListener: DismissListener? = null
+    var dismissListener: DismissHandler? = null
     private val seekRepeatHandler = Handler(Looper.getMainLooper())
     private val seekCommitHandler = Handler(Looper.getMainLooper())
     private val autoHideHandler = Handler(Looper.getMainLooper())
@@ -419,7 +419,7 @@ class PlaybackControlsFragment : DialogFragment() {
 
         // Update buttons based on channel features
         if (playbackState != AirMode.ARCHIVE && currentChannel!!.isHasArchive()) {
-            setProgressColor(ColorPalette.green)
+            setProgressColor(resources.getColor(R.color.colorGreen))
             setControlsEnabled(true)
             setViewEnabled(binding.skipPrevious, futureProgram != null, 0.5f)
             setViewEnabled(

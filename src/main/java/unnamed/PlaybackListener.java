@@ -21,13 +21,14 @@ import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.playback.LiteTvActivity;
 import ua.lormelor.common.models.CasError;
 import ua.lormelor.common.models.Channel;
+import ua.lormelor.common.models.ChannelCategory;
 import ua.lormelor.common.models.Program;
 
 /**
  * Forwards player events to LiteTvActivity. It updates playback stats and zoom, retries failed
  * streams, collects load errors for the error dialog, and moves on when a programme ends.
  */
-public final class PlaybackListener implements PlayerEventListener {
+public final class PlaybackListener implements PlayerEventListener, ChannelSelectionListener {
 
     public final LiteTvActivity activity;
 
@@ -247,5 +248,20 @@ public final class PlaybackListener implements PlayerEventListener {
         Channel channel2 = activity.currentChannel;
         // A missing channel is logged with id 0.
         viewModel.logDump(channel2 != null ? channel2.getId() : 0, time, latencySeconds, programOffset, now, upDuration);
+    }
+
+    /** The channel picker's choice plays live, in the category it was picked from. */
+    @Override
+    public void onChannelSelected(ChannelCategory category, Channel channel) {
+        activity.categoryId = category.getId();
+        activity.playChannel(channel);
+    }
+
+    /** A programme picked in the guide plays live when it airs now, otherwise from its archive. */
+    @Override
+    public void onProgramSelected(ChannelCategory category, Channel channel, Program program) {
+        activity.categoryId = category.getId();
+        activity.currentChannel = channel;
+        if (program.isNow()) activity.playChannel(channel); else activity.playArchive(program, true);
     }
 }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.launch
 import ua.lormelor.common.models.PlaylistCollection
 
 class PlaylistViewModel(
-    private val source: LocalModuleProvider,
+    private val source: VideoListRepository,
     private val scope: VodRepository,
     vodRepository: VodRepository2,
-    private val playlists: ChannelStoreBase
+    private val playlists: ChannelRepository
 ) : ViewModel() {
 
     // Uses its own scope instead of viewModelScope
@@ -30,12 +30,12 @@ class PlaylistViewModel(
      * Returns null when no collection has this id.
      */
     fun findPlaylist(playlistId: Int): PlaylistCollection? =
-        (playlists as ChannelStore).collections.find { it.id == playlistId }
+        playlists.playlistCollections.find { it.id == playlistId }
 
     /**
      * Failure and null both become an empty list, so callers cannot tell an error from no
      * playlists.
      */
     suspend fun fetchPlaylists(playlistId: Int) =
-        source.getPlaylists(playlistId).getOrNull() ?: emptyList()
+        source.loadVideos(playlistId).getOrNull() ?: emptyList()
 }

@@ -264,7 +264,7 @@ public final class ProgramDialogFragment extends DialogFragment {
         if (channel != null) {
             showLoading(true);
             ProgramsLoadedCallback callback = new ProgramsLoadedCallback(this, channel, (byte) 8);
-            vh1.s(this).a(new LoadProgramsTask(this, channel, callback, null, (byte) 4));
+            getChannelViewModel().stopIfCurrent(channel, callback);
         }
         FocusFinder focusFinder = FocusFinder.getInstance();
         DialogProgramBinding dialogBinding6 = this.binding;

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import kotlin.jvm.functions.Function0;
+import ua.lormelor.androidtv.App;
 
 import ua.lormelor.androidtv.modules.profile.ProfileLoginActivity;
 import ua.lormelor.androidtv.plans.SubscriptionsActivity;
@@ -30,12 +32,12 @@ public final class TvErrorClickListener implements View.OnClickListener {
             case 0:
                 ErrorInteraction interaction = widget.errorInteraction;
                 if (interaction != null) {
-                    Callable2 callback = (Callable2) ((OnSelectionListener) interaction).target;
+                    Function0 callback = (Function0) ((ErrorInteraction) interaction).target;
                     if (callback != null) {
                         callback.invoke();
                         return;
                     } else {
-                        ((TvPlaybackActivity) ((OnSelectionListener) interaction).holder).finish();
+                        ((TvPlaybackActivity) ((ErrorInteraction) interaction).holder).finish();
                         return;
                     }
                 } else {
@@ -44,9 +46,9 @@ public final class TvErrorClickListener implements View.OnClickListener {
             case 1:
                 ErrorInteraction interaction6 = this.widget.errorInteraction;
                 if (interaction6 != null) {
-                    TvPlaybackActivity activity = (TvPlaybackActivity) ((OnSelectionListener) interaction6).holder;
+                    TvPlaybackActivity activity = (TvPlaybackActivity) ((ErrorInteraction) interaction6).holder;
                     int i4 = TvPlaybackActivity.FLAG_NONE;
-                    ((StartupController) activity.getPlaybackViewModel().controller).setActive(false);
+                    App.instance.active = false;
                     activity.finish();
                     return;
                 }
@@ -54,23 +56,22 @@ public final class TvErrorClickListener implements View.OnClickListener {
             case 2:
                 ErrorInteraction interaction5 = this.widget.errorInteraction;
                 if (interaction5 != null) {
-                    TvPlaybackActivity loginActivity = (TvPlaybackActivity) ((OnSelectionListener) interaction5).holder;
+                    TvPlaybackActivity loginActivity = (TvPlaybackActivity) ((ErrorInteraction) interaction5).holder;
                     Intent loginIntent = new Intent(loginActivity, ProfileLoginActivity.class);
                     int i5 = TvPlaybackActivity.FLAG_NONE;
                     // A logged-out user goes straight to login. A logged-in user is treated as
                     // having an expired session.
-                    if (loginActivity.getPlaybackViewModel().isLoggedIn()) {
+                    if (loginActivity.getPlaybackViewModel().isPlaying()) {
                         // The session is no longer valid: drop the stored user before logging in again.
                         loginIntent.putExtra("session_expired", true);
-                        StartupController controller = (StartupController) ((PlaybackViewModel) loginActivity.viewModelLazy.getValue()).controller;
-                        CurrentUser.set(null);
-                        UserRepository userRepository = controller.userRepository;
-                        SharedPreferences preferences = userRepository.prefsHolder.prefs;
+                        StartupController controller = (StartupController) ((ChannelViewModel) loginActivity.viewModelLazy.getValue()).playbackHolder;
+                        AppInfo.isAuthorized = false;
+                        UserRepository userRepository = controller.getUserRepository();
+                        SharedPreferences preferences = userRepository.getPrefs().getPreferences();
                         preferences.edit().remove("lormelor.user.profile").apply();
-                        SessionFlags.loggedIn = false;
                         preferences.edit().remove("lormelor.user_id").apply();
-                        userRepository.cachedProfile = null;
-                        userRepository.cachedUserId = null;
+                        userRepository.setUser(null);
+                        userRepository.setJwt(null);
                         // Playback is finished before login starts, so it is not left behind the
                         // login screen.
                         loginActivity.finish();
@@ -83,10 +84,10 @@ public final class TvErrorClickListener implements View.OnClickListener {
             case 3:
                 ErrorInteraction interaction4 = this.widget.errorInteraction;
                 if (interaction4 != null) {
-                    TvPlaybackActivity activity2 = (TvPlaybackActivity) ((OnSelectionListener) interaction4).holder;
+                    TvPlaybackActivity activity2 = (TvPlaybackActivity) ((ErrorInteraction) interaction4).holder;
                     int i7 = TvPlaybackActivity.FLAG_NONE;
                     // Subscriptions need a signed-in user, so anyone else is sent to login first.
-                    if (!activity2.getPlaybackViewModel().isLoggedIn()) {
+                    if (!activity2.getPlaybackViewModel().isPlaying()) {
                         activity2.startActivity(new Intent(activity2, ProfileLoginActivity.class));
                         return;
                     }
@@ -103,12 +104,12 @@ public final class TvErrorClickListener implements View.OnClickListener {
             default:
                 ErrorInteraction interaction2 = this.widget.errorInteraction;
                 if (interaction2 != null) {
-                    Callable2 errorCallback2 = (Callable2) ((OnSelectionListener) interaction2).target;
+                    Function0 errorCallback2 = (Function0) ((ErrorInteraction) interaction2).target;
                     if (errorCallback2 != null) {
                         errorCallback2.invoke();
                         return;
                     } else {
-                        ((TvPlaybackActivity) ((OnSelectionListener) interaction2).holder).finish();
+                        ((TvPlaybackActivity) ((ErrorInteraction) interaction2).holder).finish();
                         return;
                     }
                 } else {

@@ -20,13 +20,11 @@ public final class WidgetTvErrorRunnable implements Runnable {
       WidgetTvError widget = this.widget;
       switch (mode) {
          case 0: {
-            int state = WidgetTvError.stateCode;
-            widget.update();
+            widget.ensureFocus();
             return;
          }
          default: {
-            int state = WidgetTvError.stateCode;
-            widget.update();
+            widget.ensureFocus();
             return;
          }
       }

@@ -40,7 +40,7 @@ import unnamed.ChannelViewModel
 import unnamed.ClickAction
 import unnamed.ContentMode
 import unnamed.PlayerCallback as ContinueAction
-import unnamed.DismissListener
+import unnamed.DismissHandler as DismissListener
 import unnamed.GeneratedActivityBase
 import unnamed.LiteTvAction
 import unnamed.LiteTvBinding
@@ -581,7 +581,7 @@ class LiteTvActivity : GeneratedActivityBase(0), AdsDisplay {
                 val channelId = channel.id
                 channelViewModel.getBodyFlow().value = null
                 channelViewModel.viewModelScope.launch {
-                    channelViewModel.loadBody(channelId)
+                    channelViewModel.getBodyFlow().value = channelViewModel.channelStore.loadChannelInfo(channelId)
                 }
             }
         }

@@ -28,17 +28,14 @@ import ua.lormelor.common.models.plans.Plan;
 
 import unnamed.AppUtils2;
 import unnamed.ChannelViewModel;
-import unnamed.CollectionRepositoryHelper;
 import unnamed.ColorPalette;
 import unnamed.DismissHandler;
 import unnamed.ErrorInteraction;
-import unnamed.ErrorTypeSwitchMap;
-import unnamed.FailureResult;
+import unnamed.ErrorTypeMaps;
 import unnamed.Logger3;
 import unnamed.MultiModeDialog;
-import unnamed.PlaybackHolder;
+import unnamed.StartupController;
 import unnamed.TvErrorClickListener;
-import unnamed.TypedDelegate;
 import unnamed.WidgetFocusListener;
 import unnamed.WidgetKeyListener;
 import unnamed.WidgetTvErrorRunnable;
@@ -115,7 +112,7 @@ public final class WidgetTvError extends FrameLayout {
         setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
         setOnKeyListener(keyListener);
         actionButton.setOnKeyListener(keyListener);
-        actionButton.setBrandColor(ColorPalette.primary);
+        actionButton.setBrandColor(ColorPalette.accentColor);
     }
 
     /**
@@ -161,7 +158,7 @@ public final class WidgetTvError extends FrameLayout {
             handler.postDelayed(new WidgetTvErrorRunnable(this, (byte) 0), 100L);
         } else {
             "can not take focus, target ".concat(describeView(target));
-            Logger3.w(new Object[0]);
+            Logger3.log(new Object[0]);
         }
     }
 
@@ -204,7 +201,7 @@ public final class WidgetTvError extends FrameLayout {
         }
         CasError.ErrorType type = error.type;
         // A null type maps to -1 and takes the default branch.
-        switch (type != null ? ErrorTypeSwitchMap.$SwitchMap$ua$lormelor$common$models$CasError$ErrorType[type.ordinal()] : -1) {
+        switch (type != null ? ErrorTypeMaps.$SwitchMap$ua$lormelor$common$models$CasError$ErrorType[type.ordinal()] : -1) {
             case 1:
                 title.setText(error.title != null ? error.title : "");
                 message.setText(error.message);
@@ -224,7 +221,7 @@ public final class WidgetTvError extends FrameLayout {
             case 3:
                 // With a session, the error is shown as session expired. Without one, the button
                 // offers login.
-                if (((PlaybackHolder) getTvViewModel().playbackHolder).state.session != null) {
+                if (((StartupController) getTvViewModel().playbackHolder).getUserRepository().getJwt() != null) {
                     title.setText(R.string.session_expired_message);
                     message.setText("");
                     message.setVisibility(View.GONE);
@@ -270,7 +267,7 @@ public final class WidgetTvError extends FrameLayout {
                     String format = getContext().getString(R.string.plans_include_channel);
                     // The format receives the channel name, or null when there is no channel, and
                     // the joined names.
-                    CollectionRepositoryHelper.formatText(new Object[]{channel != null ? channel.getName() : null, prices}, 2, format, plans);
+                    plans.setText(String.format(format, channel != null ? channel.getName() : null, prices));
                 } else {
                     plans.setVisibility(View.GONE);
                 }
@@ -280,7 +277,7 @@ public final class WidgetTvError extends FrameLayout {
             case 6:
                 ErrorInteraction errorInteraction = this.errorInteraction;
                 if (errorInteraction != null) {
-                    TypedDelegate callback = (TypedDelegate) errorInteraction;
+                    ErrorInteraction callback = errorInteraction;
                     TvPlaybackActivity holder = (TvPlaybackActivity) callback.holder;
                     holder.showHintView();
                     holder.sendBroadcast(new Intent("lormelor.Broadcast.UserChanged"));
@@ -290,10 +287,10 @@ public final class WidgetTvError extends FrameLayout {
             case 7:
                 ErrorInteraction errorInteraction2 = this.errorInteraction;
                 if (errorInteraction2 != null) {
-                    TypedDelegate callback = (TypedDelegate) errorInteraction2;
+                    ErrorInteraction callback = errorInteraction2;
                     TvPlaybackActivity holder = (TvPlaybackActivity) callback.holder;
                     MultiModeDialog dialog = new MultiModeDialog(holder, (byte) 8);
-                    dialog.setTitleResource(R.string.device_limit_title);
+                    dialog.setTitleText(R.string.device_limit_title);
                     String string = holder.getString(R.string.device_limit_message_2);
                     // The device limit is the fixed value "10" in the message.
                     String format2 = String.format(string, Arrays.copyOf(new Object[]{"10"}, 1));
@@ -402,9 +399,9 @@ public final class WidgetTvError extends FrameLayout {
             try {
                 entryName = view.getResources().getResourceEntryName(view.getId());
             } catch (Throwable e) {
-                entryName = new FailureResult(e);
+                entryName = kotlin.ResultKt.createFailure(e);
             }
-            id = (String) (entryName instanceof FailureResult ? "?" : entryName);
+            id = (String) (entryName instanceof kotlin.Result.Failure ? "?" : entryName);
         } else {
             id = "no-id";
         }

@@ -127,7 +127,7 @@ public final class ChannelViewModel extends ViewModel {
     }
 
 	public final ChannelCategory getCurrentCategory() {
-		return ((ChannelRepository) this.channelStore).getDefaultCategory();
+		return ((ChannelRepository) this.channelStore).findCategoryById(90001L); // the all-channels category
 	}
 
 	public final void addFavorite(Channel channel) {

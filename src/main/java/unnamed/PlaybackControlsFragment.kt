@@ -17,6 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
+import androidx.media3.common.Player
 import androidx.viewbinding.ViewBindings
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -223,7 +225,7 @@ class PlaybackControlsFragment : DialogFragment() {
         binding.info.setOnClickListener(ControlClickListener(this, 14))
         // Audio starts disabled until stream metadata reports more than one track.
         setViewEnabled(binding.audios, false, 0.5f)
-        getViewModel().streamMetaData.observe(viewLifecycleOwner, Observer { _: ChannelInfo? ->
+        getViewModel().getBodyFlow().asLiveData().observe(viewLifecycleOwner, Observer { _: Any? ->
             updateAudioButtons()
         })
 
@@ -734,7 +736,7 @@ class PlaybackControlsFragment : DialogFragment() {
         if (controlsHidden) return
 
         val exoPlayer = player.player
-        if (exoPlayer == null || !exoPlayer.isPrepared()) return
+        if (exoPlayer == null || exoPlayer.playbackState == Player.STATE_IDLE) return
         // Nothing is refreshed until the player reports the ready state.
         if (player.getPlaybackState() != STATE_READY) return
 
@@ -886,7 +888,7 @@ class PlaybackControlsFragment : DialogFragment() {
             // 1920x1080 screen gives "1.78" twice and disables the scale button.
             setViewEnabled(binding!!.scale, !(format.equals(format2)), 0.5f)
         }
-        playerListener?.activity?.onProgressUpdated()
+        playerListener?.activity?.reportPlaybackStats()
     }
 
     fun setProgressColor(color: Int) {
@@ -972,7 +974,7 @@ class PlaybackControlsFragment : DialogFragment() {
                 ?: 0) > 1
 
         // Check if we have multiple audio tracks from ViewModel
-        val channelInfo = getViewModel().streamMetaData.value
+        val channelInfo = getViewModel().getBodyFlow().value as ChannelInfo?
         val audioTracks = channelInfo?.getAudioTracks()?.size
         val hasMultipleAudios = (audioTracks ?: 0) > 1
 

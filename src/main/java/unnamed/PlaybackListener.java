@@ -264,4 +264,21 @@ public final class PlaybackListener implements PlayerEventListener, ChannelSelec
         activity.currentChannel = channel;
         if (program.isNow()) activity.playChannel(channel); else activity.playArchive(program, true);
     }
+
+    /** From the controls: the programme's timeshift stream, at the given position. */
+    public void playTimeshift(String url, long position, long programId) {
+        activity.timeshiftPosition = position;
+        activity.streamType = ContentMode.TIMESHIFT;
+        activity.currentProgramId = programId;
+        activity.releasePlayer();
+        activity.startPlayback(url);
+    }
+
+    public void playLive(Channel channel) {
+        activity.playLiveChannel(channel);
+    }
+
+    public void playArchive(Program program) {
+        activity.playArchive(program, false);
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import ua.lormelor.androidtv.App;
 import ua.lormelor.androidtv.playback.LiteTvActivity;
 import ua.lormelor.androidtv.playback.TvPlaybackActivity;
@@ -10,9 +14,9 @@ import ua.lormelor.androidtv.playback.TvPlaybackActivity;
  */
 public final class PlayerCallback implements Function1 {
     public final byte mode;
-    public final ActionInvoker onActivated;
+    public final Function0 onActivated;
 
-    public PlayerCallback(ActionInvoker then) {
+    public PlayerCallback(Function0 then) {
         this.mode = 0;
         this.onActivated = then;
     }
@@ -20,15 +24,15 @@ public final class PlayerCallback implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p1) {
         Unit unit = Unit.INSTANCE;
-        ActionInvoker onActivated = this.onActivated;
+        Function0 onActivated = this.onActivated;
         boolean activated = (Boolean) p1;
         switch (this.mode) {
             case 0: {
                 int i = LiteTvActivity.DEFAULT_VALUE;
-                // A false argument does nothing. Configuration changes stop being ignored before
+                // A false argument does nothing. The adult confirmation is not asked again (App.active) before
                 // the follow-up action runs.
                 if (activated) {
-                    App.instance.ignoreConfigurationChanges = false;
+                    App.instance.active = false;
                     onActivated.invoke();
                 }
                 return unit;
@@ -36,7 +40,7 @@ public final class PlayerCallback implements Function1 {
             default: {
                 int i = TvPlaybackActivity.DEFAULT_VALUE;
                 if (activated) {
-                    App.instance.ignoreConfigurationChanges = false;
+                    App.instance.active = false;
                     onActivated.invoke();
                 }
                 return unit;
@@ -47,7 +51,7 @@ public final class PlayerCallback implements Function1 {
     /**
      * The activity argument is not stored.
      */
-    public PlayerCallback(TvPlaybackActivity activity, ActionInvoker then) {
+    public PlayerCallback(TvPlaybackActivity activity, Function0 then) {
         this.mode = 1;
         this.onActivated = then;
     }

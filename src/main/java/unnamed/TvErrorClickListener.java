@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import kotlin.jvm.functions.Function0;
-import ua.lormelor.androidtv.App;
 
 import ua.lormelor.androidtv.modules.profile.ProfileLoginActivity;
 import ua.lormelor.androidtv.plans.SubscriptionsActivity;
@@ -48,7 +47,7 @@ public final class TvErrorClickListener implements View.OnClickListener {
                 if (interaction6 != null) {
                     TvPlaybackActivity activity = (TvPlaybackActivity) ((ErrorInteraction) interaction6).holder;
                     int i4 = TvPlaybackActivity.FLAG_NONE;
-                    App.instance.active = false;
+                    activity.getPlaybackViewModel().playbackHolder.restart(false);
                     activity.finish();
                     return;
                 }

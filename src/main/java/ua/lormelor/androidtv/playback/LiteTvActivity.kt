@@ -31,7 +31,7 @@ import unnamed.AlertDialogBuilder3 as AlertDialogBuilder
 import unnamed.Analytics
 import unnamed.AppInfo as AppHelper
 import unnamed.Logger3 as AppLog
-import unnamed.BaseSettingsFragment
+import unnamed.VideoSettingsDialog as BaseSettingsFragment
 import unnamed.ActionDispatcher
 import unnamed.ContextHelper as BundleFactory
 import unnamed.CancelListener
@@ -490,7 +490,7 @@ class LiteTvActivity : GeneratedActivityBase(0), AdsDisplay {
             SpeedSelectionFragment(playbackMode2, LiteTvCallback(this, 1))
         }
         sheetDialog = dialog
-        dialog.listener = LiteTvAction(this, 3)
+        dialog.dismissListener = LiteTvAction(this, 3)
         dialog.show(supportFragmentManager, null)
     }
 

@@ -31,7 +31,7 @@ import unnamed.AlertDialogBuilder3 as AlertDialogBuilder
 import unnamed.Analytics
 import unnamed.AppInfo as AppHelper
 import unnamed.Logger3 as AppLog
-import unnamed.BaseSettingsFragment
+import unnamed.VideoSettingsDialog as BaseSettingsFragment
 import unnamed.ActionDispatcher
 import unnamed.ContextHelper as BundleFactory
 import unnamed.CancelListener
@@ -40,7 +40,7 @@ import unnamed.ChannelViewModel
 import unnamed.ClickAction
 import unnamed.ContentMode
 import unnamed.PlayerCallback as ContinueAction
-import unnamed.DismissListener
+import unnamed.DismissHandler as DismissListener
 import unnamed.GeneratedActivityBase
 import unnamed.LiteTvAction
 import unnamed.LiteTvBinding
@@ -490,7 +490,7 @@ class LiteTvActivity : GeneratedActivityBase(0), AdsDisplay {
             SpeedSelectionFragment(playbackMode2, LiteTvCallback(this, 1))
         }
         sheetDialog = dialog
-        dialog.listener = LiteTvAction(this, 3)
+        dialog.dismissListener = LiteTvAction(this, 3)
         dialog.show(supportFragmentManager, null)
     }
 
@@ -581,7 +581,7 @@ class LiteTvActivity : GeneratedActivityBase(0), AdsDisplay {
                 val channelId = channel.id
                 channelViewModel.getBodyFlow().value = null
                 channelViewModel.viewModelScope.launch {
-                    channelViewModel.loadBody(channelId)
+                    channelViewModel.getBodyFlow().value = channelViewModel.channelStore.loadChannelInfo(channelId)
                 }
             }
         }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
@@ -16,6 +18,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.Date;
 import java.util.HashMap;
 
+import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.User;
 
 /**
@@ -51,6 +54,13 @@ public final class AppInfo {
     public static boolean startOfDay;
     /** Whether the kids profile is on: kids mode keeps its own preference keys. */
     public static boolean createTabBackground;
+    /** A tab background in the given colour with tab_radius corners (the focused watch button). */
+    public static LayerDrawable createTabBackground(int color, Context context) {
+        GradientDrawable shape = new GradientDrawable();
+        shape.setCornerRadius(context.getResources().getDimension(R.dimen.tab_radius));
+        shape.setColor(color);
+        return new LayerDrawable(new Drawable[] {shape});
+    }
     /** The package name. */
     public static String pendingStatus = "";
     /** The device's MAC address headers, sent with the requests. */

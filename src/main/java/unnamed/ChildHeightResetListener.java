@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.ViewGroup;
+import kotlin.jvm.internal.Ref;
 
 import ua.lormelor.androidtv.modules.vod.VideoDetailActivity;
 
@@ -11,11 +12,11 @@ import ua.lormelor.androidtv.modules.vod.VideoDetailActivity;
  * the flag is set.
  */
 public final class ChildHeightResetListener extends AnimatorListenerAdapter {
-    public final BooleanHolder state;
+    public final Ref.BooleanRef state;
     public final ViewGroup.MarginLayoutParams params;
     public final VideoDetailActivity activity;
 
-    public ChildHeightResetListener(BooleanHolder state, ViewGroup.MarginLayoutParams params, VideoDetailActivity activity) {
+    public ChildHeightResetListener(Ref.BooleanRef state, ViewGroup.MarginLayoutParams params, VideoDetailActivity activity) {
         this.state = state;
         this.params = params;
         this.activity = activity;
@@ -25,7 +26,7 @@ public final class ChildHeightResetListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         // Fails fast on a null animator.
         animator.getClass();
-        if (this.state.value) {
+        if (this.state.element) {
             ViewGroup.MarginLayoutParams params = this.params;
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
             params.height = -2;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.leanback.widget.VerticalGridView;
+import kotlin.jvm.internal.Ref;
 
 import ua.lormelor.androidtv.modules.vod.VideoDetailActivity;
 import ua.lormelor.androidtv.widget.ContentCardMainRow;
@@ -18,28 +19,28 @@ import ua.lormelor.androidtv.widget.WidgetVideoDescription;
 public final class DetailAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     public final VideoDetailActivity activity;
     public final float startBinAlpha;
-    public final MutableFloat targetBinAlpha;
+    public final Ref.FloatRef targetBinAlpha;
     public final int startBottomMargin;
-    public final MutableInt targetBottomMargin;
+    public final Ref.IntRef targetBottomMargin;
     public final float startCardAlpha;
-    public final MutableFloat targetCardAlpha;
+    public final Ref.FloatRef targetCardAlpha;
     public final int startControlsBottomMargin;
-    public final MutableInt targetControlsBottomMargin;
+    public final Ref.IntRef targetControlsBottomMargin;
     public final float startControlsAlpha;
-    public final MutableFloat targetControlsAlpha;
+    public final Ref.FloatRef targetControlsAlpha;
     public final float startDescriptionAlpha;
-    public final MutableFloat targetDescriptionAlpha;
+    public final Ref.FloatRef targetDescriptionAlpha;
     public final int startGridHeight;
-    public final MutableInt targetGridHeight;
-    public final MutableFloat targetGridAlpha;
+    public final Ref.IntRef targetGridHeight;
+    public final Ref.FloatRef targetGridAlpha;
     public final float startGridAlpha;
     public final int startHeight;
-    public final MutableInt targetHeight;
+    public final Ref.IntRef targetHeight;
     public final ViewGroup.MarginLayoutParams controlsLayoutParams;
     public final ViewGroup.MarginLayoutParams startMarginParams;
     public final ViewGroup.LayoutParams gridLayoutParams;
 
-    public DetailAnimationListener(ViewGroup.MarginLayoutParams startMarginParams, int startHeight, MutableInt targetHeight, int startBottomMargin, MutableInt targetBottomMargin, VideoDetailActivity activity, ViewGroup.LayoutParams gridLayoutParams, int startGridHeight, MutableInt targetGridHeight, ViewGroup.MarginLayoutParams controlsLayoutParams, int startControlsBottomMargin, MutableInt targetControlsBottomMargin, float startCardAlpha, MutableFloat targetCardAlpha, float startDescriptionAlpha, MutableFloat targetDescriptionAlpha, float startBinAlpha, MutableFloat targetBinAlpha, float startGridAlpha, MutableFloat targetGridAlpha, float startControlsAlpha, MutableFloat targetControlsAlpha) {
+    public DetailAnimationListener(ViewGroup.MarginLayoutParams startMarginParams, int startHeight, Ref.IntRef targetHeight, int startBottomMargin, Ref.IntRef targetBottomMargin, VideoDetailActivity activity, ViewGroup.LayoutParams gridLayoutParams, int startGridHeight, Ref.IntRef targetGridHeight, ViewGroup.MarginLayoutParams controlsLayoutParams, int startControlsBottomMargin, Ref.IntRef targetControlsBottomMargin, float startCardAlpha, Ref.FloatRef targetCardAlpha, float startDescriptionAlpha, Ref.FloatRef targetDescriptionAlpha, float startBinAlpha, Ref.FloatRef targetBinAlpha, float startGridAlpha, Ref.FloatRef targetGridAlpha, float startControlsAlpha, Ref.FloatRef targetControlsAlpha) {
         this.startMarginParams = startMarginParams;
         this.startHeight = startHeight;
         this.targetHeight = targetHeight;
@@ -72,8 +73,8 @@ public final class DetailAnimationListener implements ValueAnimator.AnimatorUpda
         float animatedFraction = valueAnimator.getAnimatedFraction();
         // Integer properties truncate toward zero: start 100, target 301 and fraction 0.5 give 100
         // + (int) 100.5 = 200.
-        this.startMarginParams.height = this.startHeight + ((int) ((this.targetHeight.value - this.startHeight) * animatedFraction));
-        this.startMarginParams.bottomMargin = this.startBottomMargin + ((int) ((this.targetBottomMargin.value - this.startBottomMargin) * animatedFraction));
+        this.startMarginParams.height = this.startHeight + ((int) ((this.targetHeight.element - this.startHeight) * animatedFraction));
+        this.startMarginParams.bottomMargin = this.startBottomMargin + ((int) ((this.targetBottomMargin.element - this.startBottomMargin) * animatedFraction));
         DrawerBinding drawerBinding = this.activity.binding;
         // The binding is looked up again before each view. If it is null the update ends by
         // throwing, and views after that point keep their previous frame's values.
@@ -84,14 +85,14 @@ public final class DetailAnimationListener implements ValueAnimator.AnimatorUpda
         // Reassigning the mutated params is what makes the view pick up the new size and margin.
         drawerBinding.browseLayout.setLayoutParams(this.startMarginParams);
         // The grid height uses the same truncating interpolation as the browse layout.
-        this.gridLayoutParams.height = this.startGridHeight + ((int) ((this.targetGridHeight.value - this.startGridHeight) * animatedFraction));
+        this.gridLayoutParams.height = this.startGridHeight + ((int) ((this.targetGridHeight.element - this.startGridHeight) * animatedFraction));
         DrawerBinding drawerBinding2 = this.activity.binding;
         if (drawerBinding2 == null) {
             vh1.P("binding");
             throw null;
         }
         ((VerticalGridView) drawerBinding2.grid).setLayoutParams(this.gridLayoutParams);
-        this.controlsLayoutParams.bottomMargin = this.startControlsBottomMargin + ((int) ((this.targetControlsBottomMargin.value - this.startControlsBottomMargin) * animatedFraction));
+        this.controlsLayoutParams.bottomMargin = this.startControlsBottomMargin + ((int) ((this.targetControlsBottomMargin.element - this.startControlsBottomMargin) * animatedFraction));
         DrawerBinding drawerBinding3 = this.activity.binding;
         if (drawerBinding3 == null) {
             vh1.P("binding");
@@ -106,32 +107,32 @@ public final class DetailAnimationListener implements ValueAnimator.AnimatorUpda
         View card = (ContentCardMainRow) drawerBinding4.card;
         // Alphas stay float, so they interpolate without truncation: 1.0 to 0.0 at fraction 0.25
         // gives 0.75.
-        card.setAlpha(this.startCardAlpha + ((this.targetCardAlpha.value - this.startCardAlpha) * animatedFraction));
+        card.setAlpha(this.startCardAlpha + ((this.targetCardAlpha.element - this.startCardAlpha) * animatedFraction));
         DrawerBinding drawerBinding5 = this.activity.binding;
         if (drawerBinding5 == null) {
             vh1.P("binding");
             throw null;
         }
         View description = (WidgetVideoDescription) drawerBinding5.description;
-        description.setAlpha(this.startDescriptionAlpha + ((this.targetDescriptionAlpha.value - this.startDescriptionAlpha) * animatedFraction));
+        description.setAlpha(this.startDescriptionAlpha + ((this.targetDescriptionAlpha.element - this.startDescriptionAlpha) * animatedFraction));
         DrawerBinding drawerBinding6 = this.activity.binding;
         if (drawerBinding6 == null) {
             vh1.P("binding");
             throw null;
         }
         // The browse layout gets both its size and its alpha changed each frame.
-        drawerBinding6.browseLayout.setAlpha(this.startBinAlpha + ((this.targetBinAlpha.value - this.startBinAlpha) * animatedFraction));
+        drawerBinding6.browseLayout.setAlpha(this.startBinAlpha + ((this.targetBinAlpha.element - this.startBinAlpha) * animatedFraction));
         DrawerBinding drawerBinding7 = this.activity.binding;
         if (drawerBinding7 == null) {
             vh1.P("binding");
             throw null;
         }
-        ((VerticalGridView) drawerBinding7.grid).setAlpha(this.startGridAlpha + ((this.targetGridAlpha.value - this.startGridAlpha) * animatedFraction));
+        ((VerticalGridView) drawerBinding7.grid).setAlpha(this.startGridAlpha + ((this.targetGridAlpha.element - this.startGridAlpha) * animatedFraction));
         DrawerBinding drawerBinding8 = this.activity.binding;
         if (drawerBinding8 == null) {
             vh1.P("binding");
             throw null;
         }
-        drawerBinding8.controls.setAlpha(this.startControlsAlpha + ((this.targetControlsAlpha.value - this.startControlsAlpha) * animatedFraction));
+        drawerBinding8.controls.setAlpha(this.startControlsAlpha + ((this.targetControlsAlpha.element - this.startControlsAlpha) * animatedFraction));
     }
 }

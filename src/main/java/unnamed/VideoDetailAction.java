@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import ua.lormelor.androidtv.modules.vod.VideoDetailActivity;
 import ua.lormelor.common.models.vod.Video;
 
 /**
  * Type 0 opens a MultiModeDialog for the activity's video. Any other type finishes the activity.
  */
-public final class VideoDetailAction implements ActionInvoker {
+public final class VideoDetailAction implements Function0<Object> {
     public final byte type;
     public final VideoDetailActivity activity;
 
@@ -18,18 +21,18 @@ public final class VideoDetailAction implements ActionInvoker {
     @Override
     public final Object invoke() {
         byte type = this.type;
-        s14 unit = s14.a;
+        Unit unit = Unit.INSTANCE;
         VideoDetailActivity activity = this.activity;
         switch (type) {
             case 0:
-                // With no video set, no dialog is shown. vh1.P gets the field name, and throw null
-                // then raises NullPointerException.
-                Video video = activity.video;
+                // With no video set, no dialog is shown. the field name goes into an
+                // UninitializedPropertyAccessException.
+                Video video = activity.mVideo;
                 if (video != null) {
                     new MultiModeDialog(activity, video, null).show();
                     return unit;
                 }
-                vh1.P("mVideo");
+                Intrinsics.throwUninitializedPropertyAccessException("mVideo");
                 throw null;
             default:
                 activity.finish();

@@ -25,7 +25,7 @@ class VideoDetailFocusHandler(
      * Passes focus requests on to the container of the main row.
      */
     override fun onRequestFocusInDescendants(direction: Int, rect: Rect?): Boolean {
-        return ((activity.binding.mainRow as ContentCardMainRow).viewHolder.container as LinearLayout).requestFocus(
+        return ((activity.binding.mainRow as ContentCardMainRow).viewHolder.play as LinearLayout).requestFocus(
             direction,
             rect
         )

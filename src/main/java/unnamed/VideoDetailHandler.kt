@@ -162,7 +162,7 @@ class VideoDetailHandler(
                             b.binding.contentLogo.setVisibility(0)
                             Glide.with(b).asDrawable()
                                 .load(b.mVideo.copyright.image.src)
-                                .into(ImageTarget(b, 1))
+                                .into(b.binding.contentLogo)
                         } else {
                             b.binding.contentLogo.setVisibility(8)
                         }
@@ -172,7 +172,7 @@ class VideoDetailHandler(
                         val error = result.apiError
                         // An expired session is reported to analytics and no dialog is shown.
                         if (isAuthError(error.status)) {
-                            Analytics.onSessionExpired()
+                            Analytics.post(EventType.SESSION_EXPIRED)
                         } else {
                             val status = error.status
                             val message = error.message
@@ -214,7 +214,7 @@ class VideoDetailHandler(
                     activity.binding.headText.setText("")
                 } else {
                     (activity.binding.descriptionRow as ContentCardDescriptionRow).setVisibility(8)
-                    (activity.binding.episodes as HorizontalGridView).adapter = CardAdapter(
+                    (activity.binding.episodes as HorizontalGridView).adapter = ContentAdapter(
                         season.videos?.list ?: emptyList(),
                         VideoDetailHandler(activity, 1),
                         2

@@ -127,12 +127,12 @@ class WidgetContentInfo(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 // Type 2 banners are shown with a start–stop time range; start and stop must be
                 // non-null on this path.
                 if (data.type == 2) {
-                    val titleText = pi_ru.titleText
+                    val titleText = pi_ru.title
                     val timeContainer = pi_ru.timeContainer
-                    val statusText = pi_ru.statusText
-                    val onAirIcon = pi_ru.onAirIcon
+                    val statusText = pi_ru.time
+                    val onAirIcon = pi_ru.redDot
                     titleText.text = data.title
-                    pi_ru.timeText.text =
+                    pi_ru.currentTimeLine.text =
                         timeFormat.format(data.start) + " – " + timeFormat.format(data.stop)
 
                     val tsHelper = TimeScale()
@@ -202,9 +202,9 @@ class WidgetContentInfo(context: Context, attrs: AttributeSet?) : ConstraintLayo
                     }
                 } else {
                     val timeContainer = pi_ru.timeContainer
-                    val titleText = pi_ru.titleText
+                    val titleText = pi_ru.title
                     timeContainer.visibility = View.GONE
-                    pi_ru.timeText.visibility = View.GONE
+                    pi_ru.currentTimeLine.visibility = View.GONE
                     // An empty title hides the details block entirely.
                     if (data.title.length > 0) {
                         showProgramDetails = true

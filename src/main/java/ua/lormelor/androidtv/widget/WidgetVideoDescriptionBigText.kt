@@ -14,7 +14,7 @@ import ua.lormelor.common.models.vod.Video
 import unnamed.AppUtils2
 import unnamed.ColorPalette
 import unnamed.TextViewHolder2
-import unnamed.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class WidgetVideoDescriptionBigText(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
@@ -94,7 +94,7 @@ class WidgetVideoDescriptionBigText(context: Context, attrs: AttributeSet?) : Co
 			descriptionView.layoutParams = lp
 		}
 
-		descriptionView.text = video.description
+		descriptionView.text = video.story
 	}
 
 	init {
@@ -121,13 +121,13 @@ class WidgetVideoDescriptionBigText(context: Context, attrs: AttributeSet?) : Co
 		views = TextViewHolder2(this, imdb, subtitle, title, description)
 
 		// The badge uses a 4dp rounded brand-colour background with the focused text colour.
-		val color = ColorPalette.brandColor
+		val color = ColorPalette.accentColor
 
 		val shape = GradientDrawable()
 		shape.setColor(color)
 		shape.cornerRadius = AppUtils2.dpToPx(4).toFloat()
 		imdb.background = shape
 
-		imdb.setTextColor(ColorPalette.focusedTextColor)
+		imdb.setTextColor(ColorPalette.brandTextColor)
 	}
 }

@@ -114,7 +114,7 @@ public final class VideoDetailActivity extends ContentLauncherFragment {
     public final void onBackPressed() {
         // The first back press moves focus to the action buttons and calls i0(0) on the grid. Back
         // only closes the screen while the actions already hold focus.
-        View actions = (LinearLayout) ((ContentCardMainRow) binding.mainRow).viewHolder.container;
+        View actions = (LinearLayout) ((ContentCardMainRow) binding.mainRow).viewHolder.play;
         if (actions.hasFocus()) {
             finish();
             return;

@@ -35,9 +35,8 @@ import unnamed.Logger3
 import unnamed.StartupController
 import kotlin.Pair as VideoDimensions
 import androidx.viewbinding.ViewBindings as ViewFinder
-import unnamed.TimeScale
-import unnamed.ScaleResult
-import unnamed.StepComparator
+import org.ocpsoft.prettytime.PrettyTime as TimeScale
+import org.ocpsoft.prettytime.impl.DurationImpl as ScaleResult
 
 /**
  * Info panel above the content rows. bindContent shows one child block (program info, video
@@ -155,30 +154,25 @@ class WidgetContentInfo(context: Context, attrs: AttributeSet?) : ConstraintLayo
                         // Positive when the start is still ahead, negative when it has passed.
                         val diff = date.time - Date().time
                         val absDiff = kotlin.math.abs(diff)
-                        // The steps are sorted once by StepComparator and kept unmodifiable.
-                        if (tsHelper.sortedSteps == null) {
-                            val list = ArrayList(tsHelper.formatters.keys)
-                            Collections.sort(list, StepComparator())
-                            tsHelper.sortedSteps = Collections.unmodifiableList(list)
-                        }
-                        val steps = tsHelper.sortedSteps!!
+                        // The steps are sorted once by length and kept unmodifiable.
+                        val steps = tsHelper.units
                         val result = ScaleResult()
                         // Pick the first step whose range covers the time until the start (the last step always fits)
                         var index = 0
                         while (index < steps.size) {
                             val step = steps[index]
-                            val stepMillis = kotlin.math.abs(step.millis)
+                            val stepMillis = kotlin.math.abs(step.millisPerUnit)
                             val maxQuantity = kotlin.math.abs(step.maxQuantity.toLong())
                             val isLast = index == steps.size - 1
                             // A step with maxQuantity 0 is bounded by how many of it fit into the
                             // next step. The last step has no next one, so it always takes the
                             // match.
-                            val limit = if (0L == maxQuantity && !isLast) steps[index + 1].millis / step.millis else maxQuantity
+                            val limit = if (0L == maxQuantity && !isLast) steps[index + 1].millisPerUnit / step.millisPerUnit else maxQuantity
                             if (limit * stepMillis <= absDiff && !isLast) {
                                 index++
                                 continue
                             }
-                            result.step = step
+                            result.unit = step
                             // Less than one step away: quantity is 1 or -1 by the sign of diff,
                             // and there is no remainder.
                             if (stepMillis > absDiff) {
@@ -193,9 +187,9 @@ class WidgetContentInfo(context: Context, attrs: AttributeSet?) : ConstraintLayo
                             }
                             break
                         }
-                        val resultStep = result.step
-                        val formatter = if (resultStep != null && tsHelper.formatters[resultStep] != null) tsHelper.formatters[resultStep] else null
-                        statusText.text = formatter!!.format(result, formatter.prepare(result))
+                        val resultStep = result.unit
+                        val formatter = if (resultStep != null && tsHelper.getFormat(resultStep) != null) tsHelper.getFormat(resultStep) else null
+                        statusText.text = formatter!!.decorate(result, formatter.format(result))
                         val lp = timeContainer.layoutParams
                         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
                         timeContainer.layoutParams = lp

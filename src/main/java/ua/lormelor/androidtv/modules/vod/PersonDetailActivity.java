@@ -20,7 +20,7 @@ import ua.lormelor.androidtv.widget.WidgetBack;
 import ua.lormelor.androidtv.widget.WidgetLoading;
 import ua.lormelor.common.models.vod.People;
 
-import unnamed.ArraysUtil;
+import unnamed.ContextHelper;
 import unnamed.CallbackDispatcher2;
 import unnamed.ClickListener3;
 import unnamed.ContentLauncherFragment;
@@ -67,7 +67,7 @@ public final class PersonDetailActivity extends ContentLauncherFragment {
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(ArraysUtil.wrapContext(base, true));
+        super.attachBaseContext(ContextHelper.INSTANCE.wrap(base, true));
     }
 
     public final void onCreateInternal(Bundle savedInstanceState) {

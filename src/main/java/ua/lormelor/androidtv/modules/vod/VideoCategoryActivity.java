@@ -33,7 +33,7 @@ import ua.lormelor.common.models.vod.Video;
 import unnamed.ActionDispatcher2;
 import unnamed.Analytics;
 import unnamed.AppUtils2;
-import unnamed.ArraysUtil;
+import unnamed.ContextHelper;
 import unnamed.BindingHolder;
 import unnamed.CallbackHandler;
 import unnamed.CategoryViewModel;
@@ -101,7 +101,7 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(ArraysUtil.wrapContext(base, true));
+        super.attachBaseContext(ContextHelper.INSTANCE.wrap(base, true));
     }
 
 

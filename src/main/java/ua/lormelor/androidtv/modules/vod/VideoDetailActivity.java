@@ -38,7 +38,7 @@ import unnamed.AlertDialogBuilder3;
 import unnamed.Analytics;
 import unnamed.AppInfo;
 import unnamed.AppUtils;
-import unnamed.ArraysUtil;
+import unnamed.ContextHelper;
 import unnamed.ContentLauncherFragment;
 import unnamed.DelegatingFunctionAdapter;
 import unnamed.FocusSearchCallback;
@@ -103,7 +103,7 @@ public final class VideoDetailActivity extends ContentLauncherFragment {
     public final void attachBaseContext(Context context) {
         // The base context is wrapped before the activity sees it, so resources come from the
         // wrapped context.
-        super.attachBaseContext(ArraysUtil.wrapContext(context, true));
+        super.attachBaseContext(ContextHelper.INSTANCE.wrap(context, true));
     }
 
     public final VodPlaybackViewModel getViewModel() {

@@ -18,12 +18,12 @@ import ua.lormelor.common.models.vod.SeriesSeason;
  */
 public final class SeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList items;
-    public final Function1 host;
+    public final Function1 listener;
     public View firstItemView;
 
-    public SeasonAdapter(ArrayList items, Function1 host) {
+    public SeasonAdapter(ArrayList items, Function1 listener) {
         this.items = items;
-        this.host = host;
+        this.listener = listener;
     }
 
     @Override

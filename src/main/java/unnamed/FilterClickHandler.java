@@ -74,7 +74,7 @@ public final class FilterClickHandler implements UnaryFunction {
             // list, not a server id.
             case 1: {
                 FilterItem filterItem = (FilterItem) obj;
-                filtersFragment.audioIndex = filterItem.id;
+                filtersFragment.audioIndex = filterItem.index;
                 // The filters are applied first and focus then goes back to the grid in hint.
                 filtersFragment.applyFilters();
                 ((VerticalGridView) filtersFragment.binding.hint).requestFocus();
@@ -83,7 +83,7 @@ public final class FilterClickHandler implements UnaryFunction {
             // Genre choice, reached from menu entry 2.
             case 2: {
                 FilterItem filterItem = (FilterItem) obj;
-                filtersFragment.genreIndex = filterItem.id;
+                filtersFragment.genreIndex = filterItem.index;
                 Logger3.log(new Object[0]);
                 filtersFragment.applyFilters();
                 ((VerticalGridView) filtersFragment.binding.hint).requestFocus();
@@ -93,7 +93,7 @@ public final class FilterClickHandler implements UnaryFunction {
             // year itself.
             case 3: {
                 FilterItem filterItem = (FilterItem) obj;
-                filtersFragment.yearIndex = filterItem.id;
+                filtersFragment.yearIndex = filterItem.index;
                 filtersFragment.applyFilters();
                 ((VerticalGridView) filtersFragment.binding.hint).requestFocus();
                 return unit;
@@ -101,7 +101,7 @@ public final class FilterClickHandler implements UnaryFunction {
             // Country choice, reached from menu entry 3.
             case 4: {
                 FilterItem filterItem = (FilterItem) obj;
-                filtersFragment.countryIndex = filterItem.id;
+                filtersFragment.countryIndex = filterItem.index;
                 filtersFragment.applyFilters();
                 ((VerticalGridView) filtersFragment.binding.hint).requestFocus();
                 return unit;
@@ -109,7 +109,7 @@ public final class FilterClickHandler implements UnaryFunction {
             // Typhlo choice: -1 all, 0 without, 1 with.
             case 5: {
                 FilterItem filterItem = (FilterItem) obj;
-                filtersFragment.typhloIndex = filterItem.id;
+                filtersFragment.typhloIndex = filterItem.index;
                 filtersFragment.applyFilters();
                 ((VerticalGridView) filtersFragment.binding.hint).requestFocus();
                 return unit;
@@ -117,15 +117,15 @@ public final class FilterClickHandler implements UnaryFunction {
             // Sign choice: -1 all, 0 without, 1 with.
             case 6: {
                 FilterItem filterItem = (FilterItem) obj;
-                filtersFragment.signIndex = filterItem.id;
+                filtersFragment.signIndex = filterItem.index;
                 filtersFragment.applyFilters();
                 ((VerticalGridView) filtersFragment.binding.hint).requestFocus();
                 return unit;
             }
-            // Content category choice. filterItem.id is a position in categories, or -1 for none.
+            // Content category choice. filterItem.index is a position in categories, or -1 for none.
             case 7: {
                 FilterItem filterItem = (FilterItem) obj;
-                int categoryIndex = filterItem.id;
+                int categoryIndex = filterItem.index;
                 Iterable<FilterCategory> iterable = filtersFragment.filters;
                 if (iterable == null) {
                     LateinitChecks.throwUninitialized("filters");
@@ -180,7 +180,7 @@ public final class FilterClickHandler implements UnaryFunction {
             // Subtitle choice, reached from menu entry 6.
             case 8: {
                 FilterItem filterItem = (FilterItem) obj;
-                filtersFragment.subtitleIndex = filterItem.id;
+                filtersFragment.subtitleIndex = filterItem.index;
                 filtersFragment.applyFilters();
                 ((VerticalGridView) filtersFragment.binding.hint).requestFocus();
                 return unit;
@@ -188,7 +188,7 @@ public final class FilterClickHandler implements UnaryFunction {
             // Order choice within the sort chosen in the default branch.
             case 9: {
                 FilterItem filterItem = (FilterItem) obj;
-                filtersFragment.orderIndex = filterItem.id;
+                filtersFragment.orderIndex = filterItem.index;
                 filtersFragment.applyFilters();
                 ((VerticalGridView) filtersFragment.binding.hint).requestFocus();
                 return unit;
@@ -217,7 +217,7 @@ public final class FilterClickHandler implements UnaryFunction {
                 filtersFragment.binding.badge.setVisibility(8);
                 return unit;
             }
-            // A click in the filter menu. filterItem.id picks which option list replaces the
+            // A click in the filter menu. filterItem.index picks which option list replaces the
             // content of hint.
             case 11: {
                 FilterItem filterItem = (FilterItem) obj;
@@ -225,7 +225,7 @@ public final class FilterClickHandler implements UnaryFunction {
                 // Menu ids do not equal the kinds of the handlers they create: 2 leads to kind 2,
                 // 3 to 4, 4 to 3, 5 to 1, 6 to 8, 7 to 5 and 8 to 6. Both sides must be changed
                 // together.
-                switch (filterItem.id) {
+                switch (filterItem.index) {
                     case 0:
                         filtersFragment.showSortOptions();
                         break;
@@ -431,7 +431,7 @@ public final class FilterClickHandler implements UnaryFunction {
             // Sort option choice. A negative id applies the filters without opening an order list.
             default: {
                 FilterItem filterItem = (FilterItem) obj;
-                filtersFragment.sortIndex = filterItem.id;
+                filtersFragment.sortIndex = filterItem.index;
                 if (filtersFragment.sortIndex >= 0) {
                     filtersFragment.filterMode = FilterMode.ORDER;
                     FilterCategory filterCategory = filtersFragment.filterCategory;

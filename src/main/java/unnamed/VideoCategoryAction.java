@@ -16,7 +16,7 @@ import ua.lormelor.common.models.vod.FilterResponse;
  * One class serves two callbacks. switching_field 0 handles AppEvent2 events, and any other value
  * handles ErrorBase load states.
  */
-public final class VideoCategoryAction implements Function1<Object, Object> {
+public final class VideoCategoryAction implements Function1<Object, Unit> {
 
     public final byte switching_field;
     public final VideoCategoryActivity activity;
@@ -27,7 +27,7 @@ public final class VideoCategoryAction implements Function1<Object, Object> {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         byte b = this.switching_field;
         Unit unit = Unit.INSTANCE;
         VideoCategoryActivity videoCategoryActivity = this.activity;

@@ -405,6 +405,6 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
             throw null;
         }
 
-        ((WidgetGraphicBackground) binding.background).stopPlayback();
+        ((WidgetGraphicBackground) binding.background).resetPlayback();
     }
 }

@@ -15,8 +15,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
@@ -32,55 +40,34 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
 import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.Channel;
 
-import unnamed.Assertions;
 import unnamed.CasSession;
 import unnamed.ChannelViewModel;
-import unnamed.ClassRef;
-import unnamed.ClippingConfig;
-import unnamed.CodecReuseResult;
-import unnamed.CollectionUtils;
 import unnamed.ComponentHost;
 import unnamed.ComponentManager;
 import unnamed.ContextReadyListener;
-import unnamed.DateRangeList;
-import unnamed.Defaults;
 import unnamed.DelayedRunnable;
 import unnamed.DispatchRunnable;
 import unnamed.DispatchTask2;
-import unnamed.DrmConfig;
-import unnamed.DrmConfigBuilder;
-import unnamed.Errors;
 import unnamed.EventRecord;
-import unnamed.ExoPlayerImpl;
-import unnamed.LazyViewModel;
-import unnamed.ListenerRegistry;
-import unnamed.LiveConfig;
-import unnamed.LiveConfigBuilder;
-import unnamed.LocalConfig;
 import unnamed.Logger3;
-import unnamed.MetadataInfo;
 import unnamed.MultiCallbackAdapter;
 import unnamed.MultiRoleHandler;
-import unnamed.PeriodEmpty;
 import unnamed.PlaybackEventHandler;
-import unnamed.PlaybackItem;
-import unnamed.PlayerSource;
-import unnamed.Preconditions;
 import unnamed.ReflectLog;
-import unnamed.RequestInfo;
 import unnamed.StatusRunnable;
-import unnamed.StringUtils;
 import unnamed.SupportDatabase;
-import unnamed.TextSearch;
-import unnamed.Time;
 import unnamed.VideoTimeFunction;
-import unnamed.ViewFinder;
-import unnamed.ViewModelAccessor;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelFactory;
+import unnamed.ViewModelProviderSource;
 
 public final class TestPlaybackActivity extends FragmentActivity implements ComponentHost {
     public static final int DEFAULT_FLAGS;
@@ -117,13 +104,13 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
     public long playlistUpdatedMs;
     public boolean playlistReady;
     public boolean spliceInWindow;
-    public ExoPlayerImpl player;
+    public ExoPlayer player;
     public boolean surfaceReady;
     public Format videoFormat;
     public Format audioFormat;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
     public final Handler handler;
     public final SimpleDateFormat dateFormat;
     public final ArrayDeque<String> logLines;
@@ -156,11 +143,11 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
 
     public TestPlaybackActivity() {
         addOnContextAvailableListener(new ContextReadyListener(this, (byte) 9));
-        ViewModelAccessor ownerAccessor = new ViewModelAccessor(this, (byte) 0);
-        this.viewModel = new LazyViewModel(ClassRef.kotlinClass(ChannelViewModel.class),
-                new ViewModelAccessor(this, (byte) 1),
+        ViewModelProviderSource ownerAccessor = new ViewModelProviderSource(this, (byte) 0);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChannelViewModel.class),
+                new ViewModelProviderSource(this, (byte) 1),
                 ownerAccessor,
-                new ViewModelAccessor(this, (byte) 2));
+                new ViewModelProviderSource(this, (byte) 2));
         // Bound to the main looper, so every re-post from log and recordEvent runs on the UI
         // thread.
         this.handler = new Handler(Looper.getMainLooper());
@@ -206,7 +193,7 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
             manual = false;
         }
         boolean bypassCooldown = (flags & 4) == 0;
-        ExoPlayerImpl exoPlayer = activity.player;
+        ExoPlayer exoPlayer = activity.player;
 
         if (exoPlayer != null) {
             long now = SystemClock.elapsedRealtime();
@@ -257,14 +244,14 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
         }
     }
 
-    public static String getInlineClassValuePropName(CodecReuseResult codecReuseResult) {
+    public static String getInlineClassValuePropName(DecoderReuseEvaluation codecReuseResult) {
         String str;
         if (codecReuseResult == null) {
             return "decoder REUSE=? (немає даних)";
         }
-        // Here the field named discardReasons is read as the result code 0–3, and reuseResult as
-        // the reason bit mask. Any code outside 0–3 is printed as its number.
-        int result = codecReuseResult.discardReasons;
+        // result is the code 0–3 and discardReasons the reason bit mask. Any code outside 0–3 is
+        // printed as its number.
+        int result = codecReuseResult.result;
         if (result == 0) {
             str = "NO ⚠ ПЕРЕСТВОРЕННЯ ДЕКОДЕРА";
         } else if (result == 1) {
@@ -276,7 +263,7 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
         } else {
             str = String.valueOf(result);
         }
-        int reasons = codecReuseResult.reuseResult;
+        int reasons = codecReuseResult.discardReasons;
         String reasonList = "";
         // Each set bit adds its name in ascending bit order. E.g. a mask of 520 (512 + 8) lists
         // MIME_CHANGED, then RESOLUTION_CHANGED. A zero mask adds no bracketed list.
@@ -298,7 +285,7 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
             addIfSet(reasons, 8192, "SAMPLE_RATE_CHANGED", arrayList);
             addIfSet(reasons, 16384, "ENCODING_CHANGED", arrayList);
             addIfSet(reasons, 32768, "BYPASS_POSSIBLE", arrayList);
-            reasonList = CollectionUtils.joinToString(arrayList, null, null, null, null, 63);
+            reasonList = CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
         }
         StringBuilder sb = new StringBuilder("decoder REUSE=");
         sb.append(str);
@@ -351,38 +338,16 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
         return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final PlayerSource createHlsSource(String url) {
-        String userAgent = Time.getUserAgent(this, "lormelor-test-playback");
-        MultiRoleHandler multiRoleHandler = new MultiRoleHandler((byte) 3);
-        multiRoleHandler.secondary = userAgent;
-        multiRoleHandler.flag = true;
+    public final MediaSource createHlsSource(String url) {
+        String userAgent = Util.getUserAgent(this, "lormelor-test-playback");
+        DefaultHttpDataSource.Factory multiRoleHandler = new DefaultHttpDataSource.Factory();
+        multiRoleHandler.setUserAgent(userAgent);
+        multiRoleHandler.setAllowCrossProtocolRedirects(true);
         HlsMediaSource.Factory factory = new HlsMediaSource.Factory(multiRoleHandler);
-        factory.j = true;
-        int unsetIndex = PlaybackItem.NONE;
-        DrmConfigBuilder drmBuilder = new DrmConfigBuilder();
-        List emptyList = Collections.EMPTY_LIST;
-        PeriodEmpty emptyMap = DateRangeList.EMPTY;
-        Defaults defaults = Defaults.EMPTY;
-        LiveConfigBuilder liveBuilder = new LiveConfigBuilder();
-        RequestInfo requestInfo = RequestInfo.DEFAULT;
+        factory.setAllowChunklessPreparation(true);
         // A null url yields an item with no local configuration.
         Uri uri = url != null ? Uri.parse(url) : null;
-        // A license URI requires a scheme UUID. The fresh builder sets neither, so no DrmConfig is
-        // built.
-        Preconditions.checkState(drmBuilder.licenseUri == null || drmBuilder.schemeUuid != null);
-        LocalConfig localConfig;
-        if (uri != null) {
-            DrmConfig drmConfig = drmBuilder.schemeUuid != null ? new DrmConfig(drmBuilder) : null;
-            List extras = Collections.EMPTY_LIST;
-            localConfig = new LocalConfig(uri, drmConfig, defaults);
-        } else {
-            localConfig = null;
-        }
-        ClippingConfig clippingConfig = new ClippingConfig();
-        int sdkInt = Time.SDK_INT;
-        LiveConfig liveConfig = new LiveConfig(liveBuilder);
-        MetadataInfo metadata = MetadataInfo.EMPTY;
-        return factory.a(new PlaybackItem("", clippingConfig, localConfig, liveConfig, metadata, requestInfo));
+        return factory.createMediaSource(new MediaItem.Builder().setMediaId("").setUri(uri).build());
     }
 
     public final ComponentManager getPlayerComponent() {
@@ -410,11 +375,11 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
             String description;
             // The first match wins in this order. A reason containing both "NO FRAMES" and
             // "BUFFERING" is reported as no frames.
-            if (StringUtils.contains(this.stallReason, "NO FRAMES", false)) {
+            if (StringsKt.contains(this.stallReason, "NO FRAMES", false)) {
                 description = "no frames rendered while state=READY";
-            } else if (StringUtils.contains(this.stallReason, "POSITION STUCK", false)) {
+            } else if (StringsKt.contains(this.stallReason, "POSITION STUCK", false)) {
                 description = "playback position not advancing";
-            } else if (StringUtils.contains(this.stallReason, "BUFFERING", false)) {
+            } else if (StringsKt.contains(this.stallReason, "BUFFERING", false)) {
                 description = "player re-buffering";
             } else {
                 description = "playback stalled";
@@ -429,14 +394,14 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
     public final void log(String str) {
         // Off the main thread the call is re-posted, because refreshDebugText touches views and
         // dateFormat is not thread-safe. The timestamp is then taken when the post runs.
-        if (!Assertions.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             DelayedRunnable delayedRunnable = new DelayedRunnable(this, str, (byte) 27);
             handler.post(delayedRunnable);
             return;
         }
         String line = this.dateFormat.format(new Date()) + "  " + str;
         Object[] array = new Object[0];
-        Logger3.debug(array);
+        Logger3.d(array);
         ArrayDeque<String> lines = this.logLines;
         lines.addLast(line);
         // Keeps at most maxLogLines (150) lines, dropping the oldest first.
@@ -452,7 +417,7 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
         // Taken before any re-post, so the event keeps the time of the call. beginStall compares
         // that time against its 20 s context window.
         long now = SystemClock.elapsedRealtime();
-        if (!Assertions.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             DispatchTask2 dispatchTask2 = new DispatchTask2(this, now, str, (byte) 1);
             handler.post(dispatchTask2);
         } else {
@@ -491,18 +456,18 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
         initCore(bundle);
         View view = getLayoutInflater().inflate(R.layout.activity_test_playback, null, false);
         int viewId = R.id.log_view;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, viewId);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (textView != null) {
             // viewId is reassigned before each lookup so the failure message names the view that
             // was missing.
             viewId = R.id.surface_view;
-            SurfaceView surfaceView = (SurfaceView) ViewFinder.findChildViewById(view, viewId);
+            SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(view, viewId);
             if (surfaceView != null) {
                 this.binding = new SupportDatabase((LinearLayout) view, textView, surfaceView);
                 setContentView((LinearLayout) view);
                 SupportDatabase supportDatabase = this.binding;
                 if (supportDatabase == null) {
-                    Assertions.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) supportDatabase.logView).setMovementMethod(new ScrollingMovementMethod());
@@ -521,7 +486,7 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
                 StringBuilder sb2 = new StringBuilder("initializeCas: url ");
                 sb2.append(url);
                 Object[] array = new Object[0];
-                Logger3.debug(array);
+                Logger3.d(array);
                 log("CAS request: ".concat(url));
                 CasSession previousSession = this.sourceLoader;
                 // Any earlier session is cancelled so that only one CAS request is active per
@@ -535,7 +500,7 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
                 return;
             }
         }
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     @Override
@@ -583,16 +548,14 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
         if (casSession != null) {
             casSession.cancel();
         }
-        ExoPlayerImpl exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
-            exoPlayer.verifyApplicationThread();
-            ListenerRegistry registry = exoPlayer.listenerRegistry;
             PlaybackEventHandler listener = this.playerListener;
             // The listener is detached before release. player is then cleared so later resyncs,
             // restarts and panel refreshes find no player.
-            registry.listeners.remove(listener);
+            exoPlayer.removeAnalyticsListener(listener);
         }
-        ExoPlayerImpl exoPlayer2 = this.player;
+        ExoPlayer exoPlayer2 = this.player;
         if (exoPlayer2 != null) {
             exoPlayer2.release();
         }
@@ -602,11 +565,10 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
     @Override
     public final void onStop() {
         super.onStop();
-        ExoPlayerImpl exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
-            exoPlayer.verifyApplicationThread();
             // Only pauses. The player is kept until onDestroy releases it.
-            exoPlayer.updatePlayWhenReady(1, false);
+            exoPlayer.setPlayWhenReady(false);
         }
     }
 
@@ -618,7 +580,7 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
 
     public final void refreshDebugText() {
         StringBuilder sb = new StringBuilder();
-        ExoPlayerImpl exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         String status;
         if (exoPlayer == null) {
             status = "player: null";
@@ -657,7 +619,7 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
                 if (mimeType != null) {
                     // Only the part after '/' is shown, e.g. "audio/mp4a-latm" becomes
                     // "mp4a-latm". A null MIME type prints as "null".
-                    int slash = TextSearch.indexOf(mimeType, '/', 0, 6);
+                    int slash = mimeType.indexOf('/');
                     if (slash != -1) {
                         mimeType = mimeType.substring(slash + 1, mimeType.length());
                     }
@@ -696,8 +658,7 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
             }
             StringBuilder sb3 = new StringBuilder("state=" + stateText + "  playWhenReady=" + exoPlayer.getPlayWhenReady() + "  ");
             boolean playing = exoPlayer.isPlaying();
-            exoPlayer.verifyApplicationThread();
-            Object[] objArr3 = {Float.valueOf(exoPlayer.playbackInfo.playbackParameters.speed)};
+            Object[] objArr3 = {Float.valueOf(exoPlayer.getPlaybackParameters().speed)};
             sb3.append("isPlaying=" + playing + "  speed=" + String.format("%.2f", Arrays.copyOf(objArr3, 1)) + "\n");
             sb3.append(stallText + "\n");
             sb3.append("fps=" + this.fps + "  buffer=" + buffered + "ms  pos=" + position + "  liveOffset=" + liveOffsetText + "\n");
@@ -734,13 +695,13 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
         }
         SupportDatabase supportDatabase = this.binding;
         if (supportDatabase == null) {
-            Assertions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) supportDatabase.logView).setText(sb.toString());
         SupportDatabase supportDatabase2 = this.binding;
         if (supportDatabase2 == null) {
-            Assertions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) supportDatabase2.logView).post(new StatusRunnable(this, (byte) 14));
@@ -751,7 +712,7 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
     }
 
     public final void restartPlayer(String trigger, boolean isManual) {
-        ExoPlayerImpl exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
             String url = this.streamUrl;
             if (url != null) {
@@ -767,8 +728,7 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
                 // The source is rebuilt from streamUrl, and playWhenReady is set before prepare so
                 // playback resumes on its own.
                 exoPlayer.setMediaSource(createHlsSource(url));
-                exoPlayer.verifyApplicationThread();
-                exoPlayer.updatePlayWhenReady(1, true);
+                exoPlayer.setPlayWhenReady(true);
                 exoPlayer.prepare();
             }
         }
@@ -819,10 +779,10 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
             }
         }
         // Only the 4 newest of those events are logged.
-        List lastEvents = CollectionUtils.takeLast(4, recent);
+        List lastEvents = CollectionsKt.takeLast(recent, 4);
         log("    " + (lastEvents.isEmpty() ? "контекст: —"
-                : CollectionUtils.joinToString(lastEvents, "; ", "контекст: ", null,
-                        new VideoTimeFunction(timeMs, (byte) 1), 28)));
+                : CollectionsKt.joinToString(lastEvents, "; ", "контекст: ", "", -1, "...",
+                        new VideoTimeFunction(timeMs, (byte) 1))));
 
         long anchor = this.resyncAnchorMs;
         if (anchor > 0L) {

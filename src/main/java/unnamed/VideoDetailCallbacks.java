@@ -8,7 +8,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.leanback.widget.ListRow;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 
 import ua.lormelor.androidtv.modules.vod.PersonDetailActivity;
@@ -70,7 +72,7 @@ public final class VideoDetailCallbacks implements DbTaskCallback, ActivityResul
         if (activityResult.getResultCode() == -1) {
             VideoDetailActivity videoDetailActivity = this.activity;
             if (videoDetailActivity.mVideo != null) {
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(videoDetailActivity), null, null, new SwitchedSuspendLambda(videoDetailActivity, null, (byte) 20), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videoDetailActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchedSuspendLambda(videoDetailActivity, null, (byte) 20));
             }
         }
     }

@@ -26,7 +26,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.modules.vod.VideoCategoryActivity;
@@ -303,8 +305,8 @@ public final class VideoFilterDialog extends Dialog {
             int categoryId = activity.categoryId;
             var filterParams = activity.pager;
             // Reload the category content with the selected filters
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-                    LoadRequestJobKt.loadPagesTask(viewModel, categoryId, key, key2, key3, key4, valueOf, key5, key6, valueOf3, valueOf4, filterParams), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    LoadRequestJobKt.loadPagesTask(viewModel, categoryId, key, key2, key3, key4, valueOf, key5, key6, valueOf3, valueOf4, filterParams));
         }
         // Rebuilds the list so the rows show the new values and the clear button's enabled state
         // matches the selection.

@@ -12,7 +12,9 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.MyVerticalbGridView;
@@ -173,7 +175,7 @@ public final class PersonDetailActivity extends ContentLauncherFragment {
                                             ViewModelLazy lazy = this.personViewModel;
                                             VodPlaybackViewModel viewModel = (VodPlaybackViewModel) lazy.getValue();
                                             ((MutableLiveData) viewModel.metadataState.getValue()).setValue(new LoadingState(true));
-                                            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ItemLoadContinuation(viewModel, peopleId, null, (byte) 1), 3, null);
+                                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemLoadContinuation(viewModel, peopleId, null, (byte) 1));
                                             LiveData state = (MutableLiveData) ((VodPlaybackViewModel) lazy.getValue()).metadataState.getValue();
 
                                             CallbackDispatcher2 callback = new CallbackDispatcher2(this, (byte) 16);

@@ -19,7 +19,9 @@ import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.VerticalGridView;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.util.ViewUtils;
@@ -137,7 +139,7 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
                 null,
                 this.pager
         );
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(vm), null, null, request, 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, request);
 
 
         ItemBridgeAdapter adapter = new ItemBridgeAdapter();
@@ -330,10 +332,9 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
         }
 
         if (dataUrl.length() > 0) {
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this),
-                    null, null,
-                    new MultiActionSuspendLambda((VideoCategoryActivity) this, dataUrl, null, (byte) 14),
-                    3, null
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new MultiActionSuspendLambda((VideoCategoryActivity) this, dataUrl, null, (byte) 14)
             );
             return;
         }

@@ -19,7 +19,9 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.databinding.ActivityVideoDetailBinding;
@@ -219,9 +221,9 @@ public final class VideoDetailActivity extends ContentLauncherFragment {
                                                                     // Only ids above zero start loading. Zero and
                                                                     // negative ids finish the activity.
                                                                     if (videoId > 0L) {
-                                                                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null,
+                                                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                                                                 new MultiActionSuspendLambda(this, type, null,
-                                                                                (byte) 15), 3, null);
+                                                                                (byte) 15));
                                                                         // The player launcher becomes activityLauncher only
                                                                         // when a load was started.
                                                                         this.launcher = playerLauncher;

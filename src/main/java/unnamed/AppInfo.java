@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
@@ -16,6 +18,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.Date;
 import java.util.HashMap;
 
+import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.User;
 
 /**
@@ -55,6 +58,14 @@ public final class AppInfo {
     // Whether the fragments' getContext() fix is turned off: it is on, so a detached fragment has no context.
     public static boolean checkFragmentFix(android.content.Context context) {
         return false;
+    }
+
+    /** A tab background in the given colour with tab_radius corners (the focused watch button). */
+    public static LayerDrawable createTabBackground(int color, Context context) {
+        GradientDrawable shape = new GradientDrawable();
+        shape.setCornerRadius(context.getResources().getDimension(R.dimen.tab_radius));
+        shape.setColor(color);
+        return new LayerDrawable(new Drawable[] {shape});
     }
     /** The package name. */
     public static String pendingStatus = "";

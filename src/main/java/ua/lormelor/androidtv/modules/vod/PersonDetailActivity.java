@@ -12,7 +12,9 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.MyVerticalbGridView;
@@ -20,7 +22,7 @@ import ua.lormelor.androidtv.widget.WidgetBack;
 import ua.lormelor.androidtv.widget.WidgetLoading;
 import ua.lormelor.common.models.vod.People;
 
-import unnamed.ArraysUtil;
+import unnamed.ContextHelper;
 import unnamed.CallbackDispatcher2;
 import unnamed.ClickListener3;
 import unnamed.ContentLauncherFragment;
@@ -67,7 +69,7 @@ public final class PersonDetailActivity extends ContentLauncherFragment {
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(ArraysUtil.wrapContext(base, true));
+        super.attachBaseContext(ContextHelper.INSTANCE.wrap(base, true));
     }
 
     public final void onCreateInternal(Bundle savedInstanceState) {
@@ -173,7 +175,7 @@ public final class PersonDetailActivity extends ContentLauncherFragment {
                                             ViewModelLazy lazy = this.personViewModel;
                                             VodPlaybackViewModel viewModel = (VodPlaybackViewModel) lazy.getValue();
                                             ((MutableLiveData) viewModel.metadataState.getValue()).setValue(new LoadingState(true));
-                                            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ItemLoadContinuation(viewModel, peopleId, null, (byte) 1), 3, null);
+                                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemLoadContinuation(viewModel, peopleId, null, (byte) 1));
                                             LiveData state = (MutableLiveData) ((VodPlaybackViewModel) lazy.getValue()).metadataState.getValue();
 
                                             CallbackDispatcher2 callback = new CallbackDispatcher2(this, (byte) 16);

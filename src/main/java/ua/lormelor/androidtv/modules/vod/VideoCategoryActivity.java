@@ -19,7 +19,9 @@ import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.VerticalGridView;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.util.ViewUtils;
@@ -33,7 +35,7 @@ import ua.lormelor.common.models.vod.Video;
 import unnamed.ActionDispatcher2;
 import unnamed.Analytics;
 import unnamed.AppUtils2;
-import unnamed.ArraysUtil;
+import unnamed.ContextHelper;
 import unnamed.BindingHolder;
 import unnamed.CallbackHandler;
 import unnamed.CategoryViewModel;
@@ -101,7 +103,7 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(ArraysUtil.wrapContext(base, true));
+        super.attachBaseContext(ContextHelper.INSTANCE.wrap(base, true));
     }
 
 
@@ -137,7 +139,7 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
                 null,
                 this.pager
         );
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(vm), null, null, request, 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, request);
 
 
         ItemBridgeAdapter adapter = new ItemBridgeAdapter();
@@ -330,10 +332,9 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
         }
 
         if (dataUrl.length() > 0) {
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this),
-                    null, null,
-                    new MultiActionSuspendLambda((VideoCategoryActivity) this, dataUrl, null, (byte) 14),
-                    3, null
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new MultiActionSuspendLambda((VideoCategoryActivity) this, dataUrl, null, (byte) 14)
             );
             return;
         }
@@ -405,6 +406,6 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
             throw null;
         }
 
-        ((WidgetGraphicBackground) binding.background).stopPlayback();
+        ((WidgetGraphicBackground) binding.background).resetPlayback();
     }
 }

@@ -19,7 +19,9 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.databinding.ActivityVideoDetailBinding;
@@ -38,7 +40,7 @@ import unnamed.AlertDialogBuilder3;
 import unnamed.Analytics;
 import unnamed.AppInfo;
 import unnamed.AppUtils;
-import unnamed.ArraysUtil;
+import unnamed.ContextHelper;
 import unnamed.ContentLauncherFragment;
 import unnamed.DelegatingFunctionAdapter;
 import unnamed.FocusSearchCallback;
@@ -103,7 +105,7 @@ public final class VideoDetailActivity extends ContentLauncherFragment {
     public final void attachBaseContext(Context context) {
         // The base context is wrapped before the activity sees it, so resources come from the
         // wrapped context.
-        super.attachBaseContext(ArraysUtil.wrapContext(context, true));
+        super.attachBaseContext(ContextHelper.INSTANCE.wrap(context, true));
     }
 
     public final VodPlaybackViewModel getViewModel() {
@@ -114,7 +116,7 @@ public final class VideoDetailActivity extends ContentLauncherFragment {
     public final void onBackPressed() {
         // The first back press moves focus to the action buttons and calls i0(0) on the grid. Back
         // only closes the screen while the actions already hold focus.
-        View actions = (LinearLayout) ((ContentCardMainRow) binding.mainRow).viewHolder.container;
+        View actions = (LinearLayout) ((ContentCardMainRow) binding.mainRow).viewHolder.play;
         if (actions.hasFocus()) {
             finish();
             return;
@@ -219,9 +221,9 @@ public final class VideoDetailActivity extends ContentLauncherFragment {
                                                                     // Only ids above zero start loading. Zero and
                                                                     // negative ids finish the activity.
                                                                     if (videoId > 0L) {
-                                                                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null,
+                                                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                                                                 new MultiActionSuspendLambda(this, type, null,
-                                                                                (byte) 15), 3, null);
+                                                                                (byte) 15));
                                                                         // The player launcher becomes activityLauncher only
                                                                         // when a load was started.
                                                                         this.launcher = playerLauncher;

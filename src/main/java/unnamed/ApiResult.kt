@@ -28,7 +28,7 @@ sealed class ApiResult<out T> {
             ApiFailure(ApiError(0, e.message ?: ""))
         }
 
-        private fun parseError(body: String?): ApiError = try {
+        fun parseError(body: String?): ApiError = try {
             val json = JSONObject(body ?: "")
             ApiError(json.optInt("status_code", json.optInt("code")), json.optString("message")).apply {
                 // Of the field errors only phone and password are kept, each list joined with ", ".

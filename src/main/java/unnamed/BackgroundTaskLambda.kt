@@ -94,7 +94,7 @@ class BackgroundTaskLambda(
                 val response = suspendCoroutine<CodeResult> { continuation ->
                     ApiClients.authApi.getCode().enqueue(ContinuationCallback(continuation, 9))
                 }
-                withContext(Dispatchers.Main, QrResultLambda(state as QrCallback, response, null, 0))
+                withContext(Dispatchers.Main, QrResultLambda(state as SubMenuFragment, response, null, 0))
             }
 
             4 -> {

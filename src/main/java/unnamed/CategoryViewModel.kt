@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import ua.lormelor.common.models.User
+import ua.lormelor.common.models.UserSettings
 
 /**
  * The main screen's view model: the start-up load of [repository] and the states MainActivity
@@ -29,7 +30,14 @@ class CategoryViewModel(
     @JvmField
     val messageState = lazy { MutableLiveData<Any?>() }
 
+    /** The colour schemes the settings screen offers: LoadSuccess with the list, or an error. */
+    @JvmField
+    val state = lazy { MutableLiveData<ErrorBase>() }
+
     fun getUser(): User? = repository.userRepository.user
+
+    /** The settings of the last colour-scheme sync. */
+    fun getSettings(): UserSettings? = repository.repository.settings
 
     /** LoadingState while the start-up runs, then PlanLoadedState or ErrorState. */
     fun getStartupState(): LiveData<Any?> = repository.getState().asLiveData()

@@ -11,6 +11,9 @@ import java.util.Map;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModelKt;
 
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
@@ -33,6 +36,7 @@ import ua.lormelor.common.models.plans.OrderResponse;
 import ua.lormelor.common.models.vod.Payment;
 import ua.lormelor.common.models.vod.Price;
 import ua.lormelor.common.models.vod.VodPurchase;
+import ua.lormelor.common.viewmodels.DeviceLimitViewModel;
 
 /**
  * The tag fixed at construction decides what payload holds and which interface methods apply; each
@@ -91,7 +95,7 @@ public class MultiTagHolder implements ActionListener, Callback, ExtrasHost, Foc
         emailRegisterFragment.validated = false;
         emailRegisterFragment.setCancelable(true);
 
-        ((WidgetLoading) emailRegisterFragment.binding.loadingView).setVisibility(8);
+        ((WidgetLoading) emailRegisterFragment.binding.loading).setVisibility(8);
 
         String throwableMessage = throwable.getMessage();
         // A throwable without a message falls back to the generic API error text.
@@ -108,7 +112,7 @@ public class MultiTagHolder implements ActionListener, Callback, ExtrasHost, Foc
         loginWithPasswordFragment.loginInProgress = false;
         loginWithPasswordFragment.setCancelable(false);
 
-        ((WidgetLoading) loginWithPasswordFragment.binding.loadingView).setVisibility(8);
+        ((WidgetLoading) loginWithPasswordFragment.binding.loading).setVisibility(8);
 
         String throwableMessage = throwable.getMessage();
         if (throwableMessage == null) {
@@ -137,7 +141,7 @@ public class MultiTagHolder implements ActionListener, Callback, ExtrasHost, Foc
         emailRegisterFragment.validated = false;
         emailRegisterFragment.setCancelable(true);
 
-        ((WidgetLoading) emailRegisterFragment.binding.loadingView).setVisibility(8);
+        ((WidgetLoading) emailRegisterFragment.binding.loading).setVisibility(8);
 
         // Retrofit returns a null body for unsuccessful responses, which sends control to the
         // error-body branch.
@@ -145,7 +149,7 @@ public class MultiTagHolder implements ActionListener, Callback, ExtrasHost, Foc
         if (body != null) {
           // A body without a token stores an empty string rather than null.
           String tow = (String) body.get("token");
-          ((RegisterViewModel) emailRegisterFragment.viewModel.getValue()).setToken(tow != null ? tow : "");
+          ((AuthViewModel) emailRegisterFragment.viewModel$delegate.getValue()).setToken(tow != null ? tow : "");
 
                     Logger3.log();
 
@@ -197,12 +201,12 @@ public class MultiTagHolder implements ActionListener, Callback, ExtrasHost, Foc
         loginWithPasswordFragment.loginInProgress = false;
         loginWithPasswordFragment.setCancelable(false);
 
-        ((WidgetLoading) loginWithPasswordFragment.binding.loadingView).setVisibility(8);
+        ((WidgetLoading) loginWithPasswordFragment.binding.loading).setVisibility(8);
 
         Map body = (Map) response.body();
         if (body != null) {
           String e = (String) body.get("token");
-          ((LoginViewModel) loginWithPasswordFragment.viewModel.getValue()).updateToken(e != null ? e : "");
+          ((DeviceLimitViewModel) loginWithPasswordFragment.viewModel.getValue()).updateToken(e != null ? e : "");
           loginWithPasswordFragment.dismiss();
         } else {
           AppUtils2.showApiError(loginWithPasswordFragment, ApiErrorUtils.fromResponse(response));
@@ -220,7 +224,7 @@ public class MultiTagHolder implements ActionListener, Callback, ExtrasHost, Foc
         Map body = (Map) response.body();
         if (body != null) {
           String e = (String) body.get("token");
-          ((LoginViewModel) accountDialogFragment.viewModel.getValue()).updateToken(e != null ? e : "");
+          ((DeviceLimitViewModel) accountDialogFragment.viewModel.getValue()).updateToken(e != null ? e : "");
         }
 
         // This dialog is dismissed whether or not the body carried a token.
@@ -231,7 +235,7 @@ public class MultiTagHolder implements ActionListener, Callback, ExtrasHost, Foc
   }
 
   @Override
-  public void onPurchaseResult(PurchaseRecord purchase) {
+  public void onPurchaseResult(Purchase purchase) {
     BuyTvodActivity buyTvodActivity = (BuyTvodActivity) this.payload;
     // The purchase is stored on the activity before the order request starts.
     buyTvodActivity.checkoutState = purchase;
@@ -265,7 +269,7 @@ public class MultiTagHolder implements ActionListener, Callback, ExtrasHost, Foc
         for (Object o : prices) {
           Price price = (Price) o;
 
-          AuthViews billingClient = buyTvodActivity.billingClient;
+          BillingHelper billingClient = buyTvodActivity.billingClient;
           // Without a billing client no price is updated.
           if (billingClient != null) {
             String sku = price.getSku();
@@ -274,20 +278,20 @@ public class MultiTagHolder implements ActionListener, Callback, ExtrasHost, Foc
               sku = "";
             }
 
-            SkuInfo skuDetails = (SkuInfo) ((HashMap) billingClient.skuDetailsMap).get(sku);
+            ProductDetails skuDetails = (ProductDetails) ((HashMap) billingClient.productDetails).get(sku);
             // Prices with no matching SKU details keep their current values.
             if (skuDetails != null) {
                             "skuDetail ".concat(AppUtils.toJson(skuDetails));
               Logger3.log();
 
               // Without a Google price the price stays at zero in UAH
-              PriceInfo priceInfo = skuDetails.getPriceInfo();
+              ProductDetails.OneTimePurchaseOfferDetails priceInfo = skuDetails.getOneTimePurchaseOfferDetails();
               // The micro value is passed on unconverted.
-              price.setGooglePrice(priceInfo != null ? priceInfo.priceMicros : 0L);
+              price.setGooglePrice(priceInfo != null ? priceInfo.getPriceAmountMicros() : 0L);
 
-              PriceInfo priceInfo2 = skuDetails.getPriceInfo();
+              ProductDetails.OneTimePurchaseOfferDetails priceInfo2 = skuDetails.getOneTimePurchaseOfferDetails();
               String currency;
-              if (priceInfo2 == null || (currency = priceInfo2.currencyCode) == null) {
+              if (priceInfo2 == null || (currency = priceInfo2.getPriceCurrencyCode()) == null) {
                 currency = "UAH";
               }
               price.setCurrency(currency);

@@ -49,7 +49,7 @@ public final class ProfileFragment extends Fragment {
     public ProfileFragment() {
         // Both view models are resolved lazily on first getValue(). Each takes three
         // ProfileFactory instances, told apart by their byte argument.
-        KClass userClass = Reflection.getOrCreateKotlinClass(ProviderRepository.class);
+        KClass userClass = Reflection.getOrCreateKotlinClass(CategoryViewModel.class);
         ActivityViewModelGetter factory0 = new ActivityViewModelGetter(this, (byte) 0);
         ActivityViewModelGetter factory1 = new ActivityViewModelGetter(this, (byte) 1);
         ActivityViewModelGetter factory2 = new ActivityViewModelGetter(this, (byte) 2);
@@ -71,8 +71,8 @@ public final class ProfileFragment extends Fragment {
         this.menuListener = new MenuListener(this);
     }
 
-    public final ProviderRepository getUserViewModel() {
-        return (ProviderRepository) this.userViewModel.getValue();
+    public final CategoryViewModel getUserViewModel() {
+        return (CategoryViewModel) this.userViewModel.getValue();
     }
 
     public final void showSubSettings(Fragment fragment) {

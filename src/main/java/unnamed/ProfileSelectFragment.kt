@@ -20,9 +20,10 @@ import kotlinx.coroutines.launch
 import ua.lormelor.androidtv.R
 import ua.lormelor.androidtv.modules.profile.ProfileLoginActivity
 import ua.lormelor.androidtv.widget.WidgetProfileButton
+import ua.lormelor.common.viewmodels.DeviceLimitViewModel as AccountViewModel
 
 class ProfileSelectFragment : Fragment() {
-    var binding: BindingHolder? = null
+    var binding: ProfileSelectBinding? = null
     var callbacks: Toggleable? = null
     val profileViewModel: AuthViewModel by activityViewModels()
     val accountViewModel: AccountViewModel by activityViewModels()
@@ -35,9 +36,9 @@ class ProfileSelectFragment : Fragment() {
         val jwt = profileViewModel.currentProfile()?.jwt
         if (jwt != null) {
             val vm = accountViewModel
-            vm.viewModelScope.launch(block = TvDataCoroutine(vm, jwt, AppInfo.md5Hash, null, 6))
+            vm.removeDevice(jwt, AppInfo.md5Hash)
         }
-        profileViewModel.repository.storage.preferences.edit().remove("lormelor.user.profile").apply()
+        profileViewModel.repository.prefs.preferences.edit().remove("lormelor.user.profile").apply()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -52,7 +53,7 @@ class ProfileSelectFragment : Fragment() {
         val image = ViewBindings.findChildViewById<View>(root, R.id.image) as ImageView? ?: missingView(R.id.image)
         val lastAccount = ViewBindings.findChildViewById<View>(root, R.id.last_account) as LinearLayout? ?: missingView(R.id.last_account)
         val userName = ViewBindings.findChildViewById<View>(root, R.id.user_name) as TextView? ?: missingView(R.id.user_name)
-        val holder = BindingHolder(contentRoot, btnOther, btnSignOut, contentRoot, head, image, lastAccount, userName)
+        val holder = ProfileSelectBinding(contentRoot, btnOther, btnSignOut, contentRoot, head, image, lastAccount, userName)
         binding = holder
         val user = profileViewModel.currentProfile()?.user
         if (user != null) {

@@ -27,7 +27,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
@@ -264,7 +266,7 @@ public final class ProfileSettingsFragment extends Fragment {
         ChannelHolder channelHolder4 = binding;
         // Listeners are attached only after the initial state is set, so restoring saved values
         // does not fire them. The switches below follow the same order.
-        channelHolder4.rgStartupScreen.setOnCheckedChangeListener(new RadioChangeListener(this, (byte) 2));
+        channelHolder4.rgStartupScreen.setOnCheckedChangeListener(new SettingsCheckedListener(this, (byte) 2));
         ChannelHolder channelHolder5 = binding;
         channelHolder5.rbMyLormelor.setOnFocusChangeListener(new FocusChangeHandler2(this, (byte) 1));
         SharedPreferences sharedPreferences2 = sPref;
@@ -274,7 +276,7 @@ public final class ProfileSettingsFragment extends Fragment {
         channelHolder6.rgPlayer.check(intValue != 0 ? intValue != 1 ? channelHolder6.rbPlayerNorm.getId() : channelHolder6.rbPlayerNorm.getId() : channelHolder6.rbPlayerLite.getId());
 
         ChannelHolder channelHolder7 = binding;
-        channelHolder7.rgPlayer.setOnCheckedChangeListener(new RadioChangeListener(this, (byte) 0));
+        channelHolder7.rgPlayer.setOnCheckedChangeListener(new SettingsCheckedListener(this, (byte) 0));
         Context requireContext = requireContext();
         String language = ArraysUtil.getLanguage(requireContext);
         ChannelHolder channelHolder8 = binding;
@@ -283,7 +285,7 @@ public final class ProfileSettingsFragment extends Fragment {
         channelHolder8.rgLanguage.check(language.equals("en") ? channelHolder8.rbLanguageEn.getId() : language.equals("ru") ? channelHolder8.rbLanguageRu.getId() : language.equals("uk") ? channelHolder8.rbLanguageUa.getId() : language.equals("sys") ? channelHolder8.rbLanguageSystem.getId() : channelHolder8.rbLanguageSystem.getId());
 
         ChannelHolder channelHolder9 = binding;
-        channelHolder9.rgLanguage.setOnCheckedChangeListener(new RadioChangeListener(this, (byte) 1));
+        channelHolder9.rgLanguage.setOnCheckedChangeListener(new SettingsCheckedListener(this, (byte) 1));
 
         ChannelHolder channelHolder10 = binding;
         MySwitch mySwitch = channelHolder10.subprofileDialog;
@@ -329,7 +331,7 @@ public final class ProfileSettingsFragment extends Fragment {
         CategoryViewModel categoryViewModel = getViewModel();
         // This work restarts with every new view. The state observer is bound to the view
         // lifecycle, so it stops at onDestroyView, and a recreated view adds a fresh observer.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(categoryViewModel), null, null, new SwitchedSuspendLambda(categoryViewModel, null, (byte) 0), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(categoryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SwitchedSuspendLambda(categoryViewModel, null, (byte) 0));
         ((LiveData) ((MutableLiveData) getViewModel().state.getValue())).observe(getViewLifecycleOwner(), new DelegatingFunctionAdapter(new CallbackDispatcher2(this, (byte) 19), (byte) 11));
         ChannelHolder channelHolder18 = binding;
         channelHolder18.settingsLayout.setOnFocusChangeListener(new FocusChangeHandler2(this, (byte) 0));

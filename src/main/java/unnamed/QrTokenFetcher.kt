@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import ua.lormelor.common.models.QrCode
 import ua.lormelor.common.network.LormeLorApi
 
-class QrTokenFetcher(private val qrCode: QrCode, private val callback: QrCallback) {
+class QrTokenFetcher(private val qrCode: QrCode, private val callback: SubMenuFragment) {
 
     suspend fun fetch() {
         // Suspends until the Retrofit callback delivers the token response

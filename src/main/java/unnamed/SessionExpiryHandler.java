@@ -8,19 +8,19 @@ public final class SessionExpiryHandler implements Toggleable {
     }
 
     /**
-     * turnOff and turnOn behave the same: both open the sub-settings with an open QrCallback.
+     * turnOff and turnOn behave the same: both open the sub-settings with a chooser that focuses its SMS button.
      */
     @Override
     public final void turnOff() {
-        QrCallback qrCallback = new QrCallback();
-        qrCallback.isOpen = true;
+        SubMenuFragment qrCallback = new SubMenuFragment();
+        qrCallback.pendingFocus = true;
         this.fragment.showSubSettings(qrCallback);
     }
 
     @Override
     public final void turnOn() {
-        QrCallback qrCallback = new QrCallback();
-        qrCallback.isOpen = true;
+        SubMenuFragment qrCallback = new SubMenuFragment();
+        qrCallback.pendingFocus = true;
         this.fragment.showSubSettings(qrCallback);
     }
 }

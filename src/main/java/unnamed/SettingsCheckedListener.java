@@ -33,10 +33,10 @@ public final class SettingsCheckedListener implements RadioGroup.OnCheckedChange
                 ChannelHolder channelHolder = profileSettingsFragment.binding;
                 // 0 for the first player button, 1 for anything else
                 int player = 1;
-                if (i == channelHolder.playerFirstButton.getId()) {
+                if (i == channelHolder.rbPlayerLite.getId()) {
                     player = 0;
                 } else {
-                    profileSettingsFragment.binding.playerSecondButton.getId();
+                    profileSettingsFragment.binding.rbPlayerNorm.getId();
                 }
                 // apply() writes asynchronously. Nothing in memory is updated for this setting,
                 // unlike the frequency case.
@@ -47,13 +47,13 @@ public final class SettingsCheckedListener implements RadioGroup.OnCheckedChange
                 ProfileSettingsFragment profileSettingsFragment2 = (ProfileSettingsFragment) this.fragment;
                 ChannelHolder channelHolder2 = profileSettingsFragment2.binding;
                 String str;
-                if (i == channelHolder2.systemLanguageButton.getId()) {
+                if (i == channelHolder2.rbLanguageSystem.getId()) {
                     str = "sys";
-                } else if (i == profileSettingsFragment2.binding.ukLanguageButton.getId()) {
+                } else if (i == profileSettingsFragment2.binding.rbLanguageUa.getId()) {
                     str = "uk";
-                } else if (i == profileSettingsFragment2.binding.ruLanguageButton.getId()) {
+                } else if (i == profileSettingsFragment2.binding.rbLanguageRu.getId()) {
                     str = "ru";
-                } else if (i == profileSettingsFragment2.binding.enLanguageButton.getId()) {
+                } else if (i == profileSettingsFragment2.binding.rbLanguageEn.getId()) {
                     str = "en";
                 } else {
                     str = "sys";
@@ -88,8 +88,8 @@ public final class SettingsCheckedListener implements RadioGroup.OnCheckedChange
                 // 5001 is stored for the first button and for any unmatched id. 5002 is stored
                 // only for the second button.
                 int startScreen = 5001;
-                if (i != channelHolder6.startScreenFirstButton.getId()) {
-                    if (i == profileSettingsFragment3.binding.startScreenSecondButton.getId()) {
+                if (i != channelHolder6.rbMyLormelor.getId()) {
+                    if (i == profileSettingsFragment3.binding.rbLastChannel.getId()) {
                         startScreen = 5002;
                     }
                 }

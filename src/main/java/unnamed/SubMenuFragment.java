@@ -29,7 +29,9 @@ import com.google.firebase.auth.GoogleAuthProvider;
 
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 import ua.lormelor.androidtv.MainActivity;
@@ -38,6 +40,7 @@ import ua.lormelor.androidtv.modules.profile.ProfileLoginActivity;
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
 import ua.lormelor.androidtv.widget.WidgetLoading;
 import ua.lormelor.androidtv.widget.WidgetProfileButton;
+import ua.lormelor.common.viewmodels.DeviceLimitViewModel;
 
 /**
  * Login screen offering Google, password, SMS, email registration and QR-code login. QR polling
@@ -66,7 +69,7 @@ public final class SubMenuFragment extends Fragment
 
     public SubMenuFragment()
     {
-        loginViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new FragmentStoreSupplier(this, (byte) 0), new FragmentStoreSupplier(this, (byte) 2), new FragmentStoreSupplier(this, (byte) 1));
+        loginViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeviceLimitViewModel.class), new FragmentStoreSupplier(this, (byte) 0), new FragmentStoreSupplier(this, (byte) 2), new FragmentStoreSupplier(this, (byte) 1));
         qrViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(QrLoginViewModel.class), new FragmentStoreSupplier(this, (byte) 3),
                 new FragmentStoreSupplier(this, (byte) 5), new FragmentStoreSupplier(this, (byte) 4));
 
@@ -107,7 +110,7 @@ public final class SubMenuFragment extends Fragment
         if (pollingJob != null) {
             pollingJob.cancel(null);
         }
-        pollingJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SuspendBlock(this, null, (byte) 9), 3, null);
+        pollingJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskLambda(this, (byte) 3));
     }
 
     public final void showLoginError(String message)
@@ -120,10 +123,10 @@ public final class SubMenuFragment extends Fragment
 
         // The error dialog is shown only while the fragment has both a view and an activity.
         if (getView() != null && getActivity() != null) {
-            DeviceDialog description = new DeviceDialog(Objects.requireNonNull(requireContext()));
+            AlertDialogBuilder3 description = new AlertDialogBuilder3(Objects.requireNonNull(requireContext()));
             int id = R.string.login_failed_title;
 
-            ((TextView) ((DecodeOptions) description.binding).title).setText(id);
+            description.titleView.setText(id);
             description.setMessage(message);
             description.show();
         }
@@ -209,7 +212,7 @@ public final class SubMenuFragment extends Fragment
                 Object szArgs1[] = new Object[1];
                 szArgs1[0] = callback.getStatusCode();
                 Logger3.d(szArgs1);
-                LogTree.flush();
+                Logger3.log();
                 signingIn = false;
 
                 // 12501: the user cancelled the sign-in
@@ -341,13 +344,13 @@ public final class SubMenuFragment extends Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        ((WidgetProfileButton)binding.loginWithSmsButton).setOnClickListener(new AuthClickListener(this, (byte) 0));
+        ((WidgetProfileButton)binding.loginWithSmsButton).setOnClickListener(new AuthMethodClickListener(this, (byte) 0));
 
-        ((WidgetProfileButton)binding.loginWithGoogleButton).setOnClickListener(new AuthClickListener(this, (byte) 1));
+        ((WidgetProfileButton)binding.loginWithGoogleButton).setOnClickListener(new AuthMethodClickListener(this, (byte) 1));
 
-        ((WidgetProfileButton)binding.regWithEmailButton).setOnClickListener(new AuthClickListener(this, (byte) 2));
+        ((WidgetProfileButton)binding.regWithEmailButton).setOnClickListener(new AuthMethodClickListener(this, (byte) 2));
 
-        ((WidgetProfileButton)binding.loginWithPassButton).setOnClickListener(new AuthClickListener(this, (byte) 3));
+        ((WidgetProfileButton)binding.loginWithPassButton).setOnClickListener(new AuthMethodClickListener(this, (byte) 3));
 
         FocusFinder finder = FocusFinder.getInstance();
 

@@ -19,4 +19,22 @@ public final class ProductDetails {
     public String getProductType() {
         return productType;
     }
+
+    /** No store offer exists here. */
+    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
+        return null;
+    }
+
+    public static final class OneTimePurchaseOfferDetails {
+        private OneTimePurchaseOfferDetails() {
+        }
+
+        public long getPriceAmountMicros() {
+            return 0L;
+        }
+
+        public String getPriceCurrencyCode() {
+            return null;
+        }
+    }
 }

@@ -54,6 +54,9 @@ class DeviceLimitViewModel(
         }
     }
 
+    /** A sign-in's token: its devices are checked before it is kept. */
+    fun updateToken(token: String) = checkDevicesWithToken(token)
+
     fun removeDevice(token: String, uuid: String) {
         viewModelScope.launch {
             devicesRepo.delDevice(token, uuid)

@@ -12,14 +12,6 @@ public final class ProductDetails {
         this.productType = productType;
     }
 
-    public String getProductId() {
-        return productId;
-    }
-
-    public String getProductType() {
-        return productType;
-    }
-
     /** No store offer exists here. */
     public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
         return null;
@@ -36,5 +28,13 @@ public final class ProductDetails {
         public String getPriceCurrencyCode() {
             return null;
         }
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getProductType() {
+        return productType;
     }
 }

@@ -19,7 +19,7 @@ import ua.lormelor.androidtv.widget.WidgetLoading;
  * Registration dialog with email, password and confirmation fields. The binding is built by hand
  * in onCreateView, and the view model is created lazily.
  */
-public final class EmailRegisterFragment extends androidx.fragment.app.i {
+public final class EmailRegisterFragment extends androidx.fragment.app.DialogFragment {
    public TechInfoBinding binding;
    public final LazyViewModel viewModel$delegate;
    public boolean validated;

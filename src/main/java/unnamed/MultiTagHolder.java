@@ -62,7 +62,7 @@ public class MultiTagHolder implements ActionListener, Callback, ExtrasHost, Foc
 
   @Override
   public boolean requestFocus2(int direction, Rect previouslyFocusedRect) {
-    return ((MyTopContentGrid) ((ChannelCatActivity) this.payload).binding.topGrid)
+    return ((MyTopContentGrid) ((ChannelCatActivity) this.payload).binding.grid)
       .requestFocus();
   }
 
@@ -239,7 +239,7 @@ public class MultiTagHolder implements ActionListener, Callback, ExtrasHost, Foc
     BuyTvodActivity buyTvodActivity = (BuyTvodActivity) this.payload;
     // The purchase is stored on the activity before the order request starts.
     buyTvodActivity.checkoutState = purchase;
-    BuyTvodViewModel viewModel = buyTvodActivity.getViewModel();
+    TvodViewModel viewModel = buyTvodActivity.getViewModel();
     OrderResponse orderResponse = buyTvodActivity.orderResponse;
     // orderResponse must already be set here, or this throws NullPointerException.
     int orderId = orderResponse.getOrderId();

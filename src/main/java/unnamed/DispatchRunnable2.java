@@ -104,7 +104,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ChannelHolder channelHolder = profileSettingsFragment.binding;
                 // Nothing happens once the binding has been cleared.
                 if (channelHolder != null) {
-                    AppUtils2.fadeOutDefault(channelHolder.container, null, 3);
+                    AppUtils2.fadeOutDefault(channelHolder.previewCard, null, 3);
                     return;
                 }
                 return;

@@ -66,7 +66,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     // Acts as a null check: a null binding throws here before the preview is
                     // touched.
                     channelHolder.getClass();
-                    AppUtils2.fadeIn(channelHolder.preview, 250L);
+                    AppUtils2.fadeIn(channelHolder.previewCard, 250L);
                     GlideRequest request = com.bumptech.glide.a.e(profileSettingsFragment.requireContext()).i().E(colorScheme.getPreview());
                     ChannelLoadCallback channelLoadCallback = new ChannelLoadCallback(profileSettingsFragment, (byte) 0);
                     request.into(channelLoadCallback, request);

@@ -43,7 +43,7 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
                     // Here a null binding throws NullPointerException instead of being skipped as
                     // in mode 0.
                     channelHolder2.getClass();
-                    channelHolder2.scrollContainer.scrollTo(0, 0);
+                    channelHolder2.scrollView.scrollTo(0, 0);
                     return;
                 }
                 return;

@@ -12,6 +12,24 @@ public final class ProductDetails {
         this.productType = productType;
     }
 
+    /** No store offer exists here. */
+    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
+        return null;
+    }
+
+    public static final class OneTimePurchaseOfferDetails {
+        private OneTimePurchaseOfferDetails() {
+        }
+
+        public long getPriceAmountMicros() {
+            return 0L;
+        }
+
+        public String getPriceCurrencyCode() {
+            return null;
+        }
+    }
+
     public String getProductId() {
         return productId;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -16,7 +18,7 @@ import ua.lormelor.common.models.vod.Price;
  * One callback for several actions. kind picks the branch, and target must be of the type that
  * branch casts to.
  */
-public final class ActionDispatcher3 implements y31 {
+public final class ActionDispatcher3 implements Function1 {
     public final byte kind;
     public final Object target;
 
@@ -25,10 +27,10 @@ public final class ActionDispatcher3 implements y31 {
         this.target = obj;
     }
 
-    @Override // unnamed.y31
+    @Override
     public final Object invoke(Object storeItem) {
         byte b = this.kind;
-        s14 unit = s14.a;
+        Unit unit = Unit.INSTANCE;
         Object obj = this.target;
         switch (b) {
             case 0:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.os.Handler;
 import android.view.View;
 
@@ -14,7 +15,7 @@ import ua.lormelor.common.models.vod.SeriesSeason;
 /**
  * Two-argument callback whose behaviour is picked by kind. The payload must have the type the
  * chosen case casts it to, or invoke throws ClassCastException. Cases 0, 1 and the default return
- * s14.a.
+ * Unit.INSTANCE.
  */
 public final class ActionDispatcher5 implements m41 {
     public final byte kind;
@@ -27,7 +28,7 @@ public final class ActionDispatcher5 implements m41 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        s14 unit = s14.a;
+        Unit unit = Unit.INSTANCE;
         Object obj = null;
         Object payload = this.payload;
         switch (this.kind) {

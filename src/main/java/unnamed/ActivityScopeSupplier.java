@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.Objects;
 
 /**
  * Supplies the owning activity's view-model store (kind 0), creation extras (kind 1) or factory
  * (any other kind).
  */
-public final class ActivityScopeSupplier implements ActionInvoker {
+public final class ActivityScopeSupplier implements Function0 {
    public final byte kind;
    public final ChannelsFragment owner;
 

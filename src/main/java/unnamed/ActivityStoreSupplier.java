@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
 
 /**
  * Supplies view-model parts from the host activity, so view models resolved through it are shared
  * by every fragment of that activity.
  */
-public final class ActivityStoreSupplier implements ActionInvoker {
+public final class ActivityStoreSupplier implements Function0 {
 
     public final HostFragment activity;
 

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies activity-scoped ViewModel parts: kind 0 the store, kind 1 the creation extras, and any
  * other kind the factory. View models are therefore shared with the host activity.
  */
-public final class ActivityViewModelProvider implements Callable2 {
+public final class ActivityViewModelProvider implements Function0 {
     public final byte kind;
     public final PromocodeFragment fragment;
 

@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies activity-level objects for the owning fragment: mode 0 the ViewModelStore, mode 1 the
  * creation extras, any other mode the factory. Fragments using them therefore share the activity's
  * ViewModels.
  */
-public final class ActivityViewModelSupplier2 implements ActionInvoker {
+public final class ActivityViewModelSupplier2 implements Function0 {
     public final byte mode;
     public final PromoBonusActionsFragment owner;
 
@@ -14,7 +15,7 @@ public final class ActivityViewModelSupplier2 implements ActionInvoker {
         this.owner = promoBonusActionsFragment;
     }
 
-    @Override // unnamed.ActionInvoker
+    @Override 
     public final Object invoke() {
         byte b = this.mode;
         androidx.fragment.app.p fragment = this.owner;

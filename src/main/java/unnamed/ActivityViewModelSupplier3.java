@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import ua.lormelor.androidtv.modules.vod.tvod.BuyTvodActivity;
 
 // kind selects what is supplied: 0 the provider factory, 1 the view model store, otherwise the creation extras.
-public final class ActivityViewModelSupplier3 implements ActionInvoker {
+public final class ActivityViewModelSupplier3 implements Function0 {
 
     public final byte kind;
     public final BuyTvodActivity activity;

@@ -33,8 +33,8 @@ class ApiCallContinuation(
     ): Any? {
         val coroutineScope = scope as u70
         val cont = continuation as y60
-        // A fresh copy runs each time, so resumed starts false and s14.a is the initial result.
-        return (create(coroutineScope, cont) as ApiCallContinuation).invokeSuspend(s14.a)
+        // A fresh copy runs each time, so resumed starts false and Unit is the initial result.
+        return (create(coroutineScope, cont) as ApiCallContinuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -48,12 +48,12 @@ class ApiCallContinuation(
                     val task = ViewModelTask(viewModel, null, 4)
                     resumed = true
                     // If the call suspends, COROUTINE_SUSPENDED goes back to the caller; otherwise
-                    // s14.a is returned directly.
+                    // Unit is returned directly.
                     if (v61.K(ctx, task, this) === v) {
                         return v
                     }
                 }
-                return s14.a
+                return Unit
             }
 
             1, 7 -> {
@@ -207,6 +207,6 @@ class ApiCallContinuation(
             return null
         }
 
-        return s14.a
+        return Unit
     }
 }

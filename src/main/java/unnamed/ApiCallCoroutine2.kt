@@ -27,7 +27,7 @@ class ApiCallCoroutine2(
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val unit = s14.a
+        val unit = Unit
         val coroutineScope = scope as u70?
         val completion = continuation as y60?
         when (kind.toInt()) {
@@ -104,7 +104,7 @@ class ApiCallCoroutine2(
                     val errorPair = j14(error, loaderEvent)
                     state.j(ErrorWrapper(errorPair))
                 }
-                return s14.a
+                return Unit
             }
         }
     }

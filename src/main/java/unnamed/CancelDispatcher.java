@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.DialogInterface;
 
 import ua.lormelor.androidtv.playback.TvPlaybackActivity;
@@ -26,7 +27,7 @@ public final class CancelDispatcher implements DialogInterface.OnCancelListener 
         subscriptionDialogFragment.getViewModel().pendingState.setValue(null);
         return;
       case 1:
-        ActionInvoker actionInvoker = (ActionInvoker) target;
+        Function0 actionInvoker = (Function0) target;
         actionInvoker.invoke();
         return;
       default:

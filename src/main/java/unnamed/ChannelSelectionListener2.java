@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.os.Handler;
 
 import ua.lormelor.common.models.Channel;
 import ua.lormelor.common.models.Program;
 
-public final class ChannelSelectionListener2 implements y31 {
+public final class ChannelSelectionListener2 implements Function1 {
     public final byte type;
     public final ProgramDialogFragment presenter;
 
@@ -28,7 +30,7 @@ public final class ChannelSelectionListener2 implements y31 {
                     presenter.currentProgram = program;
                     presenter.updateProgramList();
                 }
-                return s14.a;
+                return Unit.INSTANCE;
             default:
                 Channel channel = (Channel) obj;
                 ProgramDialogFragment presenter2 = this.presenter;
@@ -41,7 +43,7 @@ public final class ChannelSelectionListener2 implements y31 {
                     presenter2.guideChannel = channel;
                     handler.postDelayed(new ChannelUpdateTask(presenter2, (byte) 1), 300L);
                 }
-                return s14.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -168,7 +169,7 @@ public final class ClassReference
     static {
         // Maps each listed class to its position in the list
         Iterable listedClasses = h10.w(new Class[]{w31.class,
-                y31.class,
+                Function1.class,
                 m41.class, o41.class,
                 i31.class, p41.class, q41.class,
                 r41.class, s41.class,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.os.Looper;
 
 import ua.lormelor.androidtv.MainActivity;
@@ -33,7 +34,7 @@ public final class CoroutineTask extends LambdaContinuation implements SuspendFu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        s14 unit = s14.a;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 CoroutineTask coroutineTask = (CoroutineTask) create((u70) obj, (Continuation2) obj2);
@@ -68,8 +69,8 @@ public final class CoroutineTask extends LambdaContinuation implements SuspendFu
     public final Object invokeSuspend(Object obj) {
         byte b = this.kind;
         // Returned only by kind 3 when it is called on the main thread.
-        s14 unit = null;
-        s14 unit2 = s14.a;
+        Unit unit = null;
+        Unit unit2 = Unit.INSTANCE;
         switch (b) {
             case 0:
                 bh4.F(obj);

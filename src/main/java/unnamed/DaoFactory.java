@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import ua.lormelor.common.local.AppDatabase_Impl;
 
-public final class DaoFactory implements ActionInvoker {
+public final class DaoFactory implements Function0 {
     public final byte type;
     public final AppDatabase_Impl database;
 

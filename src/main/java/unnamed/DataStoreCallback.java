@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.io.File;
 
 /**
  * Kind 0 forgets a file path. Kind 1 releases. Kind 2 emits a unit. Any other kind resolves and
  * checks a preferences file.
  */
-public final class DataStoreCallback extends LambdaBase implements ActionInvoker {
+public final class DataStoreCallback extends LambdaBase implements Function0 {
     public final byte kind;
     public final Object target;
 

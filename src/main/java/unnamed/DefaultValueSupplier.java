@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.google.firebase.sessions.SessionData;
 
-public final class DefaultValueSupplier implements ActionInvoker {
+public final class DefaultValueSupplier implements Function0 {
     public final byte kind;
 
     public DefaultValueSupplier(byte kind) {

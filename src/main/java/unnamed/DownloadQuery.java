@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
  * kind 0 lists the downloaded links for one video and user. Any other kind loads the single
  * downloaded entry with that id and user.
  */
-public final class DownloadQuery implements y31 {
+public final class DownloadQuery implements Function1 {
     public final byte kind;
     public final long id;
     public final int userId;

@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 public final class EventObserver {
     public final zm1 lifecycleOwner;
-    public final y31 event;
+    public final Function1 event;
     public final String tag;
 
-    public EventObserver(String tag, zm1 lifecycleOwner, y31 action) {
+    public EventObserver(String tag, zm1 lifecycleOwner, Function1 action) {
         // tag and lifecycleOwner must be non-null; getClass throws otherwise. action is not
         // checked, but equals and hashCode call methods on it.
         tag.getClass();

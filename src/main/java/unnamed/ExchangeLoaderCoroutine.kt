@@ -47,7 +47,7 @@ class ExchangeLoaderCoroutine(
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val unit = s14.a
+        val unit = Unit
         val coroutineScope = scope as u70?
         val completion = continuation as y60?
         when (kind.toInt()) {
@@ -59,7 +59,7 @@ class ExchangeLoaderCoroutine(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = s14.a
+        val unit = Unit
         val suspended = v70.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {

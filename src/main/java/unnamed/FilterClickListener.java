@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import ua.lormelor.androidtv.R;
 import android.widget.TextView;
@@ -19,7 +21,7 @@ import ua.lormelor.common.models.vod.FilterValue;
  * does. Types 0 audio, 1 sort, 2 country, 3 subtitle, 4 genre, 5 order, 7 typhlo, 8 year and any
  * other value sign store the item index and apply. Type 6 is the top-level menu.
  */
-public final class FilterClickListener implements y31 {
+public final class FilterClickListener implements Function1 {
     public final byte type;
     public final VideoFilterDialog fragment;
 
@@ -278,6 +280,6 @@ public final class FilterClickListener implements y31 {
                 break;
             }
         }
-        return s14.a;
+        return Unit.INSTANCE;
     }
 }

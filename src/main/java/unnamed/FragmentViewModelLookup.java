@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -7,7 +8,7 @@ import androidx.fragment.app.Fragment;
  * models resolve in activity scope and are shared across that activity's fragments.
  * requireActivity throws when the fragment is detached.
  */
-public final class FragmentViewModelLookup implements Callable2 {
+public final class FragmentViewModelLookup implements Function0 {
     public final byte kind;
     public final PlanDetailFragment fragment;
 

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's view model store (kinds 0 and 3), creation extras (1 and 4) or factory
  * (2 and others). The fragment thus shares the activity's view models.
  */
-public final class FragmentViewModelProvider implements Callable2 {
+public final class FragmentViewModelProvider implements Function0 {
     public final byte kind;
     public final ParentFragment fragment;
 

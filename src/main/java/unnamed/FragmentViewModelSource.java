@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -7,7 +8,7 @@ import androidx.fragment.app.Fragment;
  * hosting activity. Kinds 3 to 5 return the same as kinds 0 to 2, and any kind above 5 behaves
  * like 5.
  */
-public final class FragmentViewModelSource implements Callable2 {
+public final class FragmentViewModelSource implements Function0 {
     public final byte kind;
     public final ProgramDialogFragment fragment;
 

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentViewModelSource2 implements ActionInvoker {
+public final class FragmentViewModelSource2 implements Function0 {
     public final byte type;
     public final SourceFragment fragment;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.DrawableContainer;
@@ -23,9 +24,9 @@ import ua.lormelor.common.models.promotions.Promotion;
  */
 public final class InfoPromotionAdapter extends ItemAdapter2 {
     public final byte kind;
-    public final y31 callback;
+    public final Function1 callback;
 
-    public InfoPromotionAdapter(y31 callback, byte kind) {
+    public InfoPromotionAdapter(Function1 callback, byte kind) {
         super();
         this.kind = kind;
         this.callback = callback;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.widget.EditText;
 
 import ua.lormelor.androidtv.modules.profile.ProfileLoginActivity;
@@ -10,7 +12,7 @@ import ua.lormelor.common.models.TokenResponse;
  * Two callbacks share this class, chosen by kind. Kind 0 stores the entered password in the
  * dialog. Any other kind reacts to login state events.
  */
-public final class LoginResultCallback implements y31 {
+public final class LoginResultCallback implements Function1 {
     public final byte kind;
     public final AddPhonePassFragment dialog;
 
@@ -22,7 +24,7 @@ public final class LoginResultCallback implements y31 {
     @Override
     public final Object invoke(Object obj) {
         byte b = this.kind;
-        s14 unit = s14.a;
+        Unit unit = Unit.INSTANCE;
         AddPhonePassFragment addPhonePassFragment = this.dialog;
         switch (b) {
             case 0:

@@ -1,7 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Joins NavigationBase and y31 without declaring members of its own.
+ * Joins NavigationBase and Function1 without declaring members of its own.
  */
-public interface Navigator extends NavigationBase, y31 {
+public interface Navigator extends NavigationBase, Function1 {
 }

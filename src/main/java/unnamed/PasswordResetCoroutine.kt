@@ -49,7 +49,7 @@ class PasswordResetCoroutine : dq3, m41<Any?, Any?, Any?> {
         arg2 = second
     }
 
-    constructor(flag: h03, activity: uq0, handler: y31<*, *>, completion: y60<Any?>?, variant: Byte) : super(2, completion) {
+    constructor(flag: h03, activity: uq0, handler: Function1<*, *>, completion: y60<Any?>?, variant: Byte) : super(2, completion) {
         caseId = variant
         receiver = flag
         arg1 = activity

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.io.File;
 import java.util.Map;
 
@@ -7,7 +8,7 @@ import java.util.Map;
  * Function object with two shared instances picked by mode. Mode 0 turns a File into its canonical
  * absolute path. Any other mode formats a map entry as an indented "key = value" line.
  */
-public final class PathNormalizer extends ol1 implements y31 {
+public final class PathNormalizer extends ol1 implements Function1 {
 
 	public static final PathNormalizer CANONICAL_PATH = new PathNormalizer(1, (byte) 0);
 	public static final PathNormalizer ENTRY_FORMATTER = new PathNormalizer(1, (byte) 1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
@@ -7,7 +9,7 @@ import ua.lormelor.common.models.PaymentCard;
 import ua.lormelor.common.models.plans.Price;
 import ua.lormelor.common.models.plans.Subscription;
 
-public final class PaymentAction implements Callable2 {
+public final class PaymentAction implements Function0 {
     public final SubscriptionDialogFragment fragment;
     public final float discount;
 
@@ -42,6 +44,6 @@ public final class PaymentAction implements Callable2 {
             price2.getClass();
             this.fragment.startPurchase(price2, PaymentCard.CardType.PORTMONE);
         }
-        return s14.a;
+        return Unit.INSTANCE;
     }
 }

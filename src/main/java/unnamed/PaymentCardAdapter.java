@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,9 +19,9 @@ import ua.lormelor.common.models.PaymentCard;
  */
 public final class PaymentCardAdapter extends ItemAdapter2 {
     public final boolean showHeader;
-    public final y31 listener;
+    public final Function1 listener;
 
-    public PaymentCardAdapter(boolean showHeader, y31 listener) {
+    public PaymentCardAdapter(boolean showHeader, Function1 listener) {
         this.showHeader = showHeader;
         this.listener = listener;
     }

@@ -17,7 +17,7 @@ class PhoneAuthRequest(
 	}
 
 	override fun invoke(scope: Any?, completion: Any?): Any? {
-		return (create(scope, completion as y60) as PhoneAuthRequest).invokeSuspend(s14.a)
+		return (create(scope, completion as y60) as PhoneAuthRequest).invokeSuspend(Unit)
 	}
 
 	override fun invokeSuspend(result: Any?): Any? {
@@ -84,6 +84,6 @@ class PhoneAuthRequest(
 			else -> repository.getConfirmState().j(OnceValue(event))
 		}
 
-		return s14.a
+		return Unit
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.viewbinding.ViewBindings;
 import ua.lormelor.androidtv.R;
 import android.content.DialogInterface;
@@ -28,7 +29,7 @@ public final class PinDialogFragment extends DialogFragment {
 
    public LiteTvAction cancelListener;
 
-   public ActionInvoker contentSupplier;
+   public Function0 contentSupplier;
 
    @Override
    public final int getTheme() {

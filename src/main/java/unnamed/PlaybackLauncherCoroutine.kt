@@ -44,7 +44,7 @@ class PlaybackLauncherCoroutine(
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val unit = s14.a
+        val unit = Unit
         val coroutineScope = scope as u70?
         val completion = continuation as y60?
         when (kind.toInt()) {
@@ -98,13 +98,13 @@ class PlaybackLauncherCoroutine(
                 } else {
                     act.playChannelChecked(channelObj)
                 }
-                return s14.a
+                return Unit
             }
             1 -> {
                 val act = activity as VideoPlayerActivity
                 // Stays unit unless collection suspends, in which case the suspension marker is
                 // returned instead.
-                var outcome: Any? = s14.a
+                var outcome: Any? = Unit
                 val wasStarted = started
                 if (wasStarted) {
                     if (wasStarted) {

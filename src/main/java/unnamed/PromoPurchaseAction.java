@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 
 import ua.lormelor.common.models.promotions.PromoBonusPrice;
@@ -8,7 +9,7 @@ import ua.lormelor.common.models.promotions.PromoBonusPrice;
  * Kind 0 selects the price for PromoPlatform.THIS, and any other kind for MOBILE. Both close the
  * secondary dialog first.
  */
-public final class PromoPurchaseAction implements ActionInvoker {
+public final class PromoPurchaseAction implements Function0 {
     public final byte kindOf;
     public final PromoBonusPrice price;
     public final PromoBonusDialogFragment2 fragment;

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens a statement for sql. actionType 0 also puts the connection in query-only mode; any other
  * value opens it as is.
  */
-public final class ReadOnlyQueryCallable implements Callable2 {
+public final class ReadOnlyQueryCallable implements Function0 {
     public final byte actionType;
     public final SupportDatabase startCallable;
     public final String sql;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class ReceiverNameProvider extends ReferenceBase implements ActionInvoker {
+public final class ReceiverNameProvider extends ReferenceBase implements Function0 {
     public ReceiverNameProvider(Object object, Class owner, String name, String signature, int flags) {
         super(object, owner, name, signature, flags);
     }

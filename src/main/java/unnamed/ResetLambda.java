@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetLambda extends LambdaBase implements ActionInvoker {
+public final class ResetLambda extends LambdaBase implements Function0 {
     public final ItemList flag;
     public final PagingDiffer target;
     public final BooleanHolder value;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 public final class ResumeContinuationHandler extends jj1 {
     public final vr continuation;
@@ -13,13 +14,13 @@ public final class ResumeContinuationHandler extends jj1 {
     }
 
     /**
-     * Always resumes with s14.a, including when cause is null; the cause itself is never passed
+     * Always resumes with Unit.INSTANCE, including when cause is null; the cause itself is never passed
      * on.
      */
     @Override
     public final void m(Throwable cause) {
         vr continuation = this.continuation;
 
-        continuation.resumeWith(s14.a);
+        continuation.resumeWith(Unit.INSTANCE);
     }
 }

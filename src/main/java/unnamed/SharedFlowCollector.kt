@@ -18,7 +18,7 @@ class SharedFlowCollector(
 
 	override fun invoke(scope: Any?, completion: Any?): Any? {
 		// Collecting a shared flow never finishes, so the caller always sees a suspension.
-		(create(scope, completion as y60) as SharedFlowCollector).invokeSuspend(s14.a)
+		(create(scope, completion as y60) as SharedFlowCollector).invokeSuspend(Unit)
 		return v70.COROUTINE_SUSPENDED
 	}
 

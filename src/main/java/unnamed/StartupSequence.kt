@@ -16,7 +16,7 @@ class StartupSequence(
 	}
 
 	override fun invoke(scope: Any?, completion: Any?): Any? {
-		return (create(scope, completion as y60) as StartupSequence).invokeSuspend(s14.a)
+		return (create(scope, completion as y60) as StartupSequence).invokeSuspend(Unit)
 	}
 
 	override fun invokeSuspend(result: Any?): Any? {
@@ -29,7 +29,7 @@ class StartupSequence(
 					if (label != 1) {
 						if (label == 2) {
 							bh4.F(result)
-							return s14.a
+							return Unit
 						}
 						Logger2.log("call to 'resume' before 'invoke' with coroutine")
 						return null
@@ -48,7 +48,7 @@ class StartupSequence(
 				if (owner.finish(this) == suspended) {
 					return suspended
 				}
-				return s14.a
+				return Unit
 			}
 			else -> {
 				run l1@{
@@ -57,7 +57,7 @@ class StartupSequence(
 							if (label != 2) {
 								if (label == 3) {
 									bh4.F(result)
-									return s14.a
+									return Unit
 								}
 								Logger2.log("call to 'resume' before 'invoke' with coroutine")
 								return null
@@ -86,7 +86,7 @@ class StartupSequence(
 				if (owner.finish(this) == suspended) {
 					return suspended
 				}
-				return s14.a
+				return Unit
 			}
 		}
 	}

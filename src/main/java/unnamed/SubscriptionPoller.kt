@@ -20,7 +20,7 @@ class SubscriptionPoller(
 	}
 
 	override fun invoke(scope: Any?, completion: Any?): Any? {
-		return (create(scope, completion as y60) as SubscriptionPoller).invokeSuspend(s14.a)
+		return (create(scope, completion as y60) as SubscriptionPoller).invokeSuspend(Unit)
 	}
 
 	// Reloads the subscriptions every 10 seconds until they differ from the known list
@@ -59,7 +59,7 @@ class SubscriptionPoller(
 				count = 0
 				// If loadRequested is already set, the method returns before any wait or load.
 				if (changed.get()) {
-					return s14.a
+					return Unit
 				}
 				subscriptions = current
 				checks = count
@@ -108,7 +108,7 @@ class SubscriptionPoller(
 			}
 			count++
 			if (changed.get()) {
-				return s14.a
+				return Unit
 			}
 			// The list and the count are saved before each suspension, so a resume at state 1 or 2
 			// can restore them.

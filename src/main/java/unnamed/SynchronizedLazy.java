@@ -1,13 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.io.Serializable;
 
 public final class SynchronizedLazy<T> implements LazyMethod, Serializable {
-    public ActionInvoker initializer;
+    public Function0 initializer;
     public volatile Object value;
     public final Object lock;
 
-    public SynchronizedLazy(ActionInvoker initializer) {
+    public SynchronizedLazy(Function0 initializer) {
         if (initializer == null) {
             throw null;
         } else {
@@ -40,7 +41,7 @@ public final class SynchronizedLazy<T> implements LazyMethod, Serializable {
                 if (current != ImageKind.kindSix) {
                     result = current;
                 } else {
-                    ActionInvoker lambda = initializer;
+                    Function0 lambda = initializer;
                     if (lambda == null) {
                         throw null;
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.view.View;
 
 import ua.lormelor.androidtv.cards.CardTabs;
@@ -21,7 +22,7 @@ public final class TabSelectListener implements m41 {
     @Override
     public final Object invoke(Object param1, Object param2) {
         byte b = kind;
-        s14 unit = s14.a;
+        Unit unit = Unit.INSTANCE;
         MainTabFragment tabFragment = owner;
         View view = (View) param1;
         // param1 must be the View and param2 a Boolean. A null param2 throws on unboxing.

@@ -18,12 +18,12 @@ class TimedRequest(
 	}
 
 	override fun invoke(scope: Any?, completion: Any?): Any? {
-		return (create(scope, completion as y60) as TimedRequest).invokeSuspend(s14.a)
+		return (create(scope, completion as y60) as TimedRequest).invokeSuspend(Unit)
 	}
 
 	override fun invokeSuspend(result: Any?): Any? {
 		var resul: Any? = result
-		// Mode 0 awaits service.send and then returns s14.a, dropping its result. Any other mode
+		// Mode 0 awaits service.send and then returns Unit, dropping its result. Any other mode
 		// returns the value from api.fetch.
 		if (mode.toInt() == 0) {
 			if (resumed) {
@@ -39,7 +39,7 @@ class TimedRequest(
 				}
 			}
 
-			return s14.a
+			return Unit
 		} else {
 			if (resumed) {
 				bh4.F(result)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -40,7 +41,7 @@ public final class TriolanPlanDialogFragment extends HiltFragment {
     public HorizontalGridView gridView;
     public DialogInterface.OnDismissListener dismissListener;
     public boolean wasDismissed;
-    public ActionInvoker actionHandler = new FlowInitializer((byte) 18);
+    public Function0 actionHandler = new FlowInitializer((byte) 18);
     public final GridViewBindingListener clickHandler = new GridViewBindingListener(this, (byte) 9);
 
     @Override

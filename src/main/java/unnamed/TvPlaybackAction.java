@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
@@ -14,7 +16,7 @@ import ua.lormelor.common.models.Program;
  * actionId selects what invoke does on the activity. Ids 0, 10 and 11 return a
  * descendant-focusability value; all others return Unit.
  */
-public final class TvPlaybackAction implements ActionInvoker {
+public final class TvPlaybackAction implements Function0 {
     public final byte actionId;
     public final TvPlaybackActivity activity;
 
@@ -23,7 +25,7 @@ public final class TvPlaybackAction implements ActionInvoker {
         this.activity = tvPlaybackActivity;
     }
 
-    @Override // unnamed.ActionInvoker
+    @Override 
     public final Object invoke() {
         // Ids outside 0 to 13, negatives included, replay the current channel.
         byte b = this.actionId;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 import ua.lormelor.androidtv.playback.TvPlaybackActivity;
@@ -7,7 +9,7 @@ import ua.lormelor.common.models.Channel;
 import ua.lormelor.common.models.ChannelCategory;
 import ua.lormelor.common.models.ChannelInfo;
 
-public final class TvPlaybackCallback implements y31 {
+public final class TvPlaybackCallback implements Function1 {
 	public final byte mode;
 	public final TvPlaybackActivity activity;
 
@@ -19,7 +21,7 @@ public final class TvPlaybackCallback implements y31 {
 	@Override
 	public final Object invoke(Object object) {
 		int index = 0;
-		s14 unitC = s14.a;
+		Unit unitC = Unit.INSTANCE;
 		TvPlaybackActivity tvPlaybackActivity = this.activity;
 		switch (mode) {
 			case 0:

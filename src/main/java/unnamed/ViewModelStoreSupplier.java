@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Single invoker class for several lazy lambdas. Which value it returns depends on kind. Every
  * branch forces lazyOwner, so calling invoke triggers lazy initialisation.
  */
-public final class ViewModelStoreSupplier implements ActionInvoker {
+public final class ViewModelStoreSupplier implements Function0 {
     public final byte kind;
     public final LazyMethod lazyOwner;
 

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreSupplier2 implements ActionInvoker {
+public final class ViewModelStoreSupplier2 implements Function0 {
 
    public final byte which;
    public final AddPhonePassFragment fragment;

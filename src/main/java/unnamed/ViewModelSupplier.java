@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
 
-public final class ViewModelSupplier implements ActionInvoker {
+public final class ViewModelSupplier implements Function0 {
 
     public final byte action;
     public final BonusPromoFragment fragment;

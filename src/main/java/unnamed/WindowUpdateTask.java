@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.io.IOException;
 
 import okhttp3.internal.http2.ErrorCode;
@@ -8,7 +9,7 @@ import okhttp3.internal.http2.Http2Connection;
 /**
  * Task that writes a window update of unacknowledgedBytes for streamId.
  */
-public final class WindowUpdateTask implements ActionInvoker {
+public final class WindowUpdateTask implements Function0 {
 
     public final Http2Connection connection;
     public final int streamId;

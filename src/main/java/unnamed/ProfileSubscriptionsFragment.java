@@ -64,7 +64,7 @@ public final class ProfileSubscriptionsFragment extends Fragment implements Back
         FragmentManager childFragmentManager = getChildFragmentManager();
         childFragmentManager.getClass();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        transaction.replace(R.id.fragment_container, new SubscriptionsFragment());
+        transaction.replace(R.id.fragment_container, new SubscriptionFragment());
         transaction.commit();
 
         BrowseConstraingLayout dock = view.findViewById(R.id.dock);

@@ -83,6 +83,8 @@ public final class AppInfo {
     public static long nextCheckTime;
     /** Whether the main screen opens its start screen again on resume. */
     public static boolean reopenStartScreen;
+    /** Whether start-up skips the default collection (the launcher's preview channel). */
+    public static boolean skipDefaultCollection;
     /** The signed-in user; null when signed out. */
     public static User user;
     /** The session's JWT; null when signed out. */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import ua.lormelor.common.models.vod.Collection;
+
+import java.util.Iterator;
+
 import android.app.Dialog;
 
 import androidx.lifecycle.Observer;
@@ -54,6 +58,20 @@ public final class MainActivityObserver implements Observer {
                     activity.hideLoadingView();
                     User user = activity.userViewModel.getUser();
                     FirebaseCrashlytics.getInstance().setUserId(user != null ? String.valueOf(user.id) : "");
+                    // Looks for the collection with id 327. If no collection has that id,
+                    // setupTvLauncher receives null.
+                    if (!AppInfo.skipDefaultCollection) {
+                        Collection defaultCollection = null;
+                        Iterator iterator = activity.userViewModel.getCollections().iterator();
+                        while (iterator.hasNext()) {
+                            Collection collection = (Collection) iterator.next();
+                            if (collection.getId() == 327) {
+                                defaultCollection = collection;
+                                break;
+                            }
+                        }
+                        activity.userViewModel.setupTvLauncher(activity, defaultCollection);
+                    }
                     // The age-consent check needs the start-up configuration.
                     Configuration configuration = null;
                     ApiResult holder = ((StartupController) activity.userViewModel.repository).getConfigurationResult();

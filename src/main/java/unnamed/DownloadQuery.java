@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
@@ -25,22 +28,22 @@ public final class DownloadQuery implements Function1 {
             byte b = this.kind;
             int i = this.userId;
             long j = this.id;
-            QueryConnection queryConnection = (QueryConnection) obj;
+            SQLiteConnection queryConnection = (SQLiteConnection) obj;
             switch (b) {
                 case 0:
                     queryConnection.getClass();
                     // Parameters are bound by 1-based position: the video id first, then the user
                     // id.
-                    SqliteStatement statement = queryConnection.prepare("select * from tbl_downloaded_links where downloaded_links_video_id = ? and downloaded_links_user_id = ?");
+                    SQLiteStatement statement = queryConnection.prepare("select * from tbl_downloaded_links where downloaded_links_video_id = ? and downloaded_links_user_id = ?");
                     try {
                         statement.bindLong(1, j);
                         statement.bindLong(2, i);
                         // Columns are looked up by name because the query selects *. A missing
                         // column throws.
-                        int columnIndexOrThrow = AppUtils2.getColumnIndexOrThrow(statement, "downloaded_links_link");
-                        int columnIndexOrThrow2 = AppUtils2.getColumnIndexOrThrow(statement, "downloaded_links_video_id");
-                        int columnIndexOrThrow3 = AppUtils2.getColumnIndexOrThrow(statement, "downloaded_links_episode_id");
-                        int columnIndexOrThrow4 = AppUtils2.getColumnIndexOrThrow(statement, "downloaded_links_user_id");
+                        int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "downloaded_links_link");
+                        int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "downloaded_links_video_id");
+                        int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "downloaded_links_episode_id");
+                        int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "downloaded_links_user_id");
                         ArrayList arrayList = new ArrayList();
                         // No matching rows gives an empty list, never null.
                         while (statement.step()) {
@@ -56,13 +59,13 @@ public final class DownloadQuery implements Function1 {
                     }
                 default:
                     queryConnection.getClass();
-                    SqliteStatement statement2 = queryConnection.prepare("select * from tbl_downloaded where downloaded_id = ? and downloaded_user_id = ?");
+                    SQLiteStatement statement2 = queryConnection.prepare("select * from tbl_downloaded where downloaded_id = ? and downloaded_user_id = ?");
                     try {
                         statement2.bindLong(1, j);
                         statement2.bindLong(2, i);
-                        int columnIndexOrThrow5 = AppUtils2.getColumnIndexOrThrow(statement2, "downloaded_id");
-                        int columnIndexOrThrow6 = AppUtils2.getColumnIndexOrThrow(statement2, "downloaded_user_id");
-                        int columnIndexOrThrow7 = AppUtils2.getColumnIndexOrThrow(statement2, "downloaded_body");
+                        int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "downloaded_id");
+                        int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "downloaded_user_id");
+                        int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "downloaded_body");
                         DownloadedEntity entity = null;
                         // Only the first row is read. When no row matches, the result is null.
                         if (statement2.step()) {

@@ -26,7 +26,7 @@ public final class DownloadedLinkEntity {
             return false;
         }
         DownloadedLinkEntity downloadedLinkEntity = (DownloadedLinkEntity) other;
-        if (!EqualityUtils.areEqual(this.link, downloadedLinkEntity.link) || this.videoId != downloadedLinkEntity.videoId || this.episodeId != downloadedLinkEntity.episodeId || this.userId != downloadedLinkEntity.userId) {
+        if (!java.util.Objects.equals(this.link, downloadedLinkEntity.link) || this.videoId != downloadedLinkEntity.videoId || this.episodeId != downloadedLinkEntity.episodeId || this.userId != downloadedLinkEntity.userId) {
             return false;
         }
         return true;
@@ -54,6 +54,8 @@ public final class DownloadedLinkEntity {
         builder.append(", episodeID=");
         builder.append(this.episodeId);
         builder.append(", userID=");
-        return StringFormatting.appendField(this.userId, ")", builder);
+        builder.append(this.userId);
+        builder.append(")");
+        return builder.toString();
     }
 }

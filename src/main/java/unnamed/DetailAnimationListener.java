@@ -5,7 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.leanback.widget.VerticalGridView;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+
+import ua.lormelor.androidtv.databinding.ActivityVideoDetailBinding;
 
 import ua.lormelor.androidtv.modules.vod.VideoDetailActivity;
 import ua.lormelor.androidtv.widget.ContentCardMainRow;
@@ -75,64 +78,64 @@ public final class DetailAnimationListener implements ValueAnimator.AnimatorUpda
         // + (int) 100.5 = 200.
         this.startMarginParams.height = this.startHeight + ((int) ((this.targetHeight.element - this.startHeight) * animatedFraction));
         this.startMarginParams.bottomMargin = this.startBottomMargin + ((int) ((this.targetBottomMargin.element - this.startBottomMargin) * animatedFraction));
-        DrawerBinding drawerBinding = this.activity.binding;
+        ActivityVideoDetailBinding drawerBinding = this.activity.binding;
         // The binding is looked up again before each view. If it is null the update ends by
         // throwing, and views after that point keep their previous frame's values.
         if (drawerBinding == null) {
-            vh1.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Reassigning the mutated params is what makes the view pick up the new size and margin.
-        drawerBinding.browseLayout.setLayoutParams(this.startMarginParams);
+        drawerBinding.descriptionConteiner.setLayoutParams(this.startMarginParams);
         // The grid height uses the same truncating interpolation as the browse layout.
         this.gridLayoutParams.height = this.startGridHeight + ((int) ((this.targetGridHeight.element - this.startGridHeight) * animatedFraction));
-        DrawerBinding drawerBinding2 = this.activity.binding;
+        ActivityVideoDetailBinding drawerBinding2 = this.activity.binding;
         if (drawerBinding2 == null) {
-            vh1.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VerticalGridView) drawerBinding2.grid).setLayoutParams(this.gridLayoutParams);
         this.controlsLayoutParams.bottomMargin = this.startControlsBottomMargin + ((int) ((this.targetControlsBottomMargin.element - this.startControlsBottomMargin) * animatedFraction));
-        DrawerBinding drawerBinding3 = this.activity.binding;
+        ActivityVideoDetailBinding drawerBinding3 = this.activity.binding;
         if (drawerBinding3 == null) {
-            vh1.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        drawerBinding3.controls.setLayoutParams(this.controlsLayoutParams);
-        DrawerBinding drawerBinding4 = this.activity.binding;
+        drawerBinding3.headText.setLayoutParams(this.controlsLayoutParams);
+        ActivityVideoDetailBinding drawerBinding4 = this.activity.binding;
         if (drawerBinding4 == null) {
-            vh1.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View card = (ContentCardMainRow) drawerBinding4.card;
+        View card = (ContentCardMainRow) drawerBinding4.mainRow;
         // Alphas stay float, so they interpolate without truncation: 1.0 to 0.0 at fraction 0.25
         // gives 0.75.
         card.setAlpha(this.startCardAlpha + ((this.targetCardAlpha.element - this.startCardAlpha) * animatedFraction));
-        DrawerBinding drawerBinding5 = this.activity.binding;
+        ActivityVideoDetailBinding drawerBinding5 = this.activity.binding;
         if (drawerBinding5 == null) {
-            vh1.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View description = (WidgetVideoDescription) drawerBinding5.description;
+        View description = (WidgetVideoDescription) drawerBinding5.videoDescription;
         description.setAlpha(this.startDescriptionAlpha + ((this.targetDescriptionAlpha.element - this.startDescriptionAlpha) * animatedFraction));
-        DrawerBinding drawerBinding6 = this.activity.binding;
+        ActivityVideoDetailBinding drawerBinding6 = this.activity.binding;
         if (drawerBinding6 == null) {
-            vh1.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The browse layout gets both its size and its alpha changed each frame.
-        drawerBinding6.browseLayout.setAlpha(this.startBinAlpha + ((this.targetBinAlpha.element - this.startBinAlpha) * animatedFraction));
-        DrawerBinding drawerBinding7 = this.activity.binding;
+        drawerBinding6.descriptionConteiner.setAlpha(this.startBinAlpha + ((this.targetBinAlpha.element - this.startBinAlpha) * animatedFraction));
+        ActivityVideoDetailBinding drawerBinding7 = this.activity.binding;
         if (drawerBinding7 == null) {
-            vh1.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VerticalGridView) drawerBinding7.grid).setAlpha(this.startGridAlpha + ((this.targetGridAlpha.element - this.startGridAlpha) * animatedFraction));
-        DrawerBinding drawerBinding8 = this.activity.binding;
+        ActivityVideoDetailBinding drawerBinding8 = this.activity.binding;
         if (drawerBinding8 == null) {
-            vh1.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        drawerBinding8.controls.setAlpha(this.startControlsAlpha + ((this.targetControlsAlpha.element - this.startControlsAlpha) * animatedFraction));
+        drawerBinding8.headText.setAlpha(this.startControlsAlpha + ((this.targetControlsAlpha.element - this.startControlsAlpha) * animatedFraction));
     }
 }

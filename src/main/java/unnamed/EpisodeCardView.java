@@ -9,6 +9,14 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
 import ua.lormelor.androidtv.widget.SeekBar;
 import ua.lormelor.common.models.vod.Episode;
 
@@ -40,17 +48,17 @@ public final class EpisodeCardView extends FrameLayout {
      */
     public final void bind(Episode episode, boolean z) {
         this.episode = episode;
-        ImageRequestManager requestManager = com.bumptech.glide.a.e(getContext());
+        RequestManager requestManager = Glide.with(getContext());
         String bigImage = episode.getImage().bigImage();
         // A null image URL is replaced with an empty string before it is passed to the loader.
         if (bigImage == null) {
             bigImage = "";
         }
-        ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) requestManager.load(bigImage).withCacheStrategy(DiskCachePolicy.DEFAULT)).withPlaceholder(R.drawable.episode_placeholder)).withErrorImage(R.drawable.episode_placeholder)).withFallbackImage(R.drawable.episode_placeholder)).into(this.imageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.load(bigImage).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.episode_placeholder)).error(R.drawable.episode_placeholder)).fallback(R.drawable.episode_placeholder)).into(this.imageView);
         // Progress is shown only when z is set and shouldContinue is exactly TRUE; null counts as
         // false.
-        if (z && RuntimeChecks.areEqual(episode.getShouldContinue(), Boolean.TRUE)) {
-            ListenerRegistry.EMPTY_INSTANCE.getClass();
+        if (z && Intrinsics.areEqual(episode.getShouldContinue(), Boolean.TRUE)) {
+            Timber.Forest.getClass();
             episode.getTitle();
             episode.getDuration();
             episode.getWatched();

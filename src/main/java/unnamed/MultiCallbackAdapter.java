@@ -50,7 +50,7 @@ public final class MultiCallbackAdapter implements CasCallback {
                 .setTargetBufferBytes(144179200).build();
         ExoPlayer player = new ExoPlayer.Builder(activity).setLoadControl(loadControl).build();
         activity.player = player;
-        SupportDatabase supportDatabase = activity.binding;
+        ActivityTestPlaybackBinding supportDatabase = activity.binding;
         // The binding must exist before CAS success arrives; otherwise this throws.
         if (supportDatabase == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -77,9 +77,9 @@ public final class PlaybackEventHandler implements AnalyticsListener {
             default: {
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
                 activity.jumpCount++;
-                // Every discontinuity is counted, but lastMarkerMs moves only for reasons other
+                // Every discontinuity is counted, but lastAdMarkerMs moves only for reasons other
                 // than 1 (SEEK).
-                if (reason != 1) activity.lastMarkerMs = SystemClock.elapsedRealtime();
+                if (reason != 1) activity.lastAdMarkerMs = SystemClock.elapsedRealtime();
                 long newPosition = nw.positionMs;
                 long oldPosition = old.positionMs;
                 String name;
@@ -470,7 +470,7 @@ public final class PlaybackEventHandler implements AnalyticsListener {
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
                 // decoderInitFailures is incremented on every video decoder init and numbers the
                 // message.
-                activity.recordEvent("video decoder init #" + ++activity.decoderInitFailures + ": " + name + " (" + init + "ms)");
+                activity.recordEvent("video decoder init #" + ++activity.videoDecoderInits + ": " + name + " (" + init + "ms)");
                 break;
             }
         }
@@ -534,9 +534,9 @@ public final class PlaybackEventHandler implements AnalyticsListener {
                 // expected 5000000 and actual 3500000 give -1500, a backward jump. A gap of -999
                 // us gives 0 and is labelled forward.
                 long diffMs = (actualUs - expectedUs) / 1000L;
-                // Only the discontinuity case moves lastMarkerMs and triggers a resync. Other sink
+                // Only the discontinuity case moves lastAdMarkerMs and triggers a resync. Other sink
                 // errors are just recorded.
-                activity.lastMarkerMs = SystemClock.elapsedRealtime();
+                activity.lastAdMarkerMs = SystemClock.elapsedRealtime();
                 String str = diffMs < 0L ? "НАЗАД — контент після склейки у минулому" : "вперед";
                 activity.recordEvent("‼ АУДІО-ЧАС СТРИБНУВ " + diffMs + "ms (" + str + ")");
                 // %+d always prints a sign, e.g. "+200" or "-1500".
@@ -544,7 +544,7 @@ public final class PlaybackEventHandler implements AnalyticsListener {
                 String direction = diffMs < 0L ? "  BACKWARD" : "";
                 activity.report(new StringBuilder("AUDIO PTS JUMP expected=").append(expectedUs).append("us actual=").append(actualUs).append("us delta=").append(format)
                         .append("ms").append(direction).toString());
-                TestPlaybackActivity.resyncPlayer(activity, "розрив аудіо-часу " + diffMs + "ms", 6);
+                TestPlaybackActivity.resyncToLive(activity, "розрив аудіо-часу " + diffMs + "ms", 6);
                 break;
             }
         }
@@ -619,7 +619,7 @@ public final class PlaybackEventHandler implements AnalyticsListener {
                 break;
             default: {
                 metadata.getClass();
-                String entries = kotlin.collections.CollectionsKt.joinToString$default(kotlin.ranges.RangesKt.until(0, metadata.length()), null, null, null, 0, null, (kotlin.jvm.functions.Function1<Integer, CharSequence>) i -> String.valueOf(metadata.get(i)), 31, null);
+                String entries = kotlin.collections.CollectionsKt.joinToString(kotlin.ranges.RangesKt.until(0, metadata.length()), ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1<Integer, CharSequence>) i -> String.valueOf(metadata.get(i)));
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
                 activity.recordEvent("metadata у потоці: " + entries);
                 break;
@@ -658,9 +658,9 @@ public final class PlaybackEventHandler implements AnalyticsListener {
                 String str = state != 1 ? state != 2 ? state != 3 ? state != 4 ? String.valueOf(state) : "ENDED" : "READY" : "BUFFERING" : "IDLE";
                 activity.log("state -> " + str);
                 // Counts a rebuffer only after the player has reached READY at least once, because
-                // hasVideo is set only on state 3. The first buffering before playback is
+                // playlistReady is set only on state 3. The first buffering before playback is
                 // therefore not counted.
-                if (state == 2 && activity.hasVideo) {
+                if (state == 2 && activity.playlistReady) {
                     activity.rebufferCount++;
                     long now = SystemClock.elapsedRealtime();
                     // A buffering state within 3000 ms of the last resync is labelled as caused by
@@ -671,12 +671,12 @@ public final class PlaybackEventHandler implements AnalyticsListener {
                 if (state == 3) {
                     // READY closes only stalls whose reason starts with "BUFFERING". Stalls opened
                     // by other paths stay open.
-                    if (activity.stalled && StringsKt.startsWith(activity.lastStallReason, "BUFFERING", false)) {
+                    if (activity.stalled && StringsKt.startsWith(activity.stallReason, "BUFFERING", false)) {
                         activity.endStall(SystemClock.elapsedRealtime(), "плеєр повернувся у READY");
                     }
-                    // hasVideo is set after the stall check, so the first READY never ends a
+                    // playlistReady is set after the stall check, so the first READY never ends a
                     // stall.
-                    activity.hasVideo = true;
+                    activity.playlistReady = true;
                 }
                 return;
             }
@@ -700,7 +700,7 @@ public final class PlaybackEventHandler implements AnalyticsListener {
                 // format is stored before the comparison, but the comparison uses prev.
                 boolean v = prev != null && (prev.sampleRate != sampleRate || prev.channelCount != channels || !Intrinsics.areEqual(prev.sampleMimeType, mime));
                 String marker = v ? "⚑ " : "";
-                String reuse = TestPlaybackActivity.describeDecoderReuse(disc);
+                String reuse = TestPlaybackActivity.getInlineClassValuePropName(disc);
                 activity.recordEvent(new StringBuilder(marker).append("AUDIO format -> ").append(mime).append(" ").append(sampleRate).append("Hz ")
                         .append(channels).append("ch  ").append(reuse).toString());
                 // A format change is also marked as an ad boundary, with old and new values in the
@@ -734,7 +734,7 @@ public final class PlaybackEventHandler implements AnalyticsListener {
                 String marker = v ? "⚑ " : "";
                 // Integer division. For example, 2499999 prints as 2499 kbps.
                 int kbps = format.bitrate / 1000;
-                String str = TestPlaybackActivity.describeDecoderReuse(disc);
+                String str = TestPlaybackActivity.getInlineClassValuePropName(disc);
                 activity.recordEvent(new StringBuilder(marker).append("VIDEO format -> ").append(w).append("x").append(h)
                         .append("@").append(fps).append(" ").append(kbps).append("kbps codec=").append(codec).append("  ").append(str).toString());
                 if (v && prev != null) {
@@ -896,7 +896,7 @@ public final class PlaybackEventHandler implements AnalyticsListener {
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
                 // decoderReinitCount is incremented on every audio decoder init, including the
                 // first, and numbers the message.
-                activity.recordEvent("audio decoder init #" + ++activity.decoderReinitCount + ": " + name + " (" + init + "ms)");
+                activity.recordEvent("audio decoder init #" + ++activity.audioDecoderInits + ": " + name + " (" + init + "ms)");
                 break;
             }
         }
@@ -1028,7 +1028,7 @@ public final class PlaybackEventHandler implements AnalyticsListener {
             }
             default: {
                 TestPlaybackActivity activity = (TestPlaybackActivity) this.target;
-                HashMap extras = activity.extras;
+                HashMap extras = activity.segmentInfo;
                 Uri uri = loadEventInfo.uri;
                 int trackIndex = progress.trackType;
                 // Loads with flags other than 1 are only logged when loadEventInfo.f exceeds 1000.

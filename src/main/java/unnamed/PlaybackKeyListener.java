@@ -5,6 +5,9 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
+import kotlin.jvm.internal.Intrinsics;
 import ua.lormelor.androidtv.playback.TvPlaybackActivity;
 
 /**
@@ -36,11 +39,11 @@ public final class PlaybackKeyListener implements View.OnKeyListener {
                     TvPlaybackBinding tvPlaybackBinding = this.activity.binding;
                     // A missing binding ends in an exception, here and at each later binding read.
                     if (tvPlaybackBinding == null) {
-                        vh1.P("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (!AppUtils2.isVisible(tvPlaybackBinding.splash)) {
-                        ft3.d(new Object[0]);
+                        Logger3.d(new Object[0]);
                         // overlayState is read once, so every branch below compares against this
                         // snapshot even if a called method changes it.
                         ViewMode viewMode = tvPlaybackActivity.overlayState;
@@ -50,7 +53,7 @@ public final class PlaybackKeyListener implements View.OnKeyListener {
                         if (keyCode != 25 && keyCode != 24) {
                             TvPlaybackBinding tvPlaybackBinding2 = tvPlaybackActivity.binding;
                             if (tvPlaybackBinding2 == null) {
-                                vh1.P("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // While the connection message shows, the first non-volume key only
@@ -58,7 +61,7 @@ public final class PlaybackKeyListener implements View.OnKeyListener {
                             if (AppUtils2.isVisible(tvPlaybackBinding2.connectionMessageContainer)) {
                                 TvPlaybackBinding tvPlaybackBinding3 = tvPlaybackActivity.binding;
                                 if (tvPlaybackBinding3 == null) {
-                                    vh1.P("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 AppUtils2.fadeOutDefault(tvPlaybackBinding3.connectionMessageContainer, null, 3);
@@ -86,11 +89,11 @@ public final class PlaybackKeyListener implements View.OnKeyListener {
                                         tvPlaybackActivity.seekBackward();
                                         tvPlaybackActivity.showSeekBar();
                                     } else if (keyCode == 90) {
-                                        AirMode airMode = tvPlaybackActivity.playbackType;
+                                        ContentMode airMode = tvPlaybackActivity.playbackType;
                                         // Fast forward only seeks for ARCHIVE, TIMESHIFT and
                                         // TIMESHIFT_REC. For any other playbackType the key is
                                         // consumed with no effect.
-                                        if (airMode != AirMode.ARCHIVE && airMode != AirMode.TIMESHIFT && airMode != AirMode.TIMESHIFT_REC) {
+                                        if (airMode != ContentMode.ARCHIVE && airMode != ContentMode.TIMESHIFT && airMode != ContentMode.TIMESHIFT_REC) {
                                             return true;
                                         }
                                         tvPlaybackActivity.seekForward();
@@ -147,11 +150,10 @@ public final class PlaybackKeyListener implements View.OnKeyListener {
                                         VideoPlayer videoPlayer = tvPlaybackActivity.playerController;
                                         Float currentVolume = null;
                                         if (videoPlayer != null) {
-                                            vt0 player = videoPlayer.player;
+                                            ExoPlayer player = videoPlayer.player;
                                             float level;
                                             if (player != null) {
-                                                player.M();
-                                                level = player.X;
+                                                level = player.getVolume();
                                             } else {
                                                 level = 0.0f;
                                             }
@@ -198,7 +200,7 @@ public final class PlaybackKeyListener implements View.OnKeyListener {
                                         // reports the control.
                                         TvPlaybackBinding tvPlaybackBinding4 = tvPlaybackActivity.binding;
                                         if (tvPlaybackBinding4 == null) {
-                                            vh1.P("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         return AppUtils2.isVisible(tvPlaybackBinding4.control);
@@ -221,7 +223,7 @@ public final class PlaybackKeyListener implements View.OnKeyListener {
                 // is VISIBLE. Back and Escape are always passed on.
                 TvPlaybackBinding tvPlaybackBinding6 = this.activity.binding;
                 if (tvPlaybackBinding6 == null) {
-                    vh1.P("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (tvPlaybackBinding6.control.getVisibility() != 0 || keyCode == 4 || keyCode == 111) {
                     handled = false;

@@ -372,8 +372,7 @@ public final class TvPlaybackBinding {
     }
     // getResourceName turns the numeric id into its resource name so the log shows which view is
     // missing.
-    Logger2.error(
+    throw new NullPointerException(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
   }
 }

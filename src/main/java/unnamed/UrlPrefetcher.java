@@ -1,10 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.internal.connection.RealCall;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class UrlPrefetcher {
@@ -14,13 +14,13 @@ public final class UrlPrefetcher {
     public UrlPrefetcher(String userAgent) {
         this.userAgent = userAgent;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(5L);
-        builder.b(5L);
-        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new Mutability((byte) 10));
+        builder.connectTimeout(5L, TimeUnit.SECONDS);
+        builder.readTimeout(5L, TimeUnit.SECONDS);
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(Logger3::d);
         // BODY level logs headers and bodies of every request and response.
-        httpLoggingInterceptor.d = HttpLoggingInterceptor.Level.BODY;
-        builder.c.add(httpLoggingInterceptor);
-        this.client = new OkHttpClient(builder);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(httpLoggingInterceptor);
+        this.client = builder.build();
     }
 
     /**
@@ -31,11 +31,11 @@ public final class UrlPrefetcher {
         for (String str : list) {
             try {
                 Request.Builder builder = new Request.Builder();
-                builder.c(str);
-                builder.a("User-Agent", this.userAgent);
-                builder.b("GET", null);
-                Request request = new Request(builder);
-                new RealCall(this.client, request).execute().close();
+                builder.url(str);
+                builder.header("User-Agent", this.userAgent);
+                builder.method("GET", null);
+                Request request = builder.build();
+                this.client.newCall(request).execute().close();
             } catch (Throwable th) {
                 // failed requests are ignored
             }

@@ -220,7 +220,7 @@ abstract class VideoCardView(context: Context) : FrameLayout(context) {
             isFocusableInTouchMode = true
             if (hideDelivery) {
                 binding.title.text = v.title
-                binding.genre.text = v.description
+                binding.genre.text = v.genre
                 binding.title.visibility = View.VISIBLE
                 binding.genre.visibility = View.VISIBLE
                 binding.delivery.gravity = Gravity.START
@@ -229,11 +229,11 @@ abstract class VideoCardView(context: Context) : FrameLayout(context) {
                 binding.genre.visibility = View.GONE
                 binding.delivery.gravity = Gravity.CENTER
             }
-            findViewById<TextView>(R.id.subtitle).text = v.title
+            findViewById<TextView>(R.id.subtitle)!!.text = v.title
 
             // Placeholder and logo stay visible until the image load callback hides them.
             binding.placeholder.visibility = View.VISIBLE
-            AppUtils2.loadImage(binding.image, v.getImage(false), gradient) {
+            AppUtils2.loadImageWithPlaceholder(binding.image, v.getImage(false), gradient) {
                 binding.placeholder.visibility = View.GONE
                 binding.logoPlaceholder.visibility = View.GONE
             }
@@ -273,7 +273,7 @@ abstract class VideoCardView(context: Context) : FrameLayout(context) {
             binding.inRecord.visibility = if (v.mType == "vod" && v.source == "archive" || v.mType == "catchup" && v.source == "catchup" && v.showIcon == true) View.VISIBLE else View.GONE
 
             binding.videoLabel.backgroundTintList = ColorStateList.valueOf(ColorPalette.accentColor)
-            binding.videoLabel.setTextColor(ColorPalette.onAccentColor)
+            binding.videoLabel.setTextColor(ColorPalette.brandTextColor)
 
             val label = v.badges?.label
             if (label.isNullOrEmpty()) {

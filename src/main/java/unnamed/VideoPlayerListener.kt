@@ -1,6 +1,8 @@
 package unnamed
 
 import unnamed.Logger3 as Logger
+import unnamed.AppUtils as BitrateSelector
+import unnamed.VideoCardView as VideoPresenter
 import android.graphics.Rect
 import android.view.SurfaceView
 import android.view.View
@@ -192,7 +194,7 @@ class VideoPlayerListener(
         if (controlState == ControlState.HIDED) {
             activity.showControls()
         } else if (view is VideoPresenter) {
-            view.getVideo()?.let {
+            view.video?.let {
                 activity.binding.description.setVideo(it)
             }
             activity.showGrid()

@@ -1,5 +1,6 @@
 package ua.lormelor.androidtv.playback;
 
+import unnamed.ViewModelFactoryProvider;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -50,8 +51,8 @@ import ua.lormelor.common.models.Channel;
 
 import unnamed.CasSession;
 import unnamed.ChannelViewModel;
-import unnamed.ComponentHost;
-import unnamed.ComponentManager;
+import unnamed.GeneratedComponentManager;
+import unnamed.ActivityComponentHolder;
 import unnamed.ContextReadyListener;
 import unnamed.DelayedRunnable;
 import unnamed.DispatchRunnable;
@@ -63,13 +64,12 @@ import unnamed.MultiRoleHandler;
 import unnamed.PlaybackEventHandler;
 import unnamed.ReflectLog;
 import unnamed.StatusRunnable;
-import unnamed.SupportDatabase;
+import unnamed.ActivityTestPlaybackBinding;
 import unnamed.VideoTimeFunction;
-import unnamed.ViewModelFactories;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelProviderSource;
 
-public final class TestPlaybackActivity extends FragmentActivity implements ComponentHost {
+public final class TestPlaybackActivity extends FragmentActivity implements GeneratedComponentManager {
     public static final int DEFAULT_FLAGS;
     public boolean stalled;
     public long stallStartMs;
@@ -91,12 +91,12 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
     public int jumpCount;
     public int videoDecoderInits;
     public int audioDecoderInits;
-    public volatile ComponentManager playerComponent;
+    public volatile ActivityComponentHolder playerComponent;
     public int droppedFrames;
     public int segmentCount;
     public CasSession sourceLoader;
     public int frameCount;
-    public SupportDatabase binding;
+    public ActivityTestPlaybackBinding binding;
     public int fps;
     public long fpsSampleMs;
     public int fpsSampleFrames;
@@ -299,8 +299,8 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
     }
 
     @Override
-    public final Object getComponent() {
-        return getPlayerComponent().component();
+    public final Object generatedComponent() {
+        return getPlayerComponent().generatedComponent();
     }
 
     @Override
@@ -335,7 +335,7 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
 
     @Override
     public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final MediaSource createHlsSource(String url) {
@@ -350,13 +350,13 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
         return factory.createMediaSource(new MediaItem.Builder().setMediaId("").setUri(uri).build());
     }
 
-    public final ComponentManager getPlayerComponent() {
+    public final ActivityComponentHolder getPlayerComponent() {
         // Double-checked locking. It relies on playerComponent being volatile so that only one
         // manager is ever created and other threads see it fully built.
         if (this.playerComponent == null) {
             synchronized (componentLock) {
                 if (this.playerComponent == null) {
-                    this.playerComponent = new ComponentManager(this);
+                    this.playerComponent = new ActivityComponentHolder(this);
                 }
             }
         }
@@ -448,7 +448,7 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
     public final void initCore(Bundle bundle) {
         // super.onCreate must run before the component is attached.
         super.onCreate(bundle);
-        getPlayerComponent().attach();
+        getPlayerComponent().onActivityCreated();
     }
 
     @Override
@@ -463,9 +463,9 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
             viewId = R.id.surface_view;
             SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(view, viewId);
             if (surfaceView != null) {
-                this.binding = new SupportDatabase((LinearLayout) view, textView, surfaceView);
+                this.binding = new ActivityTestPlaybackBinding((LinearLayout) view, textView, surfaceView);
                 setContentView((LinearLayout) view);
-                SupportDatabase supportDatabase = this.binding;
+                ActivityTestPlaybackBinding supportDatabase = this.binding;
                 if (supportDatabase == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -575,7 +575,7 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
     public final void destroyCore() {
         // super.onDestroy runs before the component is detached, mirroring initCore.
         super.onDestroy();
-        getPlayerComponent().detach();
+        getPlayerComponent().onActivityDestroyed();
     }
 
     public final void refreshDebugText() {
@@ -693,13 +693,13 @@ public final class TestPlaybackActivity extends FragmentActivity implements Comp
             sb.append((String) it.next());
             sb.append('\n');
         }
-        SupportDatabase supportDatabase = this.binding;
+        ActivityTestPlaybackBinding supportDatabase = this.binding;
         if (supportDatabase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) supportDatabase.logView).setText(sb.toString());
-        SupportDatabase supportDatabase2 = this.binding;
+        ActivityTestPlaybackBinding supportDatabase2 = this.binding;
         if (supportDatabase2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -19,17 +19,15 @@ import ua.lormelor.common.models.Program;
 
 import unnamed.AppUtils2;
 import unnamed.ContentMode;
-import unnamed.EmptyHistoryViews;
-import unnamed.Errors;
-import unnamed.Logger;
-import unnamed.ViewFinder;
+import unnamed.Logger3;
+import unnamed.WidgetChannelInfoBinding;
 
 /**
  * Shows a channel logo and two program rows. The first row has a start date and time plus a
  * playback-type label. The second row has a start-stop time range.
  */
 public final class WidgetChannelInfo extends ConstraintLayout {
-    public final EmptyHistoryViews views;
+    public final WidgetChannelInfoBinding views;
 
     public WidgetChannelInfo(final Context context, final AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -64,7 +62,7 @@ public final class WidgetChannelInfo extends ConstraintLayout {
                                         viewId = R.id.second_program_title;
                                         final TextView secondProgramTitle = (TextView) ViewBindings.findChildViewById(this, viewId);
                                         if (secondProgramTitle != null) {
-                                            final EmptyHistoryViews bind = new EmptyHistoryViews();
+                                            final WidgetChannelInfoBinding bind = new WidgetChannelInfoBinding();
                                             bind.channelIcon = channelIcon;
                                             bind.firstPlaybackType = firstPlaybackType;
                                             bind.firstPlaybackTypeIcon = firstPlaybackTypeIcon;
@@ -91,14 +89,11 @@ public final class WidgetChannelInfo extends ConstraintLayout {
             }
         }
         // viewId is updated before every lookup, so it names the first child that was not found.
-        Errors.fail("Missing required view with ID: ".concat(getResources().getResourceName(viewId)));
-        // throw null ends the constructor abruptly, so the final views field may stay unassigned
-        // on this path. If Errors.fail returns, this raises a NullPointerException.
-        throw null;
+        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(viewId)));
     }
 
     private final void setFirstProgram(final Program program) {
-        final EmptyHistoryViews views = this.views;
+        final WidgetChannelInfoBinding views = this.views;
         if (program != null) {
             ((TextView) views.firstProgramTitle).setText(program.getTitle());
             // A new formatter is built per call in the default locale. A start of 5 March 14:30
@@ -120,7 +115,7 @@ public final class WidgetChannelInfo extends ConstraintLayout {
      * keeps its space in the layout.
      */
     private final void setSecondProgram(final Program program) {
-        final EmptyHistoryViews views = this.views;
+        final WidgetChannelInfoBinding views = this.views;
         if (program != null) {
             // Start and stop share one "HH:mm" formatter with no date, so 14:30 to 15:15 shows as
             // "14:30 - 15:15".
@@ -150,12 +145,12 @@ public final class WidgetChannelInfo extends ConstraintLayout {
         if (program2 != null) {
             program2.getTitle();
         }
-        Logger.log(new Object[0]);
+        Logger3.log(new Object[0]);
 
-        final EmptyHistoryViews views = this.views;
+        final WidgetChannelInfoBinding views = this.views;
         if (channel != null) {
             channel.getImage();
-            Logger.log();
+            Logger3.log();
             final ImageView channelIcon = (ImageView) views.channelIcon;
             final String image = channel.getImage();
             AppUtils2.loadImageWithPlaceholder(channelIcon, image, null, null);

@@ -19,17 +19,15 @@ import ua.lormelor.common.models.Channel;
 import ua.lormelor.common.models.Program;
 
 import unnamed.AppUtils2;
-import unnamed.BindingHolder;
-import unnamed.Errors;
-import unnamed.Logger;
-import unnamed.ViewFinder;
+import unnamed.Logger3;
+import unnamed.WidgetChannelSwitchingBinding;
 
 /**
  * Channel-switching overlay: the current channel logo and program, plus the previous and next
  * channel logos.
  */
 public final class WidgetChannelSwitching extends ConstraintLayout {
-    public final BindingHolder views;
+    public final WidgetChannelSwitchingBinding views;
 
     public WidgetChannelSwitching(final Context context, final AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -70,7 +68,7 @@ public final class WidgetChannelSwitching extends ConstraintLayout {
                                                     // Only the views passed here are kept. The
                                                     // playback-type views must exist in the layout, but
                                                     // this class never updates them.
-                                                    this.views = new BindingHolder(this, channelIcon, programTime, programTitle,
+                                                    this.views = new WidgetChannelSwitchingBinding(this, channelIcon, programTime, programTitle,
                                                             infoGroup, nextChannelContainer, nextChannelIcon,
                                                             prevChannelContainer, prevChannelIcon);
                                                     return;
@@ -86,17 +84,14 @@ public final class WidgetChannelSwitching extends ConstraintLayout {
             }
         }
         // viewId is set before each lookup, so it names the first child that was not found.
-        Errors.fail("Missing required view with ID: ".concat(getResources().getResourceName(viewId)));
-        // throw null ends the constructor abruptly, so the final views field may stay unassigned.
-        // If Errors.fail returns, this raises a NullPointerException.
-        throw null;
+        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(viewId)));
     }
 
     /**
      * channel must not be null, because its image is read without a check.
      */
     public final void setChannel(final Channel channel) {
-        final BindingHolder views = this.views;
+        final WidgetChannelSwitchingBinding views = this.views;
         final ImageView channelIcon = (ImageView) views.channelIcon;
         final String image = channel.getImage();
 
@@ -107,7 +102,7 @@ public final class WidgetChannelSwitching extends ConstraintLayout {
      * Hiding uses GONE (8), so the info group gives up its space instead of leaving a gap.
      */
     public final void setInfoVisible(final boolean visible) {
-        final BindingHolder views = this.views;
+        final WidgetChannelSwitchingBinding views = this.views;
         final Group group = (Group) views.infoGroup;
         int visibility;
         if (visible) {
@@ -119,7 +114,7 @@ public final class WidgetChannelSwitching extends ConstraintLayout {
     }
 
     public final void setProgram(final Program program) {
-        final BindingHolder views = this.views;
+        final WidgetChannelSwitchingBinding views = this.views;
         if (program != null) {
             ((TextView) views.programTitle).setText(program.getTitle());
             // Uses "dd/MM, HH:mm", so 5 March 14:30 shows as "05/03, 14:30". This is a slash,
@@ -145,9 +140,9 @@ public final class WidgetChannelSwitching extends ConstraintLayout {
         if (channel2 != null) {
             channel2.getName();
         }
-        Logger.log(new Object[0]);
+        Logger3.log(new Object[0]);
 
-        final BindingHolder views = this.views;
+        final WidgetChannelSwitchingBinding views = this.views;
         if (channel != null) {
             final ImageView prevChannelIcon = (ImageView) views.prevChannelIcon;
             final String image = channel.getImage();

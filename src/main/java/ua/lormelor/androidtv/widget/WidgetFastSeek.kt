@@ -11,8 +11,8 @@ import ua.lormelor.androidtv.R
 
 import unnamed.AppUtils2
 import unnamed.CollectionRepositoryHelper
-import unnamed.FastSeekViews
-import unnamed.ViewFinder
+import unnamed.WidgetFastSeekBinding as FastSeekViews
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Seek bar with a time label that follows the knob.
@@ -28,7 +28,7 @@ class WidgetFastSeek(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         val time = requireChild(R.id.seek_time_fs) as TextView
         val bar = requireChild(R.id.seekbar_fs) as SeekBar
 
-        views = FastSeekViews(this, time, bar, 6.toByte())
+        views = FastSeekViews(this, time, bar)
 
         views.bar.setDrawKnob(true)
         views.bar.setProgressColor(0xFF00FF00.toInt())

@@ -36,7 +36,7 @@ import unnamed.ActionDispatcher2;
 import unnamed.Analytics;
 import unnamed.AppUtils2;
 import unnamed.ContextHelper;
-import unnamed.BindingHolder;
+import unnamed.ActivityVideoCategoryBinding;
 import unnamed.CallbackHandler;
 import unnamed.CategoryViewModel;
 import unnamed.ChildFocusCallback;
@@ -64,7 +64,7 @@ import androidx.viewbinding.ViewBindings;
 
 public final class VideoCategoryActivity extends ContentLauncherFragment {
     public static final int DEFAULT_FLAG = 0;
-    public BindingHolder binding;
+    public ActivityVideoCategoryBinding binding;
     public final ViewModelLazy categoryViewModel;
 
     public final ViewModelLazy filterViewModel;
@@ -149,7 +149,7 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
         adapter.setAdapter(this.pager);
         FocusHighlightHelper.setupBrowseItemFocusHighlight(adapter, 2, false);
 
-        BindingHolder binding = this.binding;
+        ActivityVideoCategoryBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -166,7 +166,7 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
 
     @Override
     public final void onBackPressed() {
-        BindingHolder binding = this.binding;
+        ActivityVideoCategoryBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -234,10 +234,10 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
                                                             final WidgetVideoDescription description = (WidgetVideoDescription) ViewBindings.findChildViewById(view,
                                                                     id);
                                                             if (description != null) {
-                                                                this.binding = new BindingHolder(root, root, filtersArrow, background,
-                                                                        grid, loadingBar, noAvailableMovies, topLogo, description, (byte) 0);
+                                                                this.binding = new ActivityVideoCategoryBinding(root, root, filtersArrow, background,
+                                                                        grid, loadingBar, noAvailableMovies, topLogo, description);
                                                                 this.setContentView(root);
-                                                                BindingHolder binding1 = this.binding;
+                                                                ActivityVideoCategoryBinding binding1 = this.binding;
                                                                 if (binding1 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
@@ -289,7 +289,7 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        BindingHolder binding = this.binding;
+        ActivityVideoCategoryBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -299,7 +299,7 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
 
     public final void showLoading(boolean state) {
         if (state) {
-            BindingHolder binding = this.binding;
+            ActivityVideoCategoryBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -307,7 +307,7 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
             ProgressBar bar = (ProgressBar) binding.loadingBar;
             AppUtils2.fadeIn(bar, 250L);
         } else {
-            BindingHolder binding = this.binding;
+            ActivityVideoCategoryBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -353,7 +353,7 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
             ((FilterViewModel) lazy.getValue()).loadFilters(true);
         }
 
-        BindingHolder binding = this.binding;
+        ActivityVideoCategoryBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -393,7 +393,7 @@ public final class VideoCategoryActivity extends ContentLauncherFragment {
     }
 
     public final void pauseBackground() {
-        BindingHolder binding = this.binding;
+        ActivityVideoCategoryBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -4,6 +4,9 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import java.util.Objects
+import androidx.leanback.widget.ArrayObjectAdapter as ItemAdapter
+import androidx.leanback.widget.ClassPresenterSelector as AdapterRegistry
+import androidx.leanback.widget.ListRow as TypedPair
 import ua.lormelor.androidtv.R
 import ua.lormelor.common.models.PaymentCard
 import ua.lormelor.common.models.User
@@ -37,16 +40,16 @@ internal class CardsScreenCallback(
 
             // cards reaction
             1 -> {
-                val state = input as PlanUiState
+                val state = input as ErrorBase
 
                 if (state is PlanLoadedState) {
                     fragment.binding.loading.hide()
                     @Suppress("UNCHECKED_CAST")
-                    val cards = state.value as List<PaymentCard>
+                    val cards = state.data as List<PaymentCard>
                     if (cards.isEmpty()) {
-                        fragment.binding.emptyState.container.visibility = View.VISIBLE
+                        fragment.binding.emptyState.root.visibility = View.VISIBLE
                     } else {
-                        fragment.binding.emptyState.container.visibility = View.GONE
+                        fragment.binding.emptyState.root.visibility = View.GONE
                     }
 
                     // The outer adapter is created once and kept on the fragment. Later loads
@@ -54,7 +57,7 @@ internal class CardsScreenCallback(
                     var adapter = fragment.controller
                     if (adapter == null) {
                         val registry = AdapterRegistry()
-                        registry.register(
+                        registry.addClassPresenter(
                             TypedPair::class.java,
                             GridPresenterWithPadding(fragment.backPressListener, 0)
                         )
@@ -90,15 +93,15 @@ internal class CardsScreenCallback(
                     // zero or three or more cards, only a 46dp left margin is set.
                     when (cards.size) {
                         1 -> {
-                            params.width = AppUtils2.dp(340)
+                            params.width = AppUtils2.dpToPx(340)
                         }
 
                         2 -> {
-                            params.width = AppUtils2.dp(640)
+                            params.width = AppUtils2.dpToPx(640)
                         }
 
                         else -> {
-                            params.leftMargin = AppUtils2.dp(46)
+                            params.leftMargin = AppUtils2.dpToPx(46)
                         }
                     }
                     binding.cardsGrid.layoutParams = params
@@ -106,7 +109,7 @@ internal class CardsScreenCallback(
                     return
                 }
 
-                if (state is LoadingState2) {
+                if (state is LoadingState) {
                     fragment.binding.loading.setLoading(state.loading)
                     return
                 }
@@ -122,7 +125,7 @@ internal class CardsScreenCallback(
                     8
                 )
                 dialog.setIcon(R.drawable.ic_error, Color.RED)
-                dialog.setTitleRes(R.string.error_title)
+                dialog.setTitleText(R.string.error_title)
                 dialog.setMessageText(message)
                 dialog.setPrimaryButton(R.string.button_ok, null)
                 dialog.show()
@@ -136,7 +139,7 @@ internal class CardsScreenCallback(
                 val dialog =
                     MultiModeDialog(Objects.requireNonNull(fragment.requireContext()), 8)
                 dialog.setIcon(R.drawable.ic_help, -1)
-                dialog.setTitleRes(R.string.profile_subscriptions_cards_delete_title)
+                dialog.setTitleText(R.string.profile_subscriptions_cards_delete_title)
                 dialog.setMessage(R.string.profile_subscriptions_cards_delete_message)
                 dialog.setPrimaryButton(R.string.button_cancel, null)
                 // Cancel is the primary button and does nothing. Delete is secondary and runs

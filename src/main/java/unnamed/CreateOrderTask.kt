@@ -8,15 +8,15 @@ class CreateOrderTask(
     private val repository: SubscriptionViewModel,
     private val deviceId: String?,
 )  {
-    suspend operator fun invoke(): ApiResult {
+    suspend operator fun invoke(): ApiResult<*> {
         // This cast throws ClassCastException when the repository is any other type.
         val loader = repository.repository as ChannelCategoryLoader
-        Logger.d(*arrayOf<Any?>())
+        Logger3.d(*arrayOf<Any?>())
         // An order of 0 is rejected locally with error code 0, and no request is sent.
         return if (loader.order == 0) {
             ApiFailure(ApiError(0, "Order = 0"))
         } else {
-            Logger.d()
+            Logger3.d()
             val api = loader.api
             val order = loader.order
             ApiResult.fromCall { ApiRequestExtensions.orderCreate(api, order, deviceId) }
@@ -34,11 +34,11 @@ class SubmitOrderTask(
             CreateOrderTask(repository, deviceId).invoke()
         }
         when (result) {
-            is ApiSuccess -> repository.orderEvents.publish(Event(ResultSuccess(Unit)))
+            is ApiSuccess<*> -> repository.orderEvents.publish(OnceValue(LoadSuccess(Unit)))
             is ApiFailure -> {
                 val error = result.error
                 // The failure carries the error twice: directly and wrapped in its own Event.
-                repository.orderEvents.publish(Event(ResultFailure(error, Event(error))))
+                repository.orderEvents.publish(OnceValue(ErrorResult(error, OnceValue(error))))
             }
         }
     }

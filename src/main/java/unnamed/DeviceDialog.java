@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.util.List;
@@ -16,7 +18,7 @@ import ua.lormelor.common.models.Device;
 
 /**
  * The device-limit dialog: the account's devices, one row each; deleting one closes the dialog and
- * hands the device to onDelete.
+ * hands the device to onDelete. Also the loading dialog (context, showProgress).
  */
 public final class DeviceDialog extends Dialog {
 
@@ -37,5 +39,14 @@ public final class DeviceDialog extends Dialog {
             root.addView(row);
         }
         setContentView(root);
+    }
+
+    // The loading dialog: dialog_loading, with a progress spinner when showProgress is set.
+    public DeviceDialog(Context context, boolean showProgress) {
+        super(context, R.style.MyDialogTheme);
+        setContentView(R.layout.dialog_loading);
+        if (showProgress) {
+            ((ViewGroup) findViewById(android.R.id.content)).addView(new ProgressBar(context));
+        }
     }
 }

@@ -161,7 +161,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 25:
                 var sourceHolder = ((SubscriptionsFragment) this.target).binding;
                 sourceHolder.getClass();
-                ((WidgetBack) sourceHolder.second).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
+                sourceHolder.arrowBack.setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
                 return;
             case 26:
                 var layoutViews2 = ((SubscriptionDialogFragment) this.target).binding;

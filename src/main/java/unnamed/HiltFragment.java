@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +27,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -58,14 +59,14 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
         if (!this.injected) {
             this.injected = true;
             HiltComponentImpl graph = (HiltComponentImpl) generatedComponent();
-            // This cast requires the concrete subclass to be PlanDialogFragment. Any other
+            // This cast requires the concrete subclass to be TriolanPlanDialogFragment. Any other
             // subclass throws ClassCastException here.
-            PlanDialogFragment fragment = (PlanDialogFragment) this;
-            AppComponent appComponent = ((ApplicationComponent) graph).appComponent;
+            TriolanPlanDialogFragment fragment = (TriolanPlanDialogFragment) this;
+            AppComponent appComponent = graph.singletonComponent;
             fragment.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
             fragment.launcher = (VodRepository2) appComponent.vodRepository2Provider.get();
-            fragment.analytics = (ApiClient) appComponent.apiClientProvider.get();
-            fragment.prefs = (Analytics2) appComponent.analyticsProvider.get();
+            fragment.analytics = (ChannelRepository) appComponent.apiClientProvider.get();
+            fragment.prefs = (PlanCache) appComponent.analyticsProvider.get();
         }
     }
 
@@ -75,7 +76,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
         ContextWrapper componentContextWrapper = this.componentContext;
         // The wrapper is kept after the first attach, so attaching again to a different activity
         // fails this check.
-        Checks.checkState(componentContextWrapper == null || ComponentHolder.activityOf(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || componentContextWrapper.getBaseContext() == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
     }

@@ -133,9 +133,9 @@ class PaymentCardsDialogFragment : DialogFragment() {
             0 -> {
                 val viewModel = LazyViewModel(
                     SubscriptionRepository::class,
-                    CardsViewModelProducer(this, 0),
-                    CardsViewModelProducer(this, 2),
-                    CardsViewModelProducer(this, 1)
+                    { requireActivity().viewModelStore },
+                    { requireActivity().defaultViewModelProviderFactory },
+                    { requireActivity().defaultViewModelCreationExtras }
                 )
                 val holder = (viewModel.value as SubscriptionRepository).cards
                 val listener = CardsDialogHandler(this, 0)
@@ -146,12 +146,12 @@ class PaymentCardsDialogFragment : DialogFragment() {
             1 -> {
                 val viewModel = LazyViewModel(
                     SubscriptionPaymentViewModel::class,
-                    CardsViewModelProducer(this, 3),
-                    CardsViewModelProducer(this, 5),
-                    CardsViewModelProducer(this, 4)
+                    { requireActivity().viewModelStore },
+                    { requireActivity().defaultViewModelProviderFactory },
+                    { requireActivity().defaultViewModelCreationExtras }
                 )
-                (viewModel.value as SubscriptionPaymentViewModel).loadCards()
-                val holder = ((viewModel.value as SubscriptionPaymentViewModel).cards.value) as androidx.lifecycle.LiveData<Any?>
+                (viewModel.value as SubscriptionPaymentViewModel).loadPaymentCards()
+                val holder = (viewModel.value as SubscriptionPaymentViewModel).cardsState as androidx.lifecycle.LiveData<Any?>
                 val listener = CardsDialogHandler(this, 1)
                 val observer = ObserverAdapter(listener, 3)
                 holder.observe(viewLifecycleOwner, observer)

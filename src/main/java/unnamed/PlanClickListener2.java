@@ -51,11 +51,11 @@ public final class PlanClickListener2 implements View.OnClickListener {
           Fragment fragment = (FragmentOwner) ((ChildFocusListener) this.host.payload).fragment;
           
           if (!plan.canBuy) {
-            AlertDialogBuilder dialog = new AlertDialogBuilder(Objects.requireNonNull(fragment.requireContext()));
+            AlertDialogBuilder3 dialog = new AlertDialogBuilder3(Objects.requireNonNull(fragment.requireContext()));
             // The message text depends on the region flag only. No purchase is attempted.
-            int messageResId = BuildFlags.isUaRegion ? R.string.profile_subscriptions_cant_buy_ua : R.string.profile_subscriptions_cant_buy_world;
+            int messageResId = ColorPalette.isUa ? R.string.profile_subscriptions_cant_buy_ua : R.string.profile_subscriptions_cant_buy_world;
             dialog.setMessage(messageResId);
-            dialog.setPositiveButton(R.string.button_ok, null);
+            dialog.setButton(R.string.button_ok, null);
             dialog.show();
           } else {
             Subscription sub = this.subscription;
@@ -70,7 +70,7 @@ public final class PlanClickListener2 implements View.OnClickListener {
               if (sub != null && sub.isGoogle()) {
                 googleOnly = true;
               }
-              SubscriptionsActivity.startForPlan(AppUtils2.getSubscriptionsActivity(fragment), plan, googleOnly, false, 10);
+              SubscriptionsActivity.startSubscription$default(AppUtils2.getSubscriptionsActivity(fragment), plan, googleOnly, false, 10);
             }
           }
         }

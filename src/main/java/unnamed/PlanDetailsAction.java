@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import ua.lormelor.androidtv.R;
 import android.app.Activity;
 import android.app.Dialog;
@@ -32,15 +34,15 @@ public final class PlanDetailsAction implements Function1 {
         byte kind = this.kind;
         Unit um = Unit.INSTANCE;
         SubscriptionDialogFragment parent = this.parent;
-        PlanUiState state = (PlanUiState) p1;
+        ErrorBase state = (ErrorBase) p1;
         switch(kind){
             case (byte)0:
                 if (state instanceof PlanLoadedState) {
-                    ((WidgetLoading) parent.binding.loading).hide();
-                    Plan plan = (Plan) ((PlanLoadedState) state).value;
+                    ((WidgetLoading) parent.binding.boundsPath).hide();
+                    Plan plan = (Plan) ((PlanLoadedState) state).data;
                     parent.plan = plan;
                     if (plan != null) {
-                        ((TextView) parent.binding.title).setText(plan.name);
+                        ((TextView) parent.binding.nextPoint).setText(plan.name);
                         ArrayList items = new ArrayList<>();
                         ArrayList gateways;
                         // With onlyGoogle, only ANDROID gateways are kept. Otherwise an existing
@@ -86,18 +88,18 @@ public final class PlanDetailsAction implements Function1 {
                             }
 
                             OnSelectionListener listener = new OnSelectionListener(parent, gateways, (byte) 7);
-                            ((HorizontalGridView) parent.binding.gatewayList).setAdapter(new GatewayAdapter(items, listener, "stroke", false));
-                            ((HorizontalGridView) parent.binding.gatewayList).setSelectedPosition(0);
+                            ((HorizontalGridView) parent.binding.scratchPoint).setAdapter(new GatewayAdapter(items, listener, "stroke", false));
+                            ((HorizontalGridView) parent.binding.scratchPoint).setSelectedPosition(0);
                             Object first = CollectionsKt.first(gateways);
                             parent.showGateway((PaymentGateway) first);
-                            ((MyVerticalbGridView) parent.binding.contentGrid).post(new TabFocusRunnable(parent, (byte) 0));
-                            ((HorizontalGridView) parent.binding.gatewayList).post(new TabFocusRunnable(parent, (byte) 1));
+                            ((MyVerticalbGridView) parent.binding.overlappedEdges).post(new TabFocusRunnable(parent, (byte) 0));
+                            ((HorizontalGridView) parent.binding.scratchPoint).post(new TabFocusRunnable(parent, (byte) 1));
                         }
                     }
-                } else if (state instanceof LoadingState2) {
-                    ((WidgetLoading) parent.binding.loading).setLoading(((LoadingState2) state).isLoading);
+                } else if (state instanceof LoadingState) {
+                    ((WidgetLoading) parent.binding.boundsPath).setLoading(((LoadingState) state).loading);
                 } else if (state instanceof ErrorState) {
-                    ((WidgetLoading) parent.binding.loading).hide();
+                    ((WidgetLoading) parent.binding.boundsPath).hide();
                     parent.showError(((ErrorState) state).message);
                 } else {
                     // If throwNoWhenBranch returns, null is returned instead of Unit.
@@ -111,16 +113,16 @@ public final class PlanDetailsAction implements Function1 {
             // dispatches on the result type.
             case (byte)1:
                 if (state instanceof PlanLoadedState) {
-                    ((WidgetLoading) parent.binding.loading).hide();
+                    ((WidgetLoading) parent.binding.boundsPath).hide();
                     OtherPayMethodsDialog optionsDialog = parent.optionsDialog;
                     if (optionsDialog != null) {
-                        LazyViewModel dialogBinding = optionsDialog.binding;
+                        DialogOtherPayMethodsBinding dialogBinding = optionsDialog.binding;
                         if (dialogBinding != null) {
                             ((WidgetLoading) dialogBinding.loading).setLoading(false);
                         }
                     }
 
-                    Object result = ((PlanLoadedState) state).value;
+                    Object result = ((PlanLoadedState) state).data;
                     if (result instanceof ProgressState) {
                         parent.showProgress(false);
                     } else if (result instanceof MessageState) {
@@ -149,9 +151,9 @@ public final class PlanDetailsAction implements Function1 {
                         Context context = parent.requireContext();
                         MultiModeDialog dialog = new MultiModeDialog(context, (byte) 8);
                         dialog.setIcon(R.drawable.ic_info, -1);
-                        dialog.setTitle(R.string.done_label);
+                        dialog.setTitleText(R.string.done_label);
                         dialog.setMessage(R.string.payment_link_email_sent_description);
-                        dialog.setPositiveButton(R.string.button_ok, null);
+                        dialog.setPrimaryButton(R.string.button_ok, null);
                         dialog.show();
                         dialog.setOnDismissListener(new DismissCallback(parent, (byte) 1));
                     } else if (result instanceof ErrorWithCodeState) {
@@ -177,12 +179,12 @@ public final class PlanDetailsAction implements Function1 {
                     parent.getViewModel().priceState.setValue(null);
                     return um;
                 }
-                if (state instanceof LoadingState2) {
-                    boolean isLoading = ((LoadingState2) state).isLoading;
-                    ((WidgetLoading) parent.binding.loading).setLoading(isLoading);
+                if (state instanceof LoadingState) {
+                    boolean isLoading = ((LoadingState) state).loading;
+                    ((WidgetLoading) parent.binding.boundsPath).setLoading(isLoading);
                     OtherPayMethodsDialog optionsDialog = parent.optionsDialog;
                     if (optionsDialog != null) {
-                        LazyViewModel dialogBinding = optionsDialog.binding;
+                        DialogOtherPayMethodsBinding dialogBinding = optionsDialog.binding;
                         if (dialogBinding != null) {
                             ((WidgetLoading) dialogBinding.loading).setLoading(isLoading);
                             return um;
@@ -192,10 +194,10 @@ public final class PlanDetailsAction implements Function1 {
                     return um;
                 }
                 if (state instanceof ErrorState) {
-                    ((WidgetLoading) parent.binding.loading).hide();
+                    ((WidgetLoading) parent.binding.boundsPath).hide();
                     OtherPayMethodsDialog optionsDialog = parent.optionsDialog;
                     if (optionsDialog != null) {
-                        LazyViewModel dialogBinding = optionsDialog.binding;
+                        DialogOtherPayMethodsBinding dialogBinding = optionsDialog.binding;
                         if (dialogBinding != null) {
                             ((WidgetLoading) dialogBinding.loading).setLoading(false);
                         }
@@ -205,7 +207,7 @@ public final class PlanDetailsAction implements Function1 {
                     ErrorState err = (ErrorState) state;
                     // Fatal codes reset analytics and finish the activity instead of showing the
                     // error.
-                    if (ApiErrorUtils.isCodeFatal(err.code)) {
+                    if (ApiErrorUtils.isAuthError(err.code)) {
                         Analytics.reset();
                         Activity activity = parent.getActivity();
                         if (activity != null) {
@@ -229,8 +231,8 @@ public final class PlanDetailsAction implements Function1 {
             // and orderState is cleared afterwards.
             default:
                 if (state instanceof PlanLoadedState) {
-                    ((WidgetLoading) parent.binding.loading).hide();
-                    float amount = ((Number) ((PlanLoadedState) state).value).floatValue();
+                    ((WidgetLoading) parent.binding.boundsPath).hide();
+                    float amount = ((Number) ((PlanLoadedState) state).data).floatValue();
                     Context context = parent.requireContext();
                     Subscription subscription = parent.subscription;
                     Plan plan = parent.plan;
@@ -240,10 +242,10 @@ public final class PlanDetailsAction implements Function1 {
                     dialog.show();
                     dialog.setOnCancelListener(new CancelDispatcher(parent, (byte) 0));
                     parent.getViewModel().orderState.setValue(null);
-                } else if (state instanceof LoadingState2) {
-                    ((WidgetLoading) parent.binding.loading).show();
+                } else if (state instanceof LoadingState) {
+                    ((WidgetLoading) parent.binding.boundsPath).show();
                 } else if (state instanceof ErrorState) {
-                    ((WidgetLoading) parent.binding.loading).hide();
+                    ((WidgetLoading) parent.binding.boundsPath).hide();
                     parent.showError(((ErrorState) state).message);
                     parent.getViewModel().orderState.setValue(null);
                 } else if (state != null) {

@@ -77,8 +77,8 @@ public final class PlanListFilter implements Function1 {
                     case -1078030475: {
                         if (planFilter.equals("medium")) {
                             filtered = new ArrayList<>();
-                            // ColorPalette.enabled decides which plan ids count as "medium".
-                            if (ColorPalette.enabled) {
+                            // ColorPalette.isUa decides which plan ids count as "medium".
+                            if (ColorPalette.isUa) {
                                 for (Object element : plans) {
                                     Plan plan = (Plan) element;
                                     if (plan.id == 4 | plan.id == 17 | plan.id == 19) {
@@ -120,8 +120,8 @@ public final class PlanListFilter implements Function1 {
                     }
 
                     case 844740128: {
-                        // "maximum" gives an empty list when ColorPalette.enabled is false.
-                        if (planFilter.equals("maximum") && ColorPalette.enabled) {
+                        // "maximum" gives an empty list when ColorPalette.isUa is false.
+                        if (planFilter.equals("maximum") && ColorPalette.isUa) {
                             filtered = new ArrayList<>();
                             for (Object element : plans) {
                                 Plan plan = (Plan) element;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.android.billingclient.api.Purchase
 import ua.lormelor.common.models.plans.Plan
 
 // variant selects which of the five requests load() runs
@@ -17,8 +18,8 @@ class PlanVideoLoader(private val owner: Any?, private val id: Int, private val 
 		// Videos are set on the plan before the loaded state is published, so observers see the
 		// filled plan.
 		2 -> { val subscriptions = owner as SubscriptionRepository; val plan = payload as Plan; plan.setVideos(subscriptions.videoRepository.fetchVodList(id)); subscriptions.planState.set(PlanLoadedState(plan)) }
-		// A result that is neither success nor failure goes to Errors.unreachable().
-		3 -> { val subscriptions = owner as SubscriptionRepository; val purchase = payload as Purchase; when (val result = subscriptions.orderRepository.validateSignedOrder(id, purchase)) { is ApiSuccess -> { subscriptions.activatedEvent.set(OnceValue(PlanLoadedState(Unit))) }; is ApiFailure -> { subscriptions.errorState.set(ErrorState(result.error.status, result.error.message)) }; else -> Errors.unreachable() } }
+		// A result that is neither success nor failure throws NoWhenBranchMatchedException.
+		3 -> { val subscriptions = owner as SubscriptionRepository; val purchase = payload as Purchase; when (val result = subscriptions.orderRepository.validateSignedOrder(id, purchase)) { is ApiSuccess<*> -> { subscriptions.activatedEvent.set(OnceValue(PlanLoadedState(Unit))) }; is ApiFailure -> { subscriptions.errorState.set(ErrorState(result.error.status, result.error.message)) }; else -> throw NoWhenBranchMatchedException() } }
 		else -> { val viewModel = owner as ChannelViewModel; val s = payload as String; CoroutineLauncher.withDispatcher(IoDispatcher.instance, RetryOnServerErrorTask(viewModel, id, s, null) as suspend Any?.() -> Any?); Unit }
 	}
 }

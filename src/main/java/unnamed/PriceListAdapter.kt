@@ -12,6 +12,8 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.Locale
 
+import androidx.leanback.widget.Presenter
+
 import ua.lormelor.androidtv.R
 import ua.lormelor.common.models.plans.PaymentGateway
 import ua.lormelor.common.models.plans.Price
@@ -20,24 +22,24 @@ class PriceListAdapter(
     @JvmField val gateway: PaymentGateway,
     @JvmField val activePriceIds: ArrayList<Int>,
     @JvmField val listener: DrawerBinding?
-) : ViewAdapter() {
+) : Presenter() {
 
-    override fun onBindViewHolder(holder: ItemHolder?, item: Any?) {
+    override fun onBindViewHolder(holder: Presenter.ViewHolder?, item: Any?) {
         // A null item returns before any binding, so the view keeps whatever it showed last.
         item as Price?
         if (item == null) return
 
-        val v = holder!!.view ?: return
+        val v: View = holder!!.view ?: return
         val context = v.context
-        v.background = Drawables.loadDrawable(AppColors.primary, context)
+        v.background = Drawables.loadDrawable(ColorPalette.accentColor, context)
         v.setOnClickListener(ClickListener(this, item, 13))
 
         val periodInfo = v.findViewById<TextView>(R.id.price_period)
         periodInfo.text = item.getPeriodDisplayShort()
 
         val priceTop = v.findViewById<TextView>(R.id.price_top)
-        priceTop.setTextColor(AppColors.onPrimary)
-        priceTop.backgroundTintList = ColorStateList.valueOf(AppColors.primary)
+        priceTop.setTextColor(ColorPalette.brandTextColor)
+        priceTop.backgroundTintList = ColorStateList.valueOf(ColorPalette.accentColor)
 
         val discountPercent = item.getDiscountPercent()
         when {
@@ -68,7 +70,7 @@ class PriceListAdapter(
         // Only a Float price can count as free. An integer zero goes through the normal branches.
         val isZero = priceValue is Float && priceValue.toFloat() == 0.0f
         val tvPrice = v.findViewById<TextView>(R.id.price_price)
-        tvPrice.setTextColor(AppColors.primary)
+        tvPrice.setTextColor(ColorPalette.accentColor)
         tvPrice.run {
             when {
                 isZero -> {
@@ -81,7 +83,7 @@ class PriceListAdapter(
                         DecimalFormat("0.00").apply { roundingMode = RoundingMode.DOWN }
                     // Two decimals, rounded down, with any comma separator turned into a dot. For
                     // example, 99.999 shows as "99.99".
-                    text = StringHelpers.replace(df1.format(priceValue), ",", ".")
+                    text = df1.format(priceValue).replace(",", ".")
                 }
                 item.getPeriodInMonth() <= 0 -> {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 36f)
@@ -93,9 +95,9 @@ class PriceListAdapter(
                     // Monthly figure from the whole-period price. 299.0 over 3 months shows
                     // "99.66", while an integer 100 over 3 shows "33" through integer division.
                     text = if (priceValue is Float) {
-                        StringHelpers.replace(DecimalFormat("0.00")
+                        DecimalFormat("0.00")
                             .apply { roundingMode = RoundingMode.DOWN }
-                            .format(priceValue.toFloat() / item.getPeriodInMonth()), ",", ".")
+                            .format(priceValue.toFloat() / item.getPeriodInMonth()).replace(",", ".")
                     } else {
                         (priceValue.toInt() / item.getPeriodInMonth()).toString()
                     }
@@ -117,14 +119,14 @@ class PriceListAdapter(
             else -> item.currencyDisplay
         }
 
-        tv.setTextColor(AppColors.primary)
+        tv.setTextColor(ColorPalette.accentColor)
 
         val oldPrice = v.findViewById<TextView>(R.id.price_old_price)
         if (isZero) {
             oldPrice.visibility = View.GONE
         } else if (!item.getSpecialValue().isNullOrEmpty()) {
             val value = item.getValueInt()
-            val specialValue = IntParsing.parseIntOrNull(priceValue.toString())
+            val specialValue = priceValue.toString().toIntOrNull()
             // The struck-through base price appears when the special price differs from it or
             // cannot be read as an integer.
             if (specialValue == null || value != specialValue) {
@@ -155,7 +157,7 @@ class PriceListAdapter(
                         val decimalFormat =
                             DecimalFormat("0.00").apply { roundingMode = RoundingMode.DOWN }
 
-                        StringHelpers.replace(decimalFormat.format(priceValue.toFloat() / item.getPeriodInMonth()), ",", ".")
+                        decimalFormat.format(priceValue.toFloat() / item.getPeriodInMonth()).replace(",", ".")
                     } else {
                         (priceValue.toInt() / item.getPeriodInMonth()).toString()
                     }
@@ -190,12 +192,12 @@ class PriceListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?): ItemHolder =
-        ItemHolder(
+    override fun onCreateViewHolder(parent: ViewGroup?): Presenter.ViewHolder =
+        Presenter.ViewHolder(
             LayoutInflater.from(parent!!.context)
                 .inflate(R.layout.item_price, parent, false)
         )
 
-    override fun onViewRecycled(holder: ItemHolder?) {
+    override fun onUnbindViewHolder(holder: Presenter.ViewHolder?) {
     }
 }

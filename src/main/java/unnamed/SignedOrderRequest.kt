@@ -1,13 +1,14 @@
 package unnamed
 
 import android.util.Base64
+import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import ua.lormelor.common.models.ApiError
 
 class SignedOrderRequest(
-    private val owner: OrderViewModel,
+    private val owner: TvodViewModel,
     private val orderId: Int,
     private val purchase: Purchase,
     private val variant: Byte,
@@ -20,7 +21,7 @@ class SignedOrderRequest(
         if (variant == 0.toByte()) {
             val repository = owner.repository
             val body = JSONObject()
-            body.put("signed_data", purchase.json)
+            body.put("signed_data", purchase.originalJson)
             body.put("order_id", orderId)
             val jsonString: String = body.toString()
             var body64 = ""
@@ -32,18 +33,18 @@ class SignedOrderRequest(
             }
             Logger3.d("%s", body64)
             val api = repository.api
-            return ApiResult.safeApiCall { api.verify(body64) }
+            return ApiResult.safeCall { api.postValidate(body64) }
         } else {
             val lvState = owner.state
             // The cast holds because variant 0 always returns the safeApiCall result.
-            when (val result = withContext(Dispatchers.IO) { SignedOrderRequest(owner, orderId, purchase, 0)() } as ApiResult) {
-                is ApiResult.Success -> {
-                    lvState.value = SuccessEvent(Unit)
+            when (val result = withContext(Dispatchers.IO) { SignedOrderRequest(owner, orderId, purchase, 0)() } as ApiResult<*>) {
+                is ApiSuccess<*> -> {
+                    lvState.value = LoadSuccess(Unit)
                 }
 
-                is ApiResult.Failure -> {
+                is ApiFailure -> {
                     val error: ApiError = result.error
-                    lvState.value = ErrorEvent(error, ErrorMessage(error))
+                    lvState.value = ErrorResult(error, OnceValue(error))
                 }
             }
             return Unit

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.leanback.widget.Presenter;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -35,7 +36,7 @@ import ua.lormelor.common.models.plans.Subscription;
  * Serves two card kinds picked by the constructor and fixed for the adapter's life: mode 0 binds
  * subscription and plan cards from item_subscription, mode 1 binds bonus cards on a PromoCardView.
  */
-public final class SubscriptionAdapter extends ItemAdapter2 {
+public final class SubscriptionAdapter extends Presenter {
 
     // 0: subscription and plan cards, 1: bonus cards
     public final byte mode;
@@ -63,10 +64,10 @@ public final class SubscriptionAdapter extends ItemAdapter2 {
     }
 
     @Override
-    public final void bind(SubscriptionViewHolder viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         switch (mode) {
             case 0:
-                View root = viewHolder.itemView;
+                View root = viewHolder.view;
                 if (root == null) return;
                 // An ItemSubscription binds with its subscription and plan; a PlanItem binds with
                 // no subscription, so it renders as an available plan. Any other item leaves the
@@ -80,7 +81,7 @@ public final class SubscriptionAdapter extends ItemAdapter2 {
                 }
                 break;
             default:
-                View view = viewHolder.itemView;
+                View view = viewHolder.view;
                 PromoCardView card;
                 if (view instanceof PromoCardView) {
                     card = (PromoCardView) view;
@@ -93,39 +94,39 @@ public final class SubscriptionAdapter extends ItemAdapter2 {
                     promoCardView.setBonus(item);
                     // Both actions wrap the same item and differ only in the flag: 0 for the card,
                     // 1 for its button.
-                    promoCardView.setOnCardClick(new BonusClickAction(this, item, (byte) 0));
-                    promoCardView.setOnButtonClick(new BonusClickAction(this, item, (byte) 1));
+                    promoCardView.setOnCardClick(new ClickHandler(this, item, (byte) 0));
+                    promoCardView.setOnButtonClick(new ClickHandler(this, item, (byte) 1));
                 }
                 break;
         }
     }
 
     @Override
-    public final SubscriptionViewHolder createViewHolder(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         switch (mode) {
             case 0:
                 // attachToRoot is false so the parent only supplies layout params; the caller adds
                 // the view itself.
-                return new SubscriptionViewHolder(
+                return new Presenter.ViewHolder(
                         LayoutInflater.from(parent.getContext())
                                 .inflate(R.layout.item_subscription, parent, false));
             default:
                 Context context = parent.getContext();
-                return new SubscriptionViewHolder(
+                return new Presenter.ViewHolder(
                         new PromoCardView(Objects.requireNonNull(context)));
         }
     }
 
-    private final void clearHolder(SubscriptionViewHolder viewHolder) {
+    private final void clearHolder(Presenter.ViewHolder viewHolder) {
     }
 
     @Override
-    public final void recycle(SubscriptionViewHolder viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         switch (mode) {
             case 0:
                 // Cancels any running animation so a recycled view does not carry it into its next
                 // item. Bonus cards need no cleanup.
-                View view = viewHolder.itemView;
+                View view = viewHolder.view;
                 if (view != null) {
                     ViewPropertyAnimator animate = view.animate();
                     if (animate != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.Lazy;
@@ -22,7 +23,7 @@ import ua.lormelor.common.models.promotions.PromoBonusPlan;
  * before launching their task, so repeated calls can see it and skip.
  */
 public final class SubscriptionViewModel extends ViewModel {
-    public final VodRepository4 repository;
+    public final BonusViewModel repository;
     public final StartupController preferences;
     public final ChannelRepository settings;
     public final UserRepository userState;
@@ -41,23 +42,23 @@ public final class SubscriptionViewModel extends ViewModel {
     public final AtomicBoolean running;
     public Job job;
 
-    public SubscriptionViewModel(VodRepository4 repository, StartupController preferences, ChannelRepository settings, UserRepository userState) {
+    public SubscriptionViewModel(BonusViewModel repository, StartupController preferences, ChannelRepository settings, UserRepository userState) {
         super();
         this.repository = repository;
         this.preferences = preferences;
         this.settings = settings;
         this.userState = userState;
-        this.plansFlow = LazyKt.lazy(new StateFactory((byte) 3));
-        this.activeFlow = LazyKt.lazy(new StateFactory((byte) 6));
-        this.pendingFlow = LazyKt.lazy(new StateFactory((byte) 7));
-        this.balanceFlow = LazyKt.lazy(new StateFactory((byte) 8));
-        this.couponFlow = LazyKt.lazy(new StateFactory((byte) 9));
-        this.promoFlow = LazyKt.lazy(new StateFactory((byte) 10));
-        this.purchaseFlow = LazyKt.lazy(new StateFactory((byte) 11));
-        this.cancelFlow = LazyKt.lazy(new StateFactory((byte) 12));
-        this.historyFlow = LazyKt.lazy(new StateFactory((byte) 13));
-        this.refundFlow = LazyKt.lazy(new StateFactory((byte) 4));
-        this.detailsFlow = LazyKt.lazy(new StateFactory((byte) 5));
+        this.plansFlow = LazyKt.lazy(MutableLiveData::new);
+        this.activeFlow = LazyKt.lazy(MutableLiveData::new);
+        this.pendingFlow = LazyKt.lazy(MutableLiveData::new);
+        this.balanceFlow = LazyKt.lazy(MutableLiveData::new);
+        this.couponFlow = LazyKt.lazy(MutableLiveData::new);
+        this.promoFlow = LazyKt.lazy(MutableLiveData::new);
+        this.purchaseFlow = LazyKt.lazy(MutableLiveData::new);
+        this.cancelFlow = LazyKt.lazy(MutableLiveData::new);
+        this.historyFlow = LazyKt.lazy(MutableLiveData::new);
+        this.refundFlow = LazyKt.lazy(MutableLiveData::new);
+        this.detailsFlow = LazyKt.lazy(MutableLiveData::new);
         this.running = new AtomicBoolean(false);
         // A tag exists from construction on, so restartJob can always cancel the current one
         // without a null check.
@@ -69,12 +70,12 @@ public final class SubscriptionViewModel extends ViewModel {
      * starts another task.
      */
     public final void requestRefund(int id, String value) {
-        ((StateLiveData) refundFlow.getValue()).setState(new StateEvent(new LoadingState(true)));
+        ((MutableLiveData) refundFlow.getValue()).setValue(new OnceValue(new LoadingState(true)));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionIdTextTask(this, id, value, null, (byte) 1));
     }
 
     public final void loadHistory(int id, String value, boolean flag) {
-        ((StateLiveData) historyFlow.getValue()).setState(new StateEvent(new LoadingState(true)));
+        ((MutableLiveData) historyFlow.getValue()).setValue(new OnceValue(new LoadingState(true)));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionIdFlagTask(this, id, flag, value, null, (byte) 1));
     }
 
@@ -106,44 +107,44 @@ public final class SubscriptionViewModel extends ViewModel {
         return null;
     }
 
-    public final StateLiveData getPendingFlow() {
-        return (StateLiveData) this.pendingFlow.getValue();
+    public final MutableLiveData getPendingFlow() {
+        return (MutableLiveData) this.pendingFlow.getValue();
     }
 
-    public final StateLiveData getActiveFlow() {
-        return (StateLiveData) this.activeFlow.getValue();
+    public final MutableLiveData getActiveFlow() {
+        return (MutableLiveData) this.activeFlow.getValue();
     }
 
     public final void cancelSubscription(int id) {
-        ((StateLiveData) cancelFlow.getValue()).setState(new StateEvent(new LoadingState(true)));
+        ((MutableLiveData) cancelFlow.getValue()).setValue(new OnceValue(new LoadingState(true)));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionIdTask(this, id, null, (byte) 2));
     }
 
-    public final StateLiveData getPlansFlow() {
-        return (StateLiveData) this.plansFlow.getValue();
+    public final MutableLiveData getPlansFlow() {
+        return (MutableLiveData) this.plansFlow.getValue();
     }
 
-    public final StateLiveData getCouponFlow() {
-        return (StateLiveData) this.couponFlow.getValue();
+    public final MutableLiveData getCouponFlow() {
+        return (MutableLiveData) this.couponFlow.getValue();
     }
 
-    public final StateLiveData getBalanceFlow() {
-        return (StateLiveData) this.balanceFlow.getValue();
+    public final MutableLiveData getBalanceFlow() {
+        return (MutableLiveData) this.balanceFlow.getValue();
     }
 
     public final void loadCoupons() {
         // Coupons load only for a signed-in user. After a failure they can be retried, but after a
         // success they are never reloaded.
-        if (userState.getUser() != null && !(getCouponFlow().getState() instanceof PlanLoadedState) && !(getCouponFlow().getState() instanceof LoadingState)) {
-            getCouponFlow().setState(new LoadingState(true));
+        if (userState.getUser() != null && !(getCouponFlow().getValue() instanceof PlanLoadedState) && !(getCouponFlow().getValue() instanceof LoadingState)) {
+            getCouponFlow().setValue(new LoadingState(true));
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionTask(this, null, (byte) 4));
         }
     }
 
     public final void loadPending() {
         // Same guard as coupons, but without the user check.
-        if (!(getPendingFlow().getState() instanceof PlanLoadedState) && !(getPendingFlow().getState() instanceof LoadingState)) {
-            getPendingFlow().setState(new LoadingState(true));
+        if (!(getPendingFlow().getValue() instanceof PlanLoadedState) && !(getPendingFlow().getValue() instanceof LoadingState)) {
+            getPendingFlow().setValue(new LoadingState(true));
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionTask(this, null, (byte) 6));
         }
     }
@@ -151,10 +152,10 @@ public final class SubscriptionViewModel extends ViewModel {
     public final void loadActive(boolean skipLoaded) {
         // && binds tighter than ||. A running load always blocks a new one, but a finished load
         // blocks only when skipLoaded is true.
-        if (skipLoaded && getActiveFlow().getState() instanceof PlanLoadedState || getActiveFlow().getState() instanceof LoadingState) {
+        if (skipLoaded && getActiveFlow().getValue() instanceof PlanLoadedState || getActiveFlow().getValue() instanceof LoadingState) {
             return;
         }
-        getActiveFlow().setState(new LoadingState(true));
+        getActiveFlow().setValue(new LoadingState(true));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionTask(this, null, (byte) 8));
     }
 
@@ -162,12 +163,12 @@ public final class SubscriptionViewModel extends ViewModel {
      * No guard here, so each call sets loading again and launches a new task.
      */
     public final void loadPurchases() {
-        ((StateLiveData) purchaseFlow.getValue()).setState(new LoadingState(true));
+        ((MutableLiveData) purchaseFlow.getValue()).setValue(new LoadingState(true));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionTask(this, null, (byte) 10));
     }
 
     public final void loadPlans(boolean refresh) {
-        ErrorBase state = (ErrorBase) getPlansFlow().getState();
+        ErrorBase state = (ErrorBase) getPlansFlow().getValue();
         if (state != null) {
             LoadingState loading;
             if (state instanceof LoadingState) {
@@ -181,7 +182,7 @@ public final class SubscriptionViewModel extends ViewModel {
                 return;
             }
         }
-        getPlansFlow().setState(new LoadingState(true));
+        getPlansFlow().setValue(new LoadingState(true));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionFlagTask(this, refresh, null, (byte) 1));
     }
 }

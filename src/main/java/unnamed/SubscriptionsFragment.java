@@ -40,7 +40,7 @@ import ua.lormelor.common.models.Channel;
  * restored.
  */
 public final class SubscriptionsFragment extends Fragment implements BackPressHandler {
-    public SourceHolder binding;
+    public FragmentProfileSubscriptionsBinding binding;
     public Fragment currentFragment;
     public CardTabs selectedTab;
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SubscriptionPaymentViewModel.class), new ActivityViewModelSupplier(this, (byte) 0), new ActivityViewModelSupplier(this, (byte) 2), new ActivityViewModelSupplier(this, (byte) 1));
@@ -51,9 +51,9 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
         fragment.getClass();
         boolean onBackPressed = ((BackPressHandler) fragment).onBackPressed();
         if (onBackPressed) {
-            SourceHolder sourceHolder = this.binding;
+            FragmentProfileSubscriptionsBinding sourceHolder = this.binding;
             sourceHolder.getClass();
-            if (((HorizontalGridView) sourceHolder.fourth).getSelectedPosition() == 0) {
+            if (sourceHolder.tabs.getSelectedPosition() == 0) {
                 return true;
             }
         }
@@ -85,9 +85,7 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
                         i = R.id.title;
                         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                         if (textView != null) {
-                            // Binding slots: second is the back arrow, third is the root layout,
-                            // fourth is the tab row, and fifth is the title.
-                            this.binding = new SourceHolder(browseConstraingLayout, widgetBack, browseConstraingLayout, horizontalGridView, textView, (byte) 17);
+                            this.binding = new FragmentProfileSubscriptionsBinding(browseConstraingLayout, widgetBack, horizontalGridView, textView);
                             browseConstraingLayout.getClass();
                             return browseConstraingLayout;
                         }
@@ -104,9 +102,9 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
     public final void onDestroyView() {
         // The adapter is detached and the binding is nulled. After this, any binding access throws
         // NullPointerException.
-        SourceHolder sourceHolder = this.binding;
+        FragmentProfileSubscriptionsBinding sourceHolder = this.binding;
         sourceHolder.getClass();
-        ((HorizontalGridView) sourceHolder.fourth).setAdapter(null);
+        sourceHolder.tabs.setAdapter(null);
         super.onDestroyView();
         this.binding = null;
     }
@@ -136,24 +134,24 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
             }
             Channel channel2 = channel;
             if (channel2 != null) {
-                SourceHolder sourceHolder = this.binding;
+                FragmentProfileSubscriptionsBinding sourceHolder = this.binding;
                 sourceHolder.getClass();
-                TextView textView = (TextView) sourceHolder.fifth;
+                TextView textView = sourceHolder.title;
                 String string = getString(R.string.profile_subscriptions_all_channel);
                 string.getClass();
                 // The channel name is the single format argument.
                 textView.setText(String.format(string, channel2.getName()));
             }
         }
-        SourceHolder sourceHolder2 = this.binding;
+        FragmentProfileSubscriptionsBinding sourceHolder2 = this.binding;
         sourceHolder2.getClass();
-        ((WidgetBack) sourceHolder2.second).setOnClickListener(new ClickListener4(this, (byte) 27));
-        SourceHolder sourceHolder3 = this.binding;
+        sourceHolder2.arrowBack.setOnClickListener(new ClickListener4(this, (byte) 27));
+        FragmentProfileSubscriptionsBinding sourceHolder3 = this.binding;
         sourceHolder3.getClass();
-        ((WidgetBack) sourceHolder3.second).setOnFocusChangeListener(new FocusChangeListener(this, (byte) 25));
-        SourceHolder sourceHolder4 = this.binding;
+        sourceHolder3.arrowBack.setOnFocusChangeListener(new FocusChangeListener(this, (byte) 25));
+        FragmentProfileSubscriptionsBinding sourceHolder4 = this.binding;
         sourceHolder4.getClass();
-        View view2 = (WidgetBack) sourceHolder4.second;
+        View view2 = sourceHolder4.arrowBack;
         int i = ColorPalette.accentColor;
         Context requireContext = requireContext();
         requireContext.getClass();
@@ -178,9 +176,9 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
         // Tab ids 0, 1 and 2 must match the cases handled in showTab.
         List tabs = CollectionsKt.listOf(new TabItem[]{new TabItem(0, getString(R.string.profile_subscriptions_all), 4), new TabItem(1, getString(R.string.profile_subscriptions_my), 4), new TabItem(2, getString(R.string.profile_subscriptions_cards), 4)});
         TabFocusListener tabFocusListener = new TabFocusListener(this);
-        SourceHolder sourceHolder5 = this.binding;
+        FragmentProfileSubscriptionsBinding sourceHolder5 = this.binding;
         sourceHolder5.getClass();
-        ((HorizontalGridView) sourceHolder5.fourth).setAdapter(new TabAdapter(tabs, tabFocusListener, "stroke", false));
+        sourceHolder5.tabs.setAdapter(new TabAdapter(tabs, tabFocusListener, "stroke", false));
         TabItem tabItem = AppUtils2.getSubscriptionsActivity(this).lastTab;
         if (tabItem != null) {
             // indexOf relies on TabItem equality. A remembered tab that matches no entry falls
@@ -195,16 +193,16 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
         } else {
             resetTabs();
         }
-        SourceHolder sourceHolder6 = this.binding;
+        FragmentProfileSubscriptionsBinding sourceHolder6 = this.binding;
         sourceHolder6.getClass();
-        ((HorizontalGridView) sourceHolder6.fourth).requestFocus();
+        sourceHolder6.tabs.requestFocus();
         FocusFinder instance = FocusFinder.getInstance();
-        SourceHolder sourceHolder7 = this.binding;
+        FragmentProfileSubscriptionsBinding sourceHolder7 = this.binding;
         sourceHolder7.getClass();
-        ((BrowseConstraingLayout) sourceHolder7.third).setOnFocusSearchListener(new DispatchingCallback(instance, this, (byte) 1));
-        SourceHolder sourceHolder8 = this.binding;
+        sourceHolder7.root.setOnFocusSearchListener(new DispatchingCallback(instance, this, (byte) 1));
+        FragmentProfileSubscriptionsBinding sourceHolder8 = this.binding;
         sourceHolder8.getClass();
-        ((BrowseConstraingLayout) sourceHolder8.third).setOnChildFocusListener(new TabFocusListener(this));
+        sourceHolder8.root.setOnChildFocusListener(new TabFocusListener(this));
     }
 
     /**
@@ -254,11 +252,11 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
         if (view != null) {
             view.setSelected(false);
         }
-        SourceHolder sourceHolder = this.binding;
+        FragmentProfileSubscriptionsBinding sourceHolder = this.binding;
         sourceHolder.getClass();
-        ((HorizontalGridView) sourceHolder.fourth).setSelectedPosition(i);
-        SourceHolder sourceHolder2 = this.binding;
+        sourceHolder.tabs.setSelectedPosition(i);
+        FragmentProfileSubscriptionsBinding sourceHolder2 = this.binding;
         sourceHolder2.getClass();
-        ((HorizontalGridView) sourceHolder2.fourth).post(new IndexedRunnable(this, i, (byte) 7));
+        sourceHolder2.tabs.post(new IndexedRunnable(this, i, (byte) 7));
     }
 }

@@ -9,41 +9,47 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.MyVerticalbGridView;
 import ua.lormelor.androidtv.widget.WidgetButton;
 import ua.lormelor.androidtv.widget.WidgetLoading;
 
-public final class SubscriptionsFragment2 extends androidx.fragment.app.p implements BackPressHandler {
-    public CodecConfig binding;
-    public final LazyViewModel viewModel;
+public final class SubscriptionsFragment2 extends Fragment implements BackPressHandler {
+    public FragmentProfileSubscriptionsCardBinding binding;
+    public final ViewModelLazy viewModel;
 
     public final GridViewBindingListener backPressListener;
     public HorizontalGridView gridView;
-    public ItemAdapter controller;
+    public ArrayObjectAdapter controller;
 
     /**
-     * The view model is created lazily by LazyViewModel; note it takes the extras producer before
-     * the factory producer.
+     * The view model is created lazily by ViewModelLazy from the host activity's store, factory and
+     * extras.
      */
     public SubscriptionsFragment2() {
         final KClass viewModelClass = Reflection.getOrCreateKotlinClass(SubscriptionPaymentViewModel.class);
-        final ViewModelFactory storeProducer = new ViewModelFactory(this, (byte) 0);
-        final ViewModelFactory factoryProducer = new ViewModelFactory(this, (byte) 1);
-        final ViewModelFactory extrasProducer = new ViewModelFactory(this, (byte) 2);
-        this.viewModel = new LazyViewModel(viewModelClass, storeProducer, extrasProducer, factoryProducer);
+        final ActivityViewModelSupplier storeProducer = new ActivityViewModelSupplier(this, (byte) 0);
+        final ActivityViewModelSupplier extrasProducer = new ActivityViewModelSupplier(this, (byte) 1);
+        final ActivityViewModelSupplier factoryProducer = new ActivityViewModelSupplier(this, (byte) 2);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         this.backPressListener = new GridViewBindingListener(this, (byte) 4);
     }
 
     @Override
     public final boolean onBackPressed() {
-        SelectableGrid selectableGrid = this.gridView;
+        HorizontalGridView selectableGrid = this.gridView;
         // Back first returns a grid scrolled past its first item to position 0 and reports false;
         // only at position 0, or with no grid, does it report true.
         if ((selectableGrid != null ? selectableGrid.getSelectedPosition() : 0) > 0) {
-            SelectableGrid selectableGrid2 = this.gridView;
+            HorizontalGridView selectableGrid2 = this.gridView;
             if (selectableGrid2 != null) {
                 selectableGrid2.setSelectedPosition(0);
             }
@@ -60,14 +66,14 @@ public final class SubscriptionsFragment2 extends androidx.fragment.app.p implem
         int i = R.id.add_card_instruction;
         View h = ViewBindings.findChildViewById(inflate, i);
         if (h != null) {
-            CardIconsBinding cardIconsBinding = CardIconsBinding.bind(h);
+            CardInstructionBinding cardIconsBinding = CardInstructionBinding.bind(h);
             i = R.id.button_login;
             WidgetButton widgetButton = (WidgetButton) ViewBindings.findChildViewById(inflate, i);
             if (widgetButton != null) {
                 i = R.id.empty_cards;
                 View h2 = ViewBindings.findChildViewById(inflate, i);
                 if (h2 != null) {
-                    CodecCallback codecCallback = CodecCallback.bind(h2);
+                    EmptyCardsBinding codecCallback = EmptyCardsBinding.bind(h2);
                     i = R.id.grid;
                     MyVerticalbGridView myVerticalbGridView = (MyVerticalbGridView) ViewBindings.findChildViewById(inflate, i);
                     if (myVerticalbGridView != null) {
@@ -78,7 +84,7 @@ public final class SubscriptionsFragment2 extends androidx.fragment.app.p implem
                             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                             if (linearLayout != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                this.binding = new CodecConfig(constraintLayout, cardIconsBinding, widgetButton, codecCallback, myVerticalbGridView, widgetLoading, linearLayout);
+                                this.binding = new FragmentProfileSubscriptionsCardBinding(constraintLayout, cardIconsBinding, widgetButton, codecCallback, myVerticalbGridView, widgetLoading, linearLayout);
                                 return constraintLayout;
                             }
                         }
@@ -87,17 +93,16 @@ public final class SubscriptionsFragment2 extends androidx.fragment.app.p implem
             }
         }
         // Reached only when a required child view is absent from the layout.
-        Logger2.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     @Override
     public final void onDestroyView() {
         // The adapter is released before the view goes away. The binding is cleared only after
         // super.onDestroyView, so it stays set during superclass teardown.
-        ItemAdapter itemAdapter = this.controller;
+        ArrayObjectAdapter itemAdapter = this.controller;
         if (itemAdapter != null) {
-            itemAdapter.release();
+            itemAdapter.clear();
         }
         this.controller = null;
         super.onDestroyView();
@@ -108,18 +113,18 @@ public final class SubscriptionsFragment2 extends androidx.fragment.app.p implem
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The binding used below was set in onCreateView and stays non-null until onDestroyView.
         super.onViewCreated(view, savedInstanceState);
-        ((WidgetButton) this.binding.back).setBrandColor(ColorPalette.brandColor);
+        ((WidgetButton) this.binding.buttonLogin).setBrandColor(ColorPalette.accentColor);
         // Observers are registered before refreshSubscriptions, so its results reach them. Using
         // the view lifecycle owner stops them when the view is destroyed and avoids duplicates
         // when it is recreated.
-        LazyViewModel lazyViewModel = this.viewModel;
+        ViewModelLazy lazyViewModel = this.viewModel;
         ((SubscriptionPaymentViewModel) lazyViewModel.getValue()).userState.observe(getViewLifecycleOwner(), new ObserverAdapter(new CardsScreenCallback(this, (byte) 0), (byte) 10));
         ((SubscriptionPaymentViewModel) lazyViewModel.getValue()).cardsState.observe(getViewLifecycleOwner(), new ObserverAdapter(new CardsScreenCallback(this, (byte) 1), (byte) 10));
         ((SubscriptionPaymentViewModel) lazyViewModel.getValue()).refreshSubscriptions();
-        ((WidgetButton) this.binding.back).setOnClickListener(new ClickListener4(this, (byte) 25));
-        ((ImageView) ((CodecCallback) this.binding.gladIcon).icon).setColorFilter(ColorPalette.brandColor);
-        ((ImageView) ((CardIconsBinding) this.binding.root).visaIcon).setColorFilter(ColorPalette.brandColor);
-        ((ImageView) ((CardIconsBinding) this.binding.root).mastercardIcon).setColorFilter(ColorPalette.brandColor);
-        ((ImageView) ((CardIconsBinding) this.binding.root).maestroIcon).setColorFilter(ColorPalette.brandColor);
+        ((WidgetButton) this.binding.buttonLogin).setOnClickListener(new ClickListener4(this, (byte) 25));
+        ((ImageView) this.binding.emptyState.icon).setColorFilter(ColorPalette.accentColor);
+        ((ImageView) this.binding.cardIcons.firstIcon).setColorFilter(ColorPalette.accentColor);
+        ((ImageView) this.binding.cardIcons.secondIcon).setColorFilter(ColorPalette.accentColor);
+        ((ImageView) this.binding.cardIcons.thirdIcon).setColorFilter(ColorPalette.accentColor);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,20 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.common.base.Preconditions;
+
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.WidgetBack;
@@ -25,8 +39,8 @@ import ua.lormelor.common.models.triolan.TriolanUser;
  * onViewCreated reads it without a null check. The repositories are filled by inject() during
  * attach.
  */
-public final class TriolanPlanBuyFragment extends androidx.fragment.app.DialogFragment implements k51 {
-    public Analytics2 planRepository;
+public final class TriolanPlanBuyFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager {
+    public PlanCache planRepository;
 
     @Override
     public final Context getContext() {
@@ -46,49 +60,49 @@ public final class TriolanPlanBuyFragment extends androidx.fragment.app.DialogFr
 
     public final void ensureComponentManager() {
         // The wrapper is built once, around the host context at the time of the first call. The
-        // injected flag comes from r61.z on that same host context.
+        // injected flag comes from AppInfo.checkFragmentFix on that same host context.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new e84(context, this);
-            this.injected = r61.z(super.getContext());
+            this.componentContext = new ContextWrapper(context);
+            this.injected = AppInfo.checkFragmentFix(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because componentManager is volatile, the check inside the lock
-        // sees an instance published by another thread, so ob is created at most once.
+        // sees an instance published by another thread, so the holder is created at most once.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ob(this);
+                    this.componentManager = new ActivityComponentHolder(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        e84 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Fails if a wrapper already exists for a different activity. Per the message, a retained
         // fragment re-attached to a new activity is rejected here.
-        m90.g(contextWrapper == null || ob.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || contextWrapper.getBaseContext() == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }
 
-    public EmptyHistoryViews binding;
+    public FragmentTriolanPlanBuyBinding binding;
     public boolean injected = false;
     public UserRepository userRepo;
-    public volatile ob componentManager;
+    public volatile ActivityComponentHolder componentManager;
     public TriolanPlan plan;
     public final Object lock = new Object();
-    public e84 componentContext;
+    public ContextWrapper componentContext;
     public boolean fragmentInjected = false;
-    public w31 callback = new CallbackFunction((byte) 17);
-    public List lormelorSubscriptions = gp0.a;
+    public Function1 callback = new CallbackFunction((byte) 17);
+    public List lormelorSubscriptions = CollectionsKt.emptyList();
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -98,36 +112,36 @@ public final class TriolanPlanBuyFragment extends androidx.fragment.app.DialogFr
         int viewId = R.id.arrow_back;
         // Each required view is looked up in order. viewId keeps the id being tried, so the error
         // below names the first view that is missing.
-        WidgetBack widgetBack = (WidgetBack) r34.h(rootView, viewId);
+        WidgetBack widgetBack = (WidgetBack) ViewBindings.findChildViewById(rootView, viewId);
         if (widgetBack != null) {
             viewId = R.id.hint;
-            TextView hint = (TextView) r34.h(rootView, viewId);
+            TextView hint = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (hint != null) {
                 viewId = R.id.hint_special;
-                TextView hintSpecial = (TextView) r34.h(rootView, viewId);
+                TextView hintSpecial = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                 if (hintSpecial != null) {
                     viewId = R.id.loading;
-                    ProgressBar loading = (ProgressBar) r34.h(rootView, viewId);
+                    ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, viewId);
                     if (loading != null) {
                         viewId = R.id.message;
-                        TextView message = (TextView) r34.h(rootView, viewId);
+                        TextView message = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                         if (message != null) {
                             viewId = R.id.name;
-                            TextView screenTitle = (TextView) r34.h(rootView, viewId);
+                            TextView screenTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                             if (screenTitle != null) {
                                 viewId = R.id.qr_image;
-                                ImageView qrImage = (ImageView) r34.h(rootView, viewId);
+                                ImageView qrImage = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (qrImage != null) {
                                     viewId = R.id.subtitle;
-                                    TextView subtitle = (TextView) r34.h(rootView, viewId);
+                                    TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                     if (subtitle != null) {
                                         viewId = R.id.title;
-                                        TextView title = (TextView) r34.h(rootView, viewId);
+                                        TextView title = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                         if (title != null) {
                                             // Assumes the layout root is a FrameLayout; any other
                                             // root type fails this cast.
                                             FrameLayout rootContainer = (FrameLayout) rootView;
-                                            EmptyHistoryViews viewBinding = new EmptyHistoryViews();
+                                            FragmentTriolanPlanBuyBinding viewBinding = new FragmentTriolanPlanBuyBinding();
                                             viewBinding.backButton = widgetBack;
                                             viewBinding.hint = hint;
                                             viewBinding.hintSpecial = hintSpecial;
@@ -149,10 +163,8 @@ public final class TriolanPlanBuyFragment extends androidx.fragment.app.DialogFr
                 }
             }
         }
-        // Reached only when a required view is absent. The null return follows only if d.m returns
-        // normally.
-        d.m("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
-        return null;
+        // Reached only when a required view is absent.
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
     }
 
     @Override
@@ -164,15 +176,15 @@ public final class TriolanPlanBuyFragment extends androidx.fragment.app.DialogFr
     }
 
     @Override
-    public final r84 getDefaultViewModelProviderFactory() {
-        return p61.s(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the component wrapper as their context.
-        return baseInflater.cloneInContext(new e84(baseInflater, this));
+        return baseInflater.cloneInContext(new ContextWrapper(baseInflater.getContext()));
     }
 
     public final void inject() {
@@ -180,8 +192,8 @@ public final class TriolanPlanBuyFragment extends androidx.fragment.app.DialogFr
         // twice.
         if (!this.fragmentInjected) {
             this.fragmentInjected = true;
-            AppComponent appComponent = ((ApplicationComponent) (TriolanPlanBuyFragmentInjector) b()).appComponent;
-            this.planRepository = (Analytics2) appComponent.analyticsProvider.get();
+            AppComponent appComponent = ((HiltComponentImpl) generatedComponent()).singletonComponent;
+            this.planRepository = (PlanCache) appComponent.analyticsProvider.get();
             this.userRepo = (UserRepository) appComponent.userRepositoryProvider.get();
         }
     }
@@ -191,21 +203,21 @@ public final class TriolanPlanBuyFragment extends androidx.fragment.app.DialogFr
         view.getClass();
         super.onViewCreated(view, savedInstanceState);
 
-        EmptyHistoryViews viewBinding = this.binding;
+        FragmentTriolanPlanBuyBinding viewBinding = this.binding;
         viewBinding.getClass();
         ((WidgetBack) viewBinding.backButton).setOnClickListener(new BackClickListener(this, (byte) 18));
 
         UserRepository userRepository = this.userRepo;
         if (userRepository == null) {
-            vh1.P("userRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("userRepo");
             throw null;
         }
-        TriolanUser triolanUser = userRepository.triolanUser;
-        // A missing user or missing subscriptions both end as gp0.a, so lormelorSubscriptions is
+        TriolanUser triolanUser = userRepository.getTriolanUser();
+        // A missing user or missing subscriptions both end as an empty list, so lormelorSubscriptions is
         // never null past this point.
         this.lormelorSubscriptions = triolanUser != null ? triolanUser.getLormelorSubscriptions() : null;
         if (this.lormelorSubscriptions == null) {
-            this.lormelorSubscriptions = gp0.a;
+            this.lormelorSubscriptions = CollectionsKt.emptyList();
         }
 
         TriolanPlan currentPlan = this.plan;
@@ -215,11 +227,11 @@ public final class TriolanPlanBuyFragment extends androidx.fragment.app.DialogFr
         List<TriolanPaymentGateway> gateways = currentPlan.getPaymentGateways();
         TriolanPrice selectedPrice = null;
         if (gateways != null) {
-            TriolanPaymentGateway firstGateway = (TriolanPaymentGateway) g10.H(gateways);
+            TriolanPaymentGateway firstGateway = (TriolanPaymentGateway) CollectionsKt.firstOrNull(gateways);
             if (firstGateway != null) {
                 List<TriolanPrice> prices = firstGateway.getPrices();
                 if (prices != null) {
-                    selectedPrice = (TriolanPrice) g10.H(prices);
+                    selectedPrice = (TriolanPrice) CollectionsKt.firstOrNull(prices);
                 }
             }
         }
@@ -233,10 +245,10 @@ public final class TriolanPlanBuyFragment extends androidx.fragment.app.DialogFr
         } else {
             // The background work starts only with a resolved price, which it receives as an
             // argument.
-            v61.s(vh1.s(this), null, new MultiActionSuspendLambda(this, selectedPrice, null, (byte) 9), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiActionSuspendLambda(this, selectedPrice, null, (byte) 9));
         }
 
-        EmptyHistoryViews localBinding = this.binding;
+        FragmentTriolanPlanBuyBinding localBinding = this.binding;
         localBinding.getClass();
         ((TextView) localBinding.screenTitle).setText(getString(R.string.triolan_plan_buy_screen_title));
 
@@ -258,15 +270,15 @@ public final class TriolanPlanBuyFragment extends androidx.fragment.app.DialogFr
 
         UserRepository userRepositoryLocal = this.userRepo;
         if (userRepositoryLocal == null) {
-            vh1.P("userRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("userRepo");
             throw null;
         }
-        TriolanUser userLocal = userRepositoryLocal.triolanUser;
+        TriolanUser userLocal = userRepositoryLocal.getTriolanUser();
         if (userLocal != null) {
             // One flag picks both the price variant, price(true) or price(false), and whether the
             // special hint is shown.
             boolean hasPromo = userLocal.unlyCvtOrCvtItet();
-            ft3 loggerInstance = gt3.a;
+            Timber.Forest loggerInstance = Timber.Forest;
             TriolanPlan planLog = this.plan;
             planLog.getClass();
             planLog.getName();
@@ -280,7 +292,7 @@ public final class TriolanPlanBuyFragment extends androidx.fragment.app.DialogFr
             currentPlan.getClass();
             currentPlan.price(true);
             loggerInstance.getClass();
-            ft3.d(new Object[0]);
+            Logger3.d(new Object[0]);
 
             localBinding = this.binding;
             localBinding.getClass();

@@ -14,7 +14,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.leanback.widget.HorizontalGridView;
 
+import java.util.Arrays;
 import java.util.Iterator;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.TopAlignVerticalGridView;
@@ -35,8 +44,8 @@ public final class TriolanPlanDialogFragment extends HiltFragment {
     public PlayerOverlayViews binding;
     public TriolanPlan plan;
     public UserRepository userRepository;
-    public ApiClient analytics;
-    public Analytics2 prefs;
+    public ChannelRepository analytics;
+    public PlanCache prefs;
     public VodRepository2 launcher;
     public HorizontalGridView gridView;
     public DialogInterface.OnDismissListener dismissListener;
@@ -142,7 +151,7 @@ public final class TriolanPlanDialogFragment extends HiltFragment {
             }
         }
         // With a missing view, no view is returned and binding stays null.
-        Logger2.error("Missing required view with ID: ".concat(inflated.getResources().getResourceName(viewId)));
+        Logger3.error("Missing required view with ID: ".concat(inflated.getResources().getResourceName(viewId)));
         return null;
     }
 
@@ -199,13 +208,13 @@ public final class TriolanPlanDialogFragment extends HiltFragment {
             if (userRepository == null) {
                 // An unset userRepository ends here with an exception. The method never goes on
                 // without one.
-                KotlinUtils.throwUninitialized("userRepo");
+                Intrinsics.throwUninitializedPropertyAccessException("userRepo");
                 throw null;
             }
-            TriolanUser triolanUser = userRepository.triolanUser;
+            TriolanUser triolanUser = userRepository.getTriolanUser();
             // A missing user and a missing subscription list are both treated as no subscriptions.
             if (triolanUser == null || (iterEmptyList = triolanUser.getLormelorSubscriptions()) == null) {
-                iterEmptyList = EmptyItems.INSTANCE;
+                iterEmptyList = CollectionsKt.emptyList();
             }
             // Takes the first subscription whose planId equals the plan id. A null planId never
             // matches, and later duplicates are ignored.
@@ -237,10 +246,10 @@ public final class TriolanPlanDialogFragment extends HiltFragment {
                 ((WidgetSquareButton) playerOverlayViews8.squareButton).setOnClickListener(new ClickListener(this, triolanLormelorSubscription, (byte) 25));
                 UserRepository userRepository2 = this.userRepository;
                 if (userRepository2 == null) {
-                    KotlinUtils.throwUninitialized("userRepo");
+                    Intrinsics.throwUninitializedPropertyAccessException("userRepo");
                     throw null;
                 }
-                TriolanUser triolanUser2 = userRepository2.triolanUser;
+                TriolanUser triolanUser2 = userRepository2.getTriolanUser();
                 TriolanAdditionalInfo additionalInfo;
                 if (triolanUser2 != null) {
                     additionalInfo = triolanUser2.getAdditionalInfo();
@@ -250,11 +259,11 @@ public final class TriolanPlanDialogFragment extends HiltFragment {
                 TriolanServiceInfo inet;
                 // Paid status is the string "yes". Missing info, a missing service or any other
                 // value counts as unpaid.
-                boolean z = KotlinUtils.areEqual((additionalInfo == null || (inet = additionalInfo.getInet()) == null) ? null : inet.isPaid(), "yes");
+                boolean z = Intrinsics.areEqual((additionalInfo == null || (inet = additionalInfo.getInet()) == null) ? null : inet.isPaid(), "yes");
                 TriolanServiceInfo ott;
-                boolean z2 = KotlinUtils.areEqual((additionalInfo == null || (ott = additionalInfo.getOtt()) == null) ? null : ott.isPaid(), "yes");
+                boolean z2 = Intrinsics.areEqual((additionalInfo == null || (ott = additionalInfo.getOtt()) == null) ? null : ott.isPaid(), "yes");
                 TriolanServiceInfo ctv;
-                boolean z3 = KotlinUtils.areEqual((additionalInfo == null || (ctv = additionalInfo.getCtv()) == null) ? null : ctv.isPaid(), "yes");
+                boolean z3 = Intrinsics.areEqual((additionalInfo == null || (ctv = additionalInfo.getCtv()) == null) ? null : ctv.isPaid(), "yes");
                 // Internet and OTT paid while cable TV is not: show the inactive cable hint
                 if (z && z2 && !z3) {
                     PlayerOverlayViews playerOverlayViews9 = this.binding;
@@ -361,10 +370,10 @@ public final class TriolanPlanDialogFragment extends HiltFragment {
         TextView textView7 = (TextView) playerOverlayViews40.genre;
         String string = getString(R.string.profile_subscriptions_plan_5_devices);
         // The devices string is filled with "10" as its only format argument.
-        CollectionRepositoryHelper.formatInto(new Object[]{"10"}, 1, string, textView7);
+        textView7.setText(String.format(string, Arrays.copyOf(new Object[]{"10"}, 1)));
         PlayerOverlayViews playerOverlayViews41 = this.binding;
         ((WidgetBack) playerOverlayViews41.backButton).setOnClickListener(new PlanClickListener(this, (byte) 3));
         // Started only after every view has been bound.
-        CoroutineLauncher.launch(KotlinUtils.getViewScope(this), null, new PlanLoadTask(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlanLoadTask(this, null));
     }
 }

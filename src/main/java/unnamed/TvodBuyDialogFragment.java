@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.Arrays;
 
 import retrofit2.Retrofit;
+import timber.log.Timber;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.modules.vod.tvod.BuyTvodActivity;
@@ -69,7 +70,7 @@ public final class TvodBuyDialogFragment extends androidx.fragment.app.DialogFra
         super.onDismiss(dialog);
         // Throws if the listener passed to the constructor was null.
         this.listener.getClass();
-        int buyTvodActionTag = BuyTvodActivity.UNUSED_FLAG;
+        int buyTvodActionTag = BuyTvodActivity.STABILITY;
     }
 
     @Override
@@ -102,7 +103,7 @@ public final class TvodBuyDialogFragment extends androidx.fragment.app.DialogFra
         // The QR code is rendered at 1000 by 1000.
         qrGenerator.width = 1000;
         qrGenerator.height = 1000;
-        Bitmap qrBitmap = qrGenerator.toBitmap();
+        Bitmap qrBitmap = qrGenerator.build();
         binding = this.binding;
         binding.getClass();
         ((ImageView) binding.qrImage).setImageBitmap(qrBitmap);
@@ -115,10 +116,10 @@ public final class TvodBuyDialogFragment extends androidx.fragment.app.DialogFra
         // resolveActivity returns null when no installed app handles the intent.
         boolean hasBrowser = sampleIntent.resolveActivity(packageManager) != null;
 
-        ft3 loggerInstance = gt3.a;
+        Timber.Forest loggerInstance = Timber.Forest;
         Object[] logData = new Object[0];
         loggerInstance.getClass();
-        ft3.d(logData);
+        Logger3.d(logData);
 
         binding = this.binding;
         if (hasBrowser) {
@@ -137,6 +138,6 @@ public final class TvodBuyDialogFragment extends androidx.fragment.app.DialogFra
         if (resolvedActivity != null) {
             ActivityInfo activityInfo = resolvedActivity.activityInfo;
         }
-        ft3.d();
+        Logger3.d();
     }
 }

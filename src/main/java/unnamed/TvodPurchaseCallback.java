@@ -3,6 +3,13 @@ package unnamed;
 import android.app.Dialog;
 import android.widget.Toast;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.Purchase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import ua.lormelor.androidtv.modules.vod.tvod.BuyTvodActivity;
 import ua.lormelor.common.models.plans.OrderResponse;
 import ua.lormelor.common.models.vod.Price;
@@ -33,19 +40,19 @@ public final class TvodPurchaseCallback implements Function1 {
         // In this mode both success and error dismiss the dialog and pass the purchase token to
         // handlePurchase.
         if (mode != 0) {
-            int i = BuyTvodActivity.UNUSED_FLAG;
+            int i = BuyTvodActivity.STABILITY;
             if (state instanceof LoadSuccess) {
                 dialog.dismiss();
-                AuthViews authViews = buyTvodActivity.billingClient;
+                BillingHelper authViews = buyTvodActivity.billingClient;
                 if (authViews != null) {
                     Purchase purchase = buyTvodActivity.checkoutState;
                     String purchaseToken = purchase.getPurchaseToken();
-                    BillingListener listener = new BillingListener(authViews);
-                    TaggedLogger logger = new TaggedLogger((byte) 3);
-                    logger.tag = purchaseToken;
-                    billingClient = (BillingClient) authViews.client;
+                    AcknowledgeListener listener = new AcknowledgeListener(authViews);
+                    ConsumeParams.Builder logger = ConsumeParams.newBuilder();
+                    logger.setPurchaseToken(purchaseToken);
+                    billingClient = authViews.billingClient;
                     if (billingClient != null) {
-                        billingClient.handlePurchase(logger, listener);
+                        billingClient.consumeAsync(logger.build(), listener);
                     }
                 }
             } else {
@@ -57,7 +64,7 @@ public final class TvodPurchaseCallback implements Function1 {
                 }
                 if (state instanceof ErrorResult) {
                     dialog.dismiss();
-                    AuthViews authViews2 = buyTvodActivity.billingClient;
+                    BillingHelper authViews2 = buyTvodActivity.billingClient;
                     if (authViews2 != null) {
                         Purchase purchase2 = buyTvodActivity.checkoutState;
                         // A missing purchase or token becomes "" so the logger still gets a
@@ -66,12 +73,12 @@ public final class TvodPurchaseCallback implements Function1 {
                         if (purchaseToken2 == null) {
                             purchaseToken2 = "";
                         }
-                        BillingListener listener2 = new BillingListener(authViews2);
-                        TaggedLogger logger2 = new TaggedLogger((byte) 3);
-                        logger2.tag = purchaseToken2;
-                        billingClient = (BillingClient) authViews2.client;
+                        AcknowledgeListener listener2 = new AcknowledgeListener(authViews2);
+                        ConsumeParams.Builder logger2 = ConsumeParams.newBuilder();
+                        logger2.setPurchaseToken(purchaseToken2);
+                        billingClient = authViews2.billingClient;
                         if (billingClient != null) {
-                            billingClient.handlePurchase(logger2, listener2);
+                            billingClient.consumeAsync(logger2.build(), listener2);
                         }
                     }
                     buyTvodActivity.showError(((ErrorResult) state).apiError.getMessage());
@@ -83,7 +90,7 @@ public final class TvodPurchaseCallback implements Function1 {
                 }
             }
         } else {
-            int i = BuyTvodActivity.UNUSED_FLAG;
+            int i = BuyTvodActivity.STABILITY;
             if (state instanceof LoadSuccess) {
                 dialog.dismiss();
                 OnceValue event = (OnceValue) ((LoadSuccess) state).data;
@@ -118,7 +125,7 @@ public final class TvodPurchaseCallback implements Function1 {
                                     CodecHelper.throwNoWhenBranch();
                                     return null;
                                 }
-                                AuthViews authViews3 = buyTvodActivity.billingClient;
+                                BillingHelper authViews3 = buyTvodActivity.billingClient;
                                 if (authViews3 != null) {
                                     Price price2 = buyTvodActivity.price;
                                     String sku = price2.getSku();

@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.View
 import android.widget.ProgressBar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import ua.lormelor.androidtv.R
 
@@ -12,14 +14,14 @@ class TvodPurchasedLoader(private val fragment: MyVideoPurchasedFragment) {
 	}
 
 	suspend fun load() {
-		val result = CoroutineLauncher.withDispatcher(IoDispatcher.instance) {
+		val result = withContext(Dispatchers.IO) {
 			TvodPurchasedLoader(fragment).loadRemote()
 		}
 		val binding = fragment.binding
 		// Progress is hidden for both outcomes, before the result is inspected.
 		binding.progress.visibility = ProgressBar.GONE
 		when (result) {
-			is ApiSuccess -> {
+			is ApiSuccess<*> -> {
 				val list = result.data as List<*>
 				fragment.showVideos(list)
 				// An empty list is still shown, and the empty layout is added over it.
@@ -38,7 +40,7 @@ class TvodPurchasedLoader(private val fragment: MyVideoPurchasedFragment) {
 				fragment.binding.emptyLayout.visibility = View.VISIBLE
 				fragment.binding.emptyText.text = result.error.message
 			}
-			else -> Errors.unreachable()
+			else -> throw NoWhenBranchMatchedException()
 		}
 	}
 }

@@ -34,10 +34,10 @@ class PriceListAdapter(
         v.background = Drawables.loadDrawable(ColorPalette.accentColor, context)
         v.setOnClickListener(ClickListener(this, item, 13))
 
-        val periodInfo = v.findViewById<TextView>(R.id.price_period)
+        val periodInfo = v.requireViewById<TextView>(R.id.price_period)
         periodInfo.text = item.getPeriodDisplayShort()
 
-        val priceTop = v.findViewById<TextView>(R.id.price_top)
+        val priceTop = v.requireViewById<TextView>(R.id.price_top)
         priceTop.setTextColor(ColorPalette.brandTextColor)
         priceTop.backgroundTintList = ColorStateList.valueOf(ColorPalette.accentColor)
 
@@ -69,7 +69,7 @@ class PriceListAdapter(
 
         // Only a Float price can count as free. An integer zero goes through the normal branches.
         val isZero = priceValue is Float && priceValue.toFloat() == 0.0f
-        val tvPrice = v.findViewById<TextView>(R.id.price_price)
+        val tvPrice = v.requireViewById<TextView>(R.id.price_price)
         tvPrice.setTextColor(ColorPalette.accentColor)
         tvPrice.run {
             when {
@@ -105,7 +105,7 @@ class PriceListAdapter(
             }
         }
 
-        val tv = v.findViewById<TextView>(R.id.price_currency)
+        val tv = v.requireViewById<TextView>(R.id.price_currency)
         // A free price shows no currency.
         tv.text = if (isZero) ""
         else
@@ -121,7 +121,7 @@ class PriceListAdapter(
 
         tv.setTextColor(ColorPalette.accentColor)
 
-        val oldPrice = v.findViewById<TextView>(R.id.price_old_price)
+        val oldPrice = v.requireViewById<TextView>(R.id.price_old_price)
         if (isZero) {
             oldPrice.visibility = View.GONE
         } else if (!item.getSpecialValue().isNullOrEmpty()) {
@@ -140,7 +140,7 @@ class PriceListAdapter(
             oldPrice.visibility = View.GONE
         }
 
-        val tvFullPrice = v.findViewById<TextView>(R.id.price_full_price)
+        val tvFullPrice = v.requireViewById<TextView>(R.id.price_full_price)
         if (isZero) {
             // INVISIBLE rather than GONE keeps this view's space in the layout.
             tvFullPrice.visibility = View.INVISIBLE

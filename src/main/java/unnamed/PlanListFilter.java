@@ -212,7 +212,7 @@ public final class PlanListFilter implements Function1 {
             dialog.setIcon(R.drawable.ic_error, -65536);
             dialog.setTitle(R.string.error_title);
             dialog.setMessageText(message);
-            dialog.setPositiveButton(R.string.button_ok, new ActionCallback(this.owner, (byte) 12));
+            dialog.setPrimaryButton(R.string.button_ok, new ActionCallback(this.owner, (byte) 12));
             dialog.show();
             return unit;
         }

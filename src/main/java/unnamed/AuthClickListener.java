@@ -44,9 +44,9 @@ public final class AuthClickListener implements View.OnClickListener
 			{
 				case 0:
 				{
-					CodecConfig binding = b.binding;
+					FragmentAuthPassRecoveryBinding binding = b.binding;
 					Objects.requireNonNull(binding);
-					Editable text = ((EditText) binding.second).getText();
+					Editable text = ((EditText) binding.emailInput).getText();
 					if(text != null)
 					{
 						String s1 = text.toString();
@@ -62,10 +62,10 @@ public final class AuthClickListener implements View.OnClickListener
 				default:
 				if(!b.loadingShown)
 				{
-					CodecConfig binding = b.binding;
+					FragmentAuthPassRecoveryBinding binding = b.binding;
 					if(binding != null)
 					{
-						Editable text = ((EditText) binding.second).getText();
+						Editable text = ((EditText) binding.emailInput).getText();
 						if(text != null)
 						{
 							String s1 = text.toString();
@@ -111,11 +111,11 @@ public final class AuthClickListener implements View.OnClickListener
 									binding = b.binding;
 									if(binding != null)
 									{
-										((TextView) binding.first).setVisibility(4);
+										((TextView) binding.emailError).setVisibility(4);
 										binding = b.binding;
 										if(binding != null)
 										{
-											((View) binding.third).setBackgroundColor(-1);
+											((View) binding.emailLine).setBackgroundColor(-1);
 											if(matches)
 											{
 												// 10 digits get "38" and 11 get "3", giving 12

@@ -115,7 +115,7 @@ public final class CallbackDispatcher2 implements Function1 {
                     // The loading widget appears only if loading lasts past 250 ms. Cancelling is
                     // disabled and loadingShown is set, so the dialog cannot be closed while the
                     // request runs.
-                    AppUtils2.showDelayed((WidgetLoading) passRecoveryFragment.binding.horizontalTabs, 250L);
+                    AppUtils2.showDelayed((WidgetLoading) passRecoveryFragment.binding.loading, 250L);
                     passRecoveryFragment.setCancelable(false);
                     passRecoveryFragment.loadingShown = true;
                 } else if (it instanceof ErrorResult) {

@@ -29,6 +29,10 @@ public final class ClickListener4 implements View.OnClickListener {
                 }
                 break;
             }
+            case 13:
+                // The back button of the rating dialog (ConsentRateClickListener) closes it.
+                ((android.app.Dialog) target).dismiss();
+                break;
         }
     }
 }

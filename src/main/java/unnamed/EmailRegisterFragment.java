@@ -9,6 +9,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.WidgetBack;
@@ -20,18 +23,18 @@ import ua.lormelor.androidtv.widget.WidgetLoading;
  * in onCreateView, and the view model is created lazily.
  */
 public final class EmailRegisterFragment extends androidx.fragment.app.DialogFragment {
-   public TechInfoBinding binding;
-   public final LazyViewModel viewModel$delegate;
+   public FragmentAuthEmailRegisterBinding binding;
+   public final ViewModelLazy viewModel$delegate;
    public boolean validated;
 
    public EmailRegisterFragment() {
-      // The three producers are the same class told apart by mode 0, 1 and 2. The LazyViewModel
+      // The three producers are the same class told apart by mode 0, 1 and 2. The ViewModelLazy
       // arguments run store, factory, extras, so mode 2 is passed before mode 1.
-      ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(AuthViewModel.class);
-      FragmentProducer storeProducer = new FragmentProducer(this, (byte)0);
-      FragmentProducer extrasProducer = new FragmentProducer(this, (byte)1);
-      FragmentProducer factoryProducer = new FragmentProducer(this, (byte)2);
-      this.viewModel$delegate = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(AuthViewModel.class);
+      FragmentStoreSupplier storeProducer = new FragmentStoreSupplier(this, (byte)0);
+      FragmentStoreSupplier extrasProducer = new FragmentStoreSupplier(this, (byte)1);
+      FragmentStoreSupplier factoryProducer = new FragmentStoreSupplier(this, (byte)2);
+      this.viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
    }
 
    @Override
@@ -44,7 +47,7 @@ public final class EmailRegisterFragment extends androidx.fragment.app.DialogFra
     * and recolours the underline with the brand colour.
     */
    public final void showEmailError(String message) {
-      TechInfoBinding current = this.binding;
+      FragmentAuthEmailRegisterBinding current = this.binding;
       ((TextView)current.emailError).setText(message);
       current = this.binding;
       ((View)current.emailLine).setBackgroundColor(this.getResources().getColor(R.color.colorBrand));
@@ -56,7 +59,7 @@ public final class EmailRegisterFragment extends androidx.fragment.app.DialogFra
     * Same steps as showEmailError, applied to the password field.
     */
    public final void showPasswordError(String message) {
-      TechInfoBinding current = this.binding;
+      FragmentAuthEmailRegisterBinding current = this.binding;
       ((TextView)current.passError).setText(message);
       current = this.binding;
       ((View)current.passLine).setBackgroundColor(this.getResources().getColor(R.color.colorBrand));
@@ -114,7 +117,7 @@ public final class EmailRegisterFragment extends androidx.fragment.app.DialogFra
                                              ConstraintLayout root = (ConstraintLayout)view;
                                              // title must be present for the view to load, but it
                                              // is not kept in the binding.
-                                             TechInfoBinding created = new TechInfoBinding(0);
+                                             FragmentAuthEmailRegisterBinding created = new FragmentAuthEmailRegisterBinding();
                                              created.back = back;
                                              created.confirmError = confirmError;
                                              created.confirmInput = confirmInput;
@@ -145,7 +148,7 @@ public final class EmailRegisterFragment extends androidx.fragment.app.DialogFra
 
       // Reached only when some lookup returned null. The message carries the full resource name of
       // that id, ending for example in "id/email_line".
-      ErrorHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
       return null;
    }
 
@@ -155,14 +158,14 @@ public final class EmailRegisterFragment extends androidx.fragment.app.DialogFra
       super.onViewCreated(view, bundle);
       // Listeners use the binding created in onCreateView. Editor-action modes 0, 1 and 2 belong
       // to the email, password and confirm inputs.
-      TechInfoBinding current = this.binding;
+      FragmentAuthEmailRegisterBinding current = this.binding;
       ((WidgetBack)current.back).setOnClickListener(new EmailClickListener(this, (byte)0));
       current = this.binding;
-      ((EditText)current.emailInput).setOnEditorActionListener(new EmailEditorActionListener(this, (byte)0));
+      ((EditText)current.emailInput).setOnEditorActionListener(new EmailRegisterEditorListener(this, (byte)0));
       current = this.binding;
-      ((EditText)current.passInput).setOnEditorActionListener(new EmailEditorActionListener(this, (byte)1));
+      ((EditText)current.passInput).setOnEditorActionListener(new EmailRegisterEditorListener(this, (byte)1));
       current = this.binding;
-      ((EditText)current.confirmInput).setOnEditorActionListener(new EmailEditorActionListener(this, (byte)2));
+      ((EditText)current.confirmInput).setOnEditorActionListener(new EmailRegisterEditorListener(this, (byte)2));
       current = this.binding;
       ((WidgetDialogButton)current.regButton).setOnClickListener(new EmailClickListener(this, (byte)1));
       // The email input takes the initial focus.

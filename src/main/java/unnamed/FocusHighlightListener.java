@@ -45,33 +45,31 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                 MenuItemFocusAction focusAction = (MenuItemFocusAction) first;
                 SessionExpiryHandler sessionExpiryHandler = (SessionExpiryHandler) second;
                 ProfileMenuItem profileMenuItem = (ProfileMenuItem) third;
-                String iconUrl = profileMenuItem.iconUrl;
+                String iconUrl = profileMenuItem.imageUrl;
                 ImageView iconView = (ImageView) fourth;
-                Logger3 logger3 = ListenerRegistry.EMPTY_INSTANCE;
                 CharSequence text = textView.getText();
                 view.isSelected();
                 Objects.toString(text);
                 Object[] args = new Object[0];
-                logger3.getClass();
                 Logger3.d(args);
                 if (hasFocus) {
                     focusAction.invoke(view);
                     sessionExpiryHandler.getClass();
-                    ProfileFragment profileFragment = sessionExpiryHandler.host;
-                    ProfileMenuItem selectedMenuItem = profileFragment.selectedMenuItem;
+                    ProfileFragment profileFragment = sessionExpiryHandler.fragment;
+                    ProfileMenuItem selectedMenuItem = profileFragment.selectedItem;
                     Handler handler = profileFragment.mainHandler;
                     // Refocusing the already selected item posts nothing; switching items clears
                     // pending posts, so only the latest item's action runs, after 500 ms while
                     // initialFocus is set, otherwise at once.
                     if (!profileMenuItem.equals(selectedMenuItem)) {
-                        profileFragment.selectedMenuItem = profileMenuItem;
+                        profileFragment.selectedItem = profileMenuItem;
                         handler.removeCallbacksAndMessages(null);
                         handler.postDelayed(new DelayedRunnable(profileFragment, profileMenuItem, (byte) 19), profileFragment.initialFocus ? 500L : 0L);
                     }
-                    textView.setTextColor(ColorPalette.accent);
+                    textView.setTextColor(ColorPalette.accentColor);
                     // items without a remote icon tint the local one
                     if (iconUrl == null) {
-                        iconView.setColorFilter(ColorPalette.accent);
+                        iconView.setColorFilter(ColorPalette.accentColor);
                     }
                 } else {
                     // -1 is opaque white (0xFFFFFFFF), used for both the text colour and the icon

@@ -8,8 +8,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Despite the fragment field, every value comes from the hosting activity, so the ViewModels built
- * from them are scoped to the activity.
+ * Despite the fragment field, every value but kind 3's comes from the hosting activity, so the
+ * ViewModels built from them are scoped to the activity.
  */
 public final class FragmentStoreGetter implements Function0 {
     public final byte storeKind;
@@ -24,7 +24,7 @@ public final class FragmentStoreGetter implements Function0 {
     public final Object invoke() {
         byte kind = this.storeKind;
         Fragment fragment = this.fragment;
-        // 0 gives the store, 1 the creation extras, and any other value the factory.
+        // 0 gives the store, 1 the creation extras, 3 the fragment, and any other value the factory.
         switch (kind) {
             case 0:
                 // requireActivity() throws if the fragment is not attached.
@@ -36,6 +36,10 @@ public final class FragmentStoreGetter implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 defaultViewModelCreationExtras.getClass();
                 return defaultViewModelCreationExtras;
+            case 3:
+                // The fragment itself: the store owner of ProfileButtonHost's own view model
+                // (androidx's viewModels() default owner).
+                return fragment;
             default:
                 ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 defaultViewModelProviderFactory.getClass();

@@ -15,6 +15,11 @@ import androidx.fragment.app.DialogFragment;
 
 import java.util.HashMap;
 
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
+import ua.lormelor.common.viewmodels.DeviceLimitViewModel;
+import kotlin.reflect.KClass;
+
 import ua.lormelor.androidtv.widget.WidgetBack;
 import ua.lormelor.androidtv.widget.WidgetDialogButton;
 import ua.lormelor.androidtv.widget.WidgetLoading;
@@ -23,18 +28,18 @@ public final class LoginWithPasswordFragment extends DialogFragment {
    public LoginWithPasswordBinding binding;
    public boolean loginInProgress;
    public String prefilledEmail;
-   public final LazyViewModel viewModel;
+   public final ViewModelLazy viewModel;
 
    /**
-    * The three lambdas are built in order 0, 1, 2 but handed to LazyViewModel as 0, 2, 1; keep
+    * The three lambdas are built in order 0, 1, 2 but handed to ViewModelLazy as 0, 2, 1; keep
     * that order when changing them.
     */
    public LoginWithPasswordFragment() {
-      ClassReference viewModelClass = Reflection.newReflection(AccountViewModel.class);
-      ViewModelLambda lambda0 = new ViewModelLambda(this, (byte)0);
-      ViewModelLambda lambda1 = new ViewModelLambda(this, (byte)1);
-      ViewModelLambda lambda2 = new ViewModelLambda(this, (byte)2);
-      this.viewModel = new LazyViewModel(viewModelClass, lambda0, lambda2, lambda1);
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(DeviceLimitViewModel.class);
+      FragmentStoreSupplier lambda0 = new FragmentStoreSupplier(this, (byte)0);
+      FragmentStoreSupplier lambda1 = new FragmentStoreSupplier(this, (byte)1);
+      FragmentStoreSupplier lambda2 = new FragmentStoreSupplier(this, (byte)2);
+      this.viewModel = new ViewModelLazy(viewModelClass, lambda0, lambda2, lambda1);
       // Empty by default so onViewCreated never sets null text on the email field.
       this.prefilledEmail = "";
    }
@@ -57,7 +62,7 @@ public final class LoginWithPasswordFragment extends DialogFragment {
          MultiTagHolder callback = new MultiTagHolder(this, (byte)16);
          // The request runs asynchronously; its result arrives through the callback, which holds
          // this fragment.
-         ApiHolder.api.getLogin(params).enqueue(callback);
+         ApiClient.INSTANCE.getService().getLogin(params).enqueue(callback);
       }
    }
 
@@ -129,7 +134,7 @@ public final class LoginWithPasswordFragment extends DialogFragment {
          }
       }
 
-      Logger2.error("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+      Logger3.error("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
       // A missing view leaves binding null; onViewCreated then fails when it dereferences it.
       return null;
    }
@@ -151,13 +156,13 @@ public final class LoginWithPasswordFragment extends DialogFragment {
       views = this.binding;
       ((EditText)views.passInput).setOnEditorActionListener(new EditorActionHandler(this, (byte)1));
       views = this.binding;
-      ((WidgetDialogButton)views.loginButton).setOnClickListener(new ClickHandler(this, (byte)0));
+      ((WidgetDialogButton)views.loginButton).setOnClickListener(new LoginPasswordClickListener(this, (byte)0));
       views = this.binding;
       ((EditText)views.emailInput).requestFocus();
       views = this.binding;
-      ((WidgetBack)views.back).setOnClickListener(new ClickHandler(this, (byte)1));
+      ((WidgetBack)views.back).setOnClickListener(new LoginPasswordClickListener(this, (byte)1));
       views = this.binding;
-      ((WidgetDialogButton)views.forgotButton).setOnClickListener(new ClickHandler(this, (byte)2));
+      ((WidgetDialogButton)views.forgotButton).setOnClickListener(new LoginPasswordClickListener(this, (byte)2));
       views = this.binding;
       ((EditText)views.emailInput).setText(this.prefilledEmail);
    }

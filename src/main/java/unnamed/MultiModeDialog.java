@@ -355,7 +355,7 @@ public final class MultiModeDialog extends Dialog {
             case 1:
             {
                 var views = ((PassRecoveryFragment) binding).binding;
-                ((WidgetBack) views.close).performClick();
+                ((WidgetBack) views.back).performClick();
                 return;
             }
             case 2:

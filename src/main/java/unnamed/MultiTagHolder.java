@@ -9,6 +9,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import com.android.billingclient.api.ProductDetails;
@@ -57,7 +60,7 @@ public class MultiTagHolder implements ActionListener, Callback, ExtrasHost, Foc
   @Override
   public void refreshPurchase() {
     BuyTvodActivity buyTvodActivity = (BuyTvodActivity) this.payload;
-    buyTvodActivity.getViewModel().loadPurchase(buyTvodActivity.contentId, buyTvodActivity.contentType);
+    buyTvodActivity.getViewModel().loadPurchase(buyTvodActivity.videoId, buyTvodActivity.videoType);
   }
 
   @Override
@@ -69,7 +72,7 @@ public class MultiTagHolder implements ActionListener, Callback, ExtrasHost, Foc
   @Override
   public void onVideoSelected(View item) {
     ChannelCatActivity activity = (ChannelCatActivity) this.payload;
-    ((WidgetGraphicBackground) activity.binding.graphicBackground).stopPlayback();
+    ((WidgetGraphicBackground) activity.binding.graphicBackground).release();
 
     if (item instanceof ChannelCardView) {
       Channel selectedChannel = ((ChannelCardView) item).getChannel();
@@ -244,12 +247,12 @@ public class MultiTagHolder implements ActionListener, Callback, ExtrasHost, Foc
     // orderResponse must already be set here, or this throws NullPointerException.
     int orderId = orderResponse.getOrderId();
 
-    ((ObservableState) viewModel.pendingDialog.getValue()).post(new LoadingState(true));
+    ((MutableLiveData) viewModel.pendingState.getValue()).postValue(new LoadingState(true));
 
     // The loading state is posted before the signed order request is launched in the view model
     // scope.
-    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SignedOrderRequest(viewModel, orderId, purchase, null,
-      (byte) 1), 3, null);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignedOrderRequest(viewModel, orderId, purchase, null,
+      (byte) 1));
 
         purchase.toString();
     Logger3.log();

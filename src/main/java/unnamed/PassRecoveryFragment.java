@@ -13,6 +13,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
 
 import ua.lormelor.androidtv.widget.WidgetBack;
 import ua.lormelor.androidtv.widget.WidgetDialogButton;
@@ -27,20 +31,20 @@ public final class PassRecoveryFragment extends DialogFragment {
      * Non-null only between a successful onCreateView and onDestroyView. Every method below
      * dereferences it without a check.
      */
-    public CodecConfig binding;
+    public FragmentAuthPassRecoveryBinding binding;
     /**
      * Copied into the input in onViewCreated, so it must be set before the view is created.
      */
     public String email = "";
     public boolean loadingShown;
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
 
     public PassRecoveryFragment() {
-        FragmentLambda ownerProducer = new FragmentLambda(this, (byte) 0);
-        FragmentLambda extrasProducer = new FragmentLambda(this, (byte) 1);
+        FragmentStoreSupplier ownerProducer = new FragmentStoreSupplier(this, (byte) 0);
+        FragmentStoreSupplier extrasProducer = new FragmentStoreSupplier(this, (byte) 1);
         // The producers get this fragment, and AuthViewModel is obtained through getValue rather
         // than built here.
-        viewModel = new LazyViewModel(Reflection.newReflection(AuthViewModel.class), ownerProducer, new FragmentLambda(this, (byte) 2), extrasProducer);
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthViewModel.class), ownerProducer, new FragmentStoreSupplier(this, (byte) 2), extrasProducer);
     }
 
     @Override
@@ -53,16 +57,16 @@ public final class PassRecoveryFragment extends DialogFragment {
      * message. Needs a live binding.
      */
     public final void showError(String text) {
-        CodecConfig codecConfig = binding;
+        FragmentAuthPassRecoveryBinding codecConfig = binding;
         ((TextView) codecConfig.emailError).setText(text);
-        CodecConfig codecConfig3 = binding;
+        FragmentAuthPassRecoveryBinding codecConfig3 = binding;
         ((View) codecConfig3.emailLine).setBackgroundColor(getResources().getColor(R.color.colorBrand));
-        CodecConfig codecConfig2 = binding;
+        FragmentAuthPassRecoveryBinding codecConfig2 = binding;
         ((TextView) codecConfig2.emailError).setVisibility(0);
     }
 
     public final void hideLoading() {
-        CodecConfig codecConfig = binding;
+        FragmentAuthPassRecoveryBinding codecConfig = binding;
         AppUtils2.fadeOutDefault((WidgetLoading) codecConfig.loading, null, 3);
         // Lets back or an outside touch dismiss the dialog again, and clears loadingShown to
         // match.
@@ -113,7 +117,7 @@ public final class PassRecoveryFragment extends DialogFragment {
                                             // header_text, input_layout and title must exist, but
                                             // they are not kept in the binding.
                                             ConstraintLayout root = (ConstraintLayout) inflate;
-                                            binding = new CodecConfig(root, widgetBack, textView, editText, findView, widgetDialogButton, widgetLoading);
+                                            binding = new FragmentAuthPassRecoveryBinding(root, widgetBack, textView, editText, findView, widgetDialogButton, widgetLoading);
                                             return root;
                                         }
                                     }
@@ -125,7 +129,7 @@ public final class PassRecoveryFragment extends DialogFragment {
             }
         }
         String resourceName = inflate.getResources().getResourceName(i2);
-        Logger2.error("Missing required view with ID: ".concat(resourceName));
+        Logger3.error("Missing required view with ID: ".concat(resourceName));
         // On failure the fragment gets no view, and binding stays null.
         return null;
     }
@@ -141,19 +145,19 @@ public final class PassRecoveryFragment extends DialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        CodecConfig codecConfig = binding;
+        FragmentAuthPassRecoveryBinding codecConfig = binding;
         ((EditText) codecConfig.emailInput).requestFocus();
-        CodecConfig codecConfig3 = binding;
+        FragmentAuthPassRecoveryBinding codecConfig3 = binding;
         ((EditText) codecConfig3.emailInput).setText(this.email);
-        CodecConfig codecConfig4 = binding;
+        FragmentAuthPassRecoveryBinding codecConfig4 = binding;
         ((WidgetBack) codecConfig4.back).setOnClickListener(new AuthClickListener(this, (byte) 0));
-        CodecConfig codecConfig5 = binding;
+        FragmentAuthPassRecoveryBinding codecConfig5 = binding;
         ((WidgetDialogButton) codecConfig5.instructionButton).setOnClickListener(new AuthClickListener(this, (byte) 1));
-        CodecConfig codecConfig2 = binding;
+        FragmentAuthPassRecoveryBinding codecConfig2 = binding;
         ((EditText) codecConfig2.emailInput).setOnEditorActionListener(new PinEditorActionListener(this, (byte) 2));
         ((AuthViewModel) viewModel.getValue()).getErrors().setValue(null);
-        LiveData2 errors = ((AuthViewModel) viewModel.getValue()).getErrors();
-        HasLifecycle viewLifecycleOwner = getViewLifecycleOwner();
+        LiveData errors = ((AuthViewModel) viewModel.getValue()).getErrors();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Tied to the view lifecycle, so delivery stops with onDestroyView, before binding is
         // nulled.
         errors.observe(viewLifecycleOwner, new DelegatingFunctionAdapter(new CallbackDispatcher2(this, (byte) 1), (byte) 0));

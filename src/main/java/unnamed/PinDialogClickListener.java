@@ -28,9 +28,9 @@ public final class PinDialogClickListener implements View.OnClickListener {
     switch (this.mode) {
       case 0: {
         PinDialogFragment owner = this.owner;
-        SharedPreferences preferences = ActivityResult2.getPreferences(owner.requireContext());
-        LazyViewModel binding = owner.binding;
-        Editable text = ((EditText)binding.inputView).getText();
+        SharedPreferences preferences = PreferenceUtils.getPreferences(owner.requireContext());
+        DialogSetPinBinding binding = owner.binding;
+        Editable text = ((EditText)binding.pinInput).getText();
         String pin = null;
         if (text != null) {
           pin = text.toString();
@@ -50,19 +50,19 @@ public final class PinDialogClickListener implements View.OnClickListener {
           binding = owner.binding;
           ((TextView)binding.errorView).setVisibility(4);
           binding = owner.binding;
-          ((View)binding.lineView).setBackgroundColor(-1);
+          ((View)binding.pinLine).setBackgroundColor(-1);
           SharedPreferences.Editor editor = preferences.edit();
           binding = owner.binding;
-          editor.putString("ua.lormelor.androidtv.settings.adult_pin", ((EditText)binding.inputView).getText().toString());
+          editor.putString("ua.lormelor.androidtv.settings.adult_pin", ((EditText)binding.pinInput).getText().toString());
           editor.commit();
           Toast.makeText(owner.requireContext(), R.string.profile_parent_control_pin_message, 0).show();
           binding = owner.binding;
-          ((EditText)binding.inputView).setText("");
-          AppUtils2.hideKeyboard(owner);
+          ((EditText)binding.pinInput).setText("");
+          AppUtils2.hideKeyboardFromFragment(owner);
           Context context = owner.requireContext();
           boolean hideAdult = preferences.getBoolean("ua.lormelor.androidtv.settings.hide_adult", false);
           int consentedAge = preferences.getInt("lormelor.mob.consented_age", 0);
-          boolean restricted = ArraysUtil.isRestricted(context);
+          boolean restricted = ArraysUtil.isMobile(context);
           String savedPin = preferences.getString("ua.lormelor.androidtv.settings.adult_pin", "");
           if (savedPin == null) {
             savedPin = "";
@@ -82,7 +82,7 @@ public final class PinDialogClickListener implements View.OnClickListener {
           // level.
           AppInfo.restrictionLevel = level;
           owner.dismiss();
-          Action callback = owner.contentSupplier;
+          kotlin.jvm.functions.Function0 callback = owner.contentSupplier;
           if (callback != null) {
             callback.invoke();
           }

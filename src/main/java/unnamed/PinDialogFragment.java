@@ -25,7 +25,7 @@ public final class PinDialogFragment extends DialogFragment {
     * Null before onCreateView and after onDestroyView, so the methods that read it work only while
     * the view exists.
     */
-   public LazyViewModel binding;
+   public DialogSetPinBinding binding;
 
    public LiteTvAction cancelListener;
 
@@ -41,7 +41,7 @@ public final class PinDialogFragment extends DialogFragment {
     * NullPointerException if the view has been destroyed.
     */
    public final void showError(String message) {
-      LazyViewModel views = this.binding;
+      DialogSetPinBinding views = this.binding;
       views.getClass();
       ((TextView)views.errorView).setText(message);
       views = this.binding;
@@ -87,7 +87,7 @@ public final class PinDialogFragment extends DialogFragment {
                   viewId = R.id.pin_line;
                   View pinLine = ViewBindings.findChildViewById(view, viewId);
                   if(pinLine != null) {
-                     this.binding = new LazyViewModel((FrameLayout)view, confirmButton, cancelButton, errorView, pinInput, pinLine);
+                     this.binding = new DialogSetPinBinding((FrameLayout)view, confirmButton, cancelButton, errorView, pinInput, pinLine);
                      return (View)view;
                   }
                }
@@ -98,7 +98,7 @@ public final class PinDialogFragment extends DialogFragment {
       // Reached only when a required view is absent. The inflated view is then discarded and null
       // is returned.
       String viewName = view.getResources().getResourceName(viewId);
-      Logger2.reportMissing("Missing required view with ID: ".concat(viewName));
+      Logger3.error("Missing required view with ID: ".concat(viewName));
       return null;
    }
 
@@ -113,7 +113,7 @@ public final class PinDialogFragment extends DialogFragment {
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       view.getClass();
       super.onViewCreated(view, savedInstanceState);
-      LazyViewModel views = this.binding;
+      DialogSetPinBinding views = this.binding;
       views.getClass();
       // Confirm and cancel use the same listener class; the byte passed tells them apart.
       byte confirmAction = 0;

@@ -8,6 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.util.Preconditions;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import androidx.leanback.widget.BrowseFrameLayout;
 
 import ua.lormelor.androidtv.widget.WidgetProfileButton;
@@ -15,31 +22,31 @@ import ua.lormelor.androidtv.widget.WidgetProfileButton;
 /**
  * Hilt fragment hosting a profile button, backed by two lazily created view models.
  */
-public final class ProfileButtonHost extends androidx.fragment.app.p implements FocusAware, GeneratedComponentManager {
+public final class ProfileButtonHost extends androidx.fragment.app.Fragment implements FocusAware, GeneratedComponentManager {
     public ContextWrapper fragmentComponentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public volatile ActivityComponentHolder generatedComponentManager;
     public boolean injected;
     public boolean injectedOnAttach = false;
-    public final LazyViewModel mainViewModel;
-    public final LazyViewModel channelViewModel;
+    public final ViewModelLazy mainViewModel;
+    public final ViewModelLazy channelViewModel;
     public LazyViewModel binding;
 
     public ProfileButtonHost() {
         // The store, extras and factory suppliers for the payment view model share this one lazily
         // resolved owner.
-        LazyValue ownerLazy = TaskExecutor2.lazyOf(LazyMode.NONE, new OwnerSupplier(new HostSupplier(this, (byte) 3), (byte) 2));
-        ClassReference mainClass = Reflection.classOf(SubscriptionPaymentViewModel.class);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentStoreGetter(this, (byte) 3));
+        KClass mainClass = Reflection.getOrCreateKotlinClass(SubscriptionPaymentViewModel.class);
         ViewModelStoreSupplier storeSupplier = new ViewModelStoreSupplier(ownerLazy, (byte) 2);
         ViewModelStoreSupplier extrasSupplier = new ViewModelStoreSupplier(ownerLazy, (byte) 3);
-        ViewModelFactorySupplier factorySupplier = new ViewModelFactorySupplier(this, ownerLazy, (byte) 1);
-        mainViewModel = new LazyViewModel(mainClass, storeSupplier, factorySupplier, extrasSupplier);
-        ClassReference channelClass = Reflection.classOf(CategoryViewModel.class);
-        HostSupplier channelStore = new HostSupplier(this, (byte) 0);
-        HostSupplier channelExtras = new HostSupplier(this, (byte) 1);
-        HostSupplier channelFactory = new HostSupplier(this, (byte) 2);
-        channelViewModel = new LazyViewModel(channelClass, channelStore, channelFactory, channelExtras);
+        FactorySupplier factorySupplier = new FactorySupplier(this, ownerLazy, (byte) 1);
+        mainViewModel = new ViewModelLazy(mainClass, storeSupplier, factorySupplier, extrasSupplier);
+        KClass channelClass = Reflection.getOrCreateKotlinClass(CategoryViewModel.class);
+        FragmentStoreGetter channelStore = new FragmentStoreGetter(this, (byte) 0);
+        FragmentStoreGetter channelExtras = new FragmentStoreGetter(this, (byte) 1);
+        FragmentStoreGetter channelFactory = new FragmentStoreGetter(this, (byte) 2);
+        channelViewModel = new ViewModelLazy(channelClass, channelStore, channelFactory, channelExtras);
     }
 
     @Override

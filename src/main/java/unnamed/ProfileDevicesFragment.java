@@ -17,7 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.util.Preconditions;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import androidx.leanback.widget.VerticalGridView;
 
 import java.util.ArrayList;
@@ -28,24 +32,24 @@ import ua.lormelor.common.models.Device;
  * Device-list screen using Hilt component injection. binding is non-null only between onCreateView
  * and onDestroyView.
  */
-public final class ProfileDevicesFragment extends Fragment implements ComponentManagerHolder {
+public final class ProfileDevicesFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
-    public CardIconsBinding binding;
+    public FragmentProfileDevicesBinding binding;
     public volatile ActivityComponentHolder componentManager;
     public final Object lock;
     public boolean injected;
     public boolean injectedFlag;
-    public final LazyViewModel viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public ArrayList devices;
 
     public ProfileDevicesFragment() {
-        KClassRef viewModelClass = ClassReflection.classOf(AuthViewModel.class);
-        DevicesCallback storeProducer = new DevicesCallback(this, (byte) 0);
-        DevicesCallback extrasProducer = new DevicesCallback(this, (byte) 1);
-        DevicesCallback factoryProducer = new DevicesCallback(this, (byte) 2);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(AuthViewModel.class);
+        FragmentStoreSupplier storeProducer = new FragmentStoreSupplier(this, (byte) 0);
+        FragmentStoreSupplier extrasProducer = new FragmentStoreSupplier(this, (byte) 1);
+        FragmentStoreSupplier factoryProducer = new FragmentStoreSupplier(this, (byte) 2);
         // The producers are created in mode order 0, 1, 2 but passed to the delegate as store,
         // factory, extras.
-        this.viewModelDelegate = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         this.injected = false;
         this.lock = new Object();
         this.injectedFlag = false;
@@ -72,7 +76,7 @@ public final class ProfileDevicesFragment extends Fragment implements ComponentM
         ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to a different activity fails this check, because the wrapper keeps the
         // first context.
-        StateChecks.checkState(contextWrapper == null || contextWrapper.getBaseContext() == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || contextWrapper.getBaseContext() == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         // The component is fetched only once per instance, even if both onAttach overloads run.
         if (!this.injectedFlag) {
@@ -101,7 +105,7 @@ public final class ProfileDevicesFragment extends Fragment implements ComponentM
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FragmentTask(this, null, (byte) 4));
         TextView messageView = (TextView) this.binding.message;
         String message = getString(R.string.profile_add_device_message);
-        TextFormat.setFormatted(new Object[]{"10", "5"}, 2, message, messageView);
+        messageView.setText(String.format(message, "10", "5"));
     }
 
     @Override
@@ -120,12 +124,12 @@ public final class ProfileDevicesFragment extends Fragment implements ComponentM
                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                     LinearLayout root = (LinearLayout) rootView;
-                    this.binding = new CardIconsBinding(root, messageView, gridView, progressBar, (byte) 2);
+                    this.binding = new FragmentProfileDevicesBinding(root, messageView, gridView, progressBar);
                     return root;
                 }
             }
         }
-        Logger2.logError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        Logger3.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 

@@ -44,7 +44,7 @@ public final class ProfileFragment extends Fragment {
     public boolean initialFocus;
     public final ArrayList menuItems;
     public final Handler delayHandler;
-    public final MenuListener menuListener;
+    public final SessionExpiryHandler menuListener;
 
     public ProfileFragment() {
         // Both view models are resolved lazily on first getValue(). Each takes three
@@ -68,7 +68,7 @@ public final class ProfileFragment extends Fragment {
         this.menuItems = new ArrayList();
         // A separate main-thread handler; its pending work is dropped in onDestroyView.
         this.delayHandler = new Handler(Looper.getMainLooper());
-        this.menuListener = new MenuListener(this);
+        this.menuListener = new SessionExpiryHandler(this);
     }
 
     public final CategoryViewModel getUserViewModel() {
@@ -104,7 +104,7 @@ public final class ProfileFragment extends Fragment {
         }
 
         fragment = new SettingsFragment();
-        fragment.callbacks = new MenuListener(this);
+        fragment.callbacks = new SessionExpiryHandler(this);
         showSubSettings(fragment);
     }
 

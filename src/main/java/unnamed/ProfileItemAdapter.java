@@ -24,11 +24,11 @@ public final class ProfileItemAdapter extends ItemProfileAdapter {
 
     public final UserInterface ui;
     public final List items;
-    public final MenuListener listener;
+    public final SessionExpiryHandler listener;
 
     public View focusedView;
 
-    public ProfileItemAdapter(ArrayList _items, MenuListener _listener, UserInterface _ui) {
+    public ProfileItemAdapter(ArrayList _items, SessionExpiryHandler _listener, UserInterface _ui) {
         items = _items;
         listener = _listener;
         ui = _ui;
@@ -46,14 +46,14 @@ public final class ProfileItemAdapter extends ItemProfileAdapter {
         ProfileMenuItem item = (ProfileMenuItem) items.get(position);
         ItemFocusStyle focusStyle = new ItemFocusStyle(this, secondaryColor);
         String imageUrl = item.imageUrl;
-        MenuListener menuListener = listener;
+        SessionExpiryHandler menuListener = listener;
         // With a UserInterface, the selector's first state is tinted with the theme accent. The
         // casts require bg_profile_item_selector to be a state list whose first child is a layer
         // list with a gradient shape as layer 0.
         if (ui != null) {
-            int accentColor = ThemeColors.accentColor;
+            int accentColor = ColorPalette.accentColor;
             Context context = itemView.getContext();
-            Drawable drawable = AppUtils.loadDrawable(context, R.drawable.bg_profile_item_selector);
+            Drawable drawable = AppUtils2.loadDrawable(context, R.drawable.bg_profile_item_selector);
             StateListDrawable background = (StateListDrawable) drawable;
             Drawable.ConstantState constantState = background.getConstantState();
             Drawable layer = ((DrawableContainer.DrawableContainerState) constantState).getChildren()[0];
@@ -67,7 +67,7 @@ public final class ProfileItemAdapter extends ItemProfileAdapter {
         // A URL image is loaded remotely and the view is tagged "bitmap". Otherwise iconRes is
         // unboxed, so a null iconRes throws NullPointerException.
         if (imageUrl != null) {
-            AppUtils.loadImage(icon, imageUrl);
+            AppUtils2.loadImage(icon, imageUrl);
             itemView.setTag("bitmap");
         } else {
             Integer iconRes = item.iconRes;
@@ -80,7 +80,7 @@ public final class ProfileItemAdapter extends ItemProfileAdapter {
             icon.setColorFilter(itemView.getContext().getResources().getColor(R.color.colorTextSecondary));
         }
 
-        itemView.setOnFocusChangeListener(new ItemFocusListener(name, focusStyle, menuListener, item, icon, (byte) 0));
+        itemView.setOnFocusChangeListener(new FocusHighlightListener(name, focusStyle, menuListener, item, icon, (byte) 0));
         itemView.setOnClickListener(new SwitchClickListener(menuListener, item, (byte) 10));
     }
 

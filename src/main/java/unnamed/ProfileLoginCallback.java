@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import ua.lormelor.common.viewmodels.DeviceLimitViewModel;
 import android.view.View;
 
 import java.util.Objects;
@@ -9,7 +13,7 @@ import ua.lormelor.androidtv.modules.profile.ProfileLoginActivity;
 import ua.lormelor.common.models.Device;
 import ua.lormelor.common.models.DevicesResult;
 
-public final class ProfileLoginCallback implements ObjectFunction {
+public final class ProfileLoginCallback implements Function1 {
     public final byte mode;
     public final ProfileLoginActivity activity;
 
@@ -25,20 +29,18 @@ public final class ProfileLoginCallback implements ObjectFunction {
     @Override
     public final Object invoke(Object obj) {
         byte mode = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ProfileLoginActivity profileLoginActivity = this.activity;
         switch (mode) {
             case 0:
-                LazyViewModel lazyViewModel = profileLoginActivity.authViewModel;
+                ViewModelLazy lazyViewModel = profileLoginActivity.authViewModel;
                 OnceValue onceValue = (OnceValue) obj;
-                int flag = ProfileLoginActivity.DEFAULT_FLAG;
+                int flag = ProfileLoginActivity.$stable;
                 // take() consumes the one-shot value.
                 DevicesResult devicesResult = (DevicesResult) onceValue.take();
-                Logger3 logger = LogRegistry.DEFAULT_TREE;
                 Objects.toString(devicesResult);
                 Object[] args = new Object[0];
-                logger.getClass();
-                Logger3.debug(args);
+                Logger3.d(args);
                 // On success the token is stored, the loader is shown, and app events are observed
                 // through mode 2.
                 if (devicesResult instanceof DevicesResult.Success) {
@@ -47,7 +49,7 @@ public final class ProfileLoginCallback implements ObjectFunction {
                     View findViewById = profileLoginActivity.findViewById(R.id.loading);
                     findViewById.getClass();
                     AppUtils2.fadeIn(findViewById, 250L);
-                    EventObservers.observe(profileLoginActivity.appEvents, profileLoginActivity, new ProfileLoginCallback(profileLoginActivity, (byte) 2));
+                    Analytics.register(profileLoginActivity.TAG, profileLoginActivity, new ProfileLoginCallback(profileLoginActivity, (byte) 2));
                 } else if (devicesResult instanceof DevicesResult.Limit) {
                     // Device limit: the user picks a device in the dialog, and the choice comes
                     // back through mode 1.
@@ -56,27 +58,27 @@ public final class ProfileLoginCallback implements ObjectFunction {
                     // On error the stored profile is removed and the session-expired dialog is
                     // shown. Any other result type is ignored.
                     profileLoginActivity.showFragment();
-                    ((AuthViewModel) lazyViewModel.getValue()).repository.storage.preferences.edit().remove("lormelor.user.profile").apply();
-                    MessageDialog dialog = new MessageDialog(profileLoginActivity);
+                    ((AuthViewModel) lazyViewModel.getValue()).repository.prefs.preferences.edit().remove("lormelor.user.profile").apply();
+                    AlertDialogBuilder3 dialog = new AlertDialogBuilder3(profileLoginActivity);
                     dialog.setTitle(R.string.an_error_occured);
                     dialog.setMessage(R.string.session_expired_message);
-                    dialog.setPositiveButton(R.string.button_ok, null);
+                    dialog.setButton(R.string.button_ok, null);
                     dialog.show();
                 }
                 return unit;
             case 1:
                 Device device = (Device) obj;
-                int deviceFlag = ProfileLoginActivity.DEFAULT_FLAG;
-                AccountViewModel accountViewModel = (AccountViewModel) profileLoginActivity.profileViewModel.getValue();
+                int deviceFlag = ProfileLoginActivity.$stable;
+                DeviceLimitViewModel accountViewModel = (DeviceLimitViewModel) profileLoginActivity.profileViewModel.getValue();
                 // Launched in the view model's scope, so the device task is tied to the view
                 // model's lifetime, not this callback's.
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(accountViewModel), null, new AccountDeviceTask(accountViewModel, device, null, (byte) 0), 3);
+                accountViewModel.deleteDevice(device);
                 return unit;
             default:
                 AppEvent2 event = (AppEvent2) obj;
-                int eventFlag = ProfileLoginActivity.DEFAULT_FLAG;
+                int eventFlag = ProfileLoginActivity.$stable;
                 // Only APP_UPDATED closes the activity. Other events are ignored.
-                if (event.type == EventType.APP_UPDATED) {
+                if (event.name == EventType.APP_UPDATED) {
                     profileLoginActivity.finish();
                 }
                 return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import java.util.Locale;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -14,9 +16,9 @@ import ua.lormelor.androidtv.App;
  */
 public final class SettingsCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public final byte type;
-    public final androidx.fragment.app.p fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public SettingsCheckedListener(androidx.fragment.app.p fragment, byte type) {
+    public SettingsCheckedListener(androidx.fragment.app.Fragment fragment, byte type) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -60,7 +62,7 @@ public final class SettingsCheckedListener implements RadioGroup.OnCheckedChange
                 }
                 // The loading state is shown before the write, since the activity is recreated at
                 // the end of this case.
-                profileSettingsFragment2.getViewModel().getLoading().i(new LoadingState(true));
+                ((MutableLiveData) profileSettingsFragment2.getViewModel().state.getValue()).setValue(new LoadingState(true));
                 Context requireContext = profileSettingsFragment2.requireContext();
                 // Kids mode stores the language under its own key, so the two modes keep separate
                 // choices. "sys" itself is stored, not the resolved language.
@@ -73,7 +75,7 @@ public final class SettingsCheckedListener implements RadioGroup.OnCheckedChange
                     }
                 }
                 // The language is set before recreate() so the rebuilt activity uses it.
-                AppInfo.setLanguage(str);
+                Locale.setDefault(new Locale(str));
                 // recreate() rebuilds the activity, so the fragment and binding used above are
                 // discarded.
                 profileSettingsFragment2.requireActivity().recreate();
@@ -98,12 +100,12 @@ public final class SettingsCheckedListener implements RadioGroup.OnCheckedChange
                 return;
             default:
                 FrequencySettingsFragment frequencySettingsFragment = (FrequencySettingsFragment) this.fragment;
-                LayoutViews layoutViews = frequencySettingsFragment.binding;
+                ProfileParentControlBinding layoutViews = frequencySettingsFragment.views;
                 // 1 only for the second button, 0 otherwise
                 int frequency = 1;
-                if (i != ((RadioButton) layoutViews.frequencyFirstButton).getId()) {
-                    LayoutViews layoutViews2 = frequencySettingsFragment.binding;
-                    if (i != ((RadioButton) layoutViews2.frequencySecondButton).getId()) {
+                if (i != ((RadioButton) layoutViews.rbEveryTime).getId()) {
+                    ProfileParentControlBinding layoutViews2 = frequencySettingsFragment.views;
+                    if (i != ((RadioButton) layoutViews2.rbOnce).getId()) {
                         frequency = 0;
                     }
                 } else {

@@ -19,6 +19,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
+import ua.lormelor.common.viewmodels.DeviceLimitViewModel;
+import kotlin.reflect.KClass;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
@@ -30,10 +34,10 @@ import ua.lormelor.androidtv.widget.WidgetLoading;
  * Dialog for entering an SMS code. Its two view models are created lazily on first access.
  */
 public final class SmsCodeFragment extends DialogFragment {
-   public LoginWithPasswordBinding binding;
-   public ResendCountDownTimer resendTimer;
-   public final LazyViewModel authViewModel;
-   public final LazyViewModel codeViewModel;
+   public FragmentAuthEnterSmsCodeBinding binding;
+   public CountDownTimer resendTimer;
+   public final ViewModelLazy authViewModel;
+   public final ViewModelLazy codeViewModel;
    public String phone;
    public String code;
    public int resendCountdown;
@@ -43,16 +47,16 @@ public final class SmsCodeFragment extends DialogFragment {
     * lambda is passed before the tag+1 lambda.
     */
    public SmsCodeFragment() {
-      KotlinClassRef authClass = KotlinClasses.of(AuthViewModel.class);
-      ViewModelLambda var10001 = new ViewModelLambda(this, (byte)0);
-      ViewModelLambda var10003 = new ViewModelLambda(this, (byte)1);
-      ViewModelLambda var10004 = new ViewModelLambda(this, (byte)2);
-      this.authViewModel = new LazyViewModel(authClass, var10001, var10004, var10003);
-      KotlinClassRef accountClass = KotlinClasses.of(AccountViewModel.class);
-      var10001 = new ViewModelLambda(this, (byte)3);
-      var10003 = new ViewModelLambda(this, (byte)4);
-      var10004 = new ViewModelLambda(this, (byte)5);
-      this.codeViewModel = new LazyViewModel(accountClass, var10001, var10004, var10003);
+      KClass authClass = Reflection.getOrCreateKotlinClass(AuthViewModel.class);
+      FragmentStoreSupplier var10001 = new FragmentStoreSupplier(this, (byte)0);
+      FragmentStoreSupplier var10003 = new FragmentStoreSupplier(this, (byte)1);
+      FragmentStoreSupplier var10004 = new FragmentStoreSupplier(this, (byte)2);
+      this.authViewModel = new ViewModelLazy(authClass, var10001, var10004, var10003);
+      KClass accountClass = Reflection.getOrCreateKotlinClass(DeviceLimitViewModel.class);
+      var10001 = new FragmentStoreSupplier(this, (byte)3);
+      var10003 = new FragmentStoreSupplier(this, (byte)4);
+      var10004 = new FragmentStoreSupplier(this, (byte)5);
+      this.codeViewModel = new ViewModelLazy(accountClass, var10001, var10004, var10003);
       // Phone and code start as empty strings, never null.
       this.phone = "";
       this.code = "";
@@ -81,7 +85,7 @@ public final class SmsCodeFragment extends DialogFragment {
    public final void onCancel(DialogInterface dialogInterface) {
       // binding is null once the view is destroyed, so cancelling after that skips the keyboard
       // call.
-      LoginWithPasswordBinding var10000 = this.binding;
+      FragmentAuthEnterSmsCodeBinding var10000 = this.binding;
       if (var10000 != null) {
          AppUtils2.hideKeyboard((EditText) var10000.codeInput);
       }
@@ -130,7 +134,7 @@ public final class SmsCodeFragment extends DialogFragment {
                                  TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                                  if (title != null) {
                                     BrowseConstraingLayout root = (BrowseConstraingLayout) view;
-                                    this.binding = new LoginWithPasswordBinding(root, back, changePhoneButton,
+                                    this.binding = new FragmentAuthEnterSmsCodeBinding(root, back, changePhoneButton,
                                           codeError, codeInput, codeLine, header, loading, logInButton, resendButton, title);
                                     return root;
                                  }
@@ -145,7 +149,7 @@ public final class SmsCodeFragment extends DialogFragment {
       }
 
       // Reached only when some required view is absent from the layout.
-      ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+      Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
       return null;
    }
 
@@ -195,7 +199,7 @@ public final class SmsCodeFragment extends DialogFragment {
       var11 = new SmsCodeStateHandler(this, (byte)2);
       var14.observe(var15, new ObserverAdapter(var11, (byte)1));
       // The resend timer state comes from the account view model, not the auth one.
-      var14 = (MutableLiveValue)((AccountViewModel)this.codeViewModel.getValue()).resendTimerState.getValue();
+      var14 = (MutableLiveValue)((DeviceLimitViewModel)this.codeViewModel.getValue()).resendTimerState.getValue();
       LifecycleOwner var6 = this.getViewLifecycleOwner();
       SmsCodeStateHandler var18 = new SmsCodeStateHandler(this, (byte)3);
       var14.observe(var6, new ObserverAdapter(var18, (byte)1));

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.MySwitch;
@@ -23,12 +25,12 @@ import ua.lormelor.androidtv.widget.MySwitch;
  */
 public final class SubprofileSelectDialogFragment extends DialogFragment {
 
-    public AuthViews binding;
-    public ActionCallback onCancelCallback;
+    public DialogSelectSubprofileBinding binding;
+    public Function0 onCancelCallback;
     public DismissListener dismissListener;
 
     public SubprofileSelectDialogFragment() {
-        m03.a(CategoryViewModel.class);
+        Reflection.getOrCreateKotlinClass(CategoryViewModel.class);
     }
 
     @Override
@@ -39,7 +41,7 @@ public final class SubprofileSelectDialogFragment extends DialogFragment {
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         // Runs only when the dialog is cancelled. dismissListener runs on every dismiss.
-        ActionCallback actionCallback = this.onCancelCallback;
+        Function0 actionCallback = this.onCancelCallback;
         if (actionCallback != null) {
             actionCallback.invoke();
         }
@@ -71,7 +73,7 @@ public final class SubprofileSelectDialogFragment extends DialogFragment {
                                 if (mySwitch != null) {
                                     // Assumes the layout root is a FrameLayout.
                                     FrameLayout root = (FrameLayout) inflate;
-                                    this.binding = new AuthViews(root, imageView, imageView2, linearLayout, textView, linearLayout2, textView2, mySwitch);
+                                    this.binding = new DialogSelectSubprofileBinding(root, imageView, imageView2, linearLayout, textView, linearLayout2, textView2, mySwitch);
                                     return root;
                                 }
                             }
@@ -80,7 +82,7 @@ public final class SubprofileSelectDialogFragment extends DialogFragment {
                 }
             }
         }
-        Logger2.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        Logger3.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
         return null;
     }
 
@@ -96,36 +98,36 @@ public final class SubprofileSelectDialogFragment extends DialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        AuthViews authViews = this.binding;
+        DialogSelectSubprofileBinding authViews = this.binding;
         LinearLayout linearLayout = (LinearLayout) authViews.kidsButton;
-        int i2 = ColorPalette.primary;
+        int i2 = ColorPalette.accentColor;
         Context requireContext = requireContext();
         linearLayout.setBackground(AppInfo.createBackground(i2, requireContext));
-        AuthViews authViews3 = this.binding;
+        DialogSelectSubprofileBinding authViews3 = this.binding;
         LinearLayout linearLayout2 = (LinearLayout) authViews3.mainButton;
-        int i3 = ColorPalette.primary;
+        int i3 = ColorPalette.accentColor;
         Context requireContext2 = requireContext();
         linearLayout2.setBackground(AppInfo.createBackground(i3, requireContext2));
-        AuthViews authViews4 = this.binding;
+        DialogSelectSubprofileBinding authViews4 = this.binding;
         ((LinearLayout) authViews4.kidsButton).setOnClickListener(new SubprofileClickListener(this, (byte) 0));
-        AuthViews authViews5 = this.binding;
+        DialogSelectSubprofileBinding authViews5 = this.binding;
         ((LinearLayout) authViews5.kidsButton).setOnFocusChangeListener(new SubprofileFocusListener(this, (byte) 0));
-        AuthViews authViews6 = this.binding;
+        DialogSelectSubprofileBinding authViews6 = this.binding;
         ((LinearLayout) authViews6.mainButton).setOnClickListener(new SubprofileClickListener(this, (byte) 1));
-        AuthViews authViews7 = this.binding;
+        DialogSelectSubprofileBinding authViews7 = this.binding;
         ((LinearLayout) authViews7.mainButton).setOnFocusChangeListener(new SubprofileFocusListener(this, (byte) 1));
         // When the flag is true, the main button gets initial focus. Otherwise the kids button
         // does.
         boolean focusMain = AppInfo.createTabBackground;
-        AuthViews authViews8 = this.binding;
+        DialogSelectSubprofileBinding authViews8 = this.binding;
         if (focusMain) {
             ((LinearLayout) authViews8.mainButton).requestFocus();
         } else {
             ((LinearLayout) authViews8.kidsButton).requestFocus();
         }
-        AuthViews authViews10 = this.binding;
-        ((MySwitch) authViews10.switchDoNotAsk).setChecked(!ActivityResult2.getPrefs(requireContext()).getBoolean("ua.lormelor.androidtv.settings.show_subprofile_selection", true));
-        AuthViews authViews11 = this.binding;
+        DialogSelectSubprofileBinding authViews10 = this.binding;
+        ((MySwitch) authViews10.switchDoNotAsk).setChecked(!PreferenceUtils.getPreferences(requireContext()).getBoolean("ua.lormelor.androidtv.settings.show_subprofile_selection", true));
+        DialogSelectSubprofileBinding authViews11 = this.binding;
         ((MySwitch) authViews11.switchDoNotAsk).setOnCheckedChangeListener(new CheckedChangeHandler(this, (byte) 2));
     }
 }

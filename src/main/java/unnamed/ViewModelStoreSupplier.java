@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -7,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ViewModelStoreSupplier implements Function0 {
     public final byte kind;
-    public final LazyMethod lazyOwner;
+    public final Lazy lazyOwner;
 
-    public ViewModelStoreSupplier(LazyMethod lazyOwner, byte kind) {
+    public ViewModelStoreSupplier(Lazy lazyOwner, byte kind) {
         this.kind = kind;
         this.lazyOwner = lazyOwner;
     }
@@ -17,35 +21,35 @@ public final class ViewModelStoreSupplier implements Function0 {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        LazyMethod lazyOwner = this.lazyOwner;
+        Lazy lazyOwner = this.lazyOwner;
         // Kinds 0, 2, 4 and 6 return the owner's ViewModelStore. Kinds 1, 3 and 5, and any other
         // value, return creation extras.
         switch (kind) {
             case 0:
-                return ((ViewModelStoreHolder) lazyOwner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
             case 1:
-                ViewModelStoreHolder viewModelOwner = (ViewModelStoreHolder) lazyOwner.getValue();
-                // An owner that is not a ViewModelOwner yields EmptyExtras.INSTANCE, never null.
-                ViewModelOwner viewModelOwner2 = viewModelOwner instanceof ViewModelOwner ? (ViewModelOwner) viewModelOwner : null;
-                return viewModelOwner2 != null ? viewModelOwner2.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                ViewModelStoreOwner viewModelOwner = (ViewModelStoreOwner) lazyOwner.getValue();
+                // An owner without default factory yields CreationExtras.Empty.INSTANCE, never null.
+                HasDefaultViewModelProviderFactory viewModelOwner2 = viewModelOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelOwner : null;
+                return viewModelOwner2 != null ? viewModelOwner2.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 2:
-                return ((ViewModelStoreHolder) lazyOwner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
             case 3:
-                ViewModelStoreHolder viewModelOwner3 = (ViewModelStoreHolder) lazyOwner.getValue();
-                ViewModelOwner viewModelOwner4 = viewModelOwner3 instanceof ViewModelOwner ? (ViewModelOwner) viewModelOwner3 : null;
-                return viewModelOwner4 != null ? viewModelOwner4.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                ViewModelStoreOwner viewModelOwner3 = (ViewModelStoreOwner) lazyOwner.getValue();
+                HasDefaultViewModelProviderFactory viewModelOwner4 = viewModelOwner3 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelOwner3 : null;
+                return viewModelOwner4 != null ? viewModelOwner4.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 4:
-                return ((ViewModelStoreHolder) lazyOwner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
             case 5:
-                ViewModelStoreHolder viewModelOwner5 = (ViewModelStoreHolder) lazyOwner.getValue();
-                ViewModelOwner viewModelOwner6 = viewModelOwner5 instanceof ViewModelOwner ? (ViewModelOwner) viewModelOwner5 : null;
-                return viewModelOwner6 != null ? viewModelOwner6.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                ViewModelStoreOwner viewModelOwner5 = (ViewModelStoreOwner) lazyOwner.getValue();
+                HasDefaultViewModelProviderFactory viewModelOwner6 = viewModelOwner5 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelOwner5 : null;
+                return viewModelOwner6 != null ? viewModelOwner6.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 6:
-                return ((ViewModelStoreHolder) lazyOwner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
             default:
-                ViewModelStoreHolder viewModelOwner7 = (ViewModelStoreHolder) lazyOwner.getValue();
-                ViewModelOwner viewModelOwner8 = viewModelOwner7 instanceof ViewModelOwner ? (ViewModelOwner) viewModelOwner7 : null;
-                return viewModelOwner8 != null ? viewModelOwner8.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                ViewModelStoreOwner viewModelOwner7 = (ViewModelStoreOwner) lazyOwner.getValue();
+                HasDefaultViewModelProviderFactory viewModelOwner8 = viewModelOwner7 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelOwner7 : null;
+                return viewModelOwner8 != null ? viewModelOwner8.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         }
     }
 }

@@ -42,6 +42,8 @@ import unnamed.PreferenceUtils;
 public class App extends BaseApplication {
 
     public static App instance;
+    /** The PIN frequency setting (0 every time, 1 once), kept with its preference. */
+    public int frequency;
     public boolean ignoreConfigurationChanges;
 
     public boolean initialized = true;

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * The keyboard's action key on a screen's input does what the screen's confirm button does (like
+ * EmailEditorActionListener, any action, always consumed). Kind 1: SmsCodeFragment's code;
+ * kind 2: PassRecoveryFragment's phone or e-mail; kind 4: MultiModeDialog's input (target is its OK
+ * button); kind 11: PinDialogFragment's PIN.
+ */
+public final class PinEditorActionListener implements TextView.OnEditorActionListener {
+    public final Object target;
+    public final byte kind;
+
+    public PinEditorActionListener(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        switch (kind) {
+            case 1:
+                ((SmsCodeFragment) target).binding.logInButton.performClick();
+                break;
+            case 2:
+                new AuthClickListener((PassRecoveryFragment) target, (byte) 1).onClick(textView);
+                break;
+            case 4:
+                ((View) target).performClick();
+                break;
+            default:
+                new PinDialogClickListener((PinDialogFragment) target, (byte) 0).onClick(textView);
+                break;
+        }
+        return true;
+    }
+}

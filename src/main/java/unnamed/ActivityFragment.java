@@ -18,6 +18,17 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.DialogFragment;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -38,8 +49,8 @@ public final class ActivityFragment extends DialogFragment implements ChannelLis
      * Kept as an immutable list built once in the constructor.
      */
     public final List excludedChannelIds;
-    public AirMode airMode;
-    public AuthViews binding;
+    public ContentMode airMode;
+    public DialogEpgBinding binding;
     public final RecordButtonHandler categoryClickListener;
     public ChannelCategory currentCategory;
     public Program currentProgram;
@@ -55,35 +66,35 @@ public final class ActivityFragment extends DialogFragment implements ChannelLis
     public View rootView;
     public Channel pendingChannel;
     public ChannelCategory selectedCategory;
-    public EpgDialogListener listener;
-    public final LazyViewModel epgViewModelLazy;
-    public final LazyViewModel categoryViewModelLazy;
+    public ChannelSelectionListener listener;
+    public final ViewModelLazy epgViewModelLazy;
+    public final ViewModelLazy categoryViewModelLazy;
 
     /**
-     * Both view models are resolved through LazyViewModel and fetched with getValue only when
+     * Both view models are resolved through ViewModelLazy and fetched with getValue only when
      * first needed. Supplier kinds 0-2 serve the EPG model and 3-5 the category model; the
      * constructor takes the factory supplier before the extras supplier.
      */
     public ActivityFragment() {
-        ClassRef epgModelClass = Reflection.newReflection(ChannelViewModel.class);
-        EpgViewModelSupplier epgStoreSupplier = new EpgViewModelSupplier(this, (byte) 0);
-        EpgViewModelSupplier epgExtrasSupplier = new EpgViewModelSupplier(this, (byte) 1);
-        EpgViewModelSupplier epgFactorySupplier = new EpgViewModelSupplier(this, (byte) 2);
-        epgViewModelLazy = new LazyViewModel(epgModelClass, epgStoreSupplier, epgFactorySupplier, epgExtrasSupplier);
-        ClassRef categoryModelClass = Reflection.newReflection(CategoryViewModel.class);
-        EpgViewModelSupplier categoryStoreSupplier = new EpgViewModelSupplier(this, (byte) 3);
-        EpgViewModelSupplier categoryExtrasSupplier = new EpgViewModelSupplier(this, (byte) 4);
-        EpgViewModelSupplier categoryFactorySupplier = new EpgViewModelSupplier(this, (byte) 5);
-        categoryViewModelLazy = new LazyViewModel(categoryModelClass, categoryStoreSupplier, categoryFactorySupplier, categoryExtrasSupplier);
-        airMode = AirMode.AIR;
+        KClass epgModelClass = Reflection.getOrCreateKotlinClass(ChannelViewModel.class);
+        FragmentStoreSupplier epgStoreSupplier = new FragmentStoreSupplier(this, (byte) 0);
+        FragmentStoreSupplier epgExtrasSupplier = new FragmentStoreSupplier(this, (byte) 1);
+        FragmentStoreSupplier epgFactorySupplier = new FragmentStoreSupplier(this, (byte) 2);
+        epgViewModelLazy = new ViewModelLazy(epgModelClass, epgStoreSupplier, epgFactorySupplier, epgExtrasSupplier);
+        KClass categoryModelClass = Reflection.getOrCreateKotlinClass(CategoryViewModel.class);
+        FragmentStoreSupplier categoryStoreSupplier = new FragmentStoreSupplier(this, (byte) 3);
+        FragmentStoreSupplier categoryExtrasSupplier = new FragmentStoreSupplier(this, (byte) 4);
+        FragmentStoreSupplier categoryFactorySupplier = new FragmentStoreSupplier(this, (byte) 5);
+        categoryViewModelLazy = new ViewModelLazy(categoryModelClass, categoryStoreSupplier, categoryFactorySupplier, categoryExtrasSupplier);
+        airMode = ContentMode.AIR;
         // Starts as an empty list rather than null, so updateProgramList can iterate before any
         // load finishes.
-        programs = EmptyList.INSTANCE;
+        programs = CollectionsKt.emptyList();
         mainHandler = new Handler(Looper.getMainLooper());
         delayHandler = new Handler(Looper.getMainLooper());
         initialized = true;
         scrollPending = true;
-        excludedChannelIds = ListUtils.listOf(new Long[]{0L, 90002L, 90001L});
+        excludedChannelIds = CollectionsKt.listOf(new Long[]{0L, 90002L, 90001L});
         focusMode = FocusMode.CHANNEL;
         new FragmentAction(this, (byte) 2);
         categoryClickListener = new RecordButtonHandler(this);
@@ -102,7 +113,7 @@ public final class ActivityFragment extends DialogFragment implements ChannelLis
     public final void hideNoProgramHint() {
         Object[] args = new Object[0];
         Logger3.log(args);
-        AuthViews views = this.binding;
+        DialogEpgBinding views = this.binding;
         AppUtils2.fadeOutDefault((TextView) views.noProgramHint, null, 3);
     }
 
@@ -151,7 +162,7 @@ public final class ActivityFragment extends DialogFragment implements ChannelLis
                                     id = R.id.progress_bar;
                                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, id);
                                     if (progressBar != null) {
-                                        this.binding = new AuthViews(root, root, emptyFav, categoriesGrid, channelsGrid, programsGrid, noProgramHint, progressBar);
+                                        this.binding = new DialogEpgBinding(root, root, emptyFav, categoriesGrid, channelsGrid, programsGrid, noProgramHint, progressBar);
                                         return root;
                                     }
                                 }
@@ -164,7 +175,7 @@ public final class ActivityFragment extends DialogFragment implements ChannelLis
 
         // Reached only when a required child is absent; no binding is set and a null view is
         // returned.
-        Logger2.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        Logger3.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
         return null;
     }
 
@@ -188,14 +199,14 @@ public final class ActivityFragment extends DialogFragment implements ChannelLis
         showAnim.setDuration(250L);
         AlphaAnimation hideAnim = new AlphaAnimation(1.0F, 0.0F);
         hideAnim.setDuration(250L);
-        AuthViews views = this.binding;
+        DialogEpgBinding views = this.binding;
         ((BrowseConstraingLayout) views.root).setOnClickListener(new ClickListener4(this, (byte) 7));
         views = this.binding;
         ((BrowseConstraingLayout) views.root).setOnFocusSearchListener(new TaskDispatcher(this, (byte) 15));
 
         // Each collection becomes a category that carries the collection's own channels.
         ArrayList collections = ((CategoryViewModel) categoryViewModelLazy.getValue()).getCollections();
-        ArrayList categories = new ArrayList<>(CollectionUtils2.sizeOrDefault(collections, 10));
+        ArrayList categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collections, 10));
         for (Object element : collections) {
             Collection collection = (Collection) element;
             ChannelCategory category = new ChannelCategory(collection.getId(), 0, collection.getTitle());
@@ -207,7 +218,7 @@ public final class ActivityFragment extends DialogFragment implements ChannelLis
         Object[] args = new Object[0];
         Logger3.log(args);
         views = this.binding;
-        GuideAdapter categoryAdapter = new GuideAdapter(categories, this.getEpgViewModel(), ColorPalette.DEFAULT_COLOR, new ActionDispatcher5(this, (byte) 1));
+        GuideAdapter categoryAdapter = new GuideAdapter(categories, this.getEpgViewModel(), ColorPalette.accentColor, new ActionDispatcher5(this, (byte) 1));
         ((VerticalGridView) views.categoriesGrid).setAdapter(categoryAdapter);
         int size = categories.size();
 
@@ -226,7 +237,7 @@ public final class ActivityFragment extends DialogFragment implements ChannelLis
 
         // The channel list is built only after the category grid has its adapter and selection.
         this.updateChannelList();
-        ((MutableState) getEpgViewModel().timeFlow.getValue()).observe(this.getViewLifecycleOwner(), new DelegatingFunctionAdapter(new CallbackDispatcher2(this, (byte) 6), (byte) 2));
+        ((MutableLiveData) getEpgViewModel().timeFlow.getValue()).observe(this.getViewLifecycleOwner(), new DelegatingFunctionAdapter(new CallbackDispatcher2(this, (byte) 6), (byte) 2));
         (new Handler(Looper.getMainLooper())).postDelayed(new GridFocusTask(this, (byte) 0), 100L);
     }
 
@@ -247,13 +258,13 @@ public final class ActivityFragment extends DialogFragment implements ChannelLis
         }
 
         Logger3.log();
-        AuthViews views = this.binding;
+        DialogEpgBinding views = this.binding;
         AppUtils2.fadeIn((ProgressBar) views.progressBar, 250L);
         views = this.binding;
         AppUtils2.fadeOutDefault((VerticalGridView) views.programsGrid, null, 3);
         views = this.binding;
         AppUtils2.fadeOutDefault((TextView) views.noProgramHint, null, 3);
-        KtUtils.lifecycleScope(this).launch(new CoroutineTask(this, null, (byte) 2));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(this, null, (byte) 2));
     }
 
     /**
@@ -288,9 +299,9 @@ public final class ActivityFragment extends DialogFragment implements ChannelLis
                 items.add(new EpgChannelItem(1, name, item));
             }
 
-            AuthViews views = this.binding;
+            DialogEpgBinding views = this.binding;
             RecyclerView channelsGrid = (VerticalGridView) views.channelsGrid;
-            channelsGrid.setAdapter(new GuideAdapter(items, this.getEpgViewModel(), ColorPalette.DEFAULT_COLOR, categoryClickListener));
+            channelsGrid.setAdapter(new GuideAdapter(items, this.getEpgViewModel(), ColorPalette.accentColor, categoryClickListener));
 
             // Position of the selected channel, or -1 when it is not in this category
             int itemCount = items.size();
@@ -308,7 +319,7 @@ public final class ActivityFragment extends DialogFragment implements ChannelLis
                 Channel itemChannel = item.channel;
                 Integer itemId = itemChannel != null ? Integer.valueOf(itemChannel.getId()) : null;
                 Channel selected = this.selectedChannel;
-                if (KtUtils.areEqual(itemId, selected != null ? Integer.valueOf(selected.getId()) : null)) {
+                if (Intrinsics.areEqual(itemId, selected != null ? Integer.valueOf(selected.getId()) : null)) {
                     break;
                 }
                 selectedIndex++;
@@ -391,13 +402,13 @@ public final class ActivityFragment extends DialogFragment implements ChannelLis
         Channel channel = this.selectedChannel;
         // The selected program is used only if it belongs to the selected channel; otherwise the
         // view model supplies that channel's current program.
-        this.currentProgram = KtUtils.areEqual(programChannelId, channel != null ? Integer.valueOf(channel.getId()) : null) ? this.selectedProgram : getEpgViewModel().getCurrentProgram(this.selectedChannel);
+        this.currentProgram = Intrinsics.areEqual(programChannelId, channel != null ? Integer.valueOf(channel.getId()) : null) ? this.selectedProgram : getEpgViewModel().getCurrentProgram(this.selectedChannel);
         Logger3.log();
 
         Channel pending = this.pendingChannel;
         boolean hasFuture = pending != null && pending.getHasFuture();
-        EpgAdapter adapter = new EpgAdapter(items, this.currentProgram, programClickListener, ColorPalette.DEFAULT_COLOR, hasFuture);
-        AuthViews views = this.binding;
+        EpgAdapter adapter = new EpgAdapter(items, this.currentProgram, programClickListener, ColorPalette.accentColor, hasFuture);
+        DialogEpgBinding views = this.binding;
         ((VerticalGridView) views.programsGrid).setAdapter(adapter);
         Logger3.log();
         // Matching relies on EpgItem equality. The fallback uses the pending channel's current
@@ -409,7 +420,7 @@ public final class ActivityFragment extends DialogFragment implements ChannelLis
         }
 
         views = this.binding;
-        ((VerticalGridView) views.programsGrid).i0(selectedIndex);
+        ((VerticalGridView) views.programsGrid).setSelectedPosition(selectedIndex);
         Logger3.log();
         this.scrollPending = true;
     }
@@ -429,7 +440,7 @@ public final class ActivityFragment extends DialogFragment implements ChannelLis
         // Results for any channel other than the pending one are dropped, as are results arriving
         // after the view is gone.
         if ((pending != null ? pending.getId() : -1) == channel.getId() && binding != null
-                && ((LifecycleTracker) getLifecycle()).state != LifecycleState.DESTROYED) {
+                && getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
             Channel matching = pendingChannel;
             if (matching != null && matching.getId() == channel.getId()) {
                 pendingChannel.setHasFuture(programs);
@@ -446,7 +457,7 @@ public final class ActivityFragment extends DialogFragment implements ChannelLis
             this.hideProgressBar();
             // While focus is in CAT mode, the program grid stays hidden.
             if (focusMode != FocusMode.CAT) {
-                AuthViews views = this.binding;
+                DialogEpgBinding views = this.binding;
                 AppUtils2.fadeIn((VerticalGridView) views.programsGrid, 250L);
             }
         }
@@ -458,7 +469,7 @@ public final class ActivityFragment extends DialogFragment implements ChannelLis
     public final void showNoPrograms() {
         Object[] args = new Object[0];
         Logger3.log(args);
-        AuthViews views = this.binding;
+        DialogEpgBinding views = this.binding;
         AppUtils2.fadeIn((TextView) views.noProgramHint, 250L);
         views = this.binding;
         AppUtils2.fadeOutDefault((ProgressBar) views.progressBar, null, 3);
@@ -469,7 +480,7 @@ public final class ActivityFragment extends DialogFragment implements ChannelLis
     public final void hideProgressBar() {
         Object[] args = new Object[0];
         Logger3.log(args);
-        AuthViews views = this.binding;
+        DialogEpgBinding views = this.binding;
         AppUtils2.fadeOutDefault((ProgressBar) views.progressBar, null, 3);
     }
 }

@@ -63,7 +63,6 @@ public final class ProfileButtonHost extends androidx.fragment.app.Fragment impl
         return generatedComponentManager.generatedComponent();
     }
 
-    @Override
     public final boolean isComponentInjected() {
         return injected;
     }

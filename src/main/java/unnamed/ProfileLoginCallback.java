@@ -58,7 +58,7 @@ public final class ProfileLoginCallback implements Function1 {
                     // On error the stored profile is removed and the session-expired dialog is
                     // shown. Any other result type is ignored.
                     profileLoginActivity.showFragment();
-                    ((AuthViewModel) lazyViewModel.getValue()).repository.prefs.preferences.edit().remove("lormelor.user.profile").apply();
+                    ((AuthViewModel) lazyViewModel.getValue()).repository.getPrefs().getPreferences().edit().remove("lormelor.user.profile").apply();
                     AlertDialogBuilder3 dialog = new AlertDialogBuilder3(profileLoginActivity);
                     dialog.setTitle(R.string.an_error_occured);
                     dialog.setMessage(R.string.session_expired_message);

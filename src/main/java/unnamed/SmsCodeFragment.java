@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 import kotlin.jvm.internal.Reflection;
 import ua.lormelor.common.viewmodels.DeviceLimitViewModel;
@@ -179,11 +181,11 @@ public final class SmsCodeFragment extends DialogFragment {
       LayerDrawable normalDrawable = (LayerDrawable)var12.getChildren()[0];
       LayerDrawable pressedDrawable = (LayerDrawable)var12.getChildren()[1];
       GradientDrawable normalShape = (GradientDrawable)normalDrawable.getDrawable(0);
-      ((GradientDrawable)ShapeUtils.tintShape(normalShape, var3, pressedDrawable, 0)).setColor(var3);
+      ((GradientDrawable)DrawableTinter.tint(normalShape, var3, pressedDrawable, 0)).setColor(var3);
       var2.setBackground(stateListDrawable);
       // Observers are bound to the view lifecycle owner, not the fragment, so they end with the
       // view.
-      LiveValue var14 = this.getAuthViewModel().getScreenState();
+      LiveData var14 = this.getAuthViewModel().getScreenState();
       LifecycleOwner var15 = this.getViewLifecycleOwner();
       SmsCodeStateHandler var11 = new SmsCodeStateHandler(this, (byte)0);
       var14.observe(var15, new ObserverAdapter(var11, (byte)1));
@@ -199,7 +201,7 @@ public final class SmsCodeFragment extends DialogFragment {
       var11 = new SmsCodeStateHandler(this, (byte)2);
       var14.observe(var15, new ObserverAdapter(var11, (byte)1));
       // The resend timer state comes from the account view model, not the auth one.
-      var14 = (MutableLiveValue)((DeviceLimitViewModel)this.codeViewModel.getValue()).resendTimerState.getValue();
+      var14 = (MutableLiveData)((DeviceLimitViewModel)this.codeViewModel.getValue()).resendTimerState.getValue();
       LifecycleOwner var6 = this.getViewLifecycleOwner();
       SmsCodeStateHandler var18 = new SmsCodeStateHandler(this, (byte)3);
       var14.observe(var6, new ObserverAdapter(var18, (byte)1));

@@ -8,6 +8,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import ua.lormelor.androidtv.MainActivity;
 import ua.lormelor.common.models.Channel;
 import ua.lormelor.common.models.TopBanner;
 import ua.lormelor.common.models.vod.Video;
@@ -68,7 +69,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             int channel_id = banner.getChannelId();
                             Channel channel = owner.getChannels().findById(channel_id);
                             if (channel != null) {
-                                PlayerHost host = owner.getMainActivity();
+                                MainActivity host = owner.getMainActivity();
                                 if (host != null) {
                                     host.openPlayer(channel, 90001L, 0L);
                                 }
@@ -77,26 +78,26 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
             }
             case 1 -> {
-                VodBinding binding = owner.binding;
+                FragmentBaseVodBinding binding = owner.binding;
                 if (binding == null) {
                     throw new NullPointerException();
                 }
 
-                // Focus is requested only if PortalLayout lacks it; a null binding throws
+                // Focus is requested only if the banners view lacks it; a null binding throws
                 // NullPointerException.
-                if (!binding.PortalLayout.hasFocus()) {
-                    VodBinding currentBinding = owner.binding;
+                if (!binding.bannersView.hasFocus()) {
+                    FragmentBaseVodBinding currentBinding = owner.binding;
                     if (currentBinding != null) {
-                        currentBinding.PortalLayout.requestFocus();
+                        currentBinding.bannersView.requestFocus();
                     } else {
                         throw new NullPointerException();
                     }
                 }
             }
             case 2 -> {
-                VodBinding binding = owner.binding;
+                FragmentBaseVodBinding binding = owner.binding;
                 if (binding != null) {
-                    binding.PortalLayout.performClick();
+                    binding.bannersView.performClick();
                 } else {
                     throw new NullPointerException();
                 }
@@ -110,10 +111,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     owner.currentIndex = banners.size() - 1;
                 }
 
-                owner.updateBanner();
+                owner.showCurrentItem();
             }
             default -> {
-                owner.showNextBanner();
+                owner.nextBanner();
             }
         }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
@@ -22,7 +23,7 @@ import ua.lormelor.common.models.Channel;
  * Binds each entry of channels to an EPG channel row; the current channel, highlight color and
  * both listeners are handed to every holder this adapter creates.
  */
-public final class ChannelEpgAdapter extends ItemProfileAdapter {
+public final class ChannelEpgAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public final List channels;
     public final Channel currentChannel;
     public final Integer highlightColor;
@@ -43,7 +44,7 @@ public final class ChannelEpgAdapter extends ItemProfileAdapter {
     }
 
     @Override
-    public final void bindItem(BaseViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
         ChannelViewHolder holder = (ChannelViewHolder) viewHolder;
         Channel channel = (Channel) this.channels.get(position);
         View itemView = holder.itemView;
@@ -80,7 +81,7 @@ public final class ChannelEpgAdapter extends ItemProfileAdapter {
     }
 
     @Override
-    public final BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false: the parent only supplies layout params, and the view is returned
         // unattached.

@@ -13,18 +13,33 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.BrowseFrameLayout;
+import androidx.leanback.widget.FocusHighlightHelper;
+import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import ua.lormelor.androidtv.viewmodels.HistoryViewModel;
 
 /**
  * Fragment that shows channels in a six-column grid. It builds its component lazily and serves
  * views a context wrapped around this fragment.
  */
 public final class ChannelGridFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManager {
-    public EmptyHistoryViews binding;
-    public BackPressedCallback backCallback;
-    public final LazyViewModel channelsViewModel;
-    public final LazyViewModel adultViewModel;
+    public FragmentChannelGridBinding binding;
+    public OnBackPressedCallback backCallback;
+    public final ViewModelLazy channelsViewModel;
+    public final ViewModelLazy adultViewModel;
     public final BroadcastDispatcher hideAdultReceiver;
     public ContextWrapper componentContext;
     public boolean contextAvailable = false;
@@ -33,12 +48,12 @@ public final class ChannelGridFragment extends androidx.fragment.app.Fragment im
     public boolean injected = false;
 
     public ChannelGridFragment() {
-        LazyValue ownerLazy = TaskExecutor2.lazy(LazyMode.NONE, new StoreOwnerSupplier(new OwnerSupplier(this, (byte) 3), (byte) 1));
-        FactorySupplier channelsFactoryProvider = new FactorySupplier(this, ownerLazy, (byte) 0);
-        LazyViewModel channelsInitializer = new LazyViewModel(Reflection.newReflection(ChannelsViewModel.class), new ViewModelStoreSupplier(ownerLazy, (byte) 0), channelsFactoryProvider, new ViewModelStoreSupplier(ownerLazy, (byte) 1));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (Fragment) this);
+        Function0 channelsFactoryProvider = () -> ((Fragment) ownerLazy.getValue()).getDefaultViewModelProviderFactory();
+        ViewModelLazy channelsInitializer = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChannelsViewModel.class), () -> ((Fragment) ownerLazy.getValue()).getViewModelStore(), channelsFactoryProvider, () -> ((Fragment) ownerLazy.getValue()).getDefaultViewModelCreationExtras());
         this.channelsViewModel = channelsInitializer;
 
-        LazyViewModel adultInitializer = new LazyViewModel(Reflection.newReflection(HistoryViewModel.class), new OwnerSupplier(this, (byte) 0), new OwnerSupplier(this, (byte) 2), new OwnerSupplier(this, (byte) 1));
+        ViewModelLazy adultInitializer = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new FragmentStoreSupplier(this, (byte) 0), new FragmentStoreSupplier(this, (byte) 2), new FragmentStoreSupplier(this, (byte) 1));
         this.adultViewModel = adultInitializer;
 
         this.hideAdultReceiver = new BroadcastDispatcher(this, (byte) 7);
@@ -58,7 +73,7 @@ public final class ChannelGridFragment extends androidx.fragment.app.Fragment im
                 }
             }
         }
-        return this.componentManager.component();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -99,9 +114,9 @@ public final class ChannelGridFragment extends androidx.fragment.app.Fragment im
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        ViewModelFactory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryProvider.createFactory(requireActivity(), defaultViewModelProviderFactory);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+        return ViewModelFactoryProvider.createFactory(this, defaultViewModelProviderFactory);
     }
 
     @Override
@@ -115,15 +130,14 @@ public final class ChannelGridFragment extends androidx.fragment.app.Fragment im
     // CHANNEL MANAGEMENT
 
     public final void loadChannels() {
-        Logger3.EMPTY_INSTANCE.getClass();
-        LogForest.d(new Object[0]);
+        Logger3.d(new Object[0]);
         ListRowConfig cfg = new ListRowConfig(12, true, true);
         HistoryController history = new HistoryController(cfg, new PresenterSelector((byte) 5));
         history.setListener(new VerticalGridStateAction(this, (byte) 1));
         ItemBridgeAdapter adapter = new ItemBridgeAdapter();
-        PresenterHelper.configure(adapter, ResultWrapper.useFlag ? 2 : 0);
-        adapter.setItems(history);
-        adapter.actionListener = new ViewActionBinder(this, (byte) 6);
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(adapter, AppInfo.systemAnimations ? 2 : 0, false);
+        adapter.setAdapter(history);
+        adapter.setAdapterListener(new ViewActionBinder(this, (byte) 6));
 
         ChannelsViewModel viewModel = (ChannelsViewModel) this.channelsViewModel.getValue();
         // ChannelLoadTask gets the same history object the adapter holds, so loaded channels show
@@ -143,7 +157,7 @@ public final class ChannelGridFragment extends androidx.fragment.app.Fragment im
     @Override
     public final void onCreate(final Bundle savedInstance) {
         super.onCreate(savedInstance);
-        this.backCallback = ResultWrapper.addCallback(this.requireActivity().getOnBackPressedDispatcher(), this, new VerticalGridStateAction(this, (byte) 0));
+        this.backCallback = OnBackPressedDispatcherKt.addCallback(this.requireActivity().getOnBackPressedDispatcher(), this, true, new VerticalGridStateAction(this, (byte) 0));
         // The callback starts disabled, so back presses take the default path until something
         // enables it.
         this.backCallback.setEnabled(false);
@@ -153,7 +167,7 @@ public final class ChannelGridFragment extends androidx.fragment.app.Fragment im
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle bundle) {
         inflater.getClass();
 
-        this.binding = EmptyHistoryViews.inflate(inflater);
+        this.binding = FragmentChannelGridBinding.inflate(inflater);
 
         BrowseFrameLayout frame = (BrowseFrameLayout) this.binding.rootFrame;
 

@@ -6,22 +6,32 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.BrowseFrameLayout;
+import androidx.leanback.widget.FocusHighlightHelper;
+import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import ua.lormelor.androidtv.viewmodels.HistoryViewModel;
 
 import ua.lormelor.common.models.Channel;
 
 public final class ChannelsFragment extends Fragment {
-    public EmptyHistoryViews binding;
-    public final LazyViewModel channelsViewModel;
+    public FragmentChannelsBinding binding;
+    public final ViewModelLazy channelsViewModel;
     public final BroadcastDispatcher topChannelsReceiver;
-    public BackCallback backPressedCallback;
+    public OnBackPressedCallback backPressedCallback;
 
     public ChannelsFragment() {
-        ClassRef history = ClassRefs.of(HistoryViewModel.class);
-        this.channelsViewModel = new LazyViewModel(history, new ProducerLambda(this, (byte) 0), new ProducerLambda(this, (byte) 2), new ProducerLambda(this, (byte) 1));
+        KClass history = Reflection.getOrCreateKotlinClass(HistoryViewModel.class);
+        this.channelsViewModel = new ViewModelLazy(history, new FragmentStoreSupplier(this, (byte) 0), new FragmentStoreSupplier(this, (byte) 2), new FragmentStoreSupplier(this, (byte) 1));
         // Kind 6 makes every received broadcast call populateChannels.
         this.topChannelsReceiver = new BroadcastDispatcher(this, (byte) 6);
     }
@@ -31,23 +41,23 @@ public final class ChannelsFragment extends Fragment {
      * one. The binding must be set, so this may run only between onCreateView and onDestroyView.
      */
     public final void populateChannels() {
-        Iterable pending = ((ChannelRepository) ((HistoryViewModel) this.channelsViewModel.getValue()).repository).pendingChannels;
-        ItemAdapter adapter = new ItemAdapter(new PromoPresenter((byte) 1));
+        Iterable pending = ((ChannelRepository) ((HistoryViewModel) this.channelsViewModel.getValue()).getRepository()).getTopChannels();
+        ArrayObjectAdapter adapter = new ArrayObjectAdapter(new PromoPresenter((byte) 1));
         for (Channel channel : (Iterable<Channel>) pending) {
             adapter.add(channel);
         }
-        BridgeAdapter bridge = new BridgeAdapter();
-        FocusZoom.setupItemFocus(bridge, ResultWrapper.flag ? 2 : 0);
+        ItemBridgeAdapter bridge = new ItemBridgeAdapter();
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(bridge, AppInfo.systemAnimations ? 2 : 0, false);
         bridge.setAdapter(adapter);
-        bridge.adapterListener = new ViewActionBinder(this, (byte) 5);
-        EmptyHistoryViews bind = this.binding;
+        bridge.setAdapterListener(new ViewActionBinder(this, (byte) 5));
+        FragmentChannelsBinding bind = this.binding;
         // getClass throws NullPointerException if the view has already been destroyed.
         bind.getClass();
         ((VerticalGridView) bind.gridView).setAdapter(bridge);
-        EmptyHistoryViews bind2 = this.binding;
+        FragmentChannelsBinding bind2 = this.binding;
         bind2.getClass();
         ((VerticalGridView) bind2.gridView).setNumColumns(6);
-        EmptyHistoryViews bind3 = this.binding;
+        FragmentChannelsBinding bind3 = this.binding;
         bind3.getClass();
         ((VerticalGridView) bind3.gridView).setVerticalSpacing(AppUtils2.dpToPx(16));
     }
@@ -56,8 +66,8 @@ public final class ChannelsFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentActivity activity = requireActivity();
-        this.backPressedCallback = ResultWrapper.create(activity.getOnBackPressedDispatcher(), this, new CallbackDispatcher2(this, (byte) 15));
-        BackCallback callback = this.backPressedCallback;
+        this.backPressedCallback = OnBackPressedDispatcherKt.addCallback(activity.getOnBackPressedDispatcher(), this, true, new CallbackDispatcher2(this, (byte) 15));
+        OnBackPressedCallback callback = this.backPressedCallback;
         // The back callback is registered disabled, so back presses pass through until something
         // enables it.
         callback.setEnabled(false);
@@ -66,7 +76,7 @@ public final class ChannelsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
-        EmptyHistoryViews inflate = EmptyHistoryViews.inflate(inflater);
+        FragmentChannelsBinding inflate = FragmentChannelsBinding.inflate(inflater);
         this.binding = inflate;
         BrowseFrameLayout root = (BrowseFrameLayout) inflate.rootView;
         root.getClass();
@@ -88,7 +98,7 @@ public final class ChannelsFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
         super.onViewCreated(view, savedInstanceState);
-        EmptyHistoryViews bind = this.binding;
+        FragmentChannelsBinding bind = this.binding;
         bind.getClass();
         ((BrowseFrameLayout) bind.browseFrameLayout).setOnChildFocusListener(new ScreenSizeCalculator(this, (byte) 21));
         ((HistoryViewModel) this.channelsViewModel.getValue()).ready = true;

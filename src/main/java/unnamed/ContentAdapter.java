@@ -11,6 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -29,7 +34,7 @@ import ua.lormelor.common.models.vod.Episode;
  * devices, and any other value binds episode cards. The list element type and the listener type
  * must match the chosen view type.
  */
-public final class ContentAdapter extends ItemProfileAdapter {
+public final class ContentAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public final byte viewType;
     public final List items;
     public final Object listener;
@@ -37,7 +42,7 @@ public final class ContentAdapter extends ItemProfileAdapter {
     /**
      * Device-list constructor: view type is fixed to 1 and the list must be non-null.
      */
-    public ContentAdapter(ArrayList arrayList, ItemHandler itemHandler) {
+    public ContentAdapter(ArrayList arrayList, Function1 itemHandler) {
         super();
         this.viewType = (byte) 1;
         arrayList.getClass();
@@ -45,7 +50,7 @@ public final class ContentAdapter extends ItemProfileAdapter {
         this.listener = itemHandler;
     }
 
-    @Override // unnamed.ItemProfileAdapter
+    @Override
     public final int getItemCount() {
         byte b = this.viewType;
         List list = this.items;
@@ -60,8 +65,8 @@ public final class ContentAdapter extends ItemProfileAdapter {
         }
     }
 
-    @Override // unnamed.ItemProfileAdapter
-    public final void bindItem(BaseViewHolder baseViewHolder, int i) {
+    @Override
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
         byte b = this.viewType;
         List list = this.items;
         switch (b) {
@@ -70,7 +75,7 @@ public final class ContentAdapter extends ItemProfileAdapter {
                 ChannelCategory channelCategory = (ChannelCategory) ((ArrayList) list).get(i);
                 channelCategory.getClass();
                 View view = holder.itemView;
-                int color = ColorPalette.primaryColor;
+                int color = ColorPalette.accentColor;
                 Context context = view.getContext();
                 context.getClass();
                 Drawable loadDrawable = AppUtils2.loadDrawable(context, R.drawable.bg_drawer_selector);
@@ -89,7 +94,7 @@ public final class ContentAdapter extends ItemProfileAdapter {
                 LayerDrawable layerDrawable2 = (LayerDrawable) drawable2;
                 Drawable drawable3 = layerDrawable.getDrawable(0);
                 drawable3.getClass();
-                ((GradientDrawable) DrawableTinter.applyColor((GradientDrawable) drawable3, color, layerDrawable2, 0)).setColor(color);
+                ((GradientDrawable) DrawableTinter.tint((GradientDrawable) drawable3, color, layerDrawable2, 0)).setColor(color);
                 view.setBackground(stateListDrawable);
                 TextView textView = (TextView) view.findViewById(R.id.text);
                 textView.setText(channelCategory.getName());
@@ -101,7 +106,7 @@ public final class ContentAdapter extends ItemProfileAdapter {
                 Device device = (Device) list.get(i);
                 device.getClass();
                 // The device whose uuid equals AppInfo.md5Hash is treated as the current one.
-                boolean isCurrent = EqualityUtils.areEqual(device.getUuid(), AppInfo.md5Hash);
+                boolean isCurrent = Intrinsics.areEqual(device.getUuid(), AppInfo.md5Hash);
                 View view2 = deviceHolder.itemView;
                 ((TextView) view2.findViewById(R.id.device_name)).setText(device.getName());
                 TextView textView2 = (TextView) view2.findViewById(R.id.device_time);
@@ -142,19 +147,19 @@ public final class ContentAdapter extends ItemProfileAdapter {
         }
     }
 
-    @Override // unnamed.ItemProfileAdapter
-    public final BaseViewHolder createViewHolder(ViewGroup viewGroup, int i) {
+    @Override
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         byte b = this.viewType;
         Object obj = this.listener;
         switch (b) {
             case 0:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_drawer, viewGroup, false);
-                // Listener must be a Function1 for type 0 and an ItemHandler for type
+                // Listener must be a Function1 for type 0 and a Function1 for type
                 // 1; episodes do not use it.
-                return new DrawerItemViewHolder(Objects.requireNonNull(inflate), (kotlin.jvm.functions.Function1) obj);
+                return new DrawerItemViewHolder(Objects.requireNonNull(inflate), (Function1) obj);
             case 1:
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_device, viewGroup, false);
-                return new DeviceViewHolder(Objects.requireNonNull(inflate2), (ItemHandler) obj);
+                return new DeviceViewHolder(Objects.requireNonNull(inflate2), (Function1) obj);
             default:
                 Context context = viewGroup.getContext();
                 context.getClass();

@@ -10,17 +10,28 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.BrowseFrameLayout;
+import androidx.leanback.widget.FocusHighlightHelper;
+import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.lifecycle.ViewModelLazy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import ua.lormelor.androidtv.R;
+import ua.lormelor.androidtv.viewmodels.HistoryViewModel;
 import ua.lormelor.androidtv.widget.WidgetButton;
 import ua.lormelor.common.models.Channel;
 import ua.lormelor.common.models.ChannelCategory;
@@ -36,20 +47,20 @@ public final class FavoriteChannelsFragment extends Fragment {
      * view exists.
      */
     public final BroadcastDispatcher channelAddedReceiver = new BroadcastDispatcher(this, (byte) 4);
-    public BackCallback backCallback;
-    public EmptyHistoryViews binding;
-    public final LazyViewModel viewModel;
+    public OnBackPressedCallback backCallback;
+    public FragmentFavoriteChannelsBinding binding;
+    public final ViewModelLazy viewModel;
 
     /**
      * The view model is created on the first getValue call from the owner, factory and extras
      * lambdas, not here.
      */
     public FavoriteChannelsFragment() {
-        ModelType viewModelClass = ModelTypes.of(HistoryViewModel.class);
-        FragmentLambda ownerExpr = new FragmentLambda(this, (byte) 0);
-        FragmentLambda factoryExpr = new FragmentLambda(this, (byte) 1);
-        FragmentLambda extrasExpr = new FragmentLambda(this, (byte) 2);
-        this.viewModel = new LazyViewModel(viewModelClass, ownerExpr, extrasExpr, factoryExpr);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(HistoryViewModel.class);
+        FragmentStoreSupplier ownerExpr = new FragmentStoreSupplier(this, (byte) 0);
+        FragmentStoreSupplier factoryExpr = new FragmentStoreSupplier(this, (byte) 1);
+        FragmentStoreSupplier extrasExpr = new FragmentStoreSupplier(this, (byte) 2);
+        this.viewModel = new ViewModelLazy(viewModelClass, ownerExpr, extrasExpr, factoryExpr);
     }
 
     /**
@@ -58,15 +69,15 @@ public final class FavoriteChannelsFragment extends Fragment {
      */
     public final void refreshFavorites() {
         HistoryViewModel viewModelRef = (HistoryViewModel) this.viewModel.getValue();
-        if (((StartupController) viewModelRef.startup).userSession.token == null) {
+        if (((StartupController) viewModelRef.getStartup()).getUserRepository().getJwt() == null) {
             // Clears the grid first so channels from an earlier session do not stay visible under
             // the login prompt.
-            showChannels(EmptyItemList.INSTANCE);
+            showChannels(CollectionsKt.emptyList());
             viewModelRef = (HistoryViewModel) this.viewModel.getValue();
             // Must come after showChannels, because showChannels overwrites authRequired from the
             // list's emptiness. An empty list would leave it false.
             viewModelRef.authRequired = true;
-            EmptyHistoryViews binding = this.binding;
+            FragmentFavoriteChannelsBinding binding = this.binding;
             ((TextView) binding.message).setText(R.string.fav_channels_not_auth);
 
             // Visibility 0 is View.VISIBLE and 8 is View.GONE.
@@ -74,22 +85,22 @@ public final class FavoriteChannelsFragment extends Fragment {
             ((WidgetButton) binding.button).setVisibility(0);
 
             binding = this.binding;
-            ((WidgetButton) binding.button).setOnClickListener(new AuthClickListener(this, (byte) 0));
+            ((WidgetButton) binding.button).setOnClickListener(new LoginClickListener(requireActivity(), (byte) 0));
 
             binding = this.binding;
             ((ImageView) binding.icon).setVisibility(8);
 
             binding = this.binding;
             // The content fades in over 250 ms while the progress bar fades out.
-            ViewUtils.fadeIn((LinearLayout) binding.contentLayout, 250L);
+            AppUtils2.fadeIn((LinearLayout) binding.contentLayout, 250L);
 
             binding = this.binding;
-            ViewUtils.fadeOutDefault((ProgressBar) binding.progressBar, null, 3);
+            AppUtils2.fadeOutDefault((ProgressBar) binding.progressBar, null, 3);
             return;
         }
 
         Iterable favChannels = ((ChannelRepository) ((HistoryViewModel) this.viewModel.getValue()).
-                repository).favoriteChannels;
+                getRepository()).favoriteChannels;
         List<Channel> stopBehavior = new ArrayList<>();
         for (Object channelObj : favChannels) {
             Channel channel = (Channel) channelObj;
@@ -97,7 +108,7 @@ public final class FavoriteChannelsFragment extends Fragment {
             if (AppInfo.createTabBackground) {
                 ArrayList<ChannelCategory> categories = channel.getCategories();
                 List<Long> categoryIds = new ArrayList<>(
-                        IterableUtils.sizeOrDefault(categories, 10));
+                        CollectionsKt.collectionSizeOrDefault(categories, 10));
                 for (ChannelCategory category : categories) {
                     categoryIds.add(category.getId());
                 }
@@ -114,7 +125,7 @@ public final class FavoriteChannelsFragment extends Fragment {
             viewModelRef = (HistoryViewModel) this.viewModel.getValue();
             viewModelRef.authRequired = false;
 
-            EmptyHistoryViews binding = this.binding;
+            FragmentFavoriteChannelsBinding binding = this.binding;
             ((TextView) binding.message).setText(R.string.empty_fav_message);
 
             binding = this.binding;
@@ -127,10 +138,10 @@ public final class FavoriteChannelsFragment extends Fragment {
             ((WidgetButton) binding.button).setVisibility(8);
 
             binding = this.binding;
-            ViewUtils.fadeIn((LinearLayout) binding.contentLayout, 250L);
+            AppUtils2.fadeIn((LinearLayout) binding.contentLayout, 250L);
 
             binding = this.binding;
-            ViewUtils.fadeOutDefault((ProgressBar) binding.progressBar, null, 3);
+            AppUtils2.fadeOutDefault((ProgressBar) binding.progressBar, null, 3);
         }
         this.showChannels(stopBehavior);
     }
@@ -141,19 +152,19 @@ public final class FavoriteChannelsFragment extends Fragment {
      */
     public final void showChannels(List itemList) {
         ((HistoryViewModel) this.viewModel.getValue()).authRequired = !itemList.isEmpty();
-        ItemAdapter adapter = new ItemAdapter(new PromoPresenter((byte) 1));
+        ArrayObjectAdapter adapter = new ArrayObjectAdapter(new PromoPresenter((byte) 1));
         Iterator channelObj = itemList.iterator();
         while (channelObj.hasNext()) {
             Object next = channelObj.next();
             adapter.add((Channel) next);
         }
 
-        int spanCount = ResultWrapper.largeScreen ? 2 : 0;
-        ChannelGridAdapter bridgeAdapter = new ChannelGridAdapter();
-        PresenterHelper.configure(bridgeAdapter, spanCount);
+        int spanCount = AppInfo.systemAnimations ? 2 : 0;
+        ItemBridgeAdapter bridgeAdapter = new ItemBridgeAdapter();
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(bridgeAdapter, spanCount, false);
         bridgeAdapter.setAdapter(adapter);
-        bridgeAdapter.clickListener = new ViewActionBinder(this, (byte) 2);
-        EmptyHistoryViews emptyHistoryBinding = this.binding;
+        bridgeAdapter.setAdapterListener(new ViewActionBinder(this, (byte) 2));
+        FragmentFavoriteChannelsBinding emptyHistoryBinding = this.binding;
         ((VerticalGridView) emptyHistoryBinding.gridView).setAdapter(bridgeAdapter);
 
         emptyHistoryBinding = this.binding;
@@ -161,7 +172,7 @@ public final class FavoriteChannelsFragment extends Fragment {
 
         emptyHistoryBinding = this.binding;
         ((VerticalGridView) emptyHistoryBinding.gridView).
-                setVerticalSpacing(ViewUtils.dpToPx(16));
+                setVerticalSpacing(AppUtils2.dpToPx(16));
     }
 
     @Override
@@ -171,8 +182,8 @@ public final class FavoriteChannelsFragment extends Fragment {
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         // The callback starts disabled, so back presses go to the activity until something enables
         // it.
-        this.backCallback = ResultWrapper.createCallback(dispatcher, this,
-                new BackPressHandler(this, (byte) 12));
+        this.backCallback = OnBackPressedDispatcherKt.addCallback(dispatcher, this, true,
+                new CallbackDispatcher2(this, (byte) 12));
         backCallback.setEnabled(false);
     }
 
@@ -180,7 +191,7 @@ public final class FavoriteChannelsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is valid only from here until onDestroyView nulls it. Every method that
         // reads this.binding must run inside that span.
-        this.binding = EmptyHistoryViews.inflate(inflater);
+        this.binding = FragmentFavoriteChannelsBinding.inflate(inflater);
         BrowseFrameLayout binding = (BrowseFrameLayout) (this.binding.rootView);
         return (View) binding;
     }
@@ -211,8 +222,8 @@ public final class FavoriteChannelsFragment extends Fragment {
 
         isKids = AppInfo.createTabBackground;
 
-        EmptyHistoryViews binding = this.binding;
-        int resColor = ColorPalette.BRAND_COLOR;
+        FragmentFavoriteChannelsBinding binding = this.binding;
+        int resColor = ColorPalette.accentColor;
         ((WidgetButton) binding.button).setBrandColor(resColor);
 
         binding = this.binding;

@@ -4,10 +4,17 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.leanback.widget.VerticalGridView;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.vod.Category;
@@ -21,7 +28,7 @@ import ua.lormelor.common.models.vod.FilterValue;
  * kind, so a single class can serve as the load observer, the paging-state observer, the click
  * listener of the filter menu and the click listener of each option list.
  */
-public final class FilterClickHandler implements UnaryFunction {
+public final class FilterClickHandler implements Function1 {
     public final FiltersFragment fragment;
     // Selects which filter screen action this handler performs.
     public final byte kind;
@@ -42,7 +49,7 @@ public final class FilterClickHandler implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         FiltersFragment filtersFragment = this.fragment;
         switch (kind) {
             // Observer for the filter request. obj is a loading, success or error state.
@@ -128,7 +135,7 @@ public final class FilterClickHandler implements UnaryFunction {
                 int categoryIndex = filterItem.index;
                 Iterable<FilterCategory> iterable = filtersFragment.filters;
                 if (iterable == null) {
-                    LateinitChecks.throwUninitialized("filters");
+                    Intrinsics.throwUninitializedPropertyAccessException("filters");
                     throw null;
                 }
                 // Find the filter category matching the selected content category.
@@ -163,7 +170,7 @@ public final class FilterClickHandler implements UnaryFunction {
                 if (filterCategory == null) {
                     filterCategory = filtersFragment.filterCategory;
                     if (filterCategory == null) {
-                        LateinitChecks.throwUninitialized("filterCategory");
+                        Intrinsics.throwUninitializedPropertyAccessException("filterCategory");
                         throw null;
                     }
                 }
@@ -195,17 +202,17 @@ public final class FilterClickHandler implements UnaryFunction {
             }
             // Observer for the paging load states of the results list.
             case 10: {
-                LoadStatesSnapshot loadStates = (LoadStatesSnapshot) obj;
+                CombinedLoadStates loadStates = (CombinedLoadStates) obj;
                 // The container fades in over 250 ms while a refresh is loading, and fades out
                 // otherwise.
-                if (loadStates.refresh instanceof LoadStateLoading) {
+                if (loadStates.getRefresh() instanceof LoadState.Loading) {
                     AppUtils2.fadeIn(filtersFragment.binding.container, 250L);
                 } else {
                     AppUtils2.fadeOutDefault(filtersFragment.binding.container, null, 3);
                 }
                 // Show the empty-state view once loading finished with no items.
-                if (loadStates.source.refresh instanceof LoadStateNotLoading && loadStates.append.value) {
-                    PagedItemsAdapter pagingFlow = filtersFragment.pagingFlow;
+                if (loadStates.getSource().getRefresh() instanceof LoadState.NotLoading && loadStates.getAppend().getEndOfPaginationReached()) {
+                    HistoryController pagingFlow = filtersFragment.pagingFlow;
                     // A missing adapter counts as zero items.
                     if ((pagingFlow != null ? pagingFlow.count() : 0) == 0) {
                         // 0 is View.VISIBLE.
@@ -244,7 +251,7 @@ public final class FilterClickHandler implements UnaryFunction {
                         items.add(new FilterItem(-1, allLabel, null, filtersFragment.genreIndex == -1));
                         FilterCategory filterCategory = filtersFragment.filterCategory;
                         if (filterCategory == null) {
-                            LateinitChecks.throwUninitialized("filterCategory");
+                            Intrinsics.throwUninitializedPropertyAccessException("filterCategory");
                             throw null;
                         }
                         List<FilterValue> genre = filterCategory.getAvailable().getGenre();
@@ -253,7 +260,7 @@ public final class FilterClickHandler implements UnaryFunction {
                         for (int index = 0; index < size; index++) {
                             FilterCategory current = filtersFragment.filterCategory;
                             if (current == null) {
-                                LateinitChecks.throwUninitialized("filterCategory");
+                                Intrinsics.throwUninitializedPropertyAccessException("filterCategory");
                                 throw null;
                             }
                             List<FilterValue> genres = current.getAvailable().getGenre();
@@ -277,7 +284,7 @@ public final class FilterClickHandler implements UnaryFunction {
                         items.add(new FilterItem(-1, allLabel, null, filtersFragment.countryIndex == -1));
                         FilterCategory filterCategory = filtersFragment.filterCategory;
                         if (filterCategory == null) {
-                            LateinitChecks.throwUninitialized("filterCategory");
+                            Intrinsics.throwUninitializedPropertyAccessException("filterCategory");
                             throw null;
                         }
                         List<FilterValue> country = filterCategory.getAvailable().getCountry();
@@ -285,7 +292,7 @@ public final class FilterClickHandler implements UnaryFunction {
                         for (int index = 0; index < size; index++) {
                             FilterCategory current = filtersFragment.filterCategory;
                             if (current == null) {
-                                LateinitChecks.throwUninitialized("filterCategory");
+                                Intrinsics.throwUninitializedPropertyAccessException("filterCategory");
                                 throw null;
                             }
                             List<FilterValue> countries = current.getAvailable().getCountry();
@@ -307,7 +314,7 @@ public final class FilterClickHandler implements UnaryFunction {
                         items.add(new FilterItem(-1, allLabel, null, filtersFragment.yearIndex == -1));
                         FilterCategory filterCategory = filtersFragment.filterCategory;
                         if (filterCategory == null) {
-                            LateinitChecks.throwUninitialized("filterCategory");
+                            Intrinsics.throwUninitializedPropertyAccessException("filterCategory");
                             throw null;
                         }
                         List<Integer> year = filterCategory.getAvailable().getYear();
@@ -315,7 +322,7 @@ public final class FilterClickHandler implements UnaryFunction {
                         for (int index = 0; index < size; index++) {
                             FilterCategory current = filtersFragment.filterCategory;
                             if (current == null) {
-                                LateinitChecks.throwUninitialized("filterCategory");
+                                Intrinsics.throwUninitializedPropertyAccessException("filterCategory");
                                 throw null;
                             }
                             List<Integer> years = current.getAvailable().getYear();
@@ -337,7 +344,7 @@ public final class FilterClickHandler implements UnaryFunction {
                         items.add(new FilterItem(-1, allLabel, null, filtersFragment.audioIndex == -1));
                         FilterCategory filterCategory = filtersFragment.filterCategory;
                         if (filterCategory == null) {
-                            LateinitChecks.throwUninitialized("filterCategory");
+                            Intrinsics.throwUninitializedPropertyAccessException("filterCategory");
                             throw null;
                         }
                         List<FilterValue> audio = filterCategory.getAvailable().getAudio();
@@ -345,7 +352,7 @@ public final class FilterClickHandler implements UnaryFunction {
                         for (int index = 0; index < size; index++) {
                             FilterCategory current = filtersFragment.filterCategory;
                             if (current == null) {
-                                LateinitChecks.throwUninitialized("filterCategory");
+                                Intrinsics.throwUninitializedPropertyAccessException("filterCategory");
                                 throw null;
                             }
                             List<FilterValue> audioTracks = current.getAvailable().getAudio();
@@ -367,7 +374,7 @@ public final class FilterClickHandler implements UnaryFunction {
                         items.add(new FilterItem(-1, allLabel, null, filtersFragment.subtitleIndex == -1));
                         FilterCategory filterCategory = filtersFragment.filterCategory;
                         if (filterCategory == null) {
-                            LateinitChecks.throwUninitialized("filterCategory");
+                            Intrinsics.throwUninitializedPropertyAccessException("filterCategory");
                             throw null;
                         }
                         List<FilterValue> subtitle = filterCategory.getAvailable().getSubtitle();
@@ -375,7 +382,7 @@ public final class FilterClickHandler implements UnaryFunction {
                         for (int index = 0; index < size; index++) {
                             FilterCategory current = filtersFragment.filterCategory;
                             if (current == null) {
-                                LateinitChecks.throwUninitialized("filterCategory");
+                                Intrinsics.throwUninitializedPropertyAccessException("filterCategory");
                                 throw null;
                             }
                             List<FilterValue> subtitles = current.getAvailable().getSubtitle();
@@ -436,7 +443,7 @@ public final class FilterClickHandler implements UnaryFunction {
                     filtersFragment.filterMode = FilterMode.ORDER;
                     FilterCategory filterCategory = filtersFragment.filterCategory;
                     if (filterCategory == null) {
-                        LateinitChecks.throwUninitialized("filterCategory");
+                        Intrinsics.throwUninitializedPropertyAccessException("filterCategory");
                         throw null;
                     }
                     FilterSorting sorting = filterCategory.getAvailable().getSorting();
@@ -445,7 +452,7 @@ public final class FilterClickHandler implements UnaryFunction {
                         if (sort != null) {
                             // An index outside the sort list gives null. In that case nothing is
                             // applied and focus is not moved.
-                            FilterValue filterValue = (FilterValue) CollectionUtils.getOrNull(filtersFragment.sortIndex, sort);
+                            FilterValue filterValue = (FilterValue) CollectionsKt.getOrNull(sort, filtersFragment.sortIndex);
                             if (filterValue != null) {
                                 filtersFragment.binding.rating.setText(filterValue.getTitle());
                                 filtersFragment.binding.duration.setVisibility(8);
@@ -453,7 +460,7 @@ public final class FilterClickHandler implements UnaryFunction {
                                 ArrayList items = new ArrayList();
                                 FilterCategory current = filtersFragment.filterCategory;
                                 if (current == null) {
-                                    LateinitChecks.throwUninitialized("filterCategory");
+                                    Intrinsics.throwUninitializedPropertyAccessException("filterCategory");
                                     throw null;
                                 }
                                 FilterSorting currentSorting = current.getAvailable().getSorting();
@@ -469,7 +476,7 @@ public final class FilterClickHandler implements UnaryFunction {
                                         // The index only goes negative after int overflow, which
                                         // means more than Integer.MAX_VALUE orders.
                                         if (index < 0) {
-                                            CollectionFactory.throwIndexOverflow();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         // No entry is marked as selected, because orders are

@@ -55,7 +55,7 @@ public final class FilterClickListener implements Function1 {
                 // A missing sort list, or no value at sortIndex, leaves filterValue null, so the
                 // filters apply straight away.
                 if (sorting != null && (sort = sorting.getSort()) != null) {
-                    filterValue = (FilterValue) CollectionsKt.getOrNull(videoFilterDialog.sortIndex, sort);
+                    filterValue = (FilterValue) CollectionsKt.getOrNull(sort, videoFilterDialog.sortIndex);
                 }
                 if (filterValue == null) {
                     videoFilterDialog.applyFilters();
@@ -75,7 +75,7 @@ public final class FilterClickListener implements Function1 {
                                 arrayList.add(new FilterItem(i, ((FilterValue) element).getTitle(), null, false));
                                 i = next;
                             } else {
-                                CollectionFactory.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                         }

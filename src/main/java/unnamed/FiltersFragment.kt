@@ -24,6 +24,9 @@ import ua.lormelor.androidtv.widget.WidgetVideoDescription
 import ua.lormelor.common.models.vod.Category
 import ua.lormelor.common.models.vod.Configuration
 import ua.lormelor.common.models.vod.FilterCategory
+import ua.lormelor.androidtv.viewmodels.FilterViewModel as VideosViewModel
+import unnamed.CategoryViewModel as ProviderRepository
+import unnamed.FilterClickHandler as ItemSelectListener
 import unnamed.Logger3 as Logger
 
 class FiltersFragment : Fragment() {
@@ -168,17 +171,17 @@ class FiltersFragment : Fragment() {
         binding.filters.setOnChildFocusListener(ChildFocusHandler(this, 14))
         // The configuration may be absent, which leaves categories null.
         val rowConfig =
-            (configModel.source as PlaybackHolder).configuration?.value as Configuration?
+            (configModel.repository as StartupController).configurationResult?.getOrNull() as Configuration?
         categories = rowConfig?.categories
         Logger.d()
-        videosModel.getState().observe(
+        videosModel.getFilters().observe(
             viewLifecycleOwner, DelegatingFunctionAdapter(ItemSelectListener(this, 0), 3)
         )
         // The model is shared by the activity, so data already loaded by another fragment is not
         // requested again.
         videosModel.let {
-            if (!it.loaded) {
-                it.load(true)
+            if (it.getFilters().value !is LoadSuccess) {
+                it.loadFilters(true)
             }
         }
         binding.clearButton.setOnClickListener(FilterClickListener(this, 0))
@@ -486,9 +489,9 @@ class FiltersFragment : Fragment() {
                 binding.gridFilter.adapter = it
             }
             // This restores the row saved when leaving for the category or sort list. It applies
-            // the same position both as the selection and through i0.
+            // the same position both as the selection and through scrollToPosition.
             binding.gridFilter.setSelectedPosition(selectedPosition)
-            binding.gridFilter.i0(selectedPosition)
+            binding.gridFilter.scrollToPosition(selectedPosition)
         }
     }
 

@@ -21,9 +21,7 @@ public final class GridFocusTask implements Runnable {
         ActivityFragment fragment = this.fragment;
         switch (b) {
             case 0:
-                Logger3 logger = LoggerHolder.EMPTY_INSTANCE;
                 Object[] args = new Object[0];
-                logger.getClass();
                 Logger3.log(args);
                 // Every binding read throws if the view is gone, so this must run while the view
                 // exists.
@@ -39,7 +37,7 @@ public final class GridFocusTask implements Runnable {
                 view4.getClass();
                 // The selected row is marked only when it has a holder. A null holder is skipped
                 // silently.
-                ChildHolder viewHolder2 = recyclerView2.I(((VerticalGridView) view4.gridView).getSelectedPosition());
+                RecyclerView.ViewHolder viewHolder2 = recyclerView2.findViewHolderForAdapterPosition(((VerticalGridView) view4.gridView).getSelectedPosition());
                 if (viewHolder2 != null) {
                     viewHolder2.itemView.setSelected(true);
                 }
@@ -52,7 +50,7 @@ public final class GridFocusTask implements Runnable {
                 RecyclerView recyclerView3 = (VerticalGridView) view5.programGrid;
                 AuthViews view6 = fragment.binding;
                 view6.getClass();
-                ChildHolder viewHolder3 = recyclerView3.I(((VerticalGridView) view6.programGrid).getSelectedPosition());
+                RecyclerView.ViewHolder viewHolder3 = recyclerView3.findViewHolderForAdapterPosition(((VerticalGridView) view6.programGrid).getSelectedPosition());
                 if (viewHolder3 != null) {
                     // rootView keeps the selected program row and is left unchanged when there is
                     // no holder.
@@ -67,7 +65,7 @@ public final class GridFocusTask implements Runnable {
                 RecyclerView recyclerView = (VerticalGridView) view.gridView;
                 AuthViews view7 = fragment.binding;
                 view7.getClass();
-                ChildHolder viewHolder = recyclerView.I(((VerticalGridView) view7.gridView).getSelectedPosition());
+                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(((VerticalGridView) view7.gridView).getSelectedPosition());
                 if (viewHolder != null) {
                     viewHolder.itemView.setSelected(true);
                     return;

@@ -30,7 +30,7 @@ import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
  */
 public final class MyVideoFragment extends Fragment implements FocusAware {
 
-    public CodecCallback binding;
+    public FragmentModuleMyVideoBinding binding;
 
     public CardTabs tabsCard;
     public CardTabs categoryTabs;
@@ -124,7 +124,7 @@ public final class MyVideoFragment extends Fragment implements FocusAware {
                     if ((Guideline) ViewBindings.findChildViewById(view, id) != null) {
                         id = R.id.guideline_top;
                         if ((Guideline) ViewBindings.findChildViewById(view, id) != null) {
-                            this.binding = new CodecCallback(root, root, grid);
+                            this.binding = new FragmentModuleMyVideoBinding(root, root, grid);
                             return root;
                         }
                     }

@@ -12,24 +12,41 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.BrowseFrameLayout;
+import androidx.leanback.widget.FocusHighlightHelper;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
+
+import com.google.common.base.Preconditions;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import ua.lormelor.androidtv.viewmodels.HistoryViewModel;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.CollectionGrid;
 import ua.lormelor.androidtv.widget.WidgetButton;
 import ua.lormelor.common.models.vod.Video;
 
-public final class MyVideoPurchasedFragment extends androidx.fragment.app.p implements GeneratedComponentManager {
-    public CodecConfig binding;
-    public TypedDelegate viewModelComponent;
+public final class MyVideoPurchasedFragment extends Fragment implements GeneratedComponentManager {
+    public FragmentModuleMyVideoContentNewBinding binding;
+    public HiltComponentImpl viewModelComponent;
     public ContextWrapper componentContext;
     public boolean injected = false;
     public final Object lock = new Object();
     public volatile ActivityComponentHolder generatedComponentManager;
     public boolean injectedOnAttach = false;
-    public final LazyViewModel viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public final CallbackAdapter onScrollListener;
 
     /**
@@ -37,12 +54,12 @@ public final class MyVideoPurchasedFragment extends androidx.fragment.app.p impl
      * reused by every showVideos call.
      */
     public MyVideoPurchasedFragment() {
-        my viewModelClass = m03.a(HistoryViewModel.class);
-        ViewModelProducer storeProducer = new ViewModelProducer(this, (byte) 0);
-        ViewModelProducer factoryProducer = new ViewModelProducer(this, (byte) 1);
-        ViewModelProducer extrasProducer = new ViewModelProducer(this, 
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(HistoryViewModel.class);
+        FragmentStoreSupplier storeProducer = new FragmentStoreSupplier(this, (byte) 0);
+        FragmentStoreSupplier factoryProducer = new FragmentStoreSupplier(this, (byte) 1);
+        FragmentStoreSupplier extrasProducer = new FragmentStoreSupplier(this, 
         (byte) 2);
-        viewModelLazy = new LazyViewModel(viewModelClass, storeProducer, 
+        viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, 
         extrasProducer, factoryProducer);
         onScrollListener = new CallbackAdapter(this, (byte) 14);
     }
@@ -75,8 +92,8 @@ public final class MyVideoPurchasedFragment extends androidx.fragment.app.p impl
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(requireActivity(), super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {
@@ -92,21 +109,21 @@ public final class MyVideoPurchasedFragment extends androidx.fragment.app.p impl
      * Must run between onCreateView and onDestroyView, since getClass() on a null binding throws.
      */
     public final void loadVideos() {
-        boolean isLoading = ColorPalette.e;
-        CodecConfig binding = this.binding;
+        boolean isLoading = AppInfo.isAuthorized;
+        FragmentModuleMyVideoContentNewBinding binding = this.binding;
         // When the flag is off, it shows the empty-state container with no items and clears the
         // view model's loading flag instead of fetching.
         if (!isLoading) {
             binding.getClass();
-            ((LinearLayout) binding.back).setVisibility(0);
-            showVideos(EmptyList.INSTANCE);
+            ((LinearLayout) binding.emptyLayout).setVisibility(0);
+            showVideos(CollectionsKt.emptyList());
             ((HistoryViewModel) viewModelLazy.getValue()).isLoading = false;
             return;
         }
         binding.getClass();
-        ((ProgressBar) binding.joinedTitle).setVisibility(0);
+        ((ProgressBar) binding.progress).setVisibility(0);
         // The load is launched in this fragment's coroutine scope while the progress bar is shown.
-        CoroutineLauncher.launch(vh1.s(this), null, new TvodPurchasedLoader(this, null, (byte) 1), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TvodPurchasedLoader(this, null, (byte) 1));
     }
 
     /**
@@ -114,26 +131,26 @@ public final class MyVideoPurchasedFragment extends androidx.fragment.app.p impl
      * grid.
      */
     public final void showVideos(List<Video> list) {
-        ItemAdapter itemAdapter = new ItemAdapter(new ListRowConfig(true, true, true, true));
+        ArrayObjectAdapter itemAdapter = new ArrayObjectAdapter(new ListRowConfig(true, true, true, true));
         for (Video video : list) {
             itemAdapter.add(video);
         }
-        CodecConfig binding = this.binding;
+        FragmentModuleMyVideoContentNewBinding binding = this.binding;
         binding.getClass();
-        CollectionGrid grid = (CollectionGrid) binding.invitedList;
+        CollectionGrid grid = (CollectionGrid) binding.grid;
         CallbackAdapter listener = onScrollListener;
         listener.getClass();
-        grid.adapter = new ni1();
-        grid.adapter.q(itemAdapter);
-        ni1 bridgeAdapter = grid.adapter;
+        grid.adapter = new ItemBridgeAdapter();
+        grid.adapter.setAdapter(itemAdapter);
+        ItemBridgeAdapter bridgeAdapter = grid.adapter;
         bridgeAdapter.getClass();
-        bridgeAdapter.f = new ViewActionBinder(listener, (byte) 0);
-        // Passes 1 when ResultWrapper.isEnabled is true, otherwise 0.
-        PresenterHelper.configure(grid.adapter, ResultWrapper.isEnabled ? 1 : 0);
+        bridgeAdapter.setAdapterListener(new ViewActionBinder(listener, (byte) 0));
+        // Zoom 1 when focus animations are on, otherwise none.
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(grid.adapter, AppInfo.systemAnimations ? 1 : 0, false);
         grid.setAdapter(grid.adapter);
-        CodecConfig binding1 = this.binding;
+        FragmentModuleMyVideoContentNewBinding binding1 = this.binding;
         binding1.getClass();
-        ((CollectionGrid) binding1.invitedList).setNumColumns(6);
+        ((CollectionGrid) binding1.grid).setNumColumns(6);
     }
 
     @Override
@@ -141,14 +158,14 @@ public final class MyVideoPurchasedFragment extends androidx.fragment.app.p impl
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // The fragment must not be retained and re-attached to a different activity.
-        m90.g(componentContext == null || componentContext.getBaseContext() == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || componentContext.getBaseContext() == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both onAttach overloads share this guard, so injection happens at most once per
         // instance.
         if (!injectedOnAttach) {
             injectedOnAttach = true;
             HiltComponentImpl injector = (HiltComponentImpl) generatedComponent();
-            viewModelComponent = ((FragmentComponentImpl) injector).componentBuilder.create();
+            viewModelComponent = injector;
         }
     }
 
@@ -178,7 +195,7 @@ public final class MyVideoPurchasedFragment extends androidx.fragment.app.p impl
                             viewId = R.id.progress_bar;
                             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, viewId);
                             if (progressBar != null) {
-                                binding = new CodecConfig(rootView, emptyButton,
+                                binding = new FragmentModuleMyVideoContentNewBinding(rootView, emptyButton,
                                         emptyContainer, emptyMessage, emptyTitle, grid, progressBar);
                                 rootView.getClass();
                                 return rootView;
@@ -189,7 +206,7 @@ public final class MyVideoPurchasedFragment extends androidx.fragment.app.p impl
             }
         }
         String resourceName = view.getResources().getResourceName(viewId);
-        Logger2.error("Missing required view with ID: ".concat(resourceName));
+        Logger3.error("Missing required view with ID: ".concat(resourceName));
         // Returns null when any required view is missing, and binding stays unset.
         return null;
     }
@@ -197,7 +214,7 @@ public final class MyVideoPurchasedFragment extends androidx.fragment.app.p impl
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        Analytics.logScreen("MyVideoPurchasedFragment_tv");
+        Analytics.unregister("MyVideoPurchasedFragment_tv");
         // Cleared so the views can be released; any later binding access throws.
         binding = null;
     }
@@ -213,20 +230,20 @@ public final class MyVideoPurchasedFragment extends androidx.fragment.app.p impl
     public final void onViewCreated(View view, Bundle bundle) {
         view.getClass();
         super.onViewCreated(view, bundle);
-        CodecConfig binding = this.binding;
+        FragmentModuleMyVideoContentNewBinding binding = this.binding;
         binding.getClass();
-        ((TextView) binding.invitedGradient).setText(R.string.tvod_purchased_empty);
-        CodecConfig binding1 = this.binding;
+        ((TextView) binding.emptyText).setText(R.string.tvod_purchased_empty);
+        FragmentModuleMyVideoContentNewBinding binding1 = this.binding;
         binding1.getClass();
-        ((TextView) binding1.gladIcon).setVisibility(8);
-        CodecConfig binding2 = this.binding;
+        ((TextView) binding1.emptyMessage).setVisibility(8);
+        FragmentModuleMyVideoContentNewBinding binding2 = this.binding;
         binding2.getClass();
-        ((WidgetButton) binding2.root).setVisibility(8);
+        ((WidgetButton) binding2.emptyButton).setVisibility(8);
         loadVideos();
-        HasLifecycle viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         viewLifecycleOwner.getClass();
         // Observation is tied to the view lifecycle and ends when the view is destroyed.
-        Analytics.observeResult("MyVideoPurchasedFragment_tv", viewLifecycleOwner, new CallbackDispatcher2(this, 
+        Analytics.register("MyVideoPurchasedFragment_tv", viewLifecycleOwner, new CallbackDispatcher2(this, 
         (byte) 14));
     }
 
@@ -237,7 +254,7 @@ public final class MyVideoPurchasedFragment extends androidx.fragment.app.p impl
         if (!injectedOnAttach) {
             injectedOnAttach = true;
             HiltComponentImpl injector = (HiltComponentImpl) generatedComponent();
-            viewModelComponent = ((FragmentComponentImpl) injector).componentBuilder.create();
+            viewModelComponent = injector;
         }
     }
 }

@@ -7,12 +7,17 @@ import android.graphics.drawable.DrawableContainer;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import ua.lormelor.common.models.UserInterface;
 
@@ -20,7 +25,7 @@ import ua.lormelor.common.models.UserInterface;
  * Binds profile menu items. Focus and click listeners are rebuilt on every bind, so they always
  * refer to the item at that position.
  */
-public final class ProfileItemAdapter extends ItemProfileAdapter {
+public final class ProfileItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final UserInterface ui;
     public final List items;
@@ -40,7 +45,7 @@ public final class ProfileItemAdapter extends ItemProfileAdapter {
     }
 
     @Override
-    public final void bindItem(ChildHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View itemView = ((ProfileItemHolder) holder).itemView;
         int secondaryColor = itemView.getContext().getColor(R.color.colorTextSecondary);
         ProfileMenuItem item = (ProfileMenuItem) items.get(position);
@@ -84,4 +89,12 @@ public final class ProfileItemAdapter extends ItemProfileAdapter {
         itemView.setOnClickListener(new SwitchClickListener(menuListener, item, (byte) 10));
     }
 
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // attachToRoot is false: parent only supplies layout params, and the holder's view is not
+        // added to it here.
+        View item = inflater.inflate(R.layout.item_profile, parent, false);
+        return new ProfileItemHolder(Objects.requireNonNull(item));
+    }
 }

@@ -15,8 +15,28 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.HeaderItem;
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ListRow;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.google.common.base.Preconditions;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
 import ua.lormelor.androidtv.widget.MainVerticalGrid;
@@ -26,9 +46,9 @@ import ua.lormelor.androidtv.widget.MainVerticalGrid;
  * wrapped context are created on first attach.
  */
 public final class SearchFragment
-        extends Fragment implements ComponentSource {
+        extends Fragment implements GeneratedComponentManager {
 
-    public SearchBinding binding;
+    public FragmentSearchBinding binding;
     public HorizontalGridView gridView;
 
     public final ViewModelLazy viewModel;
@@ -38,13 +58,13 @@ public final class SearchFragment
     public SearchFragment() {
         // Nothing here creates the view model; ViewModelLazy resolves it on the first getValue(),
         // so construction needs no attached activity.
-        OwnerProvider ownerProvider = new OwnerProvider(this, (byte) 5);
-        OwnerProvider storeOwnerProvider = new OwnerProvider(ownerProvider, (byte) 6);
-        LazyValue storeOwner = CollectionUtils2.lazy(LazyMode.NONE, storeOwnerProvider);
-        KotlinClass viewModelClass = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
-        ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(storeOwner, (byte) 6);
-        ViewModelStoreSupplier extrasProducer = new ViewModelStoreSupplier(storeOwner, (byte) 7);
-        ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(this, storeOwner, (byte) 3);
+        Function0 ownerProvider = () -> this;
+        Function0 storeOwnerProvider = () -> (ViewModelStoreOwner) ownerProvider.invoke();
+        Lazy storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProvider);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
+        Function0 storeProducer = () -> ((ViewModelStoreOwner) storeOwner.getValue()).getViewModelStore();
+        Function0 extrasProducer = () -> ((HasDefaultViewModelProviderFactory) storeOwner.getValue()).getDefaultViewModelCreationExtras();
+        Function0 factoryProducer = () -> ((HasDefaultViewModelProviderFactory) storeOwner.getValue()).getDefaultViewModelProviderFactory();
         viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         focusSearchListener = new SearchFocusListener(this);
         eventHandler = new FragmentEventHandler(this, (byte) 8);
@@ -73,17 +93,15 @@ public final class SearchFragment
      * SearchTask. Needs binding, so call only after onCreateView returned a view.
      */
     public final void setupSearchRows() {
-        LogForest forest = AppLog.forest;
         Object[] args = new Object[0];
-        forest.getClass();
-        LogForest.d(args);
+        Logger3.d(args);
 
-        AppUtils.fadeOutDefault((TextView) binding.nothing, null, 3);
+        AppUtils2.fadeOutDefault((TextView) binding.nothing, null, 3);
 
-        AdapterRegistry adapterRegistry;
+        ClassPresenterSelector adapterRegistry;
         adapterRegistry =
-                new AdapterRegistry();
-        adapterRegistry.register(TypedPair.class,
+                new ClassPresenterSelector();
+        adapterRegistry.addClassPresenter(ListRow.class,
                 new VideoItemFactory(
                         (Context) requireActivity(),
                         ResultWrapper.DEFAULT,
@@ -91,8 +109,8 @@ public final class SearchFragment
                         this.eventHandler
                 )
         );
-        ItemAdapter itemAdapter;
-        itemAdapter = new ItemAdapter(
+        ArrayObjectAdapter itemAdapter;
+        itemAdapter = new ArrayObjectAdapter(
                 adapterRegistry
         );
 
@@ -117,16 +135,15 @@ public final class SearchFragment
         viewModel = (SearchViewModel) this.viewModel.getValue();
 
         // Each call starts one more SearchTask in the view model's scope.
-        CoroutineLauncher.launch(
-                ApiErrorUtils.getViewModelScope(viewModel),
-                null,
-                new SearchTask(viewModel, controller, null, (byte) 1),
-                3
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(viewModel),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SearchTask(viewModel, controller, null, (byte) 1)
         );
 
         itemAdapter.add(
-                new TypedPair(
-                        new RowHeader(getString(R.string.search_main)),
+                new ListRow(
+                        new HeaderItem(getString(R.string.search_main)),
                         controller
                 )
         );
@@ -168,7 +185,7 @@ public final class SearchFragment
                 }
             }
         }
-        return componentManager.get();
+        return componentManager.generatedComponent();
     }
 
     public final void hiltInternalUseContext() {
@@ -176,8 +193,7 @@ public final class SearchFragment
             // Built once; isTvDevice is taken from the same base context at that moment and not
             // refreshed.
             componentContext = new ContextWrapper(
-                    super.getContext(),
-                    this
+                    super.getContext()
             );
             isTvDevice = AppInfo.checkFragmentFix(super.getContext());
         }
@@ -195,7 +211,7 @@ public final class SearchFragment
         ContextWrapper componentContextWrapper = componentContext;
         // A later attach must unwrap to the same activity; a fragment carried over to a new
         // activity would otherwise keep a wrapper around the old one.
-        Preconditions.check(
+        Preconditions.checkState(
                 componentContextWrapper == null
                         || componentContextWrapper.getBaseContext() == activity,
                 "onAttach called multiple times with different Context! " +
@@ -214,7 +230,7 @@ public final class SearchFragment
         inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the component wrapper as their context.
         return inflater.cloneInContext(
-                new ContextWrapper(inflater)
+                new ContextWrapper(inflater.getContext())
         );
     }
 
@@ -252,7 +268,7 @@ public final class SearchFragment
                                 if (tabs != null) {
                                     // The root layout is passed twice: once as the root and once
                                     // as the layout field.
-                                    this.binding = new SearchBinding(
+                                    this.binding = new FragmentSearchBinding(
                                             layout,
                                             layout,
                                             gridView,
@@ -270,7 +286,7 @@ public final class SearchFragment
             }
         }
         // On this path binding is not assigned, and onViewCreated reads binding.
-        Logger2.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        Logger3.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         return null;
     }
 
@@ -297,7 +313,7 @@ public final class SearchFragment
                         (byte) 2
                 )
         );
-        SelectableGrid g = (MainVerticalGrid) binding.gridView;
+        MainVerticalGrid g = (MainVerticalGrid) binding.gridView;
         g.setWindowAlignment(0);
         g.setWindowAlignmentOffsetPercent(-1.0f);
         g.setWindowAlignmentOffset(
@@ -309,7 +325,7 @@ public final class SearchFragment
         // result arrives.
         setupSearchRows();
         SearchViewModel viewModel = (SearchViewModel) this.viewModel.getValue();
-        MutableState liveData = (MutableState) viewModel.searchResults.getValue();
+        LiveData liveData = (LiveData) viewModel.searchResults.getValue();
         // Uses the view's lifecycle owner, so each recreated view registers its own observer.
         liveData.observe(
                 getViewLifecycleOwner(),

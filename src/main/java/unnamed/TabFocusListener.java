@@ -3,49 +3,50 @@ package unnamed;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.leanback.widget.HorizontalGridView;
 
 import ua.lormelor.androidtv.cards.CardTabs;
+import ua.lormelor.androidtv.plans.SubscriptionsActivity;
 
-public final class TabFocusListener implements FocusListener, TabSelectionListener {
-    public final CardTabsHolder holder;
+public final class TabFocusListener implements BrowseFrameLayout.OnChildFocusListener, TabSelectionListener {
+    public final SubscriptionsFragment holder;
 
-    public TabFocusListener(CardTabsHolder holder) {
+    public TabFocusListener(SubscriptionsFragment holder) {
         this.holder = holder;
     }
 
     @Override
-    public void onTabFocusChanged(CardTabs cardTabs, TabData tabData, boolean z) {}
+    public void onTabFocusChanged(CardTabs cardTabs, TabItem tabData, boolean z) {}
 
     @Override
-    public boolean onRequestFocus(int direction, Rect previouslyFocusedRect) {
+    public boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
         // state must be non-null. Focus requests go straight to its grid view.
-        CardListState state = holder.state;
+        SourceHolder state = holder.binding;
         state.getClass();
-        return ((HorizontalGridView)state.gridView).requestFocus(direction, previouslyFocusedRect);
+        return ((HorizontalGridView)state.fourth).requestFocus(direction, previouslyFocusedRect);
     }
 
     @Override
-    public void onFocusChanged(View view) {
-        Logger3 logger = LoggerHolder.EMPTY_INSTANCE;
+    public void onRequestChildFocus(View child, View focused) {
         holder.getView();
-        logger.log();
+        Logger3.log();
     }
 
     @Override
-    public void onTabSelected(CardTabs cardTabs, TabData tabData) {
+    public void onTabSelected(CardTabs cardTabs, TabItem tabData) {
         cardTabs.getClass();
         // The previous tab is deselected before the new one is selected, so only one tab stays
         // selected. The choice is also stored on SubscriptionsActivity.
-        CardTabsHolder tabsHolder = holder;
+        SubscriptionsFragment tabsHolder = holder;
         View view = tabsHolder.selectedTab;
         if (view != null) {
             view.setSelected(false);
         }
         tabsHolder.selectedTab = cardTabs;
         cardTabs.setSelected(true);
-        tabsHolder.showTabContent(tabData.id);
+        tabsHolder.showTab(tabData.id);
         SubscriptionsActivity activity = AppUtils2.getSubscriptionsActivity(tabsHolder);
-        activity.selectedTab = tabData;
+        activity.lastTab = tabData;
     }
 }

@@ -2,7 +2,13 @@ package unnamed;
 
 import android.widget.ProgressBar;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class VerticalGridStateAction implements Function1 {
   public final byte action;
@@ -19,30 +25,29 @@ public final class VerticalGridStateAction implements Function1 {
     // the refresh load state.
     switch (this.action) {
       case 0:
-        FocusEvent focusEvent = (FocusEvent) it;
+        OnBackPressedCallback focusEvent = (OnBackPressedCallback) it;
         // getClass throws NullPointerException for a null argument before the binding is touched.
         focusEvent.getClass();
-        ((VerticalGridView) ((EmptyHistoryViews) this.fragment.binding).grid).i0(0);
-        return Unit.a;
+        ((VerticalGridView) this.fragment.binding.grid).scrollToPosition(0);
+        return Unit.INSTANCE;
 
       default:
         CombinedLoadStates combinedLoadStates = (CombinedLoadStates) it;
         combinedLoadStates.getClass();
-        // While refresh is an xq1 the progress bar goes to AppUtils2.j with 250; otherwise to
-        // AppUtils2.m.
-        boolean z = combinedLoadStates.refresh instanceof xq1;
+        // While refresh is loading the progress bar fades in over 250 ms; otherwise it fades out.
+        boolean z = combinedLoadStates.getRefresh() instanceof LoadState.Loading;
 
         ChannelGridFragment channelGridFragment = this.fragment;
         if (z) {
-          EmptyHistoryViews emptyHistoryViews =  ((EmptyHistoryViews) channelGridFragment.binding);
+          FragmentChannelGridBinding emptyHistoryViews = channelGridFragment.binding;
           emptyHistoryViews.getClass();
-          AppUtils2.j((ProgressBar) emptyHistoryViews.progress, 250L);
+          AppUtils2.fadeIn((ProgressBar) emptyHistoryViews.progress, 250L);
         } else {
-          EmptyHistoryViews emptyHistoryViews2 =  ((EmptyHistoryViews) channelGridFragment.binding);
+          FragmentChannelGridBinding emptyHistoryViews2 = channelGridFragment.binding;
           emptyHistoryViews2.getClass();
-          AppUtils2.m((ProgressBar) emptyHistoryViews2.progress, null, 3);
+          AppUtils2.fadeOutDefault((ProgressBar) emptyHistoryViews2.progress, null, 3);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
   }
 }

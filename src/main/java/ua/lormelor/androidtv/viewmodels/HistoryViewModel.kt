@@ -14,6 +14,13 @@ class HistoryViewModel(
 
     var firstLoad = true
 
+    /** Set by the channel-list tabs of "my video": the recent list once shown, the grid once shown, the favourites list when it asks for a login or shows channels. */
+    @JvmField var ready = false
+    @JvmField var active = false
+    @JvmField var authRequired = false
+    /** Cleared by the purchased-videos tab when it skips loading. */
+    @JvmField var isLoading = false
+
     fun getChannels() = repository.channels
 
     fun getCategories() = repository.categories

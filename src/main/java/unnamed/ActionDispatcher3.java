@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -33,23 +35,8 @@ public final class ActionDispatcher3 implements Function1 {
         Unit unit = Unit.INSTANCE;
         Object obj = this.target;
         switch (b) {
-            case 0:
-                s63 owner = (s63) obj;
-                ((bc0) storeItem).getClass();
-                owner.getClass();
-                // Kind 0 always throws cc2 once the casts and checks pass.
-                throw new cc2();
-            case 1:
-                StateInitializer stateInitializer = (StateInitializer) obj;
-                storeItem.getClass();
-                return stateInitializer.invoke();
-            case 2:
-                z32 values = (z32) obj;
-                // storeItem must be an Integer within the bounds of values.a, or the lookup
-                // throws.
-                return values.a[((Integer) storeItem).intValue()].toString();
             case 3:
-                androidx.fragment.app.p fragment = (PlanDialogFragment) obj;
+                androidx.fragment.app.Fragment fragment = (TriolanPlanDialogFragment) obj;
                 ValidationResult validationResult = (ValidationResult) storeItem;
                 boolean success = validationResult.isSuccess;
                 // Success shows dialog kind 5 and failure kind 6. Both paths return unit.
@@ -65,7 +52,7 @@ public final class ActionDispatcher3 implements Function1 {
                 TvodPricesFragment tvodPricesFragment = (TvodPricesFragment) obj;
                 Price price = (Price) storeItem;
                 price.getClass();
-                androidx.fragment.app.u fragmentActivity = tvodPricesFragment.requireActivity();
+                androidx.fragment.app.FragmentActivity fragmentActivity = tvodPricesFragment.requireActivity();
                 fragmentActivity.getClass();
                 // The cast throws unless the fragment is hosted in BuyTvodActivity.
                 BuyTvodActivity buyTvodActivity = (BuyTvodActivity) fragmentActivity;
@@ -73,13 +60,13 @@ public final class ActionDispatcher3 implements Function1 {
                 paymentMethod.getClass();
                 // Only an explicit FALSE from getCanBuy shows the toast. A null or TRUE value goes
                 // on to the purchase request.
-                if (price.getCanBuy() == null || !vh1.c(price.getCanBuy(), Boolean.FALSE)) {
+                if (price.getCanBuy() == null || !Intrinsics.areEqual(price.getCanBuy(), Boolean.FALSE)) {
                     buyTvodActivity.price = price;
                     buyTvodActivity.paymentLauncher = paymentMethod;
                     TvodViewModel viewModel = buyTvodActivity.getViewModel();
                     long movieId = price.getOrder().getMovieId();
                     int priceId = price.getOrder().getPriceId();
-                    ((StateHolder) viewModel.loadingState.getValue()).emit(new LoadingState(true));
+                    ((MutableStateFlow) viewModel.loadingState.getValue()).setValue(new LoadingState(true));
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TvodRequestBlock(viewModel, movieId, priceId, null, (byte) 1));
                 } else {
                     Toast.makeText(buyTvodActivity, "Ви вже придбали!", 0).show();
@@ -88,7 +75,6 @@ public final class ActionDispatcher3 implements Function1 {
             default:
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) obj;
                 int index = ((Integer) storeItem).intValue();
-                int flags = VideoPlayerActivity.PLAYER_FLAGS;
                 // The index is stored even when player is null. setPlaybackSpeed receives the same
                 // index.
                 videoPlayerActivity.speedIndex = index;

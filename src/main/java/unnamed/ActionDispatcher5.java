@@ -1,6 +1,17 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import android.os.Handler;
 import android.view.View;
 
@@ -17,7 +28,7 @@ import ua.lormelor.common.models.vod.SeriesSeason;
  * chosen case casts it to, or invoke throws ClassCastException. Cases 0, 1 and the default return
  * Unit.INSTANCE.
  */
-public final class ActionDispatcher5 implements m41 {
+public final class ActionDispatcher5 implements Function2 {
     public final byte kind;
     public final Object payload;
 
@@ -41,17 +52,17 @@ public final class ActionDispatcher5 implements m41 {
                 url.getClass();
                 // The first channel whose URL matches wins. If none matches, nothing is played and
                 // the unit is still returned.
-                Iterator iterator = fragment.getViewModel().getChannels().iterator();
+                Iterator iterator = fragment.getContentViewModel().getChannels().iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (vh1.c(((Channel) next).getUrl(), url)) {
+                    if (Intrinsics.areEqual(((Channel) next).getUrl(), url)) {
                         obj = next;
                         break;
                     }
                 }
                 Channel channel = (Channel) obj;
                 if (channel != null) {
-                    AppUtils2.playerHost(fragment).playChannel(channel, AppConfig.useShortIds ? 15L : 90001L, position);
+                    AppUtils2.getMainActivity(fragment).openPlayer(channel, AppInfo.categoryOnlyMode ? 15L : 90001L, position);
                 }
                 return unit;
             }
@@ -71,39 +82,37 @@ public final class ActionDispatcher5 implements m41 {
                 // Focusing the category that is already pending again leaves the running timer
                 // alone. Only a new category restarts it.
                 if (!category.equals(fragment.pendingCategory)) {
-                    ft3 tree = gt3.a;
                     category.getName();
                     Object[] args = new Object[0];
-                    tree.getClass();
-                    ft3.d(args);
+                    Logger3.d(args);
                     fragment.categoryScrollPending = false;
                     fragment.pendingCategory = category;
                     // This drops every callback and message queued on this handler, not only the
                     // previous category task. Rapid focus changes therefore collapse into one
                     // action, 500 ms after the last new category.
                     handler.removeCallbacksAndMessages(null);
-                    handler.postDelayed(new DelayedAction(fragment, category, (byte) 26), 500L);
+                    handler.postDelayed(new DelayedRunnable(fragment, category, (byte) 26), 500L);
                 }
                 return unit;
             }
             case 2: {
-                f83 collector = (f83) payload;
+                SafeCollector collector = (SafeCollector) payload;
                 int count = (Integer) o;
-                k70 contextElement = (k70) o2;
-                l70 contextKey = contextElement.getKey();
-                k70 contextElement2 = collector.b.get(contextKey);
+                CoroutineContext.Element contextElement = (CoroutineContext.Element) o2;
+                CoroutineContext.Key contextKey = contextElement.getKey();
+                CoroutineContext.Element contextElement2 = collector.collectContext.get(contextKey);
                 int result;
                 // Folds one emission-context element into count. A Job element passes only if
-                // walking up from the emitting job through r93 scope parents reaches the
+                // walking up from the emitting job through ScopeCoroutine parents reaches the
                 // collecting job. Any other key must map to the very same element instance in
-                // collector.b.
-                if (contextKey == ao0.d_2) {
-                    hj1 collectJob = (hj1) contextElement2;
-                    hj1 emissionParent = (hj1) contextElement;
+                // collector.collectContext.
+                if (contextKey == Job.Key) {
+                    Job collectJob = (Job) contextElement2;
+                    Job emissionParent = (Job) contextElement;
                     // Walk up through scope coroutines until the collecting job or a non-scope job is reached
-                    while (emissionParent != null && emissionParent != collectJob && (emissionParent instanceof r93)) {
-                        r93 scope = (r93) emissionParent;
-                        ix parent = (ix) oc.a.getObjectVolatile(scope, tj1.a);
+                    while (emissionParent != null && emissionParent != collectJob && (emissionParent instanceof ScopeCoroutine)) {
+                        ScopeCoroutine scope = (ScopeCoroutine) emissionParent;
+                        ChildHandle parent = scope.getParentHandle$kotlinx_coroutines_core();
                         if (parent != null) {
                             emissionParent = parent.getParent();
                         } else {
@@ -133,9 +142,9 @@ public final class ActionDispatcher5 implements m41 {
                 sequence.getClass();
                 // A match is always one char long, so the pair is (index, 1). No match returns
                 // null.
-                int index = yl3.O(sequence, chars, startIndex, false);
+                int index = StringsKt.indexOfAny(sequence, chars, startIndex, false);
                 if (index >= 0) {
-                    obj = new rh2(Integer.valueOf(index), Integer.valueOf(1));
+                    obj = new Pair(Integer.valueOf(index), Integer.valueOf(1));
                 }
                 return obj;
             }
@@ -144,9 +153,9 @@ public final class ActionDispatcher5 implements m41 {
                 CharSequence charSequence = (CharSequence) o;
                 int intValue = (Integer) o2;
                 charSequence.getClass();
-                rh2 match;
+                Pair match;
                 search: {
-                    // A single delimiter goes straight to yl3.N. Otherwise, every position from
+                    // A single delimiter goes straight to StringsKt.indexOf. Otherwise, every position from
                     // max(start, 0) up to and including the text length is tried.
                     if (delimiters.size() == 1) {
                         int size = delimiters.size();
@@ -154,13 +163,12 @@ public final class ActionDispatcher5 implements m41 {
                             throw new NoSuchElementException("List is empty.");
                         }
                         if (size != 1) {
-                            Logger2.fail("List has more than one element.");
-                            return obj;
+                            throw new IllegalArgumentException("List has more than one element.");
                         }
                         String delimiter = (String) delimiters.get(0);
-                        int index = yl3.N(charSequence, delimiter, intValue, false, 4);
+                        int index = StringsKt.indexOf(charSequence, delimiter, intValue, false);
                         if (index >= 0) {
-                            match = new rh2(Integer.valueOf(index), delimiter);
+                            match = new Pair(Integer.valueOf(index), delimiter);
                         } else {
                             match = null;
                         }
@@ -169,10 +177,10 @@ public final class ActionDispatcher5 implements m41 {
                         // The range ends at length itself, so the position just past the last char
                         // is also checked. A start beyond length gives an empty range and a null
                         // result.
-                        kg1 intRange = new mg1(intValue, charSequence.length(), 1);
+                        IntProgression intRange = new IntRange(intValue, charSequence.length());
                         boolean isString = charSequence instanceof String;
-                        int step = intRange.c;
-                        int last = intRange.b;
+                        int step = intRange.getStep();
+                        int last = intRange.getLast();
                         if (isString) {
                             if (step > 0 && intValue <= last || step < 0 && last <= intValue) {
                                 while (true) {
@@ -193,7 +201,7 @@ public final class ActionDispatcher5 implements m41 {
                                     } while (!candidate.regionMatches(0, (String) charSequence, intValue, candidate.length()));
                                     String found = (String) next;
                                     if (found != null) {
-                                        match = new rh2(Integer.valueOf(intValue), found);
+                                        match = new Pair(Integer.valueOf(intValue), found);
                                         break search;
                                     }
                                     if (intValue == last) {
@@ -217,10 +225,10 @@ public final class ActionDispatcher5 implements m41 {
                                     }
                                     next = it.next();
                                     candidate = (String) next;
-                                } while (!yl3.W(candidate, 0, charSequence, intValue, candidate.length(), false));
+                                } while (!StringsKt.regionMatchesImpl(candidate, 0, charSequence, intValue, candidate.length(), false));
                                 String found = (String) next;
                                 if (found != null) {
-                                    match = new rh2(Integer.valueOf(intValue), found);
+                                    match = new Pair(Integer.valueOf(intValue), found);
                                     break search;
                                 }
                                 if (intValue == last) {
@@ -236,7 +244,7 @@ public final class ActionDispatcher5 implements m41 {
                 }
                 if (match != null) {
                     // The result pairs the match index with the matched delimiter's length.
-                    obj = new rh2(match.a, Integer.valueOf(((String) match.b).length()));
+                    obj = new Pair(match.getFirst(), Integer.valueOf(((String) match.getSecond()).length()));
                 }
                 return obj;
             }

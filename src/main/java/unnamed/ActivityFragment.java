@@ -55,6 +55,10 @@ public final class ActivityFragment extends DialogFragment implements ChannelLis
     public View rootView;
     public Channel pendingChannel;
     public ChannelCategory selectedCategory;
+    public ChannelCategory pendingCategory;
+    public View selectedCategoryView;
+    public boolean categoryScrollPending;
+    public final Handler categoryHandler = new Handler(Looper.getMainLooper());
     public EpgDialogListener listener;
     public final LazyViewModel epgViewModelLazy;
     public final LazyViewModel categoryViewModelLazy;

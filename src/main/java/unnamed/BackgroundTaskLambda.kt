@@ -10,7 +10,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
+import retrofit2.Callback
 import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity
+import ua.lormelor.common.models.QrCodeResponse
 import ua.lormelor.common.models.triolan.TriolanPlan
 
 @OptIn(ExperimentalPagingApi::class)
@@ -18,6 +20,8 @@ class BackgroundTaskLambda(
     val state: Any?,
     val kind: Byte,
 ) : suspend (Any?) -> Unit {
+    constructor(state: Any?, continuation: Any?, kind: Byte) : this(state, kind)
+
     override suspend fun invoke(argument: Any?) {
         when (kind.toInt()) {
 
@@ -57,21 +61,19 @@ class BackgroundTaskLambda(
 
             1 -> {
                 val repository = state as ChannelRepository
-                val service = repository.service
-                val queue = repository.pendingRequests
+                val service = repository.apiService
+                val queue = repository.eventQueue
                 // Requests run one at a time in queue order, with a 3-second pause after each
                 // success. The first error drops every remaining request.
                 while (queue.isNotEmpty()) {
                     val result = when (val request = queue.removeAt(0)) {
-                        is ListRequest -> ApiResult.safeCall(ChannelListCall(service, request.items, null, 1))
-                        is AddRequest -> ApiResult.safeCall(ChannelIdCall(service, request.id, null, 0))
-                        is RemoveRequest -> ApiResult.safeCall(ChannelIdCall(service, request.id, null, 2))
+                        is ChannelsUpdatedEvent -> ApiResult.safeCall { service.api.postFavoritesOrder(request.ids) }
                     }
                     when (result) {
                         is ApiSuccess -> delay(3000L)
-                        is ApiError -> {
+                        is ApiFailure -> {
                             if (isAuthError(result.error.status)) {
-                                Analytics.post(AppEventType.SESSION_EXPIRED)
+                                Analytics.post(EventType.SESSION_EXPIRED)
                             }
                             queue.clear()
                         }
@@ -91,10 +93,10 @@ class BackgroundTaskLambda(
             3 -> {
                 // Suspends until the enqueued call reports back through the callback. The result
                 // is then handled on Main.
-                val response = suspendCoroutine<CodeResult> { continuation ->
-                    ApiClients.authApi.getCode().enqueue(ContinuationCallback(continuation, 9))
+                val response = suspendCoroutine<PlanUiState> { continuation ->
+                    ApiClient.service.getCode().enqueue(TokenCallback(continuation, 9) as Callback<QrCodeResponse>)
                 }
-                withContext(Dispatchers.Main, QrResultLambda(state as SubMenuFragment, response, null, 0))
+                withContext(Dispatchers.Main) { QrCodeLoadCoroutine(state as SubMenuFragment, response, null, 0).invokeSuspend(Unit) }
             }
 
             4 -> {
@@ -140,7 +142,7 @@ class BackgroundTaskLambda(
 
             else -> {
                 delay(5000L)
-                withContext(Dispatchers.Main, PlayerUiLambda(state as VideoPlayerActivity, null, 6))
+                withContext(Dispatchers.Main) { CoroutineTask(state as VideoPlayerActivity, null, 6).invokeSuspend(Unit) }
             }
         }
     }

@@ -41,13 +41,9 @@ import ua.lormelor.common.models.vod.Video
 class CallbackAdapter(
     val target: Any,
     val kind: Byte,
-): ItemClickListener, OnSuccessListener<Any?>, ScopeOwner, ChangeConsumer,
-    ActivityResultCallback<ActivityResult>, BrowseFrameLayout.OnFocusSearchListener, DataListener, StateObserver,
+): ItemClickListener, OnSuccessListener<Any?>,
+    ActivityResultCallback<ActivityResult>, BrowseFrameLayout.OnFocusSearchListener,
     ValueListener {
-
-    override fun onData(time: Long, stream: ByteStream) {
-        WidgetUtils.forward(time, stream, (target as PaymentMethod).sink)
-    }
 
     /**
      * Kind 14 reacts only to Video items. Every other kind treats target as a dialog, forwards the
@@ -75,14 +71,6 @@ class CallbackAdapter(
                 dialog.dismiss()
             }
         }
-    }
-
-    override fun scopeContext(): ScopeContext {
-        return ((target as MultiTypeHolder).value as ScopeOwner).scopeContext()
-    }
-
-    override fun accept(value: Any?) {
-        (target as ChangeHandler).handleChange(value as Change)
     }
 
     override fun onActivityResult(result: ActivityResult) {
@@ -121,7 +109,7 @@ class CallbackAdapter(
                                     // The delayed transition has to start before the width and
                                     // visibility changes below, or those changes are applied
                                     // without animation.
-                                    if (BuildFlags.animationsEnabled) {
+                                    if (AppInfo.systemAnimations) {
                                         val drawerBinding = fragment.binding!!
                                         TransitionManager.beginDelayedTransition(drawerBinding.container as LinearLayout)
                                     }
@@ -136,28 +124,28 @@ class CallbackAdapter(
                                     layoutParams.width = fragment.resources.getDimension(R.dimen.drawer_item_width).toInt()
                                     container.layoutParams = layoutParams
                                     val labelsBinding = fragment.binding!!
-                                    labelsBinding.labelsView.visibility = 0
-                                    fragment.isOpen = true
+                                    labelsBinding.channelsArrow.visibility = 0
+                                    fragment.drawerVisible = true
                                     val firstBinding = fragment.binding!!
-                                    val firstItem = firstBinding.firstItem
+                                    val firstItem = firstBinding.allChannels
                                     val firstColor = ColorPalette.accentColor
                                     val firstContext = fragment.requireContext()
-                                    firstItem.background = AppHelper.createDrawerSelector(firstColor, firstContext)
+                                    firstItem.background = AppInfo.createBackground(firstColor, firstContext)
                                     val secondBinding = fragment.binding!!
-                                    val secondItem = secondBinding.secondItem as LinearLayout
+                                    val secondItem = secondBinding.firstChannels as LinearLayout
                                     val secondColor = ColorPalette.accentColor
                                     val secondContext = fragment.requireContext()
-                                    secondItem.background = AppHelper.createDrawerSelector(secondColor, secondContext)
+                                    secondItem.background = AppInfo.createBackground(secondColor, secondContext)
                                     val thirdBinding = fragment.binding!!
-                                    val thirdItem = thirdBinding.thirdItem as LinearLayout
+                                    val thirdItem = thirdBinding.secondChannels as LinearLayout
                                     val thirdColor = ColorPalette.accentColor
                                     val thirdContext = fragment.requireContext()
-                                    thirdItem.background = AppHelper.createDrawerSelector(thirdColor, thirdContext)
+                                    thirdItem.background = AppInfo.createBackground(thirdColor, thirdContext)
                                     val fourthBinding = fragment.binding!!
-                                    val fourthItem = fourthBinding.fourthItem as LinearLayout
+                                    val fourthItem = fourthBinding.radioChannels as LinearLayout
                                     val fourthColor = ColorPalette.accentColor
                                     val fourthContext = fragment.requireContext()
-                                    fourthItem.background = AppHelper.createDrawerSelector(fourthColor, fourthContext)
+                                    fourthItem.background = AppInfo.createBackground(fourthColor, fourthContext)
 
                                     // Content fragments are told about the open drawer so they can
                                     // react to it.
@@ -168,7 +156,7 @@ class CallbackAdapter(
                                         activity?.onDrawerOpened()
                                     }
                                 }
-                                result = browse.mDrawerFragment.binding.firstItem
+                                result = browse.mDrawerFragment.binding!!.allChannels
                             } else if (browse.selectedTab == -3) {
                                 browse.tryMoveLeft()
                             }
@@ -211,7 +199,7 @@ class CallbackAdapter(
                                 result = browse.mTabsFragment.binding!!.browseFrame
                             } else {
                                 val fragment = browse.mDrawerFragment
-                                if(fragment.isOpen) {
+                                if(fragment.drawerVisible) {
                                     browse.collapseMenu()
                                     result = browse.currentFragment.view
                                 }
@@ -329,7 +317,7 @@ class CallbackAdapter(
                 when {
                     // Down goes from a card to the profile button, and up goes from the button
                     // back to the list. Left always yields null.
-                    direction == FOCUS_DOWN && view is CardItemView -> host.binding.button as WidgetProfileButton
+                    direction == FOCUS_DOWN && view is CardItemView -> host.binding.profileButton as WidgetProfileButton
                     direction == FOCUS_UP && view is WidgetProfileButton -> host.binding.list as MyVerticalbGridView
                     direction == FOCUS_LEFT -> null
                     else -> view
@@ -368,7 +356,7 @@ class CallbackAdapter(
     }
 
     override fun onSuccess(result: Any?) {
-        val callback = target as ResultCallback
+        val callback = target as (Any?) -> Any?
         callback.invoke(result)
     }
 

@@ -1,9 +1,18 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
+
 import ua.lormelor.androidtv.MainActivity;
+import ua.lormelor.androidtv.databinding.ActivityVideoPlayerBinding;
 import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity;
 import ua.lormelor.common.models.Channel;
 import ua.lormelor.common.models.DataResponse;
@@ -12,23 +21,14 @@ import ua.lormelor.common.models.Geo;
 /**
  * One coroutine body class. kind picks the body, and payload is the object that body works on.
  */
-public final class CoroutineTask extends LambdaContinuation implements SuspendFunction2 {
+public final class CoroutineTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public Object payload;
 
-    public CoroutineTask(Object payload, Continuation2 continuation, byte b) {
+    public CoroutineTask(Object payload, Continuation continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.payload = payload;
-    }
-
-    /**
-     * Used only for kind 1. payload stays unset here and create() fills it with the incoming
-     * argument. The int is passed to the superclass, not stored as kind.
-     */
-    public CoroutineTask(int i, Continuation2 continuation) {
-        super(i, continuation);
-        this.kind = 1;
     }
 
     @Override
@@ -37,29 +37,27 @@ public final class CoroutineTask extends LambdaContinuation implements SuspendFu
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                CoroutineTask coroutineTask = (CoroutineTask) create((u70) obj, (Continuation2) obj2);
+                CoroutineTask coroutineTask = (CoroutineTask) create((CoroutineScope) obj, (Continuation) obj2);
                 coroutineTask.invokeSuspend(unit);
                 return unit;
-            case 1:
-                return ((CoroutineTask) create((FlowEvent) obj, (Continuation2) obj2)).invokeSuspend(unit);
             case 2:
-                CoroutineTask coroutineTask2 = (CoroutineTask) create((u70) obj, (Continuation2) obj2);
+                CoroutineTask coroutineTask2 = (CoroutineTask) create((CoroutineScope) obj, (Continuation) obj2);
                 coroutineTask2.invokeSuspend(unit);
                 return unit;
             case 3:
-                CoroutineTask coroutineTask3 = (CoroutineTask) create((u70) obj, (Continuation2) obj2);
+                CoroutineTask coroutineTask3 = (CoroutineTask) create((CoroutineScope) obj, (Continuation) obj2);
                 coroutineTask3.invokeSuspend(unit);
                 return unit;
             case 4:
-                CoroutineTask coroutineTask4 = (CoroutineTask) create((u70) obj, (Continuation2) obj2);
+                CoroutineTask coroutineTask4 = (CoroutineTask) create((CoroutineScope) obj, (Continuation) obj2);
                 coroutineTask4.invokeSuspend(unit);
                 return unit;
             case 5:
-                CoroutineTask coroutineTask5 = (CoroutineTask) create((u70) obj, (Continuation2) obj2);
+                CoroutineTask coroutineTask5 = (CoroutineTask) create((CoroutineScope) obj, (Continuation) obj2);
                 coroutineTask5.invokeSuspend(unit);
                 return unit;
             default:
-                CoroutineTask coroutineTask6 = (CoroutineTask) create((u70) obj, (Continuation2) obj2);
+                CoroutineTask coroutineTask6 = (CoroutineTask) create((CoroutineScope) obj, (Continuation) obj2);
                 coroutineTask6.invokeSuspend(unit);
                 return unit;
         }
@@ -68,21 +66,14 @@ public final class CoroutineTask extends LambdaContinuation implements SuspendFu
     @Override
     public final Object invokeSuspend(Object obj) {
         byte b = this.kind;
-        // Returned only by kind 3 when it is called on the main thread.
-        Unit unit = null;
         Unit unit2 = Unit.INSTANCE;
         switch (b) {
             case 0:
-                bh4.F(obj);
-                ((StartupController) ((ContentViewModel) this.payload).state).restart(true);
+                ResultKt.throwOnFailure(obj);
+                ((StartupController) ((CategoryViewModel) this.payload).repository).restart(true);
                 return unit2;
-            case 1: {
-                bh4.F(obj);
-                // True for any event except a TerminalEvent.
-                return Boolean.valueOf(!(((FlowEvent) this.payload) instanceof TerminalEvent));
-            }
             case 2: {
-                bh4.F(obj);
+                ResultKt.throwOnFailure(obj);
                 ActivityFragment activityFragment = (ActivityFragment) this.payload;
                 ChannelViewModel epgViewModel = activityFragment.getEpgViewModel();
                 Channel channel = activityFragment.pendingChannel;
@@ -91,56 +82,49 @@ public final class CoroutineTask extends LambdaContinuation implements SuspendFu
                 return unit2;
             }
             case 3: {
-                bh4.F(obj);
-                com.bumptech.glide.a glide = com.bumptech.glide.a.a((MainActivity) this.payload);
+                ResultKt.throwOnFailure(obj);
+                Glide glide = Glide.get((MainActivity) this.payload);
                 glide.getClass();
-                // On the main thread the clear is skipped and null is returned instead of the unit
-                // value.
+                // On the main thread the disk cache is not cleared and this throws.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    Logger2.fail("You must call this method on a background thread");
-                    return unit;
+                    throw new IllegalArgumentException("You must call this method on a background thread");
                 } else {
-                    glide.a.f.a().clear();
+                    glide.clearDiskCache();
                     return unit2;
                 }
             }
             case 4: {
-                bh4.F(obj);
-                Geo data = (Geo) ((DataResponse) ((ApiSuccess) this.payload).body).getData();
+                ResultKt.throwOnFailure(obj);
+                Geo data = (Geo) ((DataResponse) ((ApiSuccess) this.payload).getData()).getData();
                 // Overwrites a shared static flag with the country answer from the response.
                 ColorPalette.isUa = data.isUA();
                 return unit2;
             }
             case 5:
-                bh4.F(obj);
+                ResultKt.throwOnFailure(obj);
                 ((StartupController) ((ChannelViewModel) this.payload).playbackHolder).restart(false);
                 return unit2;
             default: {
-                bh4.F(obj);
-                PlayerActivityBinding playerActivityContainer = ((VideoPlayerActivity) this.payload).binding;
+                ResultKt.throwOnFailure(obj);
+                ActivityVideoPlayerBinding playerActivityContainer = ((VideoPlayerActivity) this.payload).binding;
                 // With a null binding this path never returns normally.
                 if (playerActivityContainer != null) {
-                    AppUtils2.fadeOutDefault(playerActivityContainer.playerProgressCard, null, 3);
+                    AppUtils2.fadeOutDefault(playerActivityContainer.loading, null, 3);
                     return unit2;
                 }
-                vh1.P("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
-        // The copy keeps this kind and payload, except kind 1, which takes obj. Any kind above 5
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The copy keeps this kind and payload. Any kind above 5
         // becomes 6.
         switch (this.kind) {
             case 0:
-                return new CoroutineTask((ContentViewModel) this.payload, continuation, (byte) 0);
-            case 1: {
-                CoroutineTask coroutineTask = new CoroutineTask(2, continuation);
-                coroutineTask.payload = obj;
-                return coroutineTask;
-            }
+                return new CoroutineTask((CategoryViewModel) this.payload, continuation, (byte) 0);
             case 2:
                 return new CoroutineTask((ActivityFragment) this.payload, continuation, (byte) 2);
             case 3:

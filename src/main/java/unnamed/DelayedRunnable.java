@@ -4,8 +4,11 @@ import android.view.View;
 
 import kotlin.jvm.internal.Ref;
 
+import ua.lormelor.common.models.ChannelCategory;
+
 /**
- * Runnables picked by kind. Kind 29: the InfoDialog's back button (argument) takes focus once, while
+ * Runnables picked by kind. Kind 26: the EPG dialog shows the channels of the category focused last
+ * (argument). Kind 29: the InfoDialog's back button (argument) takes focus once, while
  * the flag (target) is still set.
  */
 public final class DelayedRunnable implements Runnable {
@@ -28,6 +31,12 @@ public final class DelayedRunnable implements Runnable {
                     ((View) argument).requestFocus();
                 }
                 focusPending.element = false;
+                return;
+            }
+            case 26: {
+                ActivityFragment fragment = (ActivityFragment) target;
+                fragment.currentCategory = (ChannelCategory) argument;
+                fragment.updateChannelList();
                 return;
             }
             default:

@@ -33,7 +33,7 @@ class DrawerFragment : Fragment() {
 
     @JvmField var binding: DrawerBinding? = null
 
-    private var drawerVisible: Boolean = false
+    @JvmField var drawerVisible: Boolean = false
     private var expanded: Boolean = false
     /**
      * Receives category selections and focus changes. While it is null, those events are dropped.

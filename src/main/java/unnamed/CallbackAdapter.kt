@@ -284,12 +284,12 @@ class CallbackAdapter(
                 when {
                     // While the activity's overlay is showing, focus never leaves the current
                     // view.
-                    act is MainActivity && act.overlayView.visibility == View.VISIBLE ->
+                    act is MainActivity && act.loadingView.visibility == View.VISIBLE ->
                         view
                     else -> when(direction) {
                         17 -> {
                             Logger.d()
-                            profile.binding.list as VerticalGridView
+                            profile.binding.grid as VerticalGridView
                         }
                         33 -> {
                             Logger.d()
@@ -297,14 +297,14 @@ class CallbackAdapter(
                         }
                         66 -> {
                             Logger.d()
-                            val content = profile.contentFragment
+                            val content = profile.subSettingsFragment
                             // Content that is not FocusableContent counts as able to take focus.
                             // When the content has no view, the next focusable to the right inside
                             // the root is used instead.
                             val active = if(content is FocusableContent) content.canTakeFocus() else true
                             val finder = FocusFinder.getInstance()
                             if(active) {
-                                profile.contentFragment?.view
+                                profile.subSettingsFragment?.view
                                     ?: finder.findNextFocus((profile.binding.root as BrowseConstraingLayout), view, FOCUS_RIGHT)
                             } else view
                         }

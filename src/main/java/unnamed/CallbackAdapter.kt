@@ -54,7 +54,7 @@ class CallbackAdapter(
             14.toByte() -> {
                 val fragment = target as BrowseFragment2
                 if(item is Video) {
-                    AppUtils2.navigator(fragment).openVideo(item)
+                    AppUtils2.getMainActivity(fragment).openVideo(item)
                 }
             }
             else -> {
@@ -66,7 +66,7 @@ class CallbackAdapter(
                 } else if(item is Channel) {
                     listener.onChannelSelected(item)
                 } else if(item is People)
-                    listener.onPeopleSelected(item)
+                    listener.onPersonSelected(item)
 
                 dialog.dismiss()
             }

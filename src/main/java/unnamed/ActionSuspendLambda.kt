@@ -10,6 +10,7 @@ import ua.lormelor.common.models.plans.Price
 import ua.lormelor.common.models.plans.Subscription
 import ua.lormelor.common.models.promotions.PromoUserReferrerProgram
 import ua.lormelor.common.models.vod.Video
+import ua.lormelor.common.viewmodels.DeviceLimitViewModel
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
@@ -17,9 +18,12 @@ import java.util.ArrayList
 import java.util.HashMap
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.suspendCoroutine
+import retrofit2.Callback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
@@ -87,30 +91,30 @@ class ActionSuspendLambda(
         when (this.type.toInt()) {
             0 -> {
                 val device = this.argument as Device
-                val viewModel = this.data as DeviceViewModel
+                val viewModel = this.data as DeviceLimitViewModel
                 when (this.state.toInt()) {
                     0 -> {
                         // A non-blank token selects the authorised request. The same token check
                         // is repeated after the call to pick which completion runs.
                         val length = viewModel.token.length
-                        val repository = viewModel.repository
-                        val factory = ApiResult.factory
+                        val repository = viewModel.devicesRepo
+                        val factory = ApiResult
                         if (length > 0) {
                             val token = viewModel.token
                             val uuid = device.uuid
                             // State is set before execute, so a suspended request resumes in the
                             // 1, 2 branch and then falls through to the completion below.
                             this.state = 1
-                            val api = (repository as DeviceRepositoryImpl).api
+                            val api = (repository as DeviceRepository).api
                             val authorization = "Bearer " + token
-                            if (factory.execute(TokenDeviceRequest(api, authorization, uuid, null, 1)) === COROUTINE_SUSPENDED) {
+                            if (factory.safeCall { api.api.delDevice(authorization, uuid) } === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                         } else {
                             val uuid = device.uuid
                             this.state = 2
-                            val api = (repository as DeviceRepositoryImpl).api
-                            if (factory.execute(DeviceRequest(api, uuid, null, 0)) === COROUTINE_SUSPENDED) {
+                            val api = (repository as DeviceRepository).api
+                            if (factory.safeCall { DeviceRequest(api, uuid).delete() } === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                         }
@@ -125,14 +129,14 @@ class ActionSuspendLambda(
                 }
                 // Reads viewModel.token again instead of the value captured before the request.
                 if (viewModel.token.length > 0) {
-                    viewModel.completeWithToken(viewModel.token)
+                    viewModel.checkDevicesWithToken(viewModel.token)
                 } else {
-                    viewModel.completeWithoutToken()
+                    viewModel.checkDevices()
                 }
                 return Unit
             }
             1 -> {
-                val apiClient = this.data as ApiClient
+                val apiClient = this.data as FlowCollector<Any?>
                 val response: Any?
                 when (this.state.toInt()) {
                     // States 0 and 1 share the request step. State 1 only arrives after the
@@ -156,10 +160,9 @@ class ActionSuspendLambda(
                         this.state = 2
                         // result() returns COROUTINE_SUSPENDED until the enqueued callback resumes
                         // this continuation. The response then arrives as obj in state 2.
-                        val resumeOnce = ResumeOnceContinuation(CoroutineUtils.intercepted())
-                        val callback = ResponseCallback(resumeOnce, 8)
-                        ApiProvider.service.getEmailPasswordReset(hashMap).enqueue(callback)
-                        response = resumeOnce.result()
+                        response = suspendCoroutine<Any?> { resumeOnce ->
+                        val callback = TokenCallback(resumeOnce, 8)
+                        ApiClient.service.getEmailPasswordReset(hashMap).enqueue(callback as Callback<Void>) }
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -193,7 +196,7 @@ class ActionSuspendLambda(
                         return null
                     }
                     val error = response.error
-                    val failure = UiError(error, SingleEvent(error))
+                    val failure = ErrorResult(error, OnceValue(error))
                     this.data = null
                     this.state = 4
                     if (apiClient.emit(failure) !== COROUTINE_SUSPENDED) {

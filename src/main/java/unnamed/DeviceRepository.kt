@@ -2,7 +2,7 @@ package unnamed
 
 import ua.lormelor.common.models.DevicesResult
 
-class DeviceRepository(private val api: RemoteApiHolder) : DeviceDataSource {
+class DeviceRepository(val api: RemoteApiHolder) : DeviceDataSource {
     override suspend fun checkDevices(token: String): DevicesResult {
         // The request needs the token in Bearer form; results keep the raw token.
         val authToken = "Bearer ${token}"

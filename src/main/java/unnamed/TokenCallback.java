@@ -10,9 +10,10 @@ import ua.lormelor.common.models.ApiError;
 import ua.lormelor.common.models.QrCodeResponse;
 
 /**
- * Resumes a suspended QR login call with its answer as a PlanUiState: kind 9 with the QR code of
- * a QrCodeResponse, kind 10 with the "token" of the answer map. An error answer gives ErrorState
- * with the server's code and message; a failed call ErrorState with code 0.
+ * Resumes a suspended call with its answer. Kind 8 as an ApiResult (ApiSuccess with the body, which
+ * may be empty, or ApiFailure). The QR login kinds as a PlanUiState: kind 9 with the QR code of a
+ * QrCodeResponse, kind 10 with the "token" of the answer map; an error answer gives ErrorState with
+ * the server's code and message, a failed call ErrorState with code 0.
  */
 public final class TokenCallback implements Callback {
     public final Continuation continuation;
@@ -26,21 +27,22 @@ public final class TokenCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         Object body = response.body();
-        if (!response.isSuccessful() || body == null) {
+        if (!response.isSuccessful() || (body == null && kind != 8)) {
             ApiError error;
             try {
                 error = ApiResult.Companion.parseError(response.errorBody() == null ? null : response.errorBody().string());
             } catch (java.io.IOException e) {
                 error = new ApiError(0, "");
             }
-            continuation.resumeWith(new ErrorState(error.getStatus(), error.getMessage()));
+            continuation.resumeWith(kind == 8 ? new ApiFailure(error) : new ErrorState(error.getStatus(), error.getMessage()));
             return;
         }
-        continuation.resumeWith(new PlanLoadedState(kind == 9 ? ((QrCodeResponse) body).getData() : ((Map) body).get("token")));
+        continuation.resumeWith(kind == 8 ? new ApiSuccess(body) : new PlanLoadedState(kind == 9 ? ((QrCodeResponse) body).getData() : ((Map) body).get("token")));
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        continuation.resumeWith(new ErrorState(0, t.getMessage() == null ? "" : t.getMessage()));
+        String message = t.getMessage() == null ? "" : t.getMessage();
+        continuation.resumeWith(kind == 8 ? new ApiFailure(new ApiError(0, message)) : new ErrorState(0, message));
     }
 }

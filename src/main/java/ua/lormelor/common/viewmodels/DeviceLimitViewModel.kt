@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import ua.lormelor.common.models.Device
 
 class DeviceLimitViewModel(
-    private val devicesRepo: DevicesRepository
+    val devicesRepo: DevicesRepository
 ) : ViewModel() {
     /**
      * Empty means no token: checkDevices clears it, checkDevicesWithToken sets it, and

@@ -27,7 +27,7 @@ class AnimationUpdateListener(
                 val margin = animator.animatedValue as Int
                 // binding must still be set while the animation runs, or this throws.
                 val binding = fragment.binding!!
-                val grid = binding.grid as MainVerticalGrid
+                val grid = binding.mainGrid as MainVerticalGrid
                 val params = grid.layoutParams
                 if (params != null) {
                     (params as ViewGroup.MarginLayoutParams).marginStart = margin

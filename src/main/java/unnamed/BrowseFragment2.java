@@ -17,7 +17,9 @@ import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.ApiError;
@@ -94,16 +96,16 @@ public abstract class BrowseFragment2 extends Fragment {
                 if (c.isCollection()) {
                     HistoryController adapter32 = new HistoryController(new PromoPresenter((byte) 2), new PagingRules((byte) 1));
                     int id = c.getId();
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(vm), null, null, new PlanVideoLoader(adapter32, vm, id, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlanVideoLoader(adapter32, vm, id, null));
                     return new CardPriceItem(new HeaderItem(c.getId(), c.getTitle()), adapter32);
                 }
                 HistoryController adapter3 = new HistoryController(new ListRowConfig(14, true, false), new PagingRules((byte) 0));
                 // Two loads feed the same adapter. One runs in the fragment's lifecycle scope and
                 // is cancelled with the view. The other runs in the view model scope and keeps
                 // going past the view.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new RecommendedLoader(adapter3, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecommendedLoader(adapter3, null));
                 int id = c.getId();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(vm), null, null, new LoadRequestJob(vm, id, null, null, null, null, null, null, null, null, null, adapter3, null, (byte) 1), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRequestJob(vm, id, null, null, null, null, null, null, null, null, null, adapter3, null, (byte) 1));
                 // Unlike the other branches, this key carries only the title, not the collection
                 // id.
                 HeaderItem key = new HeaderItem(c.getTitle());

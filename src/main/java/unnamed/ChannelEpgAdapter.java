@@ -11,9 +11,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.Channel;
@@ -22,7 +27,7 @@ import ua.lormelor.common.models.Channel;
  * Binds each entry of channels to an EPG channel row; the current channel, highlight color and
  * both listeners are handed to every holder this adapter creates.
  */
-public final class ChannelEpgAdapter extends ItemProfileAdapter {
+public final class ChannelEpgAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public final List channels;
     public final Channel currentChannel;
     public final Integer highlightColor;
@@ -43,7 +48,7 @@ public final class ChannelEpgAdapter extends ItemProfileAdapter {
     }
 
     @Override
-    public final void bindItem(BaseViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
         ChannelViewHolder holder = (ChannelViewHolder) viewHolder;
         Channel channel = (Channel) this.channels.get(position);
         View itemView = holder.itemView;
@@ -51,7 +56,7 @@ public final class ChannelEpgAdapter extends ItemProfileAdapter {
         Context context = itemView.getContext();
         // The casts below require bg_epg_channel_selector to be a StateListDrawable whose first
         // child is a GradientDrawable; any other resource shape throws ClassCastException.
-        Drawable drawable = AppUtils2.getDrawable(context, R.drawable.bg_epg_channel_selector);
+        Drawable drawable = AppUtils2.loadDrawable(context, R.drawable.bg_epg_channel_selector);
         StateListDrawable background = (StateListDrawable) drawable;
         DrawableContainer.DrawableContainerState state = (DrawableContainer.DrawableContainerState) background.getConstantState();
         int lineWidth = (int) context.getResources().getDimension(R.dimen.focus_line_width);
@@ -59,18 +64,18 @@ public final class ChannelEpgAdapter extends ItemProfileAdapter {
         Drawable firstState = state.getChildren()[0];
         ((GradientDrawable) firstState).setStroke(lineWidth, focusColor);
         itemView.setBackground(background);
-        itemView.setOnFocusChangeListener(new FocusChangeHandler(holder, channel, (byte) 8));
+        itemView.setOnFocusChangeListener(new FocusChangeHandler3(holder, channel, (byte) 8));
         itemView.setOnClickListener(new ClickHandler(holder, channel, (byte) 17));
         ((TextView) itemView.findViewById(R.id.channel_number)).setText(String.valueOf(channel.getNumber()));
         ImageView banner = (ImageView) itemView.findViewById(R.id.channel_banner);
-        ((ImageRequestBuilder) Glide.with(banner).load(channel.getImage()).diskCacheStrategy(CachePolicy.DEFAULT)).into(banner);
+        Glide.with(banner).load(channel.getImage()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(banner);
         ((TextView) itemView.findViewById(R.id.channel_name)).setText(channel.getName());
         ((ImageView) itemView.findViewById(R.id.block_icon)).setVisibility(!channel.isUserAvailable() ? View.VISIBLE : View.GONE);
         Channel selectedChannel = holder.currentChannel;
         // With no current channel in the holder, no row is marked selected; otherwise rows match
         // by id alone.
         itemView.setSelected(selectedChannel != null && channel.getId() == selectedChannel.getId());
-        LogTree tree = Logger.TREE;
+        Timber.Forest tree = Timber.Forest;
         channel.getId();
         channel.getName();
         channel.isUserAvailable();
@@ -80,7 +85,7 @@ public final class ChannelEpgAdapter extends ItemProfileAdapter {
     }
 
     @Override
-    public final BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false: the parent only supplies layout params, and the view is returned
         // unattached.

@@ -5,13 +5,17 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.ListRowView;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.RowPresenter;
 
 
 /**
  * Two row kinds share this presenter. kind selects which holder onCreateViewHolder builds, and
  * payload and cachedGrid hold different types for each kind.
  */
-public final class ChannelRowPresenter extends BaseRowPresenter {
+public final class ChannelRowPresenter extends ListRowPresenter {
     public final byte kind;
     public final Object payload;
     public Object cachedGrid;
@@ -21,11 +25,11 @@ public final class ChannelRowPresenter extends BaseRowPresenter {
      * listener rather than a grid. No header presenter is set.
      */
     public ChannelRowPresenter(Context context, FocusState listener) {
-       super(1, 0);
+       super(1, false);
        this.kind = 0;
        this.payload = context;
        this.cachedGrid = listener;
-       headerPresenter = null;
+       setHeaderPresenter(null);
     }
 
     /**
@@ -33,17 +37,17 @@ public final class ChannelRowPresenter extends BaseRowPresenter {
      * is targeted.
      */
     public void selectPosition(int position) {
-        SelectableGrid grid = (HorizontalGridView) cachedGrid;
+        HorizontalGridView grid = (HorizontalGridView) cachedGrid;
         if (grid != null) {
             grid.setSelectedPosition(position);
         }
     }
 
-    private RowViewHolder createChannelRowHolder(ViewGroup parent) {
+    private RowPresenter.ViewHolder createChannelRowHolder(ViewGroup parent) {
         FocusState listener = (FocusState) cachedGrid;
-        RowViewHolder holder = super.onCreateViewHolder(parent);
-        holder.listener = listener;
-        HorizontalGridView grid = ((RowView) holder.itemView).getGridView();
+        RowPresenter.ViewHolder holder = super.createRowViewHolder(parent);
+        holder.setOnItemViewClickedListener(listener);
+        HorizontalGridView grid = ((ListRowView) holder.view).getGridView();
         grid.setOnChildViewHolderSelectedListener(null);
         // 8 dp on the left, top and bottom. The right edge is left unpadded.
         int horizontalPadding = AppUtils2.dpToPx(8);
@@ -54,34 +58,34 @@ public final class ChannelRowPresenter extends BaseRowPresenter {
     }
 
     /**
-     * Kind 1: payload is the adapter, which each holder later receives as its DbTaskCallback. A
+     * Kind 1: payload is the adapter, which each holder later receives as its item click listener. A
      * null item throws here, before any field is set.
      */
-    public ChannelRowPresenter(boolean twoRows, DispatchAdapter item) {
-        super(twoRows ? 2 : 0, 0);
+    public ChannelRowPresenter(boolean twoRows, OnItemViewClickedListener item) {
+        super(twoRows ? 2 : 0, false);
         this.kind = 1;
         item.getClass();
         payload = item;
-        headerPresenter = new HeaderPresenter(R.layout.category_row_header, (byte) 1);
+        setHeaderPresenter(new HeaderPresenter(R.layout.category_row_header, (byte) 1));
     }
 
-    private RowViewHolder createCategoryRowHolder(ViewGroup parent) {
-        DbTaskCallback callback = (DbTaskCallback) payload;
-        RowViewHolder holder = super.onCreateViewHolder(parent);
-        holder.listener = callback;
-        SelectableGrid grid = (HorizontalGridView) ((RowView) holder.itemView).getGridView();
+    private RowPresenter.ViewHolder createCategoryRowHolder(ViewGroup parent) {
+        OnItemViewClickedListener callback = (OnItemViewClickedListener) payload;
+        RowPresenter.ViewHolder holder = super.createRowViewHolder(parent);
+        holder.setOnItemViewClickedListener(callback);
+        HorizontalGridView grid = (HorizontalGridView) ((ListRowView) holder.view).getGridView();
         // The newest holder's grid replaces any earlier one, so selectPosition always acts on this
         // grid.
         cachedGrid = grid;
         // Padding: 8 dp left, 4 dp top, 12 dp right and 12 dp bottom.
         grid.setPadding(AppUtils2.dpToPx(8), AppUtils2.dpToPx(4), AppUtils2.dpToPx(12), AppUtils2.dpToPx(12));
-        SelectableGrid innerGrid = (HorizontalGridView) cachedGrid;
+        HorizontalGridView innerGrid = (HorizontalGridView) cachedGrid;
         innerGrid.setHorizontalSpacing(AppUtils2.dpToPx(16));
         return holder;
     }
 
     @Override
-    public RowViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RowPresenter.ViewHolder createRowViewHolder(ViewGroup parent) {
         switch (kind) {
             case 0:
                 return createChannelRowHolder(parent);

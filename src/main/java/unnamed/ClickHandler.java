@@ -4,17 +4,27 @@ import android.view.View;
 
 /**
  * Kind 0 passes the item to adapter.payload. Any other kind passes it to adapter.callbacks. Each
- * field must hold an ObjectCallback, or the cast throws.
+ * field must hold an ObjectCallback, or the cast throws. Kind 17 (an EPG channel row) passes it to
+ * the holder's click listener.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final byte kindOf;
     public final Object item;
     public final SubscriptionAdapter adapter;
+    public final ChannelViewHolder holder;
 
     public ClickHandler(SubscriptionAdapter subscriptionAdapter, Object obj, byte b) {
         this.kindOf = b;
         this.adapter = subscriptionAdapter;
         this.item = obj;
+        this.holder = null;
+    }
+
+    public ClickHandler(ChannelViewHolder holder, Object obj, byte b) {
+        this.kindOf = b;
+        this.adapter = null;
+        this.item = obj;
+        this.holder = holder;
     }
 
     @Override
@@ -22,6 +32,9 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kindOf) {
             case 0:
                 ((ObjectCallback) this.adapter.payload).invoke(this.item);
+                return;
+            case 17:
+                this.holder.clickListener.invoke(this.item);
                 return;
             default:
                 ((ObjectCallback) this.adapter.callbacks).invoke(this.item);

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import ua.lormelor.androidtv.widget.SeekBar;
 import ua.lormelor.common.models.Program;
 
@@ -20,7 +22,7 @@ import ua.lormelor.common.models.Program;
  * EPG list that mixes divider rows, which show a title, with program rows. The view type is 0 for
  * dividers and 1 for programs.
  */
-public final class EpgAdapter extends iz2 {
+public final class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList items;
     public final boolean program;
     public final int programType;
@@ -37,18 +39,18 @@ public final class EpgAdapter extends iz2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         // isProgram decides the view type, and g() relies on the same 0/1 mapping.
         return ((EpgItem) this.items.get(i)).isProgram ? 1 : 0;
     }
 
     @Override
-    public final e03 g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // view type 0 is a divider, anything else a program
         if (i == 0) {
             return new SimpleViewHolder((View) Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.epg_divider_card, viewGroup, false)));
@@ -58,42 +60,42 @@ public final class EpgAdapter extends iz2 {
     }
 
     @Override
-    public final void j(e03 holder) {
-        Logger.debug(new Object[0]);
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        Logger3.d(new Object[0]);
         if (holder instanceof ProgramViewHolder) {
             ProgramViewHolder programViewHolder = (ProgramViewHolder) holder;
             Handler handler = programViewHolder.handler;
-            SwitchRunnable progressUpdater = programViewHolder.progressUpdater;
+            SwitchRunnable progressUpdater = programViewHolder.tooltip;
             if (progressUpdater != null) {
                 handler.removeCallbacks(progressUpdater);
             }
-            programViewHolder.progressUpdater = null;
+            programViewHolder.tooltip = null;
             handler.removeCallbacksAndMessages(null);
         }
     }
 
     @Override
-    public final void e(e03 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder instanceof ProgramViewHolder) {
             ProgramViewHolder programViewHolder = (ProgramViewHolder) holder;
             Handler handler = programViewHolder.handler;
             Program program = ((EpgItem) this.items.get(i)).program;
             // A reused holder may still have an updater posted for its previous program. It is
             // removed first so two updaters never drive one row.
-            SwitchRunnable progressUpdater = programViewHolder.progressUpdater;
+            SwitchRunnable progressUpdater = programViewHolder.tooltip;
             if (progressUpdater != null) {
                 handler.removeCallbacks(progressUpdater);
             }
-            programViewHolder.progressUpdater = null;
+            programViewHolder.tooltip = null;
             // Passing null clears every other callback and message queued on this holder's handler
             // too.
             handler.removeCallbacksAndMessages(null);
-            View itemView = programViewHolder.a;
-            Program selectedProgram = programViewHolder.selectedProgram;
+            View itemView = programViewHolder.itemView;
+            Program selectedProgram = programViewHolder.program;
             // Selection compares program ids, so a different Program instance with the same id
             // still counts as selected.
             itemView.setSelected(selectedProgram != null && program.getId() == selectedProgram.getId());
-            programViewHolder.prepareView(itemView);
+            programViewHolder.applyFocusBackground(itemView);
             ImageView playbackIcon = (ImageView) itemView.findViewById(R.id.playback_icon);
             TextView timeView = (TextView) itemView.findViewById(R.id.time);
             TextView nameView = (TextView) itemView.findViewById(R.id.name);
@@ -126,7 +128,7 @@ public final class EpgAdapter extends iz2 {
                 date.toString();
                 Objects.toString(start);
                 Objects.toString(stop);
-                Logger.debug(new Object[0]);
+                Logger3.d(new Object[0]);
                 playbackIcon.setVisibility(0);
                 playbackIcon.setImageResource(R.drawable.ic_on_air);
                 seekBar.setMax((int) program.getDuration());
@@ -135,7 +137,7 @@ public final class EpgAdapter extends iz2 {
                 seekBar.setProgress((int) (date.getTime() - program.getStart().getTime()));
                 seekBar.setVisibility(0);
                 // keeps the on-air progress moving while the program runs
-                handler.postDelayed(programViewHolder.progressUpdater = new SwitchRunnable(seekBar, program, programViewHolder, (byte) 2, false), 2000L);
+                handler.postDelayed(programViewHolder.tooltip = new SwitchRunnable(seekBar, program, programViewHolder, (byte) 2, false), 2000L);
             } else {
                 if (program.isHasArchive()) {
                     playbackIcon.setImageResource(archiveIcon);
@@ -155,15 +157,15 @@ public final class EpgAdapter extends iz2 {
                 timeView.setTypeface(null, 0);
             }
             // Listeners are replaced on every bind so they refer to the program now shown.
-            itemView.setOnFocusChangeListener(new SwitchFocusListener(programViewHolder, program, (byte) 6));
+            itemView.setOnFocusChangeListener(new FocusChangeHandler3(programViewHolder, program, (byte) 6));
             itemView.setOnClickListener(new SwitchClickListener(programViewHolder, program, (byte) 4));
             return;
         }
         if (holder instanceof SimpleViewHolder) {
-            e03 simpleViewHolder = (SimpleViewHolder) holder;
+            RecyclerView.ViewHolder simpleViewHolder = (SimpleViewHolder) holder;
             // Divider rows show the item's title in their name view.
             String title = ((EpgItem) this.items.get(i)).title;
-            ((TextView) simpleViewHolder.a.findViewById(R.id.name)).setText(title);
+            ((TextView) simpleViewHolder.itemView.findViewById(R.id.name)).setText(title);
         }
     }
 }

@@ -103,7 +103,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 if (!hasFocus) {
                     var layoutViews = moduleTvFragment.binding;
                     layoutViews.getClass();
-                    ((WidgetContentInfo) layoutViews.edgeTreatment).setFocused(false);
+                    ((WidgetContentInfo) layoutViews.contentInfo).setFocused(false);
                     return;
                 }
                 return;

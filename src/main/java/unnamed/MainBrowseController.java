@@ -170,7 +170,7 @@ public final class MainBrowseController implements ChannelCategoryListener, Brow
                                 fragment = null;
                             }
                         } else {
-                            fragment = new AuxiliaryTabFragment();
+                            fragment = new SearchFragment();
                         }
                     } else if (AppInfo.createTabBackground) {
                         fragment = new HistoryViewRef();
@@ -199,11 +199,11 @@ public final class MainBrowseController implements ChannelCategoryListener, Brow
             // Status -2 reloads quietly. Any other failure shows "message (status)", for example
             // "Timeout (500)", with a refresh button. No fragment is loaded either way.
             CategoryViewModel value = (CategoryViewModel) viewModel.getValue();
-            ApiResult apiResult = ((StartupController) value.source).getConfigurationResult();
+            ApiResult apiResult = ((StartupController) value.repository).getConfigurationResult();
             if (apiResult instanceof ApiFailure) {
                 ApiError apiError = ((ApiFailure) apiResult).getError();
                 if (apiError.getStatus() == -2) {
-                    ((CategoryViewModel) viewModel.getValue()).reload();
+                    ((CategoryViewModel) viewModel.getValue()).refresh();
                 } else {
                     AlertDialogBuilder3 alertDialogBuilder3 = new AlertDialogBuilder3(Objects.requireNonNull(browseFragment.requireContext()));
                     String message = apiError.getMessage() + " (" + apiError.getStatus() + ")";
@@ -306,11 +306,11 @@ public final class MainBrowseController implements ChannelCategoryListener, Brow
                     // collections. The grid takes focus either way.
                     int indexOf = arrayList.indexOf(category.getId());
                     if (indexOf >= 0) {
-                        LayoutViews layoutViews = moduleTvFragment.binding;
+                        FragmentModuleTvBinding layoutViews = moduleTvFragment.binding;
                         layoutViews.getClass();
                         ((MainVerticalGrid) layoutViews.mainGrid).setSelectedPosition(indexOf);
                     }
-                    LayoutViews layoutViews2 = moduleTvFragment.binding;
+                    FragmentModuleTvBinding layoutViews2 = moduleTvFragment.binding;
                     layoutViews2.getClass();
                     ((MainVerticalGrid) layoutViews2.mainGrid).requestFocus();
                 } else {

@@ -67,7 +67,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ua.lormelor.androidtv.cards.CardTabs;
@@ -233,7 +235,7 @@ public class MainActivity extends ContentLauncherFragment {
         PlaylistViewModel content = contentViewModel;
         content.refreshPlaylists();
         SyncViewModel sync = syncViewModel;
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(sync), null, null, new SyncContinuation(sync, null, (byte) 0), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(sync), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncContinuation(sync, null, (byte) 0));
         userViewModel.refresh();
         syncViewModel.setSyncing(false);
     }
@@ -596,7 +598,7 @@ public class MainActivity extends ContentLauncherFragment {
                     tvFragment.focusArea = ContentType.NONE;
                     tvFragment.resetFocus();
                     ((WidgetContentInfo) tvFragment.binding.contentInfo).setFocused(false);
-                    ((WidgetContentInfo) tvFragment.binding.contentInfo).setContent(null, false);
+                    ((WidgetContentInfo) tvFragment.binding.contentInfo).bindContent(null, false);
                     tvFragment.resetRows();
                     ((MainVerticalGrid) tvFragment.binding.mainGrid).setSelectedPosition(0);
                     tvFragment.showHeader();
@@ -802,8 +804,8 @@ public class MainActivity extends ContentLauncherFragment {
                 // across activity instances in the same process, and it only runs on a fresh
                 // create.
                 AppInfo.nextCheckTime = System.currentTimeMillis() + 36000000L;
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new SwitchedSuspendLambda(this, null, (byte) 3), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SwitchedSuspendLambda(this, null, (byte) 3));
             }
         }
         Logger3.d();

@@ -1,0 +1,173 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.BaseGridView;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.viewbinding.ViewBindings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ua.lormelor.androidtv.R;
+import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
+import ua.lormelor.androidtv.widget.MainVerticalGrid;
+import ua.lormelor.androidtv.widget.WidgetContentInfo;
+import ua.lormelor.common.models.ChannelCategory;
+import ua.lormelor.common.models.TopBanner;
+import ua.lormelor.common.models.vod.Collection;
+
+/**
+ * The live-TV tab: one row of channels per channel category of the tab (categoryId 90001 all
+ * categories, else that one category), the content info panel above the rows showing the top
+ * banners, which advance every 7 s. Written from its callers
+ * (MainBrowseController, BrowseFragment, MainActivity.onBackPressed, the listener groups).
+ */
+public final class ModuleTvFragment extends BrowseFragment2 {
+    public FragmentModuleTvBinding binding;
+    public ContentType focusArea = ContentType.NONE;
+    public BaseGridView rowsGrid;
+    public HorizontalGridView gridView;
+    public boolean rowsExpanded;
+    public int filterIndex;
+    public long categoryId;
+    // The category id of each row, in row order (the drawer selects a row by it).
+    public final ArrayList<Long> collectionIds = new ArrayList<>();
+    public View tabsView;
+    public View.OnKeyListener keyListener;
+    // Set by MainBrowseController (a BrowseCallback, kind 1); nothing in the tree reads it.
+    public Object tabCallback;
+    public boolean needsRefresh;
+    public int marginOffset;
+    public int bannerIndex;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final ArrayObjectAdapter rowsAdapter;
+
+    public ModuleTvFragment() {
+        ListRowPresenter rowPresenter = new ListRowPresenter();
+        rowPresenter.setHeaderPresenter(new HeaderPresenter(R.layout.category_row_header, (byte) 0));
+        rowsAdapter = new ArrayObjectAdapter(rowPresenter);
+    }
+
+    public final ChannelViewModel getViewModel() {
+        return getContentViewModel();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_module_tv, container, false);
+        int id = R.id.content_info;
+        WidgetContentInfo contentInfo = (WidgetContentInfo) ViewBindings.findChildViewById(rootView, id);
+        if (contentInfo != null) {
+            id = R.id.main_grid;
+            MainVerticalGrid mainGrid = (MainVerticalGrid) ViewBindings.findChildViewById(rootView, id);
+            if (mainGrid != null) {
+                binding = new FragmentModuleTvBinding((BrowseConstraingLayout) rootView, contentInfo, mainGrid);
+                return rootView;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        rowsGrid = binding.mainGrid;
+        binding.mainGrid.setRowAdapter(rowsAdapter);
+        binding.contentInfo.setOnFocusChangeListener(new FocusChangeListener(this, (byte) 16));
+        loadContent();
+        showHeader();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new DispatchRunnable2(this, (byte) 15), 7000L);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+        binding = null;
+        rowsGrid = null;
+        gridView = null;
+    }
+
+    // Builds a row for each category of the tab that has channels (BrowseFragment2.toCollectionRow).
+    public final void loadContent() {
+        needsRefresh = false;
+        ChannelRepository repository = getViewModel().channelStore;
+        List<ChannelCategory> categories = new ArrayList<>();
+        if (categoryId == 90001L) {
+            categories.addAll(repository.getCategories());
+        } else if (repository.findCategoryById(categoryId) != null) {
+            categories.add(repository.findCategoryById(categoryId));
+        }
+        rowsAdapter.clear();
+        collectionIds.clear();
+        for (ChannelCategory category : categories) {
+            if (category.getChannels().isEmpty()) continue;
+            Collection collection = Collection.Companion.createCollection(Collection.CHANNELS_TYPE, (int) category.getId(), category.getName());
+            collection.setChannels(category.getChannels());
+            collectionIds.add(category.getId());
+            rowsAdapter.add(toCollectionRow(collection, getCollectionViewModel()));
+        }
+    }
+
+    public final void applyFilter() {
+        loadContent();
+    }
+
+    // The info panel shows the current top banner.
+    public final void showHeader() {
+        if (binding == null) return;
+        List<TopBanner> banners = getViewModel().channelStore.getTopBanners();
+        TopBanner banner = banners.isEmpty() ? null : banners.get(bannerIndex % banners.size());
+        binding.contentInfo.bindContent(banner, false);
+        binding.contentInfo.updateBannerButton(banner);
+    }
+
+    // Open rows cover the header; closed rows shrink the grid back below it.
+    public final void updateState() {
+        if (binding != null && !rowsExpanded) {
+            binding.mainGrid.animateToClosed();
+        }
+    }
+
+    public final void resetFocus() {
+        View focused = binding.mainGrid.findFocus();
+        if (focused != null) {
+            focused.clearFocus();
+        }
+    }
+
+    public final void resetRows() {
+        if (gridView != null) {
+            gridView.setSelectedPosition(0);
+        }
+    }
+
+    // Moves to the next banner while no channel is in focus, and schedules the next move.
+    public final void advanceBanner() {
+        bannerIndex++;
+        if (focusArea != ContentType.CHANNEL) {
+            showHeader();
+        }
+        handler.postDelayed(new DispatchRunnable2(this, (byte) 15), 7000L);
+    }
+}

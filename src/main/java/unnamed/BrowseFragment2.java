@@ -11,6 +11,7 @@ import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ClassPresenterSelector;
 import androidx.leanback.widget.HeaderItem;
 import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.OnItemViewClickedListener;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -30,7 +31,7 @@ import ua.lormelor.common.models.vod.Videos;
 
 /**
  * Base for browse screens. The two view models are only created on first use through
- * getCollectionViewModel() and getContentViewModel().
+ * getCollectionViewModel() and getViewModel().
  */
 public abstract class BrowseFragment2 extends Fragment {
 
@@ -118,7 +119,7 @@ public abstract class BrowseFragment2 extends Fragment {
         return (CategoryViewModel) this.collectionViewModelLazy.getValue();
     }
 
-    public final HistoryController createCollectionAdapter(DbTaskCallback videoProvider, ItemClickListener listener) {
+    public final HistoryController createCollectionAdapter(OnItemViewClickedListener videoProvider, ItemClickListener listener) {
         videoProvider.getClass();
         listener.getClass();
         VideoItemFactory videoItemFactory2 = new VideoItemFactory(requireActivity(), ResultWrapper.isTv, videoProvider, listener);
@@ -136,7 +137,7 @@ public abstract class BrowseFragment2 extends Fragment {
         return new HistoryController(registry, new PagingRules((byte) 2));
     }
 
-    public final ChannelViewModel getContentViewModel() {
+    public final ChannelViewModel getViewModel() {
         return (ChannelViewModel) this.contentViewModelLazy.getValue();
     }
 

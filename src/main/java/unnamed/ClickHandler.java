@@ -2,16 +2,18 @@ package unnamed;
 
 import android.view.View;
 
+import ua.lormelor.common.models.Program;
+
 /**
  * Kind 0 passes the item to adapter.payload. Any other kind passes it to adapter.callbacks. Each
- * field must hold an ObjectCallback, or the cast throws. Kind 17 (an EPG channel row) passes it to
- * the holder's click listener.
+ * field must hold an ObjectCallback, or the cast throws. For an EPG row holder, kind 4 (a programme)
+ * goes to the holder's ProgramListener and kind 17 (a channel) to its click listener.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final byte kindOf;
     public final Object item;
     public final SubscriptionAdapter adapter;
-    public final ChannelViewHolder holder;
+    public final BaseViewHolder holder;
 
     public ClickHandler(SubscriptionAdapter subscriptionAdapter, Object obj, byte b) {
         this.kindOf = b;
@@ -20,7 +22,7 @@ public final class ClickHandler implements View.OnClickListener {
         this.holder = null;
     }
 
-    public ClickHandler(ChannelViewHolder holder, Object obj, byte b) {
+    public ClickHandler(BaseViewHolder holder, Object obj, byte b) {
         this.kindOf = b;
         this.adapter = null;
         this.item = obj;
@@ -33,8 +35,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 ((ObjectCallback) this.adapter.payload).invoke(this.item);
                 return;
+            case 4:
+                ((ProgramViewHolder) this.holder).listener.onRecordClicked((Program) this.item);
+                return;
             case 17:
-                this.holder.clickListener.invoke(this.item);
+                ((ChannelViewHolder) this.holder).clickListener.invoke(this.item);
                 return;
             default:
                 ((ObjectCallback) this.adapter.callbacks).invoke(this.item);

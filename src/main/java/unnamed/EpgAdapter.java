@@ -158,7 +158,7 @@ public final class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // Listeners are replaced on every bind so they refer to the program now shown.
             itemView.setOnFocusChangeListener(new FocusChangeHandler3(programViewHolder, program, (byte) 6));
-            itemView.setOnClickListener(new SwitchClickListener(programViewHolder, program, (byte) 4));
+            itemView.setOnClickListener(new ClickHandler(programViewHolder, program, (byte) 4));
             return;
         }
         if (holder instanceof SimpleViewHolder) {

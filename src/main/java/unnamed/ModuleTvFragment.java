@@ -56,10 +56,6 @@ public final class ModuleTvFragment extends BrowseFragment2 {
         rowsAdapter = new ArrayObjectAdapter(rowPresenter);
     }
 
-    public final ChannelViewModel getViewModel() {
-        return getContentViewModel();
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_module_tv, container, false);

@@ -13,8 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.Channel;
@@ -52,7 +55,7 @@ public final class ChannelEpgAdapter extends RecyclerView.Adapter<BaseViewHolder
         Context context = itemView.getContext();
         // The casts below require bg_epg_channel_selector to be a StateListDrawable whose first
         // child is a GradientDrawable; any other resource shape throws ClassCastException.
-        Drawable drawable = AppUtils2.getDrawable(context, R.drawable.bg_epg_channel_selector);
+        Drawable drawable = AppUtils2.loadDrawable(context, R.drawable.bg_epg_channel_selector);
         StateListDrawable background = (StateListDrawable) drawable;
         DrawableContainer.DrawableContainerState state = (DrawableContainer.DrawableContainerState) background.getConstantState();
         int lineWidth = (int) context.getResources().getDimension(R.dimen.focus_line_width);
@@ -60,18 +63,18 @@ public final class ChannelEpgAdapter extends RecyclerView.Adapter<BaseViewHolder
         Drawable firstState = state.getChildren()[0];
         ((GradientDrawable) firstState).setStroke(lineWidth, focusColor);
         itemView.setBackground(background);
-        itemView.setOnFocusChangeListener(new FocusChangeHandler(holder, channel, (byte) 8));
+        itemView.setOnFocusChangeListener(new FocusChangeHandler3(holder, channel, (byte) 8));
         itemView.setOnClickListener(new ClickHandler(holder, channel, (byte) 17));
         ((TextView) itemView.findViewById(R.id.channel_number)).setText(String.valueOf(channel.getNumber()));
         ImageView banner = (ImageView) itemView.findViewById(R.id.channel_banner);
-        ((ImageRequestBuilder) Glide.with(banner).load(channel.getImage()).diskCacheStrategy(CachePolicy.DEFAULT)).into(banner);
+        Glide.with(banner).load(channel.getImage()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(banner);
         ((TextView) itemView.findViewById(R.id.channel_name)).setText(channel.getName());
         ((ImageView) itemView.findViewById(R.id.block_icon)).setVisibility(!channel.isUserAvailable() ? View.VISIBLE : View.GONE);
         Channel selectedChannel = holder.currentChannel;
         // With no current channel in the holder, no row is marked selected; otherwise rows match
         // by id alone.
         itemView.setSelected(selectedChannel != null && channel.getId() == selectedChannel.getId());
-        LogTree tree = Logger.TREE;
+        Timber.Forest tree = Timber.Forest;
         channel.getId();
         channel.getName();
         channel.isUserAvailable();

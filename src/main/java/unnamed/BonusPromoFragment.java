@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.MyVerticalbGridView;
@@ -22,20 +26,20 @@ import ua.lormelor.androidtv.widget.WidgetProfileButton;
  */
 public final class BonusPromoFragment extends androidx.fragment.app.Fragment implements BackPressHandler {
 
-    public final LazyViewModel viewModelLazy;
-    public BindingHolder binding;
+    public final ViewModelLazy viewModelLazy;
+    public FragmentPromoBonusBinding binding;
 
     public final GridViewBindingListener bonusDialogLazy;
 
-    public int selectedIndex;
+    public int plansCount;
 
     public HorizontalGridView gridView;
 
     public BonusPromoFragment() {
-        ClassRef b = m03.a(SubscriptionViewModel.class);
+        KClass b = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
         // The view model is looked up only on the first getValue call, not when the fragment is
         // built.
-        this.viewModelLazy = new LazyViewModel(b, new ViewModelSupplier(this, (byte) 0), new ViewModelSupplier(this, (byte) 2), new ViewModelSupplier(this, (byte) 1));
+        this.viewModelLazy = new ViewModelLazy(b, new ViewModelSupplier(this, (byte) 0), new ViewModelSupplier(this, (byte) 2), new ViewModelSupplier(this, (byte) 1));
         GridViewBindingListener listener = new GridViewBindingListener(this, (byte) 7);
 
         this.bonusDialogLazy = listener;
@@ -84,7 +88,7 @@ public final class BonusPromoFragment extends androidx.fragment.app.Fragment imp
                                             // This cast assumes the layout's root is a
                                             // ConstraintLayout.
                                             ConstraintLayout root = (ConstraintLayout) inflate;
-                                            binding = new BindingHolder(root, widgetProfileButton, imageView, textView, myVerticalbGridView, textView2, textView3, progressBar, imageView2);
+                                            binding = new FragmentPromoBonusBinding(root, widgetProfileButton, imageView, textView, myVerticalbGridView, textView2, textView3, progressBar, imageView2);
                                             root.getClass();
                                             return root;
                                         }
@@ -99,7 +103,7 @@ public final class BonusPromoFragment extends androidx.fragment.app.Fragment imp
         // Reached only when a lookup returned null. The resource name of that view is reported,
         // and no view is returned.
         String format = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(id));
-        Logger2.report(format);
+        Logger3.error(format);
         return null;
     }
 
@@ -117,36 +121,36 @@ public final class BonusPromoFragment extends androidx.fragment.app.Fragment imp
         super.onViewCreated(view, bundle);
 
         // The refresh is requested before the observer is attached.
-        getViewModel().refreshActive(true);
+        getViewModel().loadActive(true);
         binding.getClass();
         AppUtils2.loadImageSimple((ImageView) this.binding.personImage, "https://static.tvservice.example/images/kljslkcajoiqu23ru90u390jeejpp923ufh2/jlchajkhvjkhvjkqwejvk1.png");
-        BindingHolder binding = this.binding;
+        FragmentPromoBonusBinding binding = this.binding;
         binding.getClass();
         ((WidgetProfileButton) this.binding.bonusButton).setOnClickListener(new BonusButtonListener(this, (byte) 3));
         // Tied to the view lifecycle, so observation stops when the view is destroyed.
-        getViewModel().getActiveFlow().observe(getViewLifecycleOwner(), new DelegatingFunctionAdapter(new PromoBonusHandler(this, (byte) 0), (byte) 18));
+        getViewModel().getActiveFlow().observe(getViewLifecycleOwner(), new DelegatingFunctionAdapter(new PromoBonusHandler(this), (byte) 18));
     }
 
     @Override
     public final boolean onBackPressed() {
-        BindingHolder vh = binding;
+        FragmentPromoBonusBinding vh = binding;
         vh.getClass();
         // When the bonus button has focus, back moves focus to the grid instead of leaving.
         if (((WidgetProfileButton) vh.bonusButton).hasFocus()) {
-            BindingHolder binding = this.binding;
+            FragmentPromoBonusBinding binding = this.binding;
             binding.getClass();
             ((MyVerticalbGridView) binding.grid).requestFocus();
             return false;
         }
         // With no grid, or with the first item already selected, the press is not handled here.
-        SelectableGrid grid = gridView;
+        HorizontalGridView grid = gridView;
         if (grid == null) {
             return true;
         } else if (grid.getSelectedPosition() <= 0) {
             return true;
         } else {
             // Otherwise selection jumps back to the first item and the press counts as handled.
-            SelectableGrid resetGrid = gridView;
+            HorizontalGridView resetGrid = gridView;
             resetGrid.getClass();
             resetGrid.setSelectedPosition(0);
             return false;

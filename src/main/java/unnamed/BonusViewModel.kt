@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.delay
+import ua.lormelor.common.remote.Api
 import ua.lormelor.common.models.ApiError
 import ua.lormelor.common.models.PaymentCard
 import ua.lormelor.common.models.plans.Plan
@@ -13,11 +14,12 @@ import ua.lormelor.common.models.promotions.PromoOfferCodeResponse
 
 class BonusViewModel(
     private val api: ChildFocusListener,
-    private val analytics: Analytics2,
+    private val analytics: PlanCache,
     private val userRepo: UserRepository,
-    private val httpClient: ApiClient,
+    private val httpClient: ChannelRepository,
     private val vodRepo: VodRepository2
-) : VodRepository4 {
+) {
+    private val service get() = api.api as Api
 
     private var bonusReport: BonusReport? = null
     private var bonusReportExpiry: Long = 0L
@@ -34,14 +36,14 @@ class BonusViewModel(
     private val orderCache = LinkedHashMap<String, Int>()
 
     suspend fun purchaseOrder(planId: Int, promoCode: String?): ApiResult<PromoOfferCodeResponse> {
-        val orderResult = ApiResult.safeCall { api.createOrder(planId) }
+        val orderResult = ApiResult.safeCall { service.getPromoOfferOrder(planId) }
         if (orderResult is ApiFailure) return ApiFailure(orderResult.error)
         // A missing order id falls back to 0 and is still passed on to the next call.
         val newOrderId = orderResult.getOrNull()?.orderId ?: 0
         orderId = newOrderId
 
         if (promoCode != null) {
-            val applyResult = ApiResult.safeCall { api.applyPromoCode(newOrderId, promoCode) }
+            val applyResult = ApiResult.safeCall { service.buyPromoOfferWithCard(newOrderId, promoCode) }
             if (applyResult is ApiFailure) return ApiFailure(applyResult.error)
             // Applying the code yields the order whose result is polled below
             val promoOrderId = applyResult.getOrNull()?.orderId ?: 0
@@ -53,7 +55,7 @@ class BonusViewModel(
                 // Polls at most 20 times, 5 s apart, so a code that never resolves returns after
                 // about 100 s. A success whose payload is null does not end the loop.
                 delay(5000)
-                val offerResult = ApiResult.safeCall { api.getPromoOffer(promoOrderId) }
+                val offerResult = ApiResult.safeCall { service.getPromoOfferWithCard(promoOrderId) }
                 when (offerResult) {
                     is ApiSuccess -> {
                         offerResponse = offerResult.data.data
@@ -80,7 +82,7 @@ class BonusViewModel(
             }
         }
 
-        val offerResult = ApiResult.safeCall { api.confirmOrder(newOrderId) }
+        val offerResult = ApiResult.safeCall { service.buyPromoOfferWithBonus(newOrderId) }
         return when (offerResult) {
             is ApiSuccess -> {
                 clearCache()
@@ -96,9 +98,9 @@ class BonusViewModel(
             is ApiSuccess -> {
                 val newOrderId = orderIdResult.data
                 val payResult = if (!useBonus) {
-                    ApiResult.safeCall { api.payWithBonus(newOrderId) }
+                    ApiResult.safeCall { service.buyPromoPlanWithCard(newOrderId) }
                 } else {
-                    ApiResult.safeCall { api.payWithBonusOnly(newOrderId) }
+                    ApiResult.safeCall { service.buyPromoPlanWithBonus(newOrderId) }
                 }
                 // Clearing only on success keeps the cached order id, so a retry after a failed
                 // payment uses the same order.
@@ -128,7 +130,7 @@ class BonusViewModel(
     }
 
     suspend fun fetchPromoOffers(): ApiResult<List<*>> {
-        val result = ApiResult.safeCall { api.getPromoOffers() }
+        val result = ApiResult.safeCall { service.getPromoOffers() }
         return when (result) {
             is ApiSuccess -> ApiSuccess(result.data.data)
             is ApiFailure -> ApiFailure(result.error)
@@ -138,13 +140,13 @@ class BonusViewModel(
     suspend fun fetchBonusReport(): ApiResult<BonusReport> {
         // Without a user, an empty report is returned and not cached, so the report is fetched
         // once a user appears.
-        if (userRepo.user == null) return ApiSuccess(BonusReport.empty)
+        if (userRepo.user == null) return ApiSuccess(BonusReport.getEmpty())
         // Expiry is a wall-clock millisecond timestamp. Each cache lives 600 000 ms, which is 10
         // minutes, and an expiry of 0 always counts as expired.
         if (bonusReport != null && System.currentTimeMillis() < bonusReportExpiry) {
             return ApiSuccess(bonusReport!!)
         }
-        val result = ApiResult.safeCall { api.getBonusReport() }
+        val result = ApiResult.safeCall { service.getBonusReport() }
         return when (result) {
             is ApiSuccess -> {
                 bonusReport = result.data.data
@@ -157,7 +159,7 @@ class BonusViewModel(
     }
 
     suspend fun fetchPromoOffer(offerId: Int): ApiResult<PromoOffer> {
-        val result = ApiResult.safeCall { api.getPromoOfferById(offerId) }
+        val result = ApiResult.safeCall { service.getPromoOffer(offerId) }
         return when (result) {
             is ApiSuccess -> ApiSuccess(applyBonus(result.data.data))
             is ApiFailure -> ApiFailure(result.error)
@@ -192,7 +194,7 @@ class BonusViewModel(
         if (bonusPlans != null && System.currentTimeMillis() < bonusPlansExpiry) {
             return ApiSuccess(bonusPlans!!)
         }
-        val result = ApiResult.safeCall { api.getBonusPlans() }
+        val result = ApiResult.safeCall { service.getPromoPlans() }
         return when (result) {
             is ApiSuccess -> {
                 // Unchecked cast. The list's element type is not verified at runtime.
@@ -208,7 +210,7 @@ class BonusViewModel(
         if (promoPlans != null && System.currentTimeMillis() < promoPlansExpiry) {
             return ApiSuccess(promoPlans!!)
         }
-        val result = ApiResult.safeCall { api.getPlans() }
+        val result = ApiResult.safeCall { service.getPlans() }
         return when (result) {
             is ApiSuccess -> {
                 val list = mutableListOf<PromoBonusPlan>()
@@ -228,7 +230,7 @@ class BonusViewModel(
     }
 
     suspend fun fetchPlanBonusInfo(id: Int): ApiResult<*> {
-        val result = ApiResult.safeCall { api.getPlanBonusInfo(id) }
+        val result = ApiResult.safeCall { service.getPromotion(id) }
         return when (result) {
             is ApiSuccess -> ApiSuccess(result.data.data)
             is ApiFailure -> ApiFailure(result.error)
@@ -246,7 +248,7 @@ class BonusViewModel(
         if (useCache && paymentCards != null && System.currentTimeMillis() < paymentCardsExpiry) {
             return ApiSuccess(paymentCards!!)
         }
-        val result = ApiResult.safeCall { api.getBonusCards() }
+        val result = ApiResult.safeCall { service.getCards() }
         return when (result) {
             is ApiSuccess -> {
                 paymentCards = result.data.data
@@ -258,7 +260,7 @@ class BonusViewModel(
     }
 
     suspend fun fetchBonusHistory(): ApiResult<*> {
-        val result = ApiResult.safeCall { api.getBonusHistory() }
+        val result = ApiResult.safeCall { service.getUserOffersOrders() }
         return when (result) {
             is ApiSuccess -> ApiSuccess(result.data.data)
             is ApiFailure -> ApiFailure(result.error)
@@ -266,7 +268,7 @@ class BonusViewModel(
     }
 
     suspend fun fetchBonusSettings(): ApiResult<*> {
-        val result = ApiResult.safeCall { api.getBonusSettings() }
+        val result = ApiResult.safeCall { service.getBonusActions() }
         return when (result) {
             is ApiSuccess -> ApiSuccess(result.data.data)
             is ApiFailure -> ApiFailure(result.error)
@@ -278,7 +280,7 @@ class BonusViewModel(
         if (planOffers != null && System.currentTimeMillis() < planOffersExpiry) {
             return ApiSuccess(planOffers!!)
         }
-        val result = ApiResult.safeCall { api.getNormalPlans() }
+        val result = ApiResult.safeCall { service.getPromoOffers() }
         return when (result) {
             is ApiSuccess -> {
                 planOffers = result.data.data
@@ -292,7 +294,7 @@ class BonusViewModel(
     suspend fun fetchSubscriptionPlans(): ApiResult<List<Plan>> {
         // Not wrapped in safeCall. A failure resets subscriptionPlans to empty so stale plans are
         // not kept.
-        val result = api.getSubscriptionPlans()
+        val result = analytics.loadPlans(true)
         return when (result) {
             is ApiSuccess -> {
                 subscriptionPlans = result.data
@@ -312,7 +314,7 @@ class BonusViewModel(
         if (orderCache.containsKey(key)) {
             return ApiSuccess(orderCache[key]!!)
         }
-        val result = ApiResult.safeCall { api.createOrderForPlan(planId, promoCode) }
+        val result = ApiResult.safeCall { service.getPromoPlanOrder(planId, promoCode) }
         return when (result) {
             is ApiSuccess -> {
                 orderCache[key] = result.data.orderId
@@ -323,7 +325,7 @@ class BonusViewModel(
     }
 
     suspend fun fetchPaymentCards(): ApiResult<List<PaymentCard>> {
-        val result = ApiResult.safeCall { api.getPaymentCards() }
+        val result = ApiResult.safeCall { service.getPaymentCards() }
         return when (result) {
             is ApiSuccess -> {
                 // Every returned card is marked PORTMONE and active. This list is not cached.
@@ -369,7 +371,7 @@ class BonusViewModel(
                         0
                     }
                 }
-                Logger3.d("bonusPrice " + toLogString(price))
+                Logger3.d("bonusPrice " + price)
                 prices.add(PromoBonusPrice(
                     price.id,
                     if (bonus > 0) bonusReport?.balance?.toInt() ?: 0 else price.valueInt,

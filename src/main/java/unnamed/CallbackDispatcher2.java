@@ -683,7 +683,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 ErrorBase errorBase = (ErrorBase) onceValue.take();
                 if (errorBase != null) {
                     if (errorBase instanceof LoadSuccess) {
-                        ((WidgetLoading) promoBonusDialogFragment.binding.pointA).hide();
+                        ((WidgetLoading) promoBonusDialogFragment.binding.loading).hide();
                         PromoOfferCodeResponse promoOfferCodeResponse = (PromoOfferCodeResponse) ((LoadSuccess) errorBase).data;
                         PromoOffer promoOffer = promoBonusDialogFragment.promoOffer;
                         String image = promoOffer.getImage();
@@ -699,9 +699,9 @@ public final class CallbackDispatcher2 implements Function1 {
                         AppUtils2.getPromotionsActivity(promoBonusDialogFragment).refresh();
                         promoBonusDialogFragment.dismiss();
                     } else if (errorBase instanceof LoadingState) {
-                        ((WidgetLoading) promoBonusDialogFragment.binding.pointA).show();
+                        ((WidgetLoading) promoBonusDialogFragment.binding.loading).show();
                     } else if (errorBase instanceof ErrorResult) {
-                        ((WidgetLoading) promoBonusDialogFragment.binding.pointA).hide();
+                        ((WidgetLoading) promoBonusDialogFragment.binding.loading).hide();
                         String message2 = ((ErrorResult) errorBase).apiError.getMessage();
                         // On error this dialog closes first, then the message is shown in a
                         // separate alert as its title.

@@ -49,11 +49,11 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
             default: {
                 Context requireContext = promoBonusDialogFragment.requireContext();
                 requireContext.getClass();
-                LayoutViews layoutViews = promoBonusDialogFragment.binding;
+                FragmentPromotionsActionDetailBinding layoutViews = promoBonusDialogFragment.binding;
                 layoutViews.getClass();
                 // The info dialog's title is whatever text the dialog currently shows in that
                 // view.
-                String obj = ((TextView) layoutViews.scratchPath).getText().toString();
+                String obj = ((TextView) layoutViews.title).getText().toString();
                 String string = promoBonusDialogFragment.getString(R.string.promo_gift_description);
                 new InfoDialog(requireContext, obj, string).show();
                 return;

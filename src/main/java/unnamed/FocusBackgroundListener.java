@@ -25,17 +25,17 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
         PromoCardView owner = this.owner;
         switch (kind) {
             case 0: {
-                AuthViews bindings = owner.bindings;
+                CardPromoBonusBinding bindings = owner.bindings;
                 if (hasFocus) {
                     // On gaining focus, the button, hint and content fade in over 100 ms while the
                     // card scales to 1.1.
-                    AppUtils2.fadeIn((WidgetProfileButton) bindings.categoriesGrid, 100L);
-                    AppUtils2.fadeIn((TextView) bindings.noProgramHint, 100L);
-                    AppUtils2.fadeIn((View) bindings.contentView, 100L);
+                    AppUtils2.fadeIn((WidgetProfileButton) bindings.button, 100L);
+                    AppUtils2.fadeIn((TextView) bindings.nameText, 100L);
+                    AppUtils2.fadeIn((View) bindings.selector, 100L);
                     owner.animate().scaleX(1.1f).scaleY(1.1f).setDuration(100L).start();
                 } else {
-                    View content = (View) bindings.contentView;
-                    View button = (WidgetProfileButton) bindings.categoriesGrid;
+                    View content = (View) bindings.selector;
+                    View button = (WidgetProfileButton) bindings.button;
                     // Content is hidden on every focus loss, even when the button keeps focus.
                     AppUtils2.fadeOutDefault(content, null, 2);
                     // Keep the card enlarged while focus moved to its button
@@ -43,7 +43,7 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
                         owner.animate().scaleX(1.0f).scaleY(1.0f)
                                 .setDuration(100L).start();
                         AppUtils2.fadeOutDefault(button, null, 2);
-                        AppUtils2.fadeOutDefault((TextView) bindings.noProgramHint, null, 2);
+                        AppUtils2.fadeOutDefault((TextView) bindings.nameText, null, 2);
                     }
                 }
                 return;
@@ -52,11 +52,11 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
                 // Focus moving onto the card view keeps the card enlarged; only a real exit
                 // shrinks it and hides the button and hint.
                 if (!hasFocus) {
-                    AuthViews bindings = owner.bindings;
-                    if (!((CardView) bindings.channelsGrid).hasFocus()) {
+                    CardPromoBonusBinding bindings = owner.bindings;
+                    if (!((CardView) bindings.cardView).hasFocus()) {
                         owner.animate().scaleX(1.0F).scaleY(1.0F).setDuration(100L).start();
-                        AppUtils2.fadeOutDefault((WidgetProfileButton) bindings.categoriesGrid, null, 2);
-                        AppUtils2.fadeOutDefault((TextView) bindings.noProgramHint, null, 2);
+                        AppUtils2.fadeOutDefault((WidgetProfileButton) bindings.button, null, 2);
+                        AppUtils2.fadeOutDefault((TextView) bindings.nameText, null, 2);
                     }
                 }
                 return;

@@ -149,7 +149,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     var codecConfig3 = promocodeFragment.binding;
                     codecConfig3.getClass();
-                    ((EditText) codecConfig3.back).requestFocus();
+                    ((EditText) codecConfig3.input).requestFocus();
                     return;
                 }
                 return;

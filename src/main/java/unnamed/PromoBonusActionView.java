@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import kotlin.text.StringsKt;
+
 import ua.lormelor.common.models.promotions.PromoBonusAction;
 
 /**
@@ -22,7 +24,7 @@ import ua.lormelor.common.models.promotions.PromoBonusAction;
  */
 public final class PromoBonusActionView extends FrameLayout {
     public PromoBonusAction action;
-    public final LazyViewModel views;
+    public final CardPromoBonusActionBinding views;
 
     public final PromoBonusAction getAction() {
         return action;
@@ -35,7 +37,7 @@ public final class PromoBonusActionView extends FrameLayout {
     public final void setAction(PromoBonusAction action) {
         action.getClass();
         this.action = action;
-        LazyViewModel views = this.views;
+        CardPromoBonusActionBinding views = this.views;
         Object percentView, titleView;
         titleView = views.title;
         percentView = views.percentText;
@@ -44,7 +46,7 @@ public final class PromoBonusActionView extends FrameLayout {
         ((TextView) views.value).setText("+" + action.getVal());
         // A value containing "%" shows the percent text and hides the image (8 is GONE, 0 is
         // VISIBLE). Otherwise it does the reverse.
-        boolean isPercent = StringUtils.contains(action.getValue(),"%",false);
+        boolean isPercent = StringsKt.contains(action.getValue(),"%",false);
         View imageView = (ImageView)views.image;
         if (isPercent) {
             imageView.setVisibility(8);
@@ -70,40 +72,40 @@ public final class PromoBonusActionView extends FrameLayout {
         ImageView diamontImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (diamontImage == null) {
             String errorMessage = "Missing required view with ID: ";
-            Logger2.fatal(errorMessage + view.getResources().getResourceName(id));
+            Logger3.error(errorMessage + view.getResources().getResourceName(id));
             throw null;
         } else{
             id = R.id.message;
             TextView message = (TextView)ViewBindings.findChildViewById(view, id);
             if(message == null){
                 String errorMessage = "Missing required view with ID: ";
-                Logger2.fatal(errorMessage + view.getResources().getResourceName(id));
+                Logger3.error(errorMessage + view.getResources().getResourceName(id));
                 throw null;
             } else{
                 id = R.id.percent_text;
                 TextView percentText = (TextView)ViewBindings.findChildViewById(view, id);
                 if(percentText == null){
                     String errorMessage = "Missing required view with ID: ";
-                    Logger2.fatal(errorMessage + view.getResources().getResourceName(id));
+                    Logger3.error(errorMessage + view.getResources().getResourceName(id));
                     throw null;
                 } else{
                     id = R.id.title;
                     TextView title = (TextView)ViewBindings.findChildViewById(view, id);
                     if (title == null) {
                         String errorMessage = "Missing required view with ID: ";
-                        Logger2.fatal(errorMessage + view.getResources().getResourceName(id));
+                        Logger3.error(errorMessage + view.getResources().getResourceName(id));
                         throw null;
                     } else{
                         id = R.id.value;
                         TextView value = (TextView)ViewBindings.findChildViewById(view, id);
                         if(value == null){
                             String errorMessage = "Missing required view with ID: ";
-                            Logger2.fatal(errorMessage + view.getResources().getResourceName(id));
+                            Logger3.error(errorMessage + view.getResources().getResourceName(id));
                             throw null;
                         } else{
-                            this.views = new LazyViewModel(container,diamontImage,message,percentText,title,value);
+                            this.views = new CardPromoBonusActionBinding(container,diamontImage,message,percentText,title,value);
 
-                            int focusColor = ColorPalette.FOCUS_COLOR;
+                            int focusColor = ColorPalette.accentColor;
                             // The selector needs at least two children, both GradientDrawable, or
                             // the index or the casts throw. Both children get the focus-colour
                             // stroke.

@@ -1,6 +1,13 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ua.lormelor.androidtv.R;
 import android.app.Dialog;
 import android.content.Context;
@@ -20,20 +27,20 @@ import ua.lormelor.androidtv.widget.WidgetBack;
 import ua.lormelor.common.models.promotions.PromoOffer;
 
 public final class PromoBonusDialogFragment extends DialogFragment {
-   public LayoutViews binding;
+   public FragmentPromotionsActionDetailBinding binding;
    public final int mode;
    public final boolean showBonus;
-   public final LazyViewModel viewModel;
+   public final ViewModelLazy viewModel;
    public PromoOffer promoOffer;
 
    public PromoBonusDialogFragment(int mode, boolean showBonus) {
       this.mode = mode;
       this.showBonus = showBonus;
       // The view model is resolved on first getValue, not during construction.
-      this.viewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class),
-              new ViewModelArgsProvider(this, (byte)0),
-              new ViewModelArgsProvider(this, (byte)2),
-              new ViewModelArgsProvider(this, (byte)1));
+      this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class),
+              new ActivityViewModelSupplier(this, (byte)0),
+              new ActivityViewModelSupplier(this, (byte)2),
+              new ActivityViewModelSupplier(this, (byte)1));
    }
 
    @Override
@@ -44,7 +51,7 @@ public final class PromoBonusDialogFragment extends DialogFragment {
    // Without a logged-in user opens the login screen, otherwise asks to confirm buying the offer.
    public final void buyPromoOffer() {
       // Without a user, the login screen opens and this dialog stays open.
-      if (((SubscriptionViewModel)this.viewModel.getValue()).userState.user == null) {
+      if (((SubscriptionViewModel)this.viewModel.getValue()).userState.getUser() == null) {
          Context context = AppUtils2.getPromotionsActivity(this);
          context.startActivity(new Intent(context, ProfileLoginActivity.class));
       } else if (this.promoOffer != null) {
@@ -52,20 +59,20 @@ public final class PromoBonusDialogFragment extends DialogFragment {
          // A positive UAH price shows a two-part message and confirms through a separate listener.
          // Bonus-only offers pass the offer itself to the confirm listener.
          if (offer.getPriceUah() > 0) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(Objects.requireNonNull(this.requireContext()));
+            AlertDialogBuilder3 builder = new AlertDialogBuilder3(Objects.requireNonNull(this.requireContext()));
             builder.setTitle(R.string.promo_bonus_buy_title);
             // The first plural form is chosen by full price and the second by UAH price, joined by
             // a blank line.
             builder.setMessage(this.getResources().getQuantityString(R.plurals.promo_bonus_buy_with_uah_1, offer.getFullPrice(), offer.getTitle(), offer.getFullPrice()) + "\n\n" + this.getResources().getQuantityString(R.plurals.promo_bonus_buy_with_uah_2, offer.getPriceUah(), offer.getPriceUah(), offer.getPriceUah()));
-            builder.addButton(R.string.button_confirm, new DialogButtonClickListener2(this, (byte) 1));
-            builder.addButton(R.string.button_cancel, null);
+            builder.setButton(R.string.button_confirm, new DialogButtonClickListener2(this, (byte) 1));
+            builder.setButton(R.string.button_cancel, null);
             builder.show();
          } else {
-            AlertDialogBuilder builder = new AlertDialogBuilder(Objects.requireNonNull(this.requireContext()));
+            AlertDialogBuilder3 builder = new AlertDialogBuilder3(Objects.requireNonNull(this.requireContext()));
             builder.setTitle(R.string.promo_bonus_buy_title);
             builder.setMessage(this.getResources().getQuantityString(R.plurals.promo_bonus_buy_with_bonus, offer.getFullPrice(), offer.getTitle(), offer.getFullPrice()));
-            builder.addButton(R.string.button_confirm, new OfferConfirmListener(this, offer, (byte) 0));
-            builder.addButton(R.string.button_cancel, null);
+            builder.setButton(R.string.button_confirm, new OfferConfirmListener(this, offer, (byte) 0));
+            builder.setButton(R.string.button_cancel, null);
             builder.show();
          }
       }
@@ -81,7 +88,7 @@ public final class PromoBonusDialogFragment extends DialogFragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // The binding is valid only from here until onDestroyView clears it.
-      this.binding = LayoutViews.bindPromotionsActionDetail(inflater);
+      this.binding = FragmentPromotionsActionDetailBinding.inflate(inflater);
       ConstraintLayout root = (ConstraintLayout) this.binding.root;
       return root;
    }
@@ -98,9 +105,9 @@ public final class PromoBonusDialogFragment extends DialogFragment {
       super.onViewCreated(view, savedInstanceState);
       ((WidgetBack) this.binding.backButton).setOnClickListener(new DialogButtonClickListener2(this, (byte) 0));
       // Runs in the fragment's lifecycle scope, which outlives the view.
-      CoroutineLauncher.launch(Intrinsics.lifecycleScope(this), null, new BackgroundTaskLambda(this, null, (byte) 6), 3);
-      ObservableValue purchaseState = (MutableState) ((SubscriptionViewModel) this.viewModel.getValue()).purchaseFlow.getValue();
-      HasLifecycle lifecycleOwner = this.getViewLifecycleOwner();
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskLambda(this, null, (byte) 6));
+      LiveData purchaseState = (LiveData) ((SubscriptionViewModel) this.viewModel.getValue()).purchaseFlow.getValue();
+      LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
       CallbackDispatcher2 callback = new CallbackDispatcher2(this, (byte) 25);
       // Observing with the view lifecycle owner stops updates once the view is destroyed.
       purchaseState.observe(lifecycleOwner, new DelegatingFunctionAdapter(callback, (byte) 20));

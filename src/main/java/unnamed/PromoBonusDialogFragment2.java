@@ -1,5 +1,7 @@
 package unnamed;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import kotlin.Lazy;
 import androidx.leanback.widget.ClassPresenterSelector;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ArrayObjectAdapter;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,7 +53,7 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
     public HorizontalGridView bonusGrid;
     public OtherPayMethodsDialog secondaryDialog;
     public PaymentCardsDialogFragment paymentDialog;
-    public DevicePlatform platform;
+    public PromoPlatform platform;
     public boolean pendingResume;
     public DeviceDialog loadingDialog;
 
@@ -60,11 +63,11 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
      */
     public PromoBonusDialogFragment2() {
         KClass subscriptionViewModel = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
-        FragmentViewModelSupplier viewModelSupplier = new FragmentViewModelSupplier(this, (byte) 0);
-        FragmentViewModelSupplier creationExtras = new FragmentViewModelSupplier(this, (byte) 1);
-        FragmentViewModelSupplier firstViewModelProviderFactory = new FragmentViewModelSupplier(this, (byte) 2);
+        ActivityViewModelSupplier viewModelSupplier = new ActivityViewModelSupplier(this, (byte) 0);
+        ActivityViewModelSupplier creationExtras = new ActivityViewModelSupplier(this, (byte) 1);
+        ActivityViewModelSupplier firstViewModelProviderFactory = new ActivityViewModelSupplier(this, (byte) 2);
         viewModel = new ViewModelLazy(subscriptionViewModel, viewModelSupplier, firstViewModelProviderFactory, creationExtras);
-        platform = DevicePlatform.MOBILE;
+        platform = PromoPlatform.MOBILE;
     }
 
     @Override
@@ -116,7 +119,7 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
     public final void onDestroyView() {
         LayoutViews viewsyoutvdetailsalltracksBinding = this.binding;
         viewsyoutvdetailsalltracksBinding.getClass();
-        ((MyVerticalbGridView) viewsyoutvdetailsalltracksBinding.edgePath).setAdapter(null);
+        ((MyVerticalbGridView) viewsyoutvdetailsalltracksBinding.overlappedEdges).setAdapter((RecyclerView.Adapter) null);
         LayoutViews b = this.binding;
         b.getClass();
         ((HorizontalGridView) b.scratchPoint).setAdapter(null);
@@ -161,7 +164,7 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
             if (dialog3 != null) {
                 dialog3.show();
             }
-            getViewModel().restart();
+            getViewModel().restartJob();
         }
     }
 
@@ -209,12 +212,12 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
         mainAdapter.add(pricesRow);
         LayoutViews tilingultimateBinding9 = this.binding;
         tilingultimateBinding9.getClass();
-        MyVerticalbGridView mainGrid = (MyVerticalbGridView) tilingultimateBinding9.edgePath;
+        MyVerticalbGridView mainGrid = (MyVerticalbGridView) tilingultimateBinding9.overlappedEdges;
 
         mainGrid.setAdapter(mainAdapter);
         LayoutViews tilingultimateBinding4 = this.binding;
         tilingultimateBinding4.getClass();
-        MyVerticalbGridView mainGridView = (MyVerticalbGridView) tilingultimateBinding4.edgePath;
+        MyVerticalbGridView mainGridView = (MyVerticalbGridView) tilingultimateBinding4.overlappedEdges;
         // Posted so the focus request runs after the current UI work, once the adapter is set.
         mainGridView.post(new FocusRunnable(this, (byte) 1));
         LayoutViews tilingultimateBinding5 = this.binding;
@@ -253,20 +256,20 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
         ivBack.setOnClickListener(new BackClickListener(this, (byte) 8));
         LayoutViews tilingultimateBinding15 = this.binding;
         tilingultimateBinding15.getClass();
-        MyVerticalbGridView mainGrid2 = (MyVerticalbGridView) tilingultimateBinding15.edgePath;
+        MyVerticalbGridView mainGrid2 = (MyVerticalbGridView) tilingultimateBinding15.overlappedEdges;
         mainGrid2.post(new FocusRunnable(this, (byte) 0));
-        MutableState cancelFlowLD = getViewModel().cancelFlow;
-        LiveData2 cancelData = (LiveData2) cancelFlowLD.getValue();
+        Lazy cancelFlowLD = getViewModel().cancelFlow;
+        LiveData cancelData = (LiveData) cancelFlowLD.getValue();
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         PromoBonusPurchaseHandler cancelHandler = new PromoBonusPurchaseHandler(this, (byte) 0);
         // Both observers use the view lifecycle owner, so they stop when the view is destroyed,
         // not the fragment.
-        cancelData.observe(lifecycleOwner, new PromoBonusViewHolder(cancelHandler, (byte) 14));
-        MutableState resultFlowLD = getViewModel().promoFlow;
-        LiveData2 promoData = (LiveData2) resultFlowLD.getValue();
+        cancelData.observe(lifecycleOwner, cancelHandler::invoke);
+        Lazy resultFlowLD = getViewModel().promoFlow;
+        LiveData promoData = (LiveData) resultFlowLD.getValue();
         LifecycleOwner promoLifecycleOwner = getViewLifecycleOwner();
         PromoBonusPurchaseHandler promoHandler = new PromoBonusPurchaseHandler(this, (byte) 1);
-        promoData.observe(promoLifecycleOwner, new PromoBonusViewHolder(promoHandler, (byte) 14));
+        promoData.observe(promoLifecycleOwner, promoHandler::invoke);
     }
 
     public final void showError(String message) {
@@ -274,7 +277,7 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
         AlertDialogBuilder3 builder = new AlertDialogBuilder3(Objects.requireNonNull(requireContext()));
         builder.setTitle(R.string.some_api_error);
         builder.setMessage(message);
-        builder.setPositiveButton(R.string.button_ok, null);
+        builder.setButton(R.string.button_ok, null);
         builder.show();
     }
 

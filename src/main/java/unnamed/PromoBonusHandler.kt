@@ -4,6 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ClassPresenterSelector
+import androidx.leanback.widget.ListRow
 import ua.lormelor.androidtv.R
 import ua.lormelor.androidtv.modules.profile.ProfileLoginActivity
 import ua.lormelor.common.models.promotions.PromoBonusPlan
@@ -22,8 +25,8 @@ class PromoBonusHandler(
      * Any data that is not a LoadResult throws ClassCastException.
      */
     override fun invoke(data: Any?) {
-        val state = data as LoadResult
-        DebugLog.d(*emptyArray<Any?>())
+        val state = data as ErrorBase
+        Logger3.d(*emptyArray<Any?>())
         val binding = fragment.binding
         when (state) {
             is LoadSuccess -> {
@@ -32,15 +35,15 @@ class PromoBonusHandler(
                     progress.visibility = View.GONE
                 }
 
-                val promoBonuses = state.value as PromoBonuses
-                DebugLog.d()
+                val promoBonuses = state.data as PromoBonuses
+                Logger3.d()
 
-                val presenterSelector = RowPresenterSelector()
-                presenterSelector.addPresenter(ContentRow::class.java, PromoRowPresenter(fragment.rowConfig, 0))
-                val rowsAdapter = ObjectListAdapter(presenterSelector)
+                val presenterSelector = ClassPresenterSelector()
+                presenterSelector.addClassPresenter(ListRow::class.java, GridPresenterWithPadding(fragment.bonusDialogLazy, 0))
+                val rowsAdapter = ArrayObjectAdapter(presenterSelector)
                 // Both handlers differ only in the googleBilling flag.
-                val itemsAdapter = ObjectListAdapter(
-                    PromoItemPresenter(
+                val itemsAdapter = ArrayObjectAdapter(
+                    SubscriptionAdapter(
                         PromoBonusActionHandler(fragment, false),
                         PromoBonusActionHandler(fragment, true)
                     )
@@ -50,27 +53,27 @@ class PromoBonusHandler(
                 }
                 // Read before offers are added, so it counts plans only; the offers title offset
                 // depends on it.
-                fragment.plansCount = itemsAdapter.items.size
+                fragment.plansCount = itemsAdapter.size()
                 for (offer in promoBonuses.offers) {
                     itemsAdapter.add(offer)
                 }
-                rowsAdapter.add(ContentRow(null, itemsAdapter))
+                rowsAdapter.add(ListRow(null, itemsAdapter))
                 binding.grid.setAdapter(rowsAdapter)
 
                 // Заголовок предложений сдвигается на ширину карточек планов
-                val offersOffset = dpToPx(266) * fragment.plansCount
+                val offersOffset = AppUtils2.dpToPx(266) * fragment.plansCount
                 binding.plansTitle.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    leftMargin = dpToPx(32)
+                    leftMargin = AppUtils2.dpToPx(32)
                 }
                 binding.offersTitle.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    leftMargin = dpToPx(32) + offersOffset
+                    leftMargin = AppUtils2.dpToPx(32) + offersOffset
                 }
                 binding.plansTitle.visibility = View.VISIBLE
                 // Nothing here hides the offers title, so with no offers it stays as it was.
                 if (promoBonuses.offers.isNotEmpty()) {
                     binding.offersTitle.visibility = View.VISIBLE
                 }
-                binding.icon.setColorFilter(AppUtils.accentColor)
+                binding.icon.setColorFilter(ColorPalette.accentColor)
             }
             is LoadingState -> {
                 binding.apply {
@@ -108,8 +111,8 @@ class PromoBonusActionHandler(
                     val subscription = fragment.viewModel.findSubscription(data.id)
                     // Without a user only the login screen opens; the plan is not stored and no
                     // purchase dialog is shown.
-                    if (fragment.viewModel.pendingResume.user == null) {
-                        val context = fragment.unwrapActivity()
+                    if (fragment.viewModel.userState.user == null) {
+                        val context = fragment.requireActivity()
                         context.startActivity(
                             Intent(context, ProfileLoginActivity::class.java),
                         )
@@ -117,14 +120,14 @@ class PromoBonusActionHandler(
                         // Checked before the existing subscription, so a plan that cannot be
                         // bought only shows the region-specific message.
                         if (!data.plan.canBuy) {
-                            AlertDialogBuilder(fragment.requireContext())
+                            AlertDialogBuilder3(fragment.requireContext())
                                 .apply {
-                                    if (AppUtils.IS_UA) {
+                                    if (ColorPalette.isUa) {
                                         setMessage(R.string.profile_subscriptions_cant_buy_ua)
                                     } else {
                                         setMessage(R.string.profile_subscriptions_cant_buy_world)
                                     }
-                                    setPositiveButton(R.string.button_ok, null)
+                                    setButton(R.string.button_ok, null)
                                 }
                                 .show()
                         } else if (subscription != null && subscription.isGoogle()) {
@@ -135,7 +138,7 @@ class PromoBonusActionHandler(
                                 8
                             )
                                 .apply {
-                                    setTitle(R.string.profile_subscrptions_already_have_title)
+                                    setTitleText(R.string.profile_subscrptions_already_have_title)
                                     setMessage(R.string.profile_subscrptions_already_have_message)
                                     setPrimaryButton(
                                         R.string.button_continue,
@@ -151,8 +154,8 @@ class PromoBonusActionHandler(
                         } else {
                             // The selected plan is put in the view model before the dialog opens,
                             // because the dialog is created without arguments.
-                            fragment.viewModel.paymentDialog = data
-                            PromoBonusGooglePayPlansDialogFragment().show(
+                            fragment.viewModel.promoBonusPlan = data
+                            PromoBonusDialogFragment2().show(
                                 fragment.requireActivity().supportFragmentManager,
                                 null
                             )
@@ -160,8 +163,8 @@ class PromoBonusActionHandler(
                     }
                 } else {
                     // Without Google billing there is no login or existing-subscription check.
-                    fragment.viewModel.paymentDialog = data
-                    PromoBonusPayPlansDialogFragment().show(
+                    fragment.viewModel.promoBonusPlan = data
+                    PromoBonusDialogFragment2().show(
                         fragment.requireActivity().supportFragmentManager,
                         null
                     )
@@ -170,7 +173,7 @@ class PromoBonusActionHandler(
             is PromoOffer -> {
                 // Offers open straight away with their id and the billing flag, with no login
                 // check.
-                PromoBonusOffersDialogFragment(data.id, googleBilling)
+                PromoBonusDialogFragment(data.id, googleBilling)
                     .show(fragment.requireActivity().supportFragmentManager, null)
             }
         }

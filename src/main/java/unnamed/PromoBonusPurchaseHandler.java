@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -43,14 +46,14 @@ public final class PromoBonusPurchaseHandler implements Function1 {
                 // touching the UI.
                 ErrorBase errorBase = (ErrorBase) ((OnceValue) obj).take();
                 if (errorBase != null) {
-                    Logger3 companion = ListenerRegistry.EMPTY_INSTANCE;
+                    Timber.Forest companion = Timber.Forest;
                     errorBase.toString();
                     companion.getClass();
-                    Logger3.debug(new Object[0]);
+                    Logger3.d(new Object[0]);
                     if (errorBase instanceof LoadSuccess) {
-                        ((WidgetLoading) fragment.binding.shapePath).hide();
+                        ((WidgetLoading) fragment.binding.boundsPath).hide();
                         // A successful result carries an int that is turned into the payment URL.
-                        String url = PaymentUrls.urlFor(((Number) ((LoadSuccess) errorBase).value).intValue());
+                        String url = PaymentUrls.urlFor(((Number) ((LoadSuccess) errorBase).data).intValue());
                         // platform ordinal 0 opens the URL outside the app; ordinal 1 shows it
                         // inside a dialog.
                         int ordinal = fragment.platform.ordinal();
@@ -64,7 +67,7 @@ public final class PromoBonusPurchaseHandler implements Function1 {
                             } catch (Exception e) {
                                 MultiModeDialog errorDialog = new MultiModeDialog(Objects.requireNonNull(fragment.requireContext()), (byte) 8);
                                 errorDialog.setIcon(R.drawable.ic_error, -1);
-                                errorDialog.setMessageText(R.string.pay_on_device_error);
+                                errorDialog.setMessage(R.string.pay_on_device_error);
                                 errorDialog.setPrimaryButton(R.string.button_ok, null);
                                 errorDialog.show();
                                 return unit;
@@ -76,22 +79,22 @@ public final class PromoBonusPurchaseHandler implements Function1 {
                             dialog.show();
                             // restart() runs right after the dialog is shown, not when it is
                             // dismissed.
-                            fragment.getViewModel().restart();
+                            fragment.getViewModel().restartJob();
                             return unit;
                         }
-                        WhenErrors.noBranchMatched();
+                        CodecHelper.throwNoWhenBranch();
                     } else {
                         if (errorBase instanceof LoadingState) {
-                            ((WidgetLoading) fragment.binding.shapePath).show();
+                            ((WidgetLoading) fragment.binding.boundsPath).show();
                             return unit;
                         }
                         if (errorBase instanceof ErrorResult) {
-                            ((WidgetLoading) fragment.binding.shapePath).hide();
+                            ((WidgetLoading) fragment.binding.boundsPath).hide();
                             ApiError apiError = ((ErrorResult) errorBase).apiError;
                             // A fatal status resets state and finishes the activity; other errors
                             // only show their message.
-                            if (ApiErrorUtils.isFatal(apiError.getStatus())) {
-                                CloudstreamV3.reset();
+                            if (ApiErrorUtils.isFinalStatus(apiError.getStatus())) {
+                                Logger3.error();
                                 Activity activity = fragment.getActivity();
                                 if (activity != null) {
                                     activity.finish();
@@ -101,7 +104,7 @@ public final class PromoBonusPurchaseHandler implements Function1 {
                             fragment.showError(apiError.getMessage());
                             return unit;
                         }
-                        WhenErrors.noBranchMatched();
+                        CodecHelper.throwNoWhenBranch();
                     }
                     unit = null;
                 }
@@ -111,12 +114,12 @@ public final class PromoBonusPurchaseHandler implements Function1 {
             case 1: {
                 ErrorBase errorBase2 = (ErrorBase) ((OnceValue) obj).take();
                 if (errorBase2 != null) {
-                    Logger3 companion2 = ListenerRegistry.EMPTY_INSTANCE;
+                    Timber.Forest companion2 = Timber.Forest;
                     errorBase2.toString();
                     companion2.getClass();
-                    Logger3.debug(new Object[0]);
+                    Logger3.d(new Object[0]);
                     if (errorBase2 instanceof LoadSuccess) {
-                        ((WidgetLoading) fragment.binding.shapePath).hide();
+                        ((WidgetLoading) fragment.binding.boundsPath).hide();
                         SplashScreenNew splashScreenNew = AppUtils2.getPromotionsActivity(fragment).splashScreen;
                         // The splash screen must be set by now; otherwise an
                         // uninitialized-property exception is thrown.
@@ -131,9 +134,9 @@ public final class PromoBonusPurchaseHandler implements Function1 {
                         ((StartupController) fragment.getViewModel().preferences).reload(false);
                         Toast.makeText(fragment.requireContext(), R.string.successfully, 0).show();
                     } else if (errorBase2 instanceof LoadingState) {
-                        ((WidgetLoading) fragment.binding.shapePath).show();
+                        ((WidgetLoading) fragment.binding.boundsPath).show();
                     } else if (errorBase2 instanceof ErrorResult) {
-                        ((WidgetLoading) fragment.binding.shapePath).hide();
+                        ((WidgetLoading) fragment.binding.boundsPath).hide();
                         ApiError apiError2 = ((ErrorResult) errorBase2).apiError;
                         // Status 525 does not show an error: it reopens the payment dialog for the
                         // stored selectedPrice. selectedPrice must already be set, which the
@@ -146,7 +149,7 @@ public final class PromoBonusPurchaseHandler implements Function1 {
                             fragment.showError(apiError2.getMessage());
                         }
                     } else {
-                        WhenErrors.noBranchMatched();
+                        CodecHelper.throwNoWhenBranch();
                         unit = null;
                     }
                 }
@@ -164,9 +167,9 @@ public final class PromoBonusPurchaseHandler implements Function1 {
                 Subscription subscription = fragment.getPromoBonusPlan().getSubscription();
 
                 if (subscription != null && subscription.isRecurrent() && promoBonusPrice.getPriceUah() == 0) {
-                    Logger3 companion3 = ListenerRegistry.EMPTY_INSTANCE;
+                    Timber.Forest companion3 = Timber.Forest;
                     companion3.getClass();
-                    Logger3.debug(new Object[0]);
+                    Logger3.d(new Object[0]);
                     AlertDialogBuilder3 dialog = new AlertDialogBuilder3(Objects.requireNonNull(fragment.requireContext()));
                     // The bonus price is both the plural quantity and the last format argument.
                     String message = fragment.getResources().getQuantityString(R.plurals.promo_price_buy_with_bonus, promoBonusPrice.getPriceBonus(), fragment.getPromoBonusPlan().getName(), promoBonusPrice.getPeriod(), Integer.valueOf(promoBonusPrice.getPriceBonus()));
@@ -178,16 +181,16 @@ public final class PromoBonusPurchaseHandler implements Function1 {
                 } else {
                     Subscription subscription2 = fragment.getPromoBonusPlan().getSubscription();
                     if (subscription2 != null && subscription2.isRecurrent() && promoBonusPrice.getPriceUah() > 0) {
-                        Logger3 companion4 = ListenerRegistry.EMPTY_INSTANCE;
+                        Timber.Forest companion4 = Timber.Forest;
                         companion4.getClass();
-                        Logger3.debug(new Object[0]);
+                        Logger3.d(new Object[0]);
                         AlertDialogBuilder3 dialog = new AlertDialogBuilder3(Objects.requireNonNull(fragment.requireContext()));
                         // The first part's plural quantity is fullPrice(); the second part uses
                         // priceUah. The parts are separated by blank lines.
                         String bonusPart = fragment.getResources().getQuantityString(R.plurals.promo_price_buy_message_bonus_uah_1, promoBonusPrice.fullPrice(), fragment.getPromoBonusPlan().getName(), promoBonusPrice.getPeriod(), Integer.valueOf(promoBonusPrice.fullPrice()));
                         String uahPart = fragment.getResources().getQuantityString(R.plurals.promo_price_buy_message_bonus_uah_2, promoBonusPrice.getPriceUah(), Integer.valueOf(promoBonusPrice.getPriceUah()), Integer.valueOf(promoBonusPrice.getPriceUah()));
                         String hint = fragment.getString(R.string.promo_price_auto_prolog_hint);
-                        String text = Collections2.join("\n\n", fragment.getString(R.string.promo_price_manage_subscription_hint), new StringBuilder().append(bonusPart).append("\n\n").append(uahPart).append("\n\n").append(hint));
+                        String text = String.join("\n\n", fragment.getString(R.string.promo_price_manage_subscription_hint), new StringBuilder().append(bonusPart).append("\n\n").append(uahPart).append("\n\n").append(hint));
                         dialog.messageView.setText(text);
                         dialog.setButton(R.string.button_continue, new PromoBonusPurchaseAction(fragment, promoBonusPrice, (byte) 4));
                         dialog.setButton(R.string.button_cancel, null);
@@ -196,9 +199,9 @@ public final class PromoBonusPurchaseHandler implements Function1 {
                         // Reached only when the subscription is not recurrent, because the
                         // recurrent cases were handled above.
                         if (fragment.getPromoBonusPlan().getSubscription() != null && promoBonusPrice.getPriceUah() == 0) {
-                            Logger3 companion5 = ListenerRegistry.EMPTY_INSTANCE;
+                            Timber.Forest companion5 = Timber.Forest;
                             companion5.getClass();
-                            Logger3.debug(new Object[0]);
+                            Logger3.d(new Object[0]);
                             AlertDialogBuilder3 dialog = new AlertDialogBuilder3(Objects.requireNonNull(fragment.requireContext()));
                             String message = fragment.getResources().getQuantityString(R.plurals.promo_price_buy_with_bonus, promoBonusPrice.getPriceBonus(), fragment.getPromoBonusPlan().getName(), promoBonusPrice.getPeriod(), Integer.valueOf(promoBonusPrice.getPriceBonus()));
                             message.getClass();
@@ -207,9 +210,9 @@ public final class PromoBonusPurchaseHandler implements Function1 {
                             dialog.setButton(R.string.button_no, null);
                             dialog.show();
                         } else if (fragment.getPromoBonusPlan().getSubscription() == null && promoBonusPrice.getPriceUah() == 0) {
-                            Logger3 companion6 = ListenerRegistry.EMPTY_INSTANCE;
+                            Timber.Forest companion6 = Timber.Forest;
                             companion6.getClass();
-                            Logger3.debug(new Object[0]);
+                            Logger3.d(new Object[0]);
                             AlertDialogBuilder3 dialog = new AlertDialogBuilder3(Objects.requireNonNull(fragment.requireContext()));
                             String message = fragment.getResources().getQuantityString(R.plurals.promo_price_buy_with_bonus, promoBonusPrice.getPriceBonus(), fragment.getPromoBonusPlan().getName(), promoBonusPrice.getPeriod(), Integer.valueOf(promoBonusPrice.getPriceBonus()));
                             message.getClass();
@@ -223,14 +226,14 @@ public final class PromoBonusPurchaseHandler implements Function1 {
                                 // A subscription that is not recurrent with a positive priceUah
                                 // uses action type 1.
                                 if (subscription3 != null && !subscription3.isRecurrent() && promoBonusPrice.getPriceUah() > 0) {
-                                    Logger3 companion7 = ListenerRegistry.EMPTY_INSTANCE;
+                                    Timber.Forest companion7 = Timber.Forest;
                                     companion7.getClass();
-                                    Logger3.debug(new Object[0]);
+                                    Logger3.d(new Object[0]);
                                     AlertDialogBuilder3 dialog = new AlertDialogBuilder3(Objects.requireNonNull(fragment.requireContext()));
                                     String bonusPart = fragment.getResources().getQuantityString(R.plurals.promo_price_buy_message_bonus_uah_1, promoBonusPrice.fullPrice(), fragment.getPromoBonusPlan().getName(), promoBonusPrice.getPeriod(), Integer.valueOf(promoBonusPrice.fullPrice()));
                                     String uahPart = fragment.getResources().getQuantityString(R.plurals.promo_price_buy_message_bonus_uah_2, promoBonusPrice.getPriceUah(), Integer.valueOf(promoBonusPrice.getPriceUah()), Integer.valueOf(promoBonusPrice.getPriceUah()));
                                     String hint = fragment.getString(R.string.promo_price_auto_prolog_hint);
-                                    String text = Collections2.join("\n\n", fragment.getString(R.string.promo_price_manage_subscription_hint), new StringBuilder().append(bonusPart).append("\n\n").append(uahPart).append("\n\n").append(hint));
+                                    String text = String.join("\n\n", fragment.getString(R.string.promo_price_manage_subscription_hint), new StringBuilder().append(bonusPart).append("\n\n").append(uahPart).append("\n\n").append(hint));
                                     dialog.messageView.setText(text);
                                     dialog.setButton(R.string.button_continue, new PromoBonusPurchaseAction(fragment, promoBonusPrice, (byte) 1));
                                     dialog.setButton(R.string.button_cancel, null);
@@ -240,14 +243,14 @@ public final class PromoBonusPurchaseHandler implements Function1 {
                             }
                             // Without a subscription, a positive priceUah uses action type 2.
                             if (fragment.getPromoBonusPlan().getSubscription() == null && promoBonusPrice.getPriceUah() > 0) {
-                                Logger3 companion8 = ListenerRegistry.EMPTY_INSTANCE;
+                                Timber.Forest companion8 = Timber.Forest;
                                 companion8.getClass();
-                                Logger3.debug(new Object[0]);
+                                Logger3.d(new Object[0]);
                                 AlertDialogBuilder3 dialog = new AlertDialogBuilder3(Objects.requireNonNull(fragment.requireContext()));
                                 String bonusPart = fragment.getResources().getQuantityString(R.plurals.promo_price_buy_message_bonus_uah_1, promoBonusPrice.fullPrice(), fragment.getPromoBonusPlan().getName(), promoBonusPrice.getPeriod(), Integer.valueOf(promoBonusPrice.fullPrice()));
                                 String uahPart = fragment.getResources().getQuantityString(R.plurals.promo_price_buy_message_bonus_uah_2, promoBonusPrice.getPriceUah(), Integer.valueOf(promoBonusPrice.getPriceUah()), Integer.valueOf(promoBonusPrice.getPriceUah()));
                                 String hint = fragment.getString(R.string.promo_price_auto_prolog_hint);
-                                String text = Collections2.join("\n\n", fragment.getString(R.string.promo_price_manage_subscription_hint), new StringBuilder().append(bonusPart).append("\n\n").append(uahPart).append("\n\n").append(hint));
+                                String text = String.join("\n\n", fragment.getString(R.string.promo_price_manage_subscription_hint), new StringBuilder().append(bonusPart).append("\n\n").append(uahPart).append("\n\n").append(hint));
                                 dialog.messageView.setText(text);
                                 dialog.setButton(R.string.button_continue, new PromoBonusPurchaseAction(fragment, promoBonusPrice, (byte) 2));
                                 dialog.setButton(R.string.button_cancel, null);

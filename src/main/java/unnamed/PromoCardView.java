@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import timber.log.Timber;
+
 import java.util.Arrays;
 import java.util.Objects;
 
@@ -26,7 +28,7 @@ import ua.lormelor.common.models.promotions.PromoOffer;
  */
 public final class PromoCardView extends FrameLayout
 {
-    public final AuthViews bindings;
+    public final CardPromoBonusBinding bindings;
 
     public PromoCardView(Context context)
     {
@@ -74,7 +76,7 @@ public final class PromoCardView extends FrameLayout
                                         View selector = ViewBindings.findChildViewById(rootView, id);
                                         if (selector != null)
                                         {
-                                            bindings = new AuthViews(bonusPriceBottomText,
+                                            bindings = new CardPromoBonusBinding(bonusPriceBottomText,
                                                 bonusPriceTopText, button, cardView, image, nameText,
                                                  selector);
 
@@ -87,7 +89,7 @@ public final class PromoCardView extends FrameLayout
                     }
                 }
             }
-            Logger2.reportMissing("Missing required view with ID: "
+            Logger3.error("Missing required view with ID: "
                 + rootView.getResources().getResourceName(id));
             // Throwing null raises a NullPointerException, so construction always fails once a
             // required view is missing.
@@ -103,7 +105,7 @@ public final class PromoCardView extends FrameLayout
         ((WidgetProfileButton)bindings.button)
                 .setOnFocusChangeListener(new FocusBackgroundListener(this, (byte)1));
 
-        ((TextView)bindings.bonusPriceTopText).setTextColor(ColorPalette.onAccentColor);
+        ((TextView)bindings.bonusPriceTopText).setTextColor(ColorPalette.brandTextColor);
         ((TextView)bindings.bonusPriceTopText).setBackgroundTintList(ColorStateList.valueOf(ColorPalette.accentColor));
     }
 
@@ -134,7 +136,7 @@ public final class PromoCardView extends FrameLayout
      */
     private void setPlan(PromoBonusPlan plan)
     {
-        Logger3 logger = ListenerRegistry.EMPTY_INSTANCE;
+        Timber.Forest logger = Timber.Forest;
         Objects.toString(plan);
         Object[] objArray = {};
         logger.getClass();

@@ -5,6 +5,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.leanback.widget.BrowseFrameLayout;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -17,53 +19,53 @@ import ua.lormelor.common.models.PromoCodeResponse;
  * Retrofit callback for redeeming a promo code. It also forwards focus requests to the fragment's
  * input field.
  */
-public final class PromoCodeCallback implements Callback, CallbackWrapper {
+public final class PromoCodeCallback implements Callback, BrowseFrameLayout.OnChildFocusListener {
     public final PromocodeFragment fragment;
 
     @Override
-    public boolean requestFocusInDescendants(int direction, Rect rect){
-        return ((EditText) this.fragment.binding.back).requestFocus(direction, rect);
+    public boolean onRequestFocusInDescendants(int direction, Rect rect){
+        return ((EditText) this.fragment.binding.input).requestFocus(direction, rect);
     }
 
     @Override
-    public void onChildFocused(View view){
+    public void onRequestChildFocus(View view, View focused){
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        ((WidgetLoading) this.fragment.binding.gladIcon).hide();
+        ((WidgetLoading) this.fragment.binding.loading).hide();
         // The spinner is hidden before this check, so it stops even when the fragment is no longer
         // alive. Only the message is skipped.
-        if (!AppUtils2.isAlive(this.fragment)) {
+        if (!AppUtils2.isFragmentAlive(this.fragment)) {
             return;
         }
 
         // Every transport failure is shown as "not found", whatever the cause.
         String message = this.fragment.getString(R.string.promocode_not_found);
-        this.fragment.showMessage(message);
+        this.fragment.showError(message);
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        ((WidgetLoading) this.fragment.binding.gladIcon).hide();
-        if (!AppUtils2.isAlive(this.fragment)) {
+        ((WidgetLoading) this.fragment.binding.loading).hide();
+        if (!AppUtils2.isFragmentAlive(this.fragment)) {
             return;
         }
 
         String error;
         if (response.isSuccessful() && response.body() != null) {
             // Leaves the promo screen before showing the result message.
-            AppUtils2.findNavController(this.fragment).popBackStack();
+            this.fragment.getParentFragmentManager().popBackStack();
             PromoCodeResponse promoCodeResponse = (PromoCodeResponse) response.body();
             // Shows the server's message when present, otherwise the generic success text.
             if (promoCodeResponse == null || (error = promoCodeResponse.message) == null) {
                 error = this.fragment.getString(R.string.promocode_success);
             }
 
-            this.fragment.showMessage(error);
+            this.fragment.showError(error);
         } else {
             // A status parsed from the error body takes precedence over the HTTP status code.
-            ApiError apiError = ApiErrorUtils.parseError(response);
+            ApiError apiError = ApiErrorUtils.fromResponse(response);
             int status = 0;
             int errorStatus;
             if (apiError != null) {
@@ -103,7 +105,7 @@ public final class PromoCodeCallback implements Callback, CallbackWrapper {
             }
 
             error = this.fragment.getString(status);
-            this.fragment.showMessage(error);
+            this.fragment.showError(error);
         }
     }
 

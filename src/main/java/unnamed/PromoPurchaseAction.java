@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
+import kotlin.Unit;
 
 import ua.lormelor.common.models.promotions.PromoBonusPrice;
 
@@ -23,7 +24,7 @@ public final class PromoPurchaseAction implements Function0 {
     @Override
     public final Object invoke() {
         byte b = this.kindOf;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PromoBonusDialogFragment2 promoBonusDialogFragment2 = this.fragment;
         PromoBonusPrice promoBonusPrice = this.price;
         switch (b) {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.ContextWrapper;
+import androidx.core.util.Preconditions;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
 import androidx.viewbinding.ViewBindings;
 import ua.lormelor.androidtv.R;
 import android.app.Activity;
@@ -24,12 +27,12 @@ import ua.lormelor.common.remote.Api;
  * Holds a promo code input field. Injection is done by hand: the component is created lazily and
  * the Api is fetched once on attach.
  */
-public final class PromocodeFragment extends androidx.fragment.app.p implements k51 {
+public final class PromocodeFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile ActivityComponentHolder componentManager;
-    public CodecConfig binding;
+    public FragmentProfilePromocodeBinding binding;
     public Api api;
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
     public boolean injected = false;
     public final Object lock = new Object();
     public boolean apiInjected = false;
@@ -41,12 +44,12 @@ public final class PromocodeFragment extends androidx.fragment.app.p implements 
 
         // The argument order is owner1, owner3, owner2, not creation order. Keep it matched to
         // what LazyViewModel expects.
-        viewModel = new LazyViewModel(m03.a(CategoryViewModel.class), owner1, owner3, owner2);
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), owner1, owner3, owner2);
     }
 
     //region Injection
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field, so concurrent callers all see one
         // ComponentHolder.
         if (this.componentManager == null) {
@@ -88,7 +91,7 @@ public final class PromocodeFragment extends androidx.fragment.app.p implements 
         ContextWrapper contextWrapper = this.componentContext;
         // Fails when a second attach brings a different Activity than the one already wrapped,
         // because the component is bound to the first context.
-        m90.g(contextWrapper == null || contextWrapper.getBaseContext() == activity,
+        Preconditions.checkState(contextWrapper == null || contextWrapper.getBaseContext() == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initComponent();
@@ -119,7 +122,7 @@ public final class PromocodeFragment extends androidx.fragment.app.p implements 
         // this method.
         if (!this.apiInjected) {
             this.apiInjected = true;
-            ApplicationComponent applicationComponent = ((ApplicationEntryPoint) (PromocodeFragmentInjector) this.b()).singletonComponent;
+            AppComponent applicationComponent = ((HiltComponentImpl) this.generatedComponent()).singletonComponent;
             this.api = (Api) applicationComponent.apiProvider.get();
         }
     }
@@ -162,7 +165,7 @@ public final class PromocodeFragment extends androidx.fragment.app.p implements 
                             id = R.id.title;
                             TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (title != null) {
-                                CodecConfig binding = new CodecConfig(root, root, inputPromo, loading, okButton, promocodeError, promocodeLine);
+                                FragmentProfilePromocodeBinding binding = new FragmentProfilePromocodeBinding(root, root, inputPromo, loading, okButton, promocodeError, promocodeLine);
                                 this.binding = binding;
                                 return root;
                             }
@@ -174,7 +177,7 @@ public final class PromocodeFragment extends androidx.fragment.app.p implements 
 
         // Any missing view logs its resource name and returns null instead of a root view.
         String name = rootView.getResources().getResourceName(id);
-        Logger2.error("Missing required view with ID: ".concat(name));
+        Logger3.error("Missing required view with ID: ".concat(name));
         return null;
     }
 
@@ -182,9 +185,9 @@ public final class PromocodeFragment extends androidx.fragment.app.p implements 
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((BrowseFrameLayout)this.binding.root).setOnFocusChangeListener(new FocusChangeListener(this, (byte)22));
-        ((EditText)this.binding.back).setOnEditorActionListener(new PinEditorActionListener(this, (byte)7));
-        ((EditText)this.binding.back).setOnFocusChangeListener(new InputFocusChangeListener((byte)1));
-        ((WidgetProfileButton)this.binding.invitedGradient).setOnClickListener(new ClickListener4(this, (byte)22));
+        ((EditText)this.binding.input).setOnEditorActionListener(new PinEditorActionListener(this, (byte)7));
+        ((EditText)this.binding.input).setOnFocusChangeListener(new InputFocusChangeListener((byte)1));
+        ((WidgetProfileButton)this.binding.button).setOnClickListener(new ClickListener4(this, (byte)22));
         ((BrowseFrameLayout)this.binding.root).setOnChildFocusListener(new PromoCodeCallback(this));
         ((BrowseFrameLayout)this.binding.root).setOnFocusSearchListener(new CallbackAdapter(this, (byte)18));
     }

@@ -22,7 +22,7 @@ import ua.lormelor.common.models.promotions.PromoBonusPlan;
  * before launching their task, so repeated calls can see it and skip.
  */
 public final class SubscriptionViewModel extends ViewModel {
-    public final VodRepository4 repository;
+    public final BonusViewModel repository;
     public final StartupController preferences;
     public final ChannelRepository settings;
     public final UserRepository userState;
@@ -41,7 +41,7 @@ public final class SubscriptionViewModel extends ViewModel {
     public final AtomicBoolean running;
     public Job job;
 
-    public SubscriptionViewModel(VodRepository4 repository, StartupController preferences, ChannelRepository settings, UserRepository userState) {
+    public SubscriptionViewModel(BonusViewModel repository, StartupController preferences, ChannelRepository settings, UserRepository userState) {
         super();
         this.repository = repository;
         this.preferences = preferences;

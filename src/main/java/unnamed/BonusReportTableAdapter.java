@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 import ua.lormelor.androidtv.R;
@@ -19,7 +21,7 @@ import ua.lormelor.common.models.promotions.BonusReportTableItem;
  * Lists report rows, each showing a date, a count and a body. The row count is the size of the
  * items list.
  */
-public final class BonusReportTableAdapter extends iz2 {
+public final class BonusReportTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public final List<BonusReportTableItem> items;
 	public final boolean tabStyled;
 
@@ -32,22 +34,22 @@ public final class BonusReportTableAdapter extends iz2 {
 	}
 
 	@Override
-	public final e03 g(ViewGroup parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_promo_report_table, parent, false);
 		inflate.getClass();
 		return new BonusReportTableViewHolder(inflate);
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		return this.items.size();
 	}
 
 	@Override
-	public final void e(e03 holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		BonusReportTableViewHolder viewHolder = (BonusReportTableViewHolder) holder;
 		BonusReportTableItem bonusReportTableItem = (BonusReportTableItem) this.items.get(position);
-		View view = viewHolder.a;
+		View view = viewHolder.itemView;
 		bonusReportTableItem.getClass();
 		// Tab-styled rows become focusable and get the tab selector background. The first child of
 		// that selector gets a 1 dp stroke in color -1, which is opaque white.

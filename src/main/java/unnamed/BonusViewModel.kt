@@ -21,7 +21,7 @@ class BonusViewModel(
 ) {
     private val service get() = api.api as Api
 
-    private var bonusReport: BonusReport? = null
+    @JvmField var bonusReport: BonusReport? = null
     private var bonusReportExpiry: Long = 0L
     private var paymentCards: List<PaymentCard>? = null
     private var paymentCardsExpiry: Long = 0L

@@ -624,35 +624,35 @@ public final class CallbackDispatcher2 implements Function1 {
                 ErrorBase result3 = (ErrorBase) p0;
                 PromotionsFragment promotionsFragment = (PromotionsFragment) this.$tmp0;
                 if (result3 instanceof LoadSuccess) {
-                    ((WidgetLoading) promotionsFragment.binding.invitedList).hide();
+                    ((WidgetLoading) promotionsFragment.binding.loading).hide();
                     promotionsFragment.setupTabs();
-                    TextView textView3 = (TextView) promotionsFragment.binding.root;
+                    TextView textView3 = (TextView) promotionsFragment.binding.bonusesCount;
                     BonusReport bonusReport = ((BonusViewModel) promotionsFragment.getViewModel().state).report;
                     // A missing report shows "0". Otherwise the balance is cast to int before it
                     // is shown.
                     textView3.setText(String.valueOf(bonusReport != null ? (int) bonusReport.getBalance() : 0));
-                    ((TextView) promotionsFragment.binding.back).setTextColor(ColorPalette.accentColor);
-                    ((ImageView) promotionsFragment.binding.invitedGradient).setColorFilter(ColorPalette.accentColor);
-                    ((TextView) promotionsFragment.binding.root).setTextColor(ColorPalette.accentColor);
+                    ((TextView) promotionsFragment.binding.bonusesTitle).setTextColor(ColorPalette.accentColor);
+                    ((ImageView) promotionsFragment.binding.icon).setColorFilter(ColorPalette.accentColor);
+                    ((TextView) promotionsFragment.binding.bonusesCount).setTextColor(ColorPalette.accentColor);
                     // The intent extra "target_tab" picks the start tab. Only 1 and 2 are acted
                     // on; -1 (absent) or any other value leaves the tab as is.
                     int targetTab = promotionsFragment.requireActivity().getIntent().getIntExtra("target_tab", -1);
                     if (targetTab != 1) {
                         if (targetTab == 2) {
-                            ((HorizontalGridView) promotionsFragment.binding.horizontalTabs).post(new DispatchRunnable6(promotionsFragment, 2, (byte) 0));
-                            ((HorizontalGridView) promotionsFragment.binding.horizontalTabs).setSelectedPosition(2);
+                            ((HorizontalGridView) promotionsFragment.binding.tabs).post(new DispatchRunnable6(promotionsFragment, 2, (byte) 0));
+                            ((HorizontalGridView) promotionsFragment.binding.tabs).setSelectedPosition(2);
                         }
                     } else {
-                        ((HorizontalGridView) promotionsFragment.binding.horizontalTabs).post(new DispatchRunnable6(promotionsFragment, 1, (byte) 0));
-                        ((HorizontalGridView) promotionsFragment.binding.horizontalTabs).setSelectedPosition(1);
+                        ((HorizontalGridView) promotionsFragment.binding.tabs).post(new DispatchRunnable6(promotionsFragment, 1, (byte) 0));
+                        ((HorizontalGridView) promotionsFragment.binding.tabs).setSelectedPosition(1);
                     }
                 } else if (result3 instanceof LoadingState) {
-                    ((WidgetLoading) promotionsFragment.binding.invitedList).show();
+                    ((WidgetLoading) promotionsFragment.binding.loading).show();
                 } else if (result3 instanceof ErrorResult) {
                     ApiError apiError5 = ((ErrorResult) result3).apiError;
                     apiError5.toString();
                     Logger3.log(new Object[0]);
-                    ((WidgetLoading) promotionsFragment.binding.invitedList).hide();
+                    ((WidgetLoading) promotionsFragment.binding.loading).hide();
                     // A fatal status logs an error and closes the activity without a dialog. Other
                     // errors show the message as the dialog title, and DismissDispatcher handles
                     // what happens on close.
@@ -744,15 +744,15 @@ public final class CallbackDispatcher2 implements Function1 {
                 ErrorBase errorBase2 = (ErrorBase) p0;
                 PromoReferrerFragment promoReferrerFragment = (PromoReferrerFragment) this.$tmp0;
                 if (errorBase2 instanceof LoadSuccess) {
-                    promoReferrerFragment.binding.label.setText((CharSequence) ((LoadSuccess) errorBase2).data);
+                    promoReferrerFragment.binding.promocode.setText((CharSequence) ((LoadSuccess) errorBase2).data);
                 } else if (errorBase2 instanceof LoadingState) {
                     // "..." is a placeholder shown while the value loads.
-                    promoReferrerFragment.binding.label.setText("...");
+                    promoReferrerFragment.binding.promocode.setText("...");
                 } else if (errorBase2 instanceof ErrorResult) {
                     String errorMessage = ((ErrorResult) errorBase2).apiError.getMessage();
                     // show at most the first 20 characters of the error
                     String substring = errorMessage.substring(0, Math.min(20, errorMessage.length()));
-                    promoReferrerFragment.binding.label.setText(substring);
+                    promoReferrerFragment.binding.promocode.setText(substring);
                 } else {
                     CodecHelper.throwNoWhenBranch();
                     return null;

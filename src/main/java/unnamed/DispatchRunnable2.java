@@ -118,11 +118,11 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             default:
                 PromotionsFragment promotionsFragment = (PromotionsFragment) this.target;
-                CodecConfig codecConfig = promotionsFragment.binding;
+                FragmentPromotionsBinding codecConfig = promotionsFragment.binding;
                 if (codecConfig != null) {
                     // The grid must already have a child at index 0; getClass() throws when it has
                     // none.
-                    View childAt = ((HorizontalGridView) codecConfig.joinedTitle).getChildAt(0);
+                    View childAt = ((HorizontalGridView) codecConfig.tabs).getChildAt(0);
                     childAt.getClass();
                     (promotionsFragment.tabs = (CardTabs) childAt).setSelected(true);
                     return;

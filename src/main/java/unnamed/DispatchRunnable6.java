@@ -32,13 +32,13 @@ public final class DispatchRunnable6 implements Runnable {
         switch (action) {
             case 0:
                 PromotionsFragment promotionsFragment = (PromotionsFragment) obj;
-                CodecConfig codecConfig = promotionsFragment.binding;
+                FragmentPromotionsBinding codecConfig = promotionsFragment.binding;
                 int i = 0;
                 // Does nothing when binding is null.
                 if (codecConfig == null) {
                     return;
                 }
-                int childCount = ((HorizontalGridView) codecConfig.joinedTitle).getChildCount();
+                int childCount = ((HorizontalGridView) codecConfig.tabs).getChildCount();
                 while (i < childCount) {
                     // The previous tab is deselected before the new one is chosen, so at most one
                     // tab stays selected. A position outside the child count selects nothing.
@@ -47,7 +47,7 @@ public final class DispatchRunnable6 implements Runnable {
                         if (view != null) {
                             view.setSelected(false);
                         }
-                        promotionsFragment.tabs = (CardTabs) ((HorizontalGridView) promotionsFragment.binding.joinedTitle).getChildAt(position);
+                        promotionsFragment.tabs = (CardTabs) ((HorizontalGridView) promotionsFragment.binding.tabs).getChildAt(position);
                         promotionsFragment.tabs.setSelected(true);
                         CardTabs cardTabs = promotionsFragment.tabs;
                         TabItem item;
@@ -56,7 +56,7 @@ public final class DispatchRunnable6 implements Runnable {
                     }
                     i++;
                 }
-                ((HorizontalGridView) promotionsFragment.binding.joinedTitle).requestFocus();
+                ((HorizontalGridView) promotionsFragment.binding.tabs).requestFocus();
                 return;
             case 1:
                 ((RangeChecks) obj).applyIndex(position);

@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
 import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -31,21 +37,21 @@ import ua.lormelor.common.models.promotions.BonusReport;
  * buttons. The view binding is held only between onCreateView and onDestroyView.
  */
 public final class PromoBonusActionsFragment extends DialogFragment {
-    public EmptyHistoryViews binding;
-    public final LazyViewModel viewModel;
+    public FragmentPromoBonusActionsBinding binding;
+    public final ViewModelLazy viewModel;
 
     /**
      * The view model is resolved lazily on the first getValue(), so building the fragment never
      * touches the host.
      */
     public PromoBonusActionsFragment() {
-        ClassReference classReference = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
+        KClass classReference = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
         ActivityViewModelSupplier2 storeSupplier = new ActivityViewModelSupplier2(this, (byte) 0);
         ActivityViewModelSupplier2 extrasSupplier = new ActivityViewModelSupplier2(this, (byte) 1);
         ActivityViewModelSupplier2 factorySupplier = new ActivityViewModelSupplier2(this, (byte) 2);
-        // LazyViewModel takes the factory supplier before the extras supplier; keep this argument
+        // ViewModelLazy takes the factory supplier before the extras supplier; keep this argument
         // order.
-        viewModel = new LazyViewModel(classReference, storeSupplier, factorySupplier, extrasSupplier);
+        viewModel = new ViewModelLazy(classReference, storeSupplier, factorySupplier, extrasSupplier);
     }
 
     @Override
@@ -104,7 +110,7 @@ public final class PromoBonusActionsFragment extends DialogFragment {
                                                     if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
                                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
 
-                                                        EmptyHistoryViews views = new EmptyHistoryViews();
+                                                        FragmentPromoBonusActionsBinding views = new FragmentPromoBonusActionsBinding();
                                                         views.backButton = back;
                                                         views.equivalent = text;
                                                         views.error = error;
@@ -133,7 +139,7 @@ public final class PromoBonusActionsFragment extends DialogFragment {
             }
         }
         // Reached only when a required view is absent; the fragment then has no view.
-        Logger2.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(view_id)));
+        Logger3.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(view_id)));
         return null;
     }
 
@@ -150,26 +156,26 @@ public final class PromoBonusActionsFragment extends DialogFragment {
         view.getClass();
         super.onViewCreated(view, savedInstanceState);
         // binding is set only by onCreateView; getClass() throws here if it is null.
-        EmptyHistoryViews imageBinding = this.binding;
+        FragmentPromoBonusActionsBinding imageBinding = this.binding;
         imageBinding.getClass();
         // Only "uk" and "ru" get their own image; every other language code falls through to the
         // last URL.
-        String language = AppInfo.pendingStatus(Locale.getDefault());
+        String language = Locale.getDefault().getLanguage();
         AppUtils2.loadImageSimple((ImageView) imageBinding.personImage, Intrinsics.areEqual(language, "uk") ? "https://static.promo-cdn.example/images/kljslkcajoiqu23ru90u390jeejpp923ufh2/jlchajkhvjkhvjkqwejvk9.png" : Intrinsics.areEqual(language, "ru") ? "https://static.promo-cdn.example/images/kljslkcajoiqu23ru90u390jeejpp923ufh2/jlchajkhvjkhvjkqwejvk4.png" : "https://static.promo-cdn.example/images/kljslkcajoiqu23ru90u390jeejpp923ufh2/jlchajkhvjkhvjkqwejvk13.png");
-        EmptyHistoryViews binding = this.binding;
+        FragmentPromoBonusActionsBinding binding = this.binding;
         binding.getClass();
         ((WidgetBack) binding.backButton).setOnClickListener(new PromoBonusClickListener(this, (byte) 0));
-        LazyViewModel viewModel = this.viewModel;
+        ViewModelLazy viewModel = this.viewModel;
         ((SubscriptionViewModel) viewModel.getValue()).refreshHistory();
         // History is refreshed before observing, so the observer receives the refreshed data once
         // it arrives.
-        LiveData2 historyFlow = ((SubscriptionViewModel) viewModel.getValue()).getHistoryFlow();
+        LiveData historyFlow = ((SubscriptionViewModel) viewModel.getValue()).getHistoryFlow();
         // Observing with the view lifecycle rather than the fragment ties the observer to the same
         // span as binding.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         CallbackDispatcher2 historyCallback = new CallbackDispatcher2(this, (byte) 23);
         historyFlow.observe(viewLifecycleOwner, new DelegatingFunctionAdapter(historyCallback, (byte) 17));
-        EmptyHistoryViews gridBinding = this.binding;
+        FragmentPromoBonusActionsBinding gridBinding = this.binding;
         gridBinding.getClass();
         ((TopAlignVerticalGridView) gridBinding.grid).requestFocus();
         // With no report loaded yet, the balance is treated as 0.
@@ -184,35 +190,35 @@ public final class PromoBonusActionsFragment extends DialogFragment {
         // argument.
         String string = value == 0 ? getResources().getQuantityString(R.plurals.promo_bonus_action_0_message, value, Integer.valueOf(value)) : value < 50 ? getResources().getQuantityString(R.plurals.promo_bonus_action_50_message, value, Integer.valueOf(value)) : getResources().getQuantityString(R.plurals.promo_bonus_action_many_message, value, Integer.valueOf(value));
         string.getClass();
-        EmptyHistoryViews textBinding = this.binding;
+        FragmentPromoBonusActionsBinding textBinding = this.binding;
         textBinding.getClass();
         TextView textView = (TextView) textBinding.personText;
         SpannableString spannableString = new SpannableString(string);
         // Highlight from the balance number up to the end of its sentence
-        int indexOf = StringUtils.indexOf(string, String.valueOf(value), 0, false, 6);
+        int indexOf = StringsKt.indexOf(string, String.valueOf(value), 0, false);
         // For 50 and up the sentence is taken to end with "!", otherwise with "."; the mark itself
         // stays uncolored because the span end is exclusive. For 120 the search finds "120" and
         // colors up to the next "!".
-        int endIndex = StringUtils.indexOf(string, value >= 50 ? "!" : ".", indexOf, false, 4);
+        int endIndex = StringsKt.indexOf(string, value >= 50 ? "!" : ".", indexOf, false);
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge does not take the color.
         spannableString.setSpan(new ForegroundColorSpan(ColorPalette.accentColor), indexOf, endIndex, 33);
         textView.setText(spannableString);
-        EmptyHistoryViews equivalentBinding = this.binding;
+        FragmentPromoBonusActionsBinding equivalentBinding = this.binding;
         equivalentBinding.getClass();
         ((TextView) equivalentBinding.equivalent).setTextColor(ColorPalette.accentColor);
-        User user = ((StartupController) ((SubscriptionViewModel) viewModel.getValue()).preferences).userHolder.user;
+        User user = ((StartupController) ((SubscriptionViewModel) viewModel.getValue()).preferences).getUserRepository().getUser();
         // Without a user the report button is set to GONE, so it takes no space and gets no
         // listener.
         if (user == null) {
-            EmptyHistoryViews reportBinding = this.binding;
+            FragmentPromoBonusActionsBinding reportBinding = this.binding;
             reportBinding.getClass();
             ((WidgetSquareButton) reportBinding.reportButton).setVisibility(8);
         } else {
-            EmptyHistoryViews reportBinding = this.binding;
+            FragmentPromoBonusActionsBinding reportBinding = this.binding;
             reportBinding.getClass();
             ((WidgetSquareButton) reportBinding.reportButton).setOnClickListener(new PromoBonusClickListener(this, (byte) 1));
         }
-        EmptyHistoryViews infoBinding = this.binding;
+        FragmentPromoBonusActionsBinding infoBinding = this.binding;
         infoBinding.getClass();
         ((WidgetSquareButton) infoBinding.infoButton).setOnClickListener(new PromoBonusClickListener(this, (byte) 2));
     }

@@ -223,7 +223,7 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
         LayoutViews tilingultimateBinding5 = this.binding;
         tilingultimateBinding5.getClass();
         TextView tvTempBalance = (TextView) tilingultimateBinding5.cornerPath;
-        BonusReport report = ((BonusViewModel) getViewModel().repository).report;
+        BonusReport report = ((BonusViewModel) getViewModel().repository).bonusReport;
         // Shows 0 when there is no report. Otherwise the balance is cast to int before display.
         tvTempBalance.setText(String.valueOf(report != null ? (int) report.getBalance() : 0));
         LayoutViews tilingultimateBinding6 = this.binding;

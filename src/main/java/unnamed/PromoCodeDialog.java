@@ -1,6 +1,12 @@
 package unnamed;
 
 import android.content.ContextWrapper;
+import androidx.core.util.Preconditions;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.viewbinding.ViewBindings;
 import ua.lormelor.androidtv.R;
 import android.app.Activity;
@@ -24,6 +30,7 @@ import ua.lormelor.androidtv.modules.profile.promotions.PromotionsActivity;
 import ua.lormelor.androidtv.widget.WidgetBack;
 import ua.lormelor.androidtv.widget.WidgetDialogButton;
 import ua.lormelor.androidtv.widget.WidgetLoading;
+import ua.lormelor.common.network.LormeLorApi;
 import ua.lormelor.common.remote.Api;
 
 /**
@@ -45,7 +52,7 @@ public final class PromoCodeDialog extends DialogFragment implements GeneratedCo
 
     public boolean injectionDone = false;
     public Api api;
-    public StartupContract appRepo;
+    public StartupController appRepo;
 
     @Override
     public final Object generatedComponent() {
@@ -58,20 +65,20 @@ public final class PromoCodeDialog extends DialogFragment implements GeneratedCo
                 }
             }
         }
-        return generatedComponent.getComponent();
+        return generatedComponent.generatedComponent();
     }
     public volatile ActivityComponentHolder generatedComponent;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((WidgetBack) binding.first).setOnClickListener(new PromoCodeClickListener(this, (byte) 0));
+        ((WidgetBack) binding.first).setOnClickListener(new DialogDismissListener(this, (byte) 0));
         ((EditText) binding.second).setText(initialCode);
         ((EditText) binding.second).post(new DispatchRunnable2(this, (byte) 25));
         ((View) binding.fifth).setBackgroundColor(ColorPalette.background);
         ((EditText) binding.second).setOnFocusChangeListener(new FocusChangeHandler(this, (byte) 1));
         ((EditText) binding.second).setOnEditorActionListener(new EditorActionHandler(this, (byte) 8));
-        ((WidgetDialogButton) binding.fourth).setOnClickListener(new PromoCodeClickListener(this, (byte) 1));
+        ((WidgetDialogButton) binding.fourth).setOnClickListener(new DialogDismissListener(this, (byte) 1));
     }
 
     public final void ensureComponentManager() {
@@ -106,7 +113,7 @@ public final class PromoCodeDialog extends DialogFragment implements GeneratedCo
             AppComponent component =
                     ((HiltComponentImpl) generatedComponent()).singletonComponent;
             api = (Api) component.apiProvider.get();
-            appRepo = (StartupContract) component.appRepoProvider.get();
+            appRepo = (StartupController) component.appControllerProvider.get();
         }
     }
 
@@ -124,7 +131,7 @@ public final class PromoCodeDialog extends DialogFragment implements GeneratedCo
         ContextWrapper wrapper = componentManager;
         // The wrapper is bound to the first context. Attaching again to a different activity fails
         // this check, so the fragment must not be retained.
-        ConditionChecks.check(wrapper == null || wrapper.getBaseContext() == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || wrapper.getBaseContext() == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }
@@ -136,7 +143,7 @@ public final class PromoCodeDialog extends DialogFragment implements GeneratedCo
         return original.cloneInContext(new ContextWrapper(original.getContext()));
     }
 
-    public LazyViewModel binding;
+    public DialogPromocodeBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -164,7 +171,7 @@ public final class PromoCodeDialog extends DialogFragment implements GeneratedCo
                                 View underline = ViewBindings.findChildViewById(view, id);
                                 if (underline != null) {
                                     FrameLayout root = (FrameLayout) view;
-                                    binding = new LazyViewModel(root, back, inputPromo, loading, okButton, underline);
+                                    binding = new DialogPromocodeBinding(root, back, inputPromo, loading, okButton, underline);
                                     return root;
                                 }
                             }
@@ -174,8 +181,7 @@ public final class PromoCodeDialog extends DialogFragment implements GeneratedCo
             }
         }
         // Reached only when a required view is absent from dialog_promocode.
-        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public final void submitPromoCode() {
@@ -192,13 +198,13 @@ public final class PromoCodeDialog extends DialogFragment implements GeneratedCo
 
         // A code starting with "FR+" goes through the friend-code login only while the repository
         // holds no friend-code state. Otherwise it is posted as an ordinary promo code.
-        if (StringExtensions.startsWith(pin, "FR+", false)
+        if (StringsKt.startsWith(pin, "FR+", false)
                 && ((StartupRepository) appRepo).friendCodeState == null) {
-            KotlinHelpers.lifecycleScope(this).launch(new FriendCodeLogin(this, pin, null, (byte) 1));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FriendCodeLogin(this, pin, null, (byte) 1));
             return;
         }
         ChildFocusListener callback = new ChildFocusListener(this, (byte) 10);
-        ApiProvider.api.postPromoCode(pin).enqueue(callback);
+        ApiHolder.retrofit.create(LormeLorApi.class).postPromoCode(pin).enqueue(callback);
     }
 
     public final void showToast(String message) {

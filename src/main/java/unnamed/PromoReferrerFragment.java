@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import timber.log.Timber;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
@@ -29,9 +35,9 @@ import ua.lormelor.common.models.promotions.PromoUserReferrerProgram;
  * Shows one referrer program: its terms, the plan each side gets, the balance and a fixed image.
  * program must be set before onViewCreated, or nothing is bound.
  */
-public final class PromoReferrerFragment extends androidx.fragment.app.p {
+public final class PromoReferrerFragment extends androidx.fragment.app.Fragment {
     public PromoReferrerBinding binding;
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
     public PromoUserReferrerProgram program;
     public final String imageUrl;
 
@@ -40,8 +46,8 @@ public final class PromoReferrerFragment extends androidx.fragment.app.p {
      * touch it.
      */
     public PromoReferrerFragment() {
-        ClassReference vmClass = Reflection.newReflection(SubscriptionViewModel.class);
-        this.viewModel = new LazyViewModel(vmClass, new ViewModelProducer(this, (byte) 0), new ViewModelProducer(this, (byte) 2), new ViewModelProducer(this, (byte) 1));
+        KClass vmClass = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
+        this.viewModel = new ViewModelLazy(vmClass, new ActivityViewModelSupplier(this, (byte) 0), new ActivityViewModelSupplier(this, (byte) 2), new ActivityViewModelSupplier(this, (byte) 1));
         this.imageUrl = "https://cdn.example/images/promo_referrer.png";
     }
 
@@ -154,7 +160,7 @@ public final class PromoReferrerFragment extends androidx.fragment.app.p {
             }
         }
         // Reached only when a lookup returned null. viewId is the ID of that missing view.
-        Logger2.error("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
+        Logger3.error("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
         return null;
     }
 
@@ -171,33 +177,33 @@ public final class PromoReferrerFragment extends androidx.fragment.app.p {
     public final void onViewCreated(View view, Bundle savedInstance) {
         view.getClass();
         super.onViewCreated(view, savedInstance);
-        Logger3 logger = ListenerRegistry.EMPTY_INSTANCE;
+        Timber.Forest logger = Timber.Forest;
         Objects.toString(this.program);
         Object[] objArr = new Object[0];
         logger.getClass();
-        Logger3.debug(objArr);
+        Logger3.d(objArr);
         // Without a program, the views keep their layout defaults and no balance is observed.
         if (program == null) {
             return;
         }
-        TextView termsText = binding.termsText;
+        TextView termsText = binding.termsButton;
         String termsTextStr = getString(R.string.promo_ref_programs_terms);
         termsTextStr.getClass();
         Object[] termArgs = new Object[]{program.getName()};
         int termArgSize = 1;
         // The program name fills the one format argument of the terms string.
         termsText.setText(String.format(termsTextStr, Arrays.copyOf(termArgs, termArgSize)));
-        TextView termsText1 = binding.termsText;
+        TextView termsText1 = binding.termsButton;
         FragmentClickListener clickListener = new FragmentClickListener(this, (byte) 12);
         termsText1.setOnClickListener(clickListener);
         ImageView giftIcon = binding.giftIcon;
-        int color = ColorPalette.ACCENT;
+        int color = ColorPalette.accentColor;
         giftIcon.setColorFilter(color);
         TextView leftTitle = binding.leftTitle;
-        int accentColor = ColorPalette.ACCENT;
+        int accentColor = ColorPalette.accentColor;
         leftTitle.setTextColor(accentColor);
-        TextView rightTitle = binding.leftTitle;
-        int color_ref = ColorPalette.ACCENT;
+        TextView rightTitle = binding.rightTitle;
+        int color_ref = ColorPalette.accentColor;
         rightTitle.setTextColor(color_ref);
         // Days become whole months by integer division: 45 days gives 1 and 29 days gives 0, and 0
         // then picks the zero plural form.
@@ -213,15 +219,15 @@ public final class PromoReferrerFragment extends androidx.fragment.app.p {
         Resources resources2 = getResources();
         String quantityString1 = resources2.getQuantityString(R.plurals.promo_user_ref_programs_plan_info, referralMonthCount, Integer.valueOf(referralMonthCount), program.getReferralPlan());
         referralPlanInfo.setText(quantityString1);
-        LazyViewModel vmLazy = this.viewModel;
+        ViewModelLazy vmLazy = this.viewModel;
         SubscriptionViewModel vm = (SubscriptionViewModel) vmLazy.getValue();
         // The balance is refreshed before observing. The observer is tied to the view lifecycle
         // owner, so updates stop with the view.
         vm.refreshBalance();
         SubscriptionViewModel vm1 = (SubscriptionViewModel) vmLazy.getValue();
-        LiveData2 balanceFlow = vm1.getBalanceFlow();
-        HasLifecycle lifecycleOwner = getViewLifecycleOwner();
-        FragmentCallback lifecycleCallback = new FragmentCallback(this, (byte) 28);
+        LiveData balanceFlow = vm1.getBalanceFlow();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        CallbackDispatcher2 lifecycleCallback = new CallbackDispatcher2(this, (byte) 28);
         DelegatingFunctionAdapter lifecycleObserver = new DelegatingFunctionAdapter(lifecycleCallback, (byte) 22);
         balanceFlow.observe(lifecycleOwner, lifecycleObserver);
         // The program is passed as it stands when the coroutine is launched.

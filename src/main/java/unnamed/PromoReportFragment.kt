@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.DrawableContainer
 import android.graphics.drawable.GradientDrawable
@@ -13,10 +14,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.util.Preconditions
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import ua.lormelor.androidtv.R
 import ua.lormelor.androidtv.widget.WidgetBack
 import ua.lormelor.androidtv.widget.WidgetSupport
@@ -25,7 +28,7 @@ import ua.lormelor.androidtv.widget.WidgetSupport
  * Dialog that shows the bonus report as a horizontal stat row and a scrollable table.
  * promotionsRepo is injected during onAttach.
  */
-class PromoReportFragment : DialogFragment(), ComponentProvider {
+class PromoReportFragment : DialogFragment(), GeneratedComponentManager {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,7 +41,7 @@ class PromoReportFragment : DialogFragment(), ComponentProvider {
         // looks up a required child view, failing like a generated view binding
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(id: Int): T =
-            ViewFinder.findChildViewById(view, id) as T?
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -49,16 +52,16 @@ class PromoReportFragment : DialogFragment(), ComponentProvider {
         val tableList = requireChild<RecyclerView>(R.id.table_list)
         requireChild<TextView>(R.id.title)
         val root = view as ConstraintLayout
-        binding = CardIconsBinding(root, backButton, reportList, tableList, 3)
+        binding = FragmentPromoReportBinding(root, backButton, reportList, tableList)
         return root
     }
 
-    private var binding: CardIconsBinding? = null
+    private var binding: FragmentPromoReportBinding? = null
 
     /**
      * Set in injectIfNeeded during onAttach, so it is ready by onViewCreated.
      */
-    lateinit var promotionsRepo: VodRepository
+    lateinit var promotionsRepo: BonusViewModel
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back always dismisses the dialog.
@@ -123,26 +126,26 @@ class PromoReportFragment : DialogFragment(), ComponentProvider {
 
         // bg_tab_selector must be a StateListDrawable whose first child is a GradientDrawable.
         // That child gets a 1 dp white stroke.
-        binding!!.tableList.background = DrawableUtils.getDrawable(requireContext(), R.drawable.bg_tab_selector).let {
+        binding!!.tableList.background = AppUtils2.loadDrawable(requireContext(), R.drawable.bg_tab_selector).let {
             val gradientDrawable = ((it as StateListDrawable).constantState as DrawableContainer.DrawableContainerState).children[0] as GradientDrawable
 
-            val strokeWidth = DrawableUtils.dpToPx(1)
+            val strokeWidth = AppUtils2.dpToPx(1)
             gradientDrawable.setStroke(strokeWidth, Color.WHITE)
 
             it
         }
 
-        val reportTable = (promotionsRepo as BonusViewModel).bonusReport?.table
+        val reportTable = (promotionsRepo as BonusViewModel).bonusReport?.getTable()
 
         reportTable?.let { table ->
 
             table.toString()
-            Logger.d()
+            Logger3.d()
 
             binding!!.tableList.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
-            binding!!.tableList.adapter = ReportTableAdapter(table, false)
+            binding!!.tableList.adapter = BonusReportTableAdapter(table, false)
 
             val tableList = binding!!.tableList
             val layoutParams = tableList.layoutParams
@@ -151,7 +154,7 @@ class PromoReportFragment : DialogFragment(), ComponentProvider {
             val rows = if (table.size > 5) 5 else table.size
             // Height is rows × dpToPx(38). Eight entries give 5 rows, and an empty table gives
             // height 0.
-            layoutParams.height = DrawableUtils.dpToPx(38) * rows
+            layoutParams.height = AppUtils2.dpToPx(38) * rows
 
             tableList.layoutParams = layoutParams
 
@@ -167,18 +170,17 @@ class PromoReportFragment : DialogFragment(), ComponentProvider {
         binding!!.backButton.setOnClickListener { dismiss() }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.getFragmentFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryProvider.createFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     // region Hilt fragment boilerplate
-    private var componentContext: ComponentContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
 
     @Volatile
-    private var componentManager: ComponentHolder? = null
+    private var componentManager: ActivityComponentHolder? = null
     private val componentLock = Any()
 
     private var contextFixDisabled = false
@@ -202,9 +204,8 @@ class PromoReportFragment : DialogFragment(), ComponentProvider {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         return inflater.cloneInContext(
-            ComponentContextWrapper(
-                inflater,
-                this
+            ContextWrapper(
+                inflater.context
             )
         )
     }
@@ -222,10 +223,8 @@ class PromoReportFragment : DialogFragment(), ComponentProvider {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val instance = componentContext
-        Checks.checkState(
-            instance == null || ComponentHolder.findActivity(
-                instance
-            ) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        Preconditions.checkState(
+            instance == null || instance.baseContext === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureContextWrapper()
         injectIfNeeded()
@@ -237,12 +236,11 @@ class PromoReportFragment : DialogFragment(), ComponentProvider {
     private fun ensureContextWrapper() {
         if (componentContext == null) {
             componentContext =
-                ComponentContextWrapper(
-                    super.getContext(),
-                    this
+                ContextWrapper(
+                    super.getContext()
                 )
             contextFixDisabled =
-                ContextFixes.isFixDisabled(
+                AppInfo.checkFragmentFix(
                     super.getContext()
                 )
         }
@@ -255,8 +253,8 @@ class PromoReportFragment : DialogFragment(), ComponentProvider {
     private fun injectIfNeeded() {
         if (!injected) {
             injected = true
-            promotionsRepo = ((generatedComponent() as PromoReportInjector) as ApplicationComponent)
-                .appComponent.promotionsRepoProvider.get() as VodRepository
+            promotionsRepo = (generatedComponent() as HiltComponentImpl)
+                .singletonComponent.bonusDataSourceProvider.get() as BonusViewModel
         }
     }
 
@@ -269,13 +267,13 @@ class PromoReportFragment : DialogFragment(), ComponentProvider {
             synchronized(componentLock) {
                 if (componentManager == null) {
                     componentManager =
-                        ComponentHolder(
+                        ActivityComponentHolder(
                             this
                         )
                 }
             }
         }
-        return componentManager!!.component()
+        return componentManager!!.generatedComponent()
     }
     // endregion
 }

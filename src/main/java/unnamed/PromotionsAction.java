@@ -35,9 +35,9 @@ public final class PromotionsAction implements Invokable {
                }
                if (fragment instanceof PromotionsFragment) {
                   PromotionsFragment promotionsFragment = (PromotionsFragment) fragment;
-                  ((HorizontalGridView) promotionsFragment.binding.menuGrid).setSelectedPosition(2);
-                  ((HorizontalGridView) promotionsFragment.binding.menuGrid).getChildAt(2).performClick();
-                  ((HorizontalGridView) promotionsFragment.binding.menuGrid).requestFocus();
+                  ((HorizontalGridView) promotionsFragment.binding.tabs).setSelectedPosition(2);
+                  ((HorizontalGridView) promotionsFragment.binding.tabs).getChildAt(2).performClick();
+                  ((HorizontalGridView) promotionsFragment.binding.tabs).requestFocus();
                }
             }
             // Both branches return Unit.

@@ -56,15 +56,15 @@ public final class PromotionsEventHandler implements ResultHandler {
 				}
 				if (fragment instanceof PromotionsFragment) {
 					PromotionsFragment promotionsFragment = (PromotionsFragment)fragment;
-					PromotionsBinding binding = promotionsFragment.binding;
+					FragmentPromotionsBinding binding = promotionsFragment.binding;
 					binding.getClass();
-					((HorizontalGridView)binding.joinedTitle).setSelectedPosition(1);
+					((HorizontalGridView)binding.tabs).setSelectedPosition(1);
 					binding = promotionsFragment.binding;
 					binding.getClass();
-					((HorizontalGridView)binding.joinedTitle).getChildAt(1).performClick();
+					((HorizontalGridView)binding.tabs).getChildAt(1).performClick();
 					binding = promotionsFragment.binding;
 					binding.getClass();
-					((HorizontalGridView)binding.joinedTitle).requestFocus();
+					((HorizontalGridView)binding.tabs).requestFocus();
 				}
 			}
 

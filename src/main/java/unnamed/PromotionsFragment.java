@@ -11,15 +11,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.leanback.widget.HorizontalGridView;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import ua.lormelor.androidtv.cards.CardTabs;
 import ua.lormelor.androidtv.widget.WidgetBack;
@@ -31,23 +35,23 @@ import ua.lormelor.common.models.promotions.PromoUserReferrerProgram;
  * the content to the tabs to the back button.
  */
 public final class PromotionsFragment extends Fragment implements BackPressHandler {
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
 
     public PromotionsFragment() {
         super();
         // The view model is resolved lazily from the three providers on the first getViewModel
         // call.
-        viewModel = new LazyViewModel(KClassFactory.create(SubscriptionViewModel.class),
-                new FragmentProvider(this, (byte) 0),
-                new FragmentProvider(this, (byte) 2),
-                new FragmentProvider(this, (byte) 1));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class),
+                new ActivityViewModelSupplier(this, (byte) 0),
+                new ActivityViewModelSupplier(this, (byte) 2),
+                new ActivityViewModelSupplier(this, (byte) 1));
     }
 
     public final SubscriptionViewModel getViewModel() {
         return (SubscriptionViewModel) viewModel.getValue();
     }
 
-    public CodecConfig binding;
+    public FragmentPromotionsBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -77,7 +81,7 @@ public final class PromotionsFragment extends Fragment implements BackPressHandl
                                     id = R.id.title;
                                     if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                         ConstraintLayout root = (ConstraintLayout) view;
-                                        binding = new CodecConfig(root, bonusesCount, bonusesTitle, back, diamondImage,
+                                        binding = new FragmentPromotionsBinding(root, bonusesCount, bonusesTitle, back, diamondImage,
                                                 loading, tabsView);
                                         return root;
                                     }
@@ -88,8 +92,7 @@ public final class PromotionsFragment extends Fragment implements BackPressHandl
                 }
             }
         }
-        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -106,10 +109,10 @@ public final class PromotionsFragment extends Fragment implements BackPressHandl
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getViewModel().loadCoupons(true);
+        getViewModel().loadCoupons();
 
         getViewModel().getCouponFlow().observe(getViewLifecycleOwner(),
-                new ObserverAdapter(new FragmentCallback(this, (byte) 24), (byte) 19));
+                new ObserverAdapter(new CallbackDispatcher2(this, (byte) 24), (byte) 19));
 
         setupTabs();
         // The first content is PromoListFragment(true), while selecting tab 0 later creates
@@ -155,22 +158,22 @@ public final class PromotionsFragment extends Fragment implements BackPressHandl
     }
 
     @Override
-    public final boolean handleBackPressed() {
+    public final boolean onBackPressed() {
         // This is the only path that returns true. Every other path moves focus and returns false.
         if (((WidgetBack) binding.back).hasFocus()) {
-            DebugLogger.log(new Object[0]);
+            Logger3.log(new Object[0]);
             return true;
         } else if (((HorizontalGridView) binding.tabs).hasFocus()) {
-            DebugLogger.log(new Object[0]);
+            Logger3.log(new Object[0]);
             ((WidgetBack) binding.back).requestFocus();
         } else if (currentFragment instanceof BackPressHandler) {
-            DebugLogger.log(new Object[0]);
+            Logger3.log(new Object[0]);
             // When the child reports true, focus moves up to the tabs.
-            if (((BackPressHandler) currentFragment).handleBackPressed()) {
+            if (((BackPressHandler) currentFragment).onBackPressed()) {
                 ((HorizontalGridView) binding.tabs).requestFocus();
             }
         } else {
-            DebugLogger.log(new Object[0]);
+            Logger3.log(new Object[0]);
             ((HorizontalGridView) binding.tabs).requestFocus();
         }
         return false;
@@ -186,13 +189,13 @@ public final class PromotionsFragment extends Fragment implements BackPressHandl
         }
         shownFragment = fragment;
         FragmentManager fragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.d(fragment, R.id.fragment_container);
-        transaction.g();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
     public final void setupTabs() {
-        DebugLogger.log(new Object[0]);
+        Logger3.log(new Object[0]);
         List<TabItem> items = new ArrayList<>();
         items.add(new TabItem(0, getString(R.string.promo_actions_title), 4));
         items.add(new TabItem(1, getString(R.string.promo_bonuses_title), 4));
@@ -207,7 +210,7 @@ public final class PromotionsFragment extends Fragment implements BackPressHandl
         Collection purchases = ((PromotionsRepository) getViewModel().repository).purchases;
         // Null purchases count as empty. The purchases tab appears only when there is at least one
         // purchase.
-        if (!(purchases == null ? EmptyListImpl.INSTANCE : purchases).isEmpty()) {
+        if (!(purchases == null ? CollectionsKt.emptyList() : purchases).isEmpty()) {
             items.add(new TabItem(3, getString(R.string.promo_purchases_title), 4));
         }
         ChildFocusListener tabListener = new ChildFocusListener(this, (byte) 11);

@@ -182,10 +182,10 @@ public final class ActionDispatcher implements Function0 {
                 {
                     BonusPromoFragment fragment6 = (BonusPromoFragment) receiver;
                     PromoBonusPlan plan3 = (PromoBonusPlan) argument;
-                    PromotionsViewModel vm4 = fragment6.getViewModel();
+                    SubscriptionViewModel vm4 = fragment6.getViewModel();
                     // The plan is stored on the view model before the dialog is created, so it is
                     // already set when the dialog appears.
-                    vm4.selectedPlan = plan3;
+                    vm4.promoBonusPlan = plan3;
                     PromoBonusDialogFragment2 dlg = new PromoBonusDialogFragment2();
                     dlg.show(fragment6.requireActivity().getSupportFragmentManager(), null);
                     return Unit.INSTANCE;

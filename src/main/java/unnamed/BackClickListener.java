@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-/** The back button of a dialog (an InfoDialog, kinds 14 and 17) or a dialog fragment (kinds 8, 18, 20): closes it. */
+/** The back button of a dialog (an InfoDialog, kinds 14 and 17; MultiModeDialog kind 25's, 23) or a dialog fragment (kinds 8, 18, 20): closes it. */
 public final class BackClickListener implements View.OnClickListener {
     public final Object target;
     public final byte kind;

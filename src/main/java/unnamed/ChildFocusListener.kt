@@ -162,7 +162,7 @@ class ChildFocusListener : PaymentCardCallback, Toggleable, BrowseFrameLayout.On
             7.toByte() -> {
                 val b = this.target as ProfileSettingsFragment
                 val e = b.binding!!
-                isFocusWidget = e.content.requestFocus(direction, previouslyFocusedRect)
+                isFocusWidget = e.scrollView.requestFocus(direction, previouslyFocusedRect)
             }
             8.toByte() -> {
                 val b = this.target as ImageView
@@ -181,15 +181,15 @@ class ChildFocusListener : PaymentCardCallback, Toggleable, BrowseFrameLayout.On
             0.toByte() -> {
                 val b = this.target as PersonDetailActivity
                 if (v is LinearLayout) {
-                    (b.binding.title as TextView).text = b.person?.name ?: ""
-                    AppUtils2.fadeIn(b.binding.titleContainer as LinearLayout, 250L)
+                    (b.binding.rowHeader as TextView).text = b.person?.name ?: ""
+                    AppUtils2.fadeIn(b.binding.personInfo as LinearLayout, 250L)
                 } else if (v is WidgetBack) {
-                    (b.binding.title as TextView).text = b.person?.name ?: ""
-                    AppUtils2.fadeIn(b.binding.titleContainer as LinearLayout, 250L)
+                    (b.binding.rowHeader as TextView).text = b.person?.name ?: ""
+                    AppUtils2.fadeIn(b.binding.personInfo as LinearLayout, 250L)
                 } else if (v is VideoCardView) {
                     val video = v.video
-                    (b.binding.title as TextView).text = video?.title
-                    (b.binding.titleContainer as LinearLayout).visibility = 8
+                    (b.binding.rowHeader as TextView).text = video?.title
+                    (b.binding.personInfo as LinearLayout).visibility = 8
                 }
             }
             2.toByte(), 6.toByte(), 7.toByte(), 8.toByte() -> {}

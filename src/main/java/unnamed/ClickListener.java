@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Click listeners picked by kind. Kind 5: "yes" of MainActivity's exit dialog (target) closes the
  * dialog and the activity of argument. Kind 24: OK of an InfoDialog (target) closes it and runs
- * argument.
+ * argument. Kind 7: "this is a TV" of MultiModeDialog kind 7, the same.
  */
 public final class ClickListener implements View.OnClickListener {
     public final Object target;
@@ -28,6 +28,16 @@ public final class ClickListener implements View.OnClickListener {
                 ((Dialog) target).dismiss();
                 ((MainActivityResultHandler) argument).activity.finish();
                 return;
+            case 0:
+            case 1:
+                // MultiModeDialog kind 8's primary (0) and secondary (1) buttons, and kind 23's save (0) and
+                // disable (1); the action may be null.
+                ((Dialog) target).dismiss();
+                if (argument != null) {
+                    ((Function0) argument).invoke();
+                }
+                return;
+            case 7:
             case 24:
                 ((Dialog) target).dismiss();
                 ((Function0) argument).invoke();

@@ -81,7 +81,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ((ModuleVodFragment) this.target).nextBanner();
                 return;
             case 18:
-                AuthViews authViews = (AuthViews) ((MultiModeDialog) this.target).binding;
+                DialogLormelorBinding authViews = (DialogLormelorBinding) ((MultiModeDialog) this.target).binding;
                 if (authViews != null) {
                     ((WidgetDialogButton) authViews.primaryButton).requestFocus();
                     return;

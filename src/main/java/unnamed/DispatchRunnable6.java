@@ -4,10 +4,6 @@ import android.view.View;
 
 import androidx.leanback.widget.HorizontalGridView;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
-
-import java.lang.ref.Reference;
-
 import ua.lormelor.androidtv.cards.CardTabs;
 
 public final class DispatchRunnable6 implements Runnable {
@@ -57,21 +53,6 @@ public final class DispatchRunnable6 implements Runnable {
                     i++;
                 }
                 ((HorizontalGridView) promotionsFragment.binding.joinedTitle).requestFocus();
-                return;
-            case 1:
-                ((RangeChecks) obj).applyIndex(position);
-                return;
-            default:
-                int sideSheetConstant = SideSheetBehavior.w;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) obj;
-                // The sheet view is held through a Reference. A null or cleared reference makes
-                // this a no-op.
-                Reference reference = sideSheetBehavior.p;
-                View sheetView = reference != null ? (View) reference.get() : null;
-                if (sheetView != null) {
-                    sideSheetBehavior.t(sheetView, position, false);
-                    return;
-                }
                 return;
         }
     }

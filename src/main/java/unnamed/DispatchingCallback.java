@@ -38,7 +38,7 @@ import ua.lormelor.common.models.PaymentCard;
 
 // One class for several callbacks; kind selects which behaviour an instance has.
 public final class DispatchingCallback implements FileOpener, Task2, AdsDisplayListener, ValueConsumer,
-        DatabaseFunction, FocusSearchListener, OnCompleteListener,  FocusSearchHandler {
+        DatabaseFunction, BrowseFrameLayout.OnFocusSearchListener, OnCompleteListener,  FocusSearchHandler {
 
     /**
      * Each method casts primary and secondary to the types its kind expects, so a pairing built

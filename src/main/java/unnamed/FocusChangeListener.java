@@ -92,7 +92,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 ((WidgetBack) authViews.backButton).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
                 return;
             case 13:
-                ((WidgetSquareButton) ((BindingHolder) ((MultiModeDialog) this.target).binding).button).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
+                ((WidgetSquareButton) ((DialogDebugBinding) ((MultiModeDialog) this.target).binding).close).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
                 return;
             case 15:
                 ((View) this.target).setVisibility(hasFocus ? 0 : 4);
@@ -108,9 +108,9 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 }
                 return;
             case 17:
-                BindingHolder bindingHolder = (BindingHolder) ((MultiModeDialog) this.target).binding;
+                DialogQrBinding bindingHolder = (DialogQrBinding) ((MultiModeDialog) this.target).binding;
                 bindingHolder.getClass();
-                ((WidgetBack) bindingHolder.backButton).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
+                ((WidgetBack) bindingHolder.arrowBack).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
                 return;
             case 19:
                 // Focus reaching this view is handed on to the edit field; losing focus does

@@ -96,14 +96,14 @@ public final class MultiModeDialog extends Dialog {
                                         TextView secondaryText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (secondaryText != null) {
                                             FrameLayout root = (FrameLayout) view;
-                                            binding = new AuthViews(root, addButton, addText, icon, primaryButton,
+                                            binding = new DialogLormelorBinding(root, addButton, addText, icon, primaryButton,
                                                     primaryText, secondaryButton, secondaryText);
                                             setContentView(root);
                                             // Every optional part of a kind-8 dialog starts GONE
                                             // (8). The setters below make a part VISIBLE (0) only
                                             // when the caller supplies it, so the dialog shows
                                             // just what was set.
-                                            AuthViews views = (AuthViews) binding;
+                                            DialogLormelorBinding views = (DialogLormelorBinding) binding;
                                             ((TextView) views.message).setVisibility(8);
                                             ((TextView) views.title).setVisibility(8);
                                             ((TextView) views.addText).setVisibility(8);
@@ -163,7 +163,7 @@ public final class MultiModeDialog extends Dialog {
                                                             id = R.id.settings_title;
                                                             if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                 FrameLayout root = (FrameLayout) view;
-                                                                binding = new BindingHolder(root, bandwidth, buffered,
+                                                                binding = new DialogDebugBinding(root, bandwidth, buffered,
                                                                         channelId, clientIp, close, ipAddress,
                                                                         loadErrors, programId, quality, seekable);
                                                                 setContentView(root);
@@ -197,7 +197,7 @@ public final class MultiModeDialog extends Dialog {
      */
     public void setIcon(Integer icon, Integer color)
     {
-        AuthViews views = (AuthViews) binding;
+        DialogLormelorBinding views = (DialogLormelorBinding) binding;
         ImageView iconView = (ImageView) views.icon;
         if (icon == null) {
             iconView.setVisibility(8);
@@ -209,18 +209,18 @@ public final class MultiModeDialog extends Dialog {
 
     public void showPlaybackStats(PlaybackStats stats)
     {
-        // Valid only for the default (debug) kind, whose binding is a BindingHolder.
-        BindingHolder views = (BindingHolder) binding;
-        ((TextView) views.shareButton).setText(String.valueOf(stats.channelId));
-        ((TextView) views.totalFrames).setText(String.valueOf(stats.programId));
+        // Valid only for the default (debug) kind, whose binding is a DialogDebugBinding.
+        DialogDebugBinding views = (DialogDebugBinding) binding;
+        ((TextView) views.channelId).setText(String.valueOf(stats.channelId));
+        ((TextView) views.programId).setText(String.valueOf(stats.programId));
         ((TextView) views.quality).setText(stats.height + "p");
-        TextView bandwidthView = (TextView) views.title;
+        TextView bandwidthView = (TextView) views.bandwidth;
         long bandwidth = stats.bandwidth;
         // A bandwidth of exactly 0 is shown as "0.1 Mbps", never "0 Mbps". Any other value prints
         // as-is, e.g. 4 gives "4 Mbps".
         bandwidthView.setText(bandwidth == 0L ? "0.1 Mbps" : bandwidth + " Mbps");
-        ((TextView) views.root).setText(stats.buffered + " / " + stats.total);
-        ((TextView) views.buffered).setText(stats.seekable + " / " + stats.total);
+        ((TextView) views.buffered).setText(stats.buffered + " / " + stats.total);
+        ((TextView) views.seekable).setText(stats.seekable + " / " + stats.total);
     }
 
     /**
@@ -231,14 +231,14 @@ public final class MultiModeDialog extends Dialog {
     public void showLoadErrors(List list)
     {
         boolean empty = list.isEmpty();
-        BindingHolder views = (BindingHolder) binding;
+        DialogDebugBinding views = (DialogDebugBinding) binding;
         String text = "";
         if (empty) {
-            ((TextView) views.seekable).setText("");
-            ((TextView) views.seekable).setVisibility(8);
+            ((TextView) views.loadErrors).setText("");
+            ((TextView) views.loadErrors).setVisibility(8);
             return;
         }
-        ((TextView) views.seekable).setVisibility(0);
+        ((TextView) views.loadErrors).setVisibility(0);
         for (LoadError error : (List<LoadError>) CollectionsKt.take(list, 6)) {
             byte type = error.dataType;
             // Type 1 is labelled "Media" and type 4 "Manifest". Any other type prints its number,
@@ -249,7 +249,7 @@ public final class MultiModeDialog extends Dialog {
             text = new StringBuilder().append((Object) text).append("TASK_ID: ")
                     .append(taskId).append("\nTYPE: ").append(typeName).append("\nCAUSE: ").append(cause) + "\n\n";
         }
-        ((TextView) views.seekable).setText(text);
+        ((TextView) views.loadErrors).setText(text);
     }
 
     /**
@@ -280,15 +280,15 @@ public final class MultiModeDialog extends Dialog {
      */
     public void setPrimaryButton(int text, Function0 action)
     {
-        AuthViews views = (AuthViews) binding;
+        DialogLormelorBinding views = (DialogLormelorBinding) binding;
         ((WidgetDialogButton) views.primaryButton).setVisibility(0);
         ((WidgetDialogButton) views.primaryButton).setText(text);
-        ((WidgetDialogButton) views.primaryButton).setOnClickListener(new ActionClickListener(this, action, (byte) 0));
+        ((WidgetDialogButton) views.primaryButton).setOnClickListener(new ClickListener(this, action, (byte) 0));
     }
 
     public void setMessage(int text)
     {
-        AuthViews views = (AuthViews) binding;
+        DialogLormelorBinding views = (DialogLormelorBinding) binding;
         ((TextView) views.message).setVisibility(0);
         ((TextView) views.message).setText(text);
     }
@@ -298,7 +298,7 @@ public final class MultiModeDialog extends Dialog {
      */
     public void setMessageText(String text)
     {
-        AuthViews views = (AuthViews) binding;
+        DialogLormelorBinding views = (DialogLormelorBinding) binding;
         if (text == null) {
             ((TextView) views.message).setVisibility(8);
             return;
@@ -309,15 +309,15 @@ public final class MultiModeDialog extends Dialog {
 
     public void setSecondaryButton(int text, Function0 action)
     {
-        AuthViews views = (AuthViews) binding;
+        DialogLormelorBinding views = (DialogLormelorBinding) binding;
         ((WidgetDialogButton) views.secondaryButton).setVisibility(0);
         ((WidgetDialogButton) views.secondaryButton).setText(text);
-        ((WidgetDialogButton) views.secondaryButton).setOnClickListener(new ActionClickListener(this, action, (byte) 1));
+        ((WidgetDialogButton) views.secondaryButton).setOnClickListener(new ClickListener(this, action, (byte) 1));
     }
 
     public void setTitleText(int text)
     {
-        AuthViews views = (AuthViews) binding;
+        DialogLormelorBinding views = (DialogLormelorBinding) binding;
         ((TextView) views.title).setVisibility(0);
         ((TextView) views.title).setText(text);
     }
@@ -327,7 +327,7 @@ public final class MultiModeDialog extends Dialog {
      */
     public void setTitleText(String text)
     {
-        AuthViews views = (AuthViews) binding;
+        DialogLormelorBinding views = (DialogLormelorBinding) binding;
         if (text == null) {
             ((TextView) views.title).setVisibility(8);
             return;
@@ -364,20 +364,20 @@ public final class MultiModeDialog extends Dialog {
             case 3:
             {
                 PaymentCardsDialogFragment fragment = (PaymentCardsDialogFragment) binding;
-                AuthViews views = fragment.binding;
+                DialogCardsBinding views = fragment.getBinding();
                 // Back from the back control closes the dialog. From either button it goes to the
                 // card grid, but only when there are cards, since an empty grid has nothing to
                 // take focus. From anywhere else it returns to the back control.
-                if (((WidgetBack) views.addText).hasFocus()) {
+                if (((WidgetBack) views.arrowBack).hasFocus()) {
                     dismiss();
                 } else {
-                    if (((WidgetDialogButton) views.title).hasFocus() || ((WidgetDialogButton) views.icon).hasFocus()) {
-                        if (!fragment.cards.isEmpty()) {
-                            ((MyVerticalbGridView) views.message).requestFocus();
+                    if (((WidgetDialogButton) views.anotherWay).hasFocus() || ((WidgetDialogButton) views.refresh).hasFocus()) {
+                        if (!fragment.getCards().isEmpty()) {
+                            ((MyVerticalbGridView) views.grid).requestFocus();
                             return;
                         }
                     }
-                    ((WidgetBack) views.addText).requestFocus();
+                    ((WidgetBack) views.arrowBack).requestFocus();
                 }
                 return;
             }
@@ -606,22 +606,22 @@ public final class MultiModeDialog extends Dialog {
             {
                 super.show();
                 ((EditText) binding).requestFocus();
-                // Runs the deferred action 300 ms after showing, on the main thread.
-                new Handler(Looper.getMainLooper()).postDelayed(new DeferredAction(this, (byte) 28), 300L);
+                // Shows the soft keyboard for the code field 300 ms after showing, on the main thread.
+                new Handler(Looper.getMainLooper()).postDelayed(new SoftInputShower((EditText) binding, (byte) 0), 300L);
                 return;
             }
             case 7:
             {
                 super.show();
-                ((MobileViews) binding).root.requestFocus();
+                ((DialogIsMobileBinding) binding).root.requestFocus();
                 return;
             }
             case 8:
             {
-                AuthViews views = (AuthViews) binding;
+                DialogLormelorBinding views = (DialogLormelorBinding) binding;
                 ((WidgetDialogButton) views.primaryButton).requestFocus();
                 // Schedules the delayed task 200 ms from now, on the main thread.
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this, (byte) 18), 200L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable2(this, (byte) 18), 200L);
                 super.show();
                 return;
             }
@@ -704,7 +704,7 @@ public final class MultiModeDialog extends Dialog {
             WidgetDialogButton tvButton = (WidgetDialogButton) ViewBindings.findChildViewById(view, id);
             if (tvButton != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
-                this.binding = new MobileViews(root, installButton, tvButton);
+                this.binding = new DialogIsMobileBinding(root, installButton, tvButton);
                 this.setContentView(root);
                 tvButton.setOnClickListener(new ClickListener(this, installCallback, (byte)7));
                 installButton.setOnClickListener(new InstallClickListener(activity, (byte)0));
@@ -733,16 +733,16 @@ public final class MultiModeDialog extends Dialog {
         super(context, R.style.MyDialogTheme);
         this.kind = (byte)9;
         text.getClass();
-        BindingHolder binding = BindingHolder.inflate(LayoutInflater.from(context));
+        DialogQrBinding binding = DialogQrBinding.inflate(LayoutInflater.from(context));
         this.binding = binding;
         this.setContentView((ConstraintLayout)binding.root);
         TextView title = (TextView)binding.title;
         String titleFormat = context.getString(R.string.profile_sub_qr_title);
         titleFormat.getClass();
         title.setText(String.format(titleFormat, new Object[]{text}));
-        ((WidgetBack)binding.shareButton).setOnClickListener(new ClickListener4(this, (byte)19));
-        ((WidgetBack)binding.shareButton).setOnFocusChangeListener(new FocusChangeListener(this, (byte)17));
-        View shareButton = (WidgetBack)binding.shareButton;
+        ((WidgetBack)binding.arrowBack).setOnClickListener(new ClickListener4(this, (byte)19));
+        ((WidgetBack)binding.arrowBack).setOnFocusChangeListener(new FocusChangeListener(this, (byte)17));
+        View shareButton = (WidgetBack)binding.arrowBack;
         int color = ColorPalette.accentColor;
         Drawable drawable = AppUtils2.loadDrawable(context, R.drawable.bg_oval_selector);
         drawable.getClass();
@@ -768,21 +768,21 @@ public final class MultiModeDialog extends Dialog {
         processor.width = 1000;
         processor.height = 1000;
         Bitmap qrBitmap = processor.build();
-        ((ImageView)binding.buffered).setImageBitmap(qrBitmap);
-        ((ImageView)binding.quality).setColorFilter(ColorPalette.accentColor);
-        ((ImageView)binding.seekable).setColorFilter(ColorPalette.accentColor);
-        ((ImageView)binding.totalFrames).setColorFilter(ColorPalette.accentColor);
+        ((ImageView)binding.qrImage).setImageBitmap(qrBitmap);
+        ((ImageView)binding.icon1).setColorFilter(ColorPalette.accentColor);
+        ((ImageView)binding.icon2).setColorFilter(ColorPalette.accentColor);
+        ((ImageView)binding.icon3).setColorFilter(ColorPalette.accentColor);
         Timber.Forest logger = Timber.Forest;
         Object[] args = new Object[0];
         logger.getClass();
         Logger3.log(args);
         ((WidgetDialogButton)binding.actionButton).setVisibility(8);
-        View focusSource = (WidgetBack)binding.shareButton;
+        View focusSource = (WidgetBack)binding.arrowBack;
         // Down and right from the share button point back to itself, so the D-pad cannot move
         // focus off it in those directions.
-        focusSource.setNextFocusDownId(((WidgetBack)binding.shareButton).getId());
-        focusSource = (WidgetBack)binding.shareButton;
-        focusSource.setNextFocusRightId(((WidgetBack)binding.shareButton).getId());
+        focusSource.setNextFocusDownId(((WidgetBack)binding.arrowBack).getId());
+        focusSource = (WidgetBack)binding.arrowBack;
+        focusSource.setNextFocusRightId(((WidgetBack)binding.arrowBack).getId());
     }
 
     /**
@@ -841,7 +841,7 @@ public final class MultiModeDialog extends Dialog {
         }
 
         story.setText(text);
-        backBtn.setOnClickListener(new CloseListener(this, (byte)23));
+        backBtn.setOnClickListener(new BackClickListener(this, (byte)23));
         fullDescripion.post(new DeferredAction2(fullDescripion, this, (byte)2));
     }
 
@@ -889,11 +889,11 @@ public final class MultiModeDialog extends Dialog {
         TextView saveBtn = (TextView)view.findViewById(R.id.save_button);
         Ref.BooleanRef done = new Ref.BooleanRef();
         done.element = true;
-        // The runnable is posted so it runs once the save button is attached. The save and disable
-        // buttons share one listener class, told apart by index 0 and 1.
+        // The runnable is posted so it runs once the save button is attached. Both buttons close
+        // the dialog; only disable (index 1) runs the cancellation.
         saveBtn.post(new ViewRunnable(done, saveBtn, (byte)2));
-        saveBtn.setOnClickListener(new CancelDialogClickListener(this, (byte)0));
-        ((TextView)view.findViewById(R.id.disable_button)).setOnClickListener(new CancelDialogClickListener(this, (byte)1));
+        saveBtn.setOnClickListener(new ClickListener(this, null, (byte)0));
+        ((TextView)view.findViewById(R.id.disable_button)).setOnClickListener(new ClickListener(this, cancellation, (byte)1));
     }
 
 }

@@ -55,7 +55,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 13:
                 MyVideoFragment myVideoFragment = (MyVideoFragment) this.target;
-                CodecCallback codecCallback = myVideoFragment.binding;
+                var codecCallback = myVideoFragment.binding;
                 // A cleared binding or a missing holder at position 0 leaves the tabs untouched.
                 RecyclerView.ViewHolder viewHolder = codecCallback != null ? ((HorizontalGridView) codecCallback.tabsGrid).findViewHolderForAdapterPosition(0) : null;
                 if (viewHolder != null) {
@@ -118,7 +118,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             default:
                 PromotionsFragment promotionsFragment = (PromotionsFragment) this.target;
-                CodecConfig codecConfig = promotionsFragment.binding;
+                var codecConfig = promotionsFragment.binding;
                 if (codecConfig != null) {
                     // The grid must already have a child at index 0; getClass() throws when it has
                     // none.

@@ -28,7 +28,7 @@ public final class DispatchRunnable6 implements Runnable {
         switch (action) {
             case 0:
                 PromotionsFragment promotionsFragment = (PromotionsFragment) obj;
-                CodecConfig codecConfig = promotionsFragment.binding;
+                var codecConfig = promotionsFragment.binding;
                 int i = 0;
                 // Does nothing when binding is null.
                 if (codecConfig == null) {

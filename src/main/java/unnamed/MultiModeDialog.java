@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -607,7 +608,7 @@ public final class MultiModeDialog extends Dialog {
                 super.show();
                 ((EditText) binding).requestFocus();
                 // Shows the soft keyboard for the code field 300 ms after showing, on the main thread.
-                new Handler(Looper.getMainLooper()).postDelayed(new SoftInputShower((EditText) binding, (byte) 0), 300L);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput((EditText) binding, 0), 300L);
                 return;
             }
             case 7:

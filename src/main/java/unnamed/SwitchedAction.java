@@ -91,7 +91,7 @@ public final class SwitchedAction implements Function0 {
                 Function0 action = (Function0) mobj1;
 
                 SubscriptionDialog dialog = new SubscriptionDialog(liteActivity, message);
-                dialog.action = new LiteTvDialogAction((byte) 1, action, liteActivity);
+                dialog.callback = new LiteTvDialogAction((byte) 1, action, liteActivity);
                 dialog.show();
                 // The cancel listener is attached after show(). Only this LiteTv branch sets one;
                 // case 7 sets none.

@@ -71,8 +71,8 @@ class UiActionRunnable(
                 val dialog = target as PromoBonusDialogFragment
                 // The title only joins D-pad focus when its text is cut off, so the full text
                 // stays reachable through the click listener.
-                if (AppUtils2.isEllipsized(dialog.binding!!.titleView as TextView)) {
-                    val titleView: View = dialog.binding!!.titleView as TextView
+                if (AppUtils2.isEllipsized(dialog.binding!!.infoText as TextView)) {
+                    val titleView: View = dialog.binding!!.infoText as TextView
                     titleView.isFocusable = true
                     titleView.isFocusableInTouchMode = true
                     val context: Context = dialog.requireContext()
@@ -87,16 +87,16 @@ class UiActionRunnable(
                     // Up and left lead to the back button, down to the dialog button and right to
                     // the trailing button.
                     titleView.nextFocusUpId = (dialog.binding!!.backButton as WidgetBack).id
-                    titleView.nextFocusDownId = (dialog.binding!!.dialogButton as WidgetDialogButton).id
-                    titleView.nextFocusRightId = (dialog.binding!!.trailingView as WidgetSquareButton).id
+                    titleView.nextFocusDownId = (dialog.binding!!.actionButton as WidgetDialogButton).id
+                    titleView.nextFocusRightId = (dialog.binding!!.infoButton as WidgetSquareButton).id
                     titleView.nextFocusLeftId = (dialog.binding!!.backButton as WidgetBack).id
                     titleView.setOnClickListener(DialogButtonClickListener2(dialog, 3))
                     // Back and dialog buttons point back to the title, so it sits between them in
                     // the focus chain both ways.
                     val backButton: View = dialog.binding!!.backButton as WidgetBack
-                    backButton.nextFocusDownId = (dialog.binding!!.titleView as TextView).id
-                    val dialogButton: View = dialog.binding!!.dialogButton as WidgetDialogButton
-                    dialogButton.nextFocusUpId = (dialog.binding!!.titleView as TextView).id
+                    backButton.nextFocusDownId = (dialog.binding!!.infoText as TextView).id
+                    val dialogButton: View = dialog.binding!!.actionButton as WidgetDialogButton
+                    dialogButton.nextFocusUpId = (dialog.binding!!.infoText as TextView).id
                 }
             }
             2 -> {

@@ -38,6 +38,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.channels.ProducerScope as SendScope
+import com.google.gson.Gson
+import unnamed.AppUtils2 as Extensions
 
 // Suspend lambda shared by several call sites; [type] selects which body runs.
 class MultiActionSuspendLambda : suspend (Any?) -> Unit {
@@ -317,10 +319,10 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
                     // The order id in the success body is turned into a payment link and drawn as
                     // a 1000 by 1000 pixel QR bitmap.
                     val link = Api.paymentLink((outcome.data as Number).toInt())
-                    val encoder = QrCodeEncoder(link)
+                    val encoder = Processor(link)
                     encoder.width = 1000
                     encoder.height = 1000
-                    val bitmap: Bitmap = encoder.encode()
+                    val bitmap: Bitmap = encoder.build()
                     val imageBinding = receiverRef.binding
                     (imageBinding.image as ImageView).setImageBitmap(bitmap)
                     val scopeRef = receiverRef.lifecycleScope
@@ -361,7 +363,7 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
             val binding = receiverRef.binding
             // The container is faded out for every outcome, and only the success branch fades it
             // back in over 250 ms.
-            Extensions.fadeOut(binding.container, null, 3)
+            Extensions.fadeOutDefault(binding.container, null, 3)
             when (dialog) {
                 is ApiSuccess<*> -> {
                     val container = receiverRef.binding.container
@@ -373,7 +375,7 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
                     val builder = AlertDialogBuilder3(receiverRef.requireContext())
                     builder.setTitle(R.string.profile_subscriptions_plan_settings_title)
                     builder.setMessage(R.string.profile_subscriptions_plan_disabling_success)
-                    builder.setPositiveButton(R.string.button_ok, null)
+                    builder.setPositiveButton(receiverRef.getString(R.string.button_ok), null)
                     builder.show()
                     Unit
                 }
@@ -588,7 +590,7 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
             val continuation = SafeContinuationWrapper(Extensions.intercepted())
             val alias = card.alias
             val callback = ContinuationCallback(continuation, 13)
-            Api.service.delPaymentCard(alias).enqueue(callback)
+            ApiClient.service.delPaymentCard(alias).enqueue(callback)
             if (continuation.getOrThrow() === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
@@ -616,7 +618,7 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
             val continuation = SafeContinuationWrapper(Extensions.intercepted())
             val id = subscription.id
             val callback = ContinuationCallback(continuation, 14)
-            Api.service.deleteSubscription(id).enqueue(callback)
+            ApiClient.service.deleteSubscription(id).enqueue(callback)
             resp = continuation.getOrThrow()
         }
         return resp
@@ -684,7 +686,7 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
             label = true
             val continuation = SafeContinuationWrapper(Extensions.intercepted())
             Logger3.d()
-            val json = JsonUtil.toJson(request)
+            val json = Gson().toJson(request)
             val encoded: String
             // An empty JSON string is sent as an empty string rather than being encoded.
             if (json.length == 0) {
@@ -697,7 +699,7 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
                 encoded = Base64.encodeToString(bytes, Base64.NO_WRAP)
             }
             val callback = ContinuationCallback(continuation, 2)
-            Api.service.postIpayOTPVerification(encoded).enqueue(callback)
+            ApiClient.service.postIpayOTPVerification(encoded).enqueue(callback)
             outcome = continuation.getOrThrow()
             if (outcome === COROUTINE_SUSPENDED) return outcome
         }

@@ -26,19 +26,6 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
         // The cast in each branch must match the type passed with this kind at construction. A
         // mismatch throws ClassCastException on the first broadcast.
         switch (kind) {
-            case 0:
-                ((BroadcastMenuPresenter) target).onResume();
-                return;
-            case 1: {
-                ChannelSource src = (ChannelSource) target;
-                // The sticky broadcast replayed at registration is skipped, so the channel list is
-                // only re-resolved for broadcasts sent after registering.
-                if (!isInitialStickyBroadcast()) {
-                    List old = src.getChannels();
-                    src.setChannels(ChannelResolver.resolve(context, intent, src.filter, src.fallback, old));
-                }
-                return;
-            }
             case 2: {
                 ActivityFragment f = (ActivityFragment) target;
                 String action = intent == null ? null : intent.getAction();
@@ -46,7 +33,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                 if (!Intrinsics.areEqual(action, Intent.ACTION_TIME_TICK)) return;
                 Logger3.d();
                 // Outside AIR mode the program list is left untouched.
-                if (f.airMode != AirMode.AIR) return;
+                if (f.airMode != ContentMode.AIR) return;
                 Program now = f.getEpgViewModel().getCurrentProgram(f.pendingChannel);
                 if (now != null) now.getId();
                 if (now != null) now.getTitle();
@@ -81,27 +68,12 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
             case 4:
                 ((FavoriteChannelsFragment) target).refreshFavorites();
                 return;
-            case 5:
-                ((GridCallback) target).notifyChanged(false);
-                return;
             case 6:
                 ((ChannelsFragment) target).populateChannels();
                 return;
             case 7:
                 ((ChannelGridFragment) target).loadChannels();
                 return;
-            case 8: {
-                ExecutorHolder eh = (ExecutorHolder) target;
-                // The work runs on the holder's executor rather than inside onReceive.
-                eh.executor.execute(new DelayedRunnable(this, context, (byte) 22));
-                return;
-            }
-            case 9: {
-                BackgroundTasks tasks = (BackgroundTasks) target;
-                UpdateTask task = new UpdateTask(tasks, (byte) 2);
-                BackgroundTasks.executor.execute(task);
-                return;
-            }
             default: {
                 String action = intent == null ? null : intent.getAction();
                 // The equals call is what confirms the action. The hash comparison only short-cuts
@@ -113,7 +85,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                 Channel ch = activity.currentChannel;
                 // With no channel playing there is nothing to rebind.
                 if (ch == null) return;
-                if (activity.playbackType == AirMode.AIR) {
+                if (activity.playbackType == ContentMode.AIR) {
                     Program now = activity.getPlaybackViewModel().getCurrentProgram(ch);
                     Program cur = activity.currentProgram;
                     boolean differs = !Intrinsics.areEqual(cur != null ? cur.getId() : null,

@@ -11,11 +11,8 @@ import android.widget.ImageView;
 
 import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
 
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.core.Transaction;
-import com.google.firebase.firestore.core.TransactionRunner;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,6 +25,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 import ua.lormelor.androidtv.cards.CardTabs;
+import ua.lormelor.androidtv.databinding.ActivityVideoPlayerBinding;
 import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity;
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
 import ua.lormelor.androidtv.widget.WidgetPlaybackControl;
@@ -37,8 +35,8 @@ import ua.lormelor.common.models.CasResponse;
 import ua.lormelor.common.models.PaymentCard;
 
 // One class for several callbacks; kind selects which behaviour an instance has.
-public final class DispatchingCallback implements FileOpener, Task2, AdsDisplayListener, ValueConsumer,
-        DatabaseFunction, BrowseFrameLayout.OnFocusSearchListener, OnCompleteListener,  FocusSearchHandler {
+public final class DispatchingCallback implements FileOpener, AdsDisplayListener,
+        BrowseFrameLayout.OnFocusSearchListener {
 
     /**
      * Each method casts primary and secondary to the types its kind expects, so a pairing built
@@ -62,50 +60,6 @@ public final class DispatchingCallback implements FileOpener, Task2, AdsDisplayL
         ((CasViewModel) primary).casResult.k((CasResponse) secondary);
     }
 
-    @Override
-    public void onComplete(Task task) {
-        // Kind 8 treats secondary as a Task; every other kind treats it as a Transaction.
-        switch (kind) {
-            case 8:
-                TransactionRunner.c((TransactionRunner) primary, (Task) secondary, task);
-                break;
-            default:
-                TransactionRunner.a((TransactionRunner) primary, (Transaction) secondary, task);
-                break;
-        }
-    }
-
-    /**
-     * Every cue batch is added to samples, but it is output only when it ends at or after the seek
-     * time.
-     */
-    @Override
-    public void accept(Object sender) {
-        SampleCollector listener = (SampleCollector) primary;
-        AtomicLong timestampCursor = (AtomicLong) secondary;
-        TimedCues event = (TimedCues) sender;
-        EncodedSample eventData = new EncodedSample(event.startTime, CueEncoder.encode(event.cues, event.duration));
-        listener.samples.add(eventData);
-        long eventTimestamp = event.endTime;
-        // -9223372036854775807L marks an unset time.
-        if (eventTimestamp != -9223372036854775807L) {
-            // The first real end time replaces the unset cursor; after that the cursor only moves
-            // forward, e.g. cursor 5000 and end 3000 leaves 5000.
-            if (timestampCursor.get() == -9223372036854775807L) {
-                timestampCursor.set(eventTimestamp);
-            } else {
-                timestampCursor.set(Math.max(timestampCursor.get(), eventTimestamp));
-            }
-        }
-        long j = listener.seekTime;
-        // An unset end time is one above Long.MIN_VALUE, so once a seek time is set such events
-        // are always held back.
-        if (j != -9223372036854775807L && eventTimestamp < j) {
-            return;
-        }
-        listener.output(eventData);
-    }
-
     /**
      * Loading goes to primary; only HLS media playlists, with their URI string, are passed to the
      * callback.
@@ -115,156 +69,12 @@ public final class DispatchingCallback implements FileOpener, Task2, AdsDisplayL
         PlaylistOpener super$openFile = (PlaylistOpener) primary;
         TypedDelegate typedDelegate = (TypedDelegate) secondary;
         uri.toString();
-        Logger.d(new Object[0]);
+        Logger3.d(new Object[0]);
         BaseItemList result = (BaseItemList) super$openFile.openFile(uri, cancellationSignal);
         if (result instanceof HlsMediaPlaylist) {
             ((BiCallback) typedDelegate.target).invoke(result, uri.toString());
         }
         return result;
-    }
-
-    @Override
-    public Object execute() {
-        switch (kind) {
-            // Kind 10 deletes the given event ids; an empty iterable issues no statement.
-            case 10:
-                Iterable values = (Iterable) secondary;
-                SqliteStore store = (SqliteStore) ((EmptyHistoryViews) primary).container;
-                if (values.iterator().hasNext()) {
-                    String query = "DELETE FROM events WHERE _id in " + SqliteStore.toIdList(values);
-                    store.getDatabase().compileStatement(query).execute();
-                }
-                return null;
-            default:
-                // Each entry counts as events dropped for an invalid payload, keyed by scope name;
-                // values must be Integer and are widened to long.
-                for (Map.Entry id : (Set<Map.Entry>) ((HashMap) secondary).entrySet()) {
-                    SqliteStore store1 = (SqliteStore) ((EmptyHistoryViews) primary).store;
-                    long num = ((Integer)id.getValue()).intValue();
-                    String scopeName = (String)id.getKey();
-                    store1.recordDroppedEvents(num, DropReason.INVALID_PAYLOD, scopeName);
-                }
-                return null;
-        }
-    }
-
-    @Override
-    public Object apply(Object db) {
-        final SQLiteDatabase arg = (SQLiteDatabase) db;
-        switch (kind) {
-            // Kind 4 runs the given statement first, then counts events with 16 or more attempts
-            // before deleting them.
-            case 4: {
-                String invalidate = (String) secondary;
-                SqliteStore sqliteStore = (SqliteStore) primary;
-                arg.compileStatement(invalidate).execute();
-                // Counting must precede the delete below, or the dropped counts are lost; both
-                // queries must keep the same threshold.
-                Cursor cursor = arg.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name", null);
-                try {
-                    while (cursor.moveToNext()) {
-                        int fetchedDiscardCount = cursor.getInt(0);
-                        String transportName = cursor.getString(1);
-                        sqliteStore.recordDroppedEvents((long) fetchedDiscardCount, DropReason.MAX_RETRIES_REACHED, transportName);
-                    }
-                } finally {
-                    cursor.close();
-                }
-                // Now clear the failed writes.
-                arg.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
-                return null;
-            }
-            // Loads up to loadBatchSize events for the requested priority, then fills the
-            // remainder from the other priorities in Priority.values() order.
-            default: {
-                EventRecord transportContext = (EventRecord) secondary;
-                SqliteStore store = (SqliteStore) primary;
-                StoreConfig eventRepeatedByteStrings = store.config;
-                ArrayList<StoredEvent> results = store.loadEvents(arg, transportContext, eventRepeatedByteStrings.loadBatchSize);
-
-                // Get more events from other priority levels, if any.
-                for (Priority otherPriority : Priority.values()) {
-                    if (otherPriority == transportContext.priority) {
-                        continue;
-                    }
-
-                    // E.g. a batch size of 200 with 150 loaded asks the next priority for 50.
-                    int difference = eventRepeatedByteStrings.loadBatchSize - results.size();
-                    if (difference <= 0) {
-                        // We've already retrieved as many events as we can.
-                        break;
-                    }
-
-                    List<StoredEvent> ret =
-                        store.loadEvents(arg, transportContext.withPriority(otherPriority), difference);
-                    // Add events to result.
-                    results.addAll(ret);
-                }
-
-                // Store events into a map for backend and extras.
-                HashMap<Long, Set<MetadataEntry>> map = new HashMap<>();
-
-                // Builds a clause such as "event_id IN (4,7,9)", with no comma after the last id.
-                StringBuilder queryBuilder = new StringBuilder("event_id IN (");
-                for (int i = 0; i < results.size(); i++) {
-                    queryBuilder.append(results.get(i).id);
-                    if (i < results.size() - 1) {
-                        queryBuilder.append(',');
-                    }
-                }
-                queryBuilder.append(')');
-
-                // Read additional metadata from the event_metadata table.
-                String eventIdsClause = queryBuilder.toString();
-                Cursor cursor = arg.query(
-                    "event_metadata",
-                    new String[] {"event_id", "name", "value"},
-                    eventIdsClause,
-                    null, null, null, null
-                );
-                try {
-                    while (cursor.moveToNext()) {
-                        long eventId = cursor.getLong(0);
-                        Set<MetadataEntry> extraList = map.get(eventId);
-                        if (extraList == null) {
-                            extraList = new HashSet<>();
-                            map.put(eventId, extraList);
-                        }
-                        extraList.add(new MetadataEntry(cursor.getString(1), cursor.getString(2)));
-                    }
-                } finally {
-                    cursor.close();
-                }
-
-                // Events with no metadata rows stay as they are; the others are replaced in place,
-                // so the list order is kept.
-                ListIterator<StoredEvent> resultsIterator = results.listIterator();
-                while (resultsIterator.hasNext()) {
-                    StoredEvent eventMultiThread = resultsIterator.next();
-                    long eventIdThread = eventMultiThread.id;
-                    if (!map.containsKey(eventIdThread)) {
-                        continue;
-                    }
-                    // Adds extras to event if event is found in map.
-                    // Use event builder to extend event with additional information.
-                    EventPayloadBuilder eventBuilderThread =
-                            eventMultiThread.payload.toBuilder();
-                    for (MetadataEntry metadata : map.get(eventIdThread)) {
-                        eventBuilderThread.addMetadata(metadata.name, metadata.value);
-                    }
-
-                    resultsIterator.set(
-                            new StoredEvent(
-                                    eventIdThread,
-                                    eventMultiThread.record,
-                                    eventBuilderThread.build()
-                            )
-                    );
-                }
-
-                return results;
-            }
-        }
     }
 
     /**
@@ -280,7 +90,7 @@ public final class DispatchingCallback implements FileOpener, Task2, AdsDisplayL
                 ProfileSubscriptionsFragment fragment = (ProfileSubscriptionsFragment) primary;
                 ImageView imageInfo = (ImageView) secondary;
                 if (focused instanceof ImageView && direction == View.FOCUS_DOWN) {
-                    List<androidx.fragment.app.Fragment> fs = fragment.getChildFragmentManager().c.f();
+                    List<androidx.fragment.app.Fragment> fs = fragment.getChildFragmentManager().getFragments();
                     androidx.fragment.app.Fragment first = (androidx.fragment.app.Fragment) CollectionsKt.firstOrNull(fs);
                     target = first != null ? first.getView() : null;
                 } else {
@@ -293,7 +103,7 @@ public final class DispatchingCallback implements FileOpener, Task2, AdsDisplayL
                 LazyViewModel subscriptionViewModel = topFragment.paymentViewModel;
                 target = focusFinder.findNextFocus((BrowseConstraingLayout) topFragment.binding.constraintLayout, focused, direction);
                 if (direction == View.FOCUS_DOWN && focused instanceof CardTabs) {
-                    List<androidx.fragment.app.Fragment> fs = topFragment.getChildFragmentManager().c.f();
+                    List<androidx.fragment.app.Fragment> fs = topFragment.getChildFragmentManager().getFragments();
                     androidx.fragment.app.Fragment first = (androidx.fragment.app.Fragment) CollectionsKt.firstOrNull(fs);
                     if (first != null) {
                         // Focus stays on the tabs when the first child is SubscriptionsFragment2,
@@ -309,8 +119,8 @@ public final class DispatchingCallback implements FileOpener, Task2, AdsDisplayL
                     }
                 }
                 break;
-            // Right moves gridView to secondGrid to imageView and left reverses it; with no
-            // programs, secondGrid is skipped both ways.
+            // Right moves channelsGrid to programsGrid to close and left reverses it; with no
+            // programs, programsGrid is skipped both ways.
             case 2:
                 ProgramDialogFragment dialogFragment = (ProgramDialogFragment) primary;
                 FocusFinder localFocusFinder = (FocusFinder) secondary;
@@ -318,28 +128,28 @@ public final class DispatchingCallback implements FileOpener, Task2, AdsDisplayL
                 boolean left = direction == View.FOCUS_LEFT;
                 // The empty-programs checks must come before the general ones, which would
                 // otherwise send focus to secondGrid.
-                if (((VerticalGridView) dialogFragment.viewHolder.gridView).hasFocus() && right
+                if (((VerticalGridView) dialogFragment.binding.channelsGrid).hasFocus() && right
                         && (dialogFragment.programs == null || dialogFragment.programs.isEmpty())) {
-                    return (ImageView) dialogFragment.viewHolder.imageView;
+                    return (ImageView) dialogFragment.binding.close;
                 }
-                if (((VerticalGridView) dialogFragment.viewHolder.gridView).hasFocus() && right) {
-                    return (VerticalGridView) dialogFragment.viewHolder.secondGrid;
+                if (((VerticalGridView) dialogFragment.binding.channelsGrid).hasFocus() && right) {
+                    return (VerticalGridView) dialogFragment.binding.programsGrid;
                 }
-                if (((VerticalGridView) dialogFragment.viewHolder.secondGrid).hasFocus() && right) {
-                    return (ImageView) dialogFragment.viewHolder.imageView;
+                if (((VerticalGridView) dialogFragment.binding.programsGrid).hasFocus() && right) {
+                    return (ImageView) dialogFragment.binding.close;
                 }
-                if (((ImageView) dialogFragment.viewHolder.imageView).hasFocus() && left
+                if (((ImageView) dialogFragment.binding.close).hasFocus() && left
                         && (dialogFragment.programs == null || dialogFragment.programs.isEmpty())) {
-                    return (VerticalGridView) dialogFragment.viewHolder.gridView;
+                    return (VerticalGridView) dialogFragment.binding.channelsGrid;
                 }
-                if (((ImageView) dialogFragment.viewHolder.imageView).hasFocus() && left) {
-                    return (VerticalGridView) dialogFragment.viewHolder.secondGrid;
+                if (((ImageView) dialogFragment.binding.close).hasFocus() && left) {
+                    return (VerticalGridView) dialogFragment.binding.programsGrid;
                 }
-                if (((VerticalGridView) dialogFragment.viewHolder.secondGrid).hasFocus() && left) {
-                    return (VerticalGridView) dialogFragment.viewHolder.gridView;
+                if (((VerticalGridView) dialogFragment.binding.programsGrid).hasFocus() && left) {
+                    return (VerticalGridView) dialogFragment.binding.channelsGrid;
                 }
                 target =
-                    localFocusFinder.findNextFocus((BrowseConstraingLayout) dialogFragment.viewHolder.container, focused, direction);
+                    localFocusFinder.findNextFocus((BrowseConstraingLayout) dialogFragment.binding.root, focused, direction);
                 break;
             case 3:
                 UserOrdersFragment userOrdersFragment = (UserOrdersFragment) primary;
@@ -353,27 +163,27 @@ public final class DispatchingCallback implements FileOpener, Task2, AdsDisplayL
             default:
                 FocusFinder finder = (FocusFinder) primary;
                 VideoPlayerActivity vActivity = (VideoPlayerActivity) secondary;
-                PlayerActivityBinding binding = vActivity.binding;
+                ActivityVideoPlayerBinding binding = vActivity.binding;
                 // A null binding throws instead of returning.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                target = finder.findNextFocus((BrowseConstraingLayout) binding.rootLayout, focused, direction);
-                Logger.d(new Object[0]);
+                target = finder.findNextFocus((BrowseFrameLayout) binding.getRoot(), focused, direction);
+                Logger3.d(new Object[0]);
                 // In grid mode, up goes to the playback control's default view.
-                if (direction == View.FOCUS_UP && vActivity.controlState == PlayerControlMode.GRID) {
-                    PlayerActivityBinding playerBinding = vActivity.binding;
+                if (direction == View.FOCUS_UP && vActivity.getControlState() == ControlState.GRID) {
+                    ActivityVideoPlayerBinding playerBinding = vActivity.binding;
                     if (playerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    WidgetPlaybackControl widgetPlaybackControl = (WidgetPlaybackControl) playerBinding.playbackControl;
+                    WidgetPlaybackControl widgetPlaybackControl = (WidgetPlaybackControl) playerBinding.control;
                     target = widgetPlaybackControl.getFocusDefView();
                 }
                 // Without recommendations, moving down onto a VerticalGridView is refused and
                 // focus stays put.
-                if (vActivity.hasRecommendations || direction != View.FOCUS_DOWN) {
+                if (vActivity.getHasRecommendations() || direction != View.FOCUS_DOWN) {
                     return target;
                 }
                 if (!(target instanceof VerticalGridView)) {

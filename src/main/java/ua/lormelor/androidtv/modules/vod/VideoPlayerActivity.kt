@@ -48,7 +48,7 @@ import unnamed.DefaultAction
 import unnamed.DeviceDialog
 import unnamed.EpisodeCardPresenter
 import unnamed.EventType
-import unnamed.FocusSearchListener
+import unnamed.DispatchingCallback as FocusSearchListener
 import unnamed.ItemListener
 import unnamed.Logger3 as Logger
 import unnamed.MarginAnimationListener

@@ -11,6 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
@@ -456,39 +460,39 @@ public final class ActionDispatcher2 implements Function1 {
                                         : planDetailFragment.binding.arrowBack.getId());
                             }
                         }
-                        PresenterMap presenterMap = new PresenterMap();
-                        presenterMap.register(CardRow.class, new CardRowPresenter(planDetailFragment.requireContext(), planDetailFragment.cardListener));
-                        ItemAdapter rowsAdapter = new ItemAdapter(presenterMap);
+                        ClassPresenterSelector presenterMap = new ClassPresenterSelector();
+                        presenterMap.addClassPresenter(ListRow.class, new CardRowPresenter(planDetailFragment.requireContext(), planDetailFragment.cardListener));
+                        ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(presenterMap);
                         Collection<Video> videos = plan4.getVideos();
                         // The cinema row is added only when the plan has videos. Channel rows
                         // follow, one per category, and a header-less FAQ row is always last.
                         if (videos != null && !videos.isEmpty()) {
-                            ItemAdapter videosAdapter = new ItemAdapter(new CardPresenter(8, true, false));
+                            ArrayObjectAdapter videosAdapter = new ArrayObjectAdapter(new CardPresenter(8, true, false));
                             Iterable<Video> videos2 = plan4.getVideos();
                             if (videos2 != null) {
                                 for (Video video : videos2) {
                                     videosAdapter.add(video);
                                 }
                             }
-                            rowsAdapter.add(new CardRow(new RowHeader(planDetailFragment.getString(R.string.profile_subscriptions_plan_cinema)), videosAdapter));
+                            rowsAdapter.add(new ListRow(new HeaderItem(planDetailFragment.getString(R.string.profile_subscriptions_plan_cinema)), videosAdapter));
                         }
                         for (ChannelCategory channelCategory : plan4.getCategories()) {
                             Iterable<Channel> channels = channelCategory.getChannels();
-                            ItemAdapter channelsAdapter = new ItemAdapter(new ChannelPresenter((byte) 1));
+                            ArrayObjectAdapter channelsAdapter = new ArrayObjectAdapter(new ChannelPresenter((byte) 1));
                             for (Channel channel : channels) {
                                 channelsAdapter.add(channel);
                             }
-                            rowsAdapter.add(new CardRow(new RowHeader(channelCategory.getName()), channelsAdapter));
+                            rowsAdapter.add(new ListRow(new HeaderItem(channelCategory.getName()), channelsAdapter));
                         }
                         FaqPresenter faqPresenter = new FaqPresenter(new FragmentCallback(planDetailFragment, (byte) 21), (byte) 0);
-                        ItemAdapter faqAdapter = new ItemAdapter(faqPresenter);
+                        ArrayObjectAdapter faqAdapter = new ArrayObjectAdapter(faqPresenter);
                         // The FAQ item ids 0 and 1 are what the FAQ callback receives to tell the
                         // two entries apart.
                         faqAdapter.add(new FaqItem(0,
                                 Objects.requireNonNull(planDetailFragment.getString(R.string.profile_subscriptions_plan_how_pay_title))));
                         faqAdapter.add(new FaqItem(1,
                                 Objects.requireNonNull(planDetailFragment.getString(R.string.profile_subscriptions_plan_how_unsubscribe))));
-                        rowsAdapter.add(new CardRow(null, faqAdapter));
+                        rowsAdapter.add(new ListRow(null, faqAdapter));
                         planDetailFragment.binding.grid.setAdapterr(rowsAdapter);
                         // The flag is cleared before the focus request, so focus jumps to the main
                         // button only on the first successful render, not on later reloads.

@@ -12,6 +12,7 @@ import androidx.leanback.widget.VerticalGridView;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.vending.licensing.LicenseCheckerCallback;
 
@@ -27,7 +28,7 @@ import ua.lormelor.androidtv.cards.CardTabs;
  * failure, activity results and the licence check's answer.
  */
 public final class MainActivityResultHandler implements AcknowledgePurchaseResponseListener, OnFailureListener,
-        BillingClientStateListener, ActivityResultCallback, LicenseCheckerCallback {
+        BillingClientStateListener, ActivityResultCallback, LicenseCheckerCallback, ConsumeResponseListener {
     public final MainActivity activity;
 
     public MainActivityResultHandler(MainActivity mainActivity) {
@@ -43,6 +44,11 @@ public final class MainActivityResultHandler implements AcknowledgePurchaseRespo
         } else {
             Toast.makeText(this.activity, "Can't acknowledge purchase", Toast.LENGTH_LONG).show();
         }
+    }
+
+    /** The answer to consuming a purchase that failed validation (ActionDispatcher2 kind 4); the tree holds no handling of it. */
+    @Override
+    public void onConsumeResponse(BillingResult result, String purchaseToken) {
     }
 
     @Override

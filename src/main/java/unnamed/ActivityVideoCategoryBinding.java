@@ -22,6 +22,10 @@ public final class ActivityVideoCategoryBinding {
     public final TextView noAvailableMovies;
     public final ImageView topLogo;
     public final WidgetVideoDescription description;
+    /** The names the dismiss listener and the filter load use for the same views. */
+    public final FrameLayout frame, contentFrame;
+    public final TextView label;
+    public final WidgetVideoDescription details;
 
     public ActivityVideoCategoryBinding(BrowseConstraingLayout root, BrowseConstraingLayout contentLayout,
             FrameLayout filtersArrow, WidgetGraphicBackground background, VerticalGridView grid, ProgressBar loadingBar,
@@ -35,5 +39,8 @@ public final class ActivityVideoCategoryBinding {
         this.noAvailableMovies = noAvailableMovies;
         this.topLogo = topLogo;
         this.description = description;
+        this.frame = this.contentFrame = filtersArrow;
+        this.label = noAvailableMovies;
+        this.details = description;
     }
 }

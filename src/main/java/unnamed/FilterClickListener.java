@@ -47,7 +47,7 @@ public final class FilterClickListener implements Function1 {
                 VideoFilterDialog videoFilterDialog = this.fragment;
                 FilterItem filterItem = (FilterItem) obj;
                 videoFilterDialog.sortIndex = filterItem.index;
-                CodecConfig codecConfig = videoFilterDialog.views;
+                DialogVideoFiltersBinding codecConfig = videoFilterDialog.views;
                 FilterCategory filterCategory = videoFilterDialog.category;
                 FilterSorting sorting = filterCategory.getAvailable().getSorting();
                 List<FilterValue> sort;
@@ -121,7 +121,7 @@ public final class FilterClickListener implements Function1 {
                 // Marked before the sub-list is built, for every menu position.
                 videoFilterDialog.filtersVisible = true;
                 FilterCategory category = videoFilterDialog.category;
-                CodecConfig codecConfig = videoFilterDialog.views;
+                DialogVideoFiltersBinding codecConfig = videoFilterDialog.views;
                 // Menu positions 0–7 are sort, genre, country, year, audio, subtitles, typhlo and
                 // sign. Any other position builds no list but still focuses the grid and hides
                 // back.

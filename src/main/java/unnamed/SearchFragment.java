@@ -53,7 +53,7 @@ public final class SearchFragment
 
     public final ViewModelLazy viewModel;
     public final SearchFocusListener focusSearchListener;
-    public final FragmentEventHandler eventHandler;
+    public final GridViewBindingListener eventHandler;
 
     public SearchFragment() {
         // Nothing here creates the view model; ViewModelLazy resolves it on the first getValue(),
@@ -67,7 +67,7 @@ public final class SearchFragment
         Function0 factoryProducer = () -> ((HasDefaultViewModelProviderFactory) storeOwner.getValue()).getDefaultViewModelProviderFactory();
         viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         focusSearchListener = new SearchFocusListener(this);
-        eventHandler = new FragmentEventHandler(this, (byte) 8);
+        eventHandler = new GridViewBindingListener(this, (byte) 8);
     }
 
     @Override

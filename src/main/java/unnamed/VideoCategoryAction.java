@@ -73,7 +73,7 @@ public final class VideoCategoryAction implements Function1<Object, Unit> {
                         // Fades in only when a category was found and the pager has items. A null
                         // pager counts as zero items.
                         if ((pager != null ? pager.itemCount() : 0) > 0) {
-                            BindingHolder binding = videoCategoryActivity.binding;
+                            ActivityVideoCategoryBinding binding = videoCategoryActivity.binding;
                             // A null binding ends in an exception rather than silently skipping
                             // the fade.
                             if (binding == null) {

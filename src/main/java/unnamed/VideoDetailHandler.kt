@@ -215,7 +215,7 @@ class VideoDetailHandler(
                 } else {
                     (activity.binding.descriptionRow as ContentCardDescriptionRow).setVisibility(8)
                     (activity.binding.episodes as HorizontalGridView).adapter = ContentAdapter(
-                        season.videos?.list ?: emptyList(),
+                        season.videos?.list ?: emptyList<Any>(),
                         VideoDetailHandler(activity, 1),
                         2
                     )

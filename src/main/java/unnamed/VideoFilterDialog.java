@@ -45,7 +45,7 @@ public final class VideoFilterDialog extends Dialog {
     public int audioIndex;
     public final FilterCategory category;
     public int countryIndex;
-    public final CodecConfig views;
+    public final DialogVideoFiltersBinding views;
     public boolean filtersVisible;
     public ActivityHost host;
     public int signIndex;
@@ -80,7 +80,7 @@ public final class VideoFilterDialog extends Dialog {
                         id = R.id.title;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                         if (textView2 != null) {
-                            this.views = new CodecConfig(browseFrameLayout, textView, browseFrameLayout, verticalGridView, findView, linearLayout, textView2);
+                            this.views = new DialogVideoFiltersBinding(browseFrameLayout, textView, browseFrameLayout, verticalGridView, findView, linearLayout, textView2);
                             // Every index starts at -1. updateFilters shows -1 as an empty value,
                             // and applyFilters sends it as null.
                             this.sortIndex = -1;
@@ -114,7 +114,7 @@ public final class VideoFilterDialog extends Dialog {
                             ((GradientDrawable) DrawableTinter.tint((GradientDrawable) drawable4, i2, layerDrawable2, 0)).setColor(i2);
                             textView.setBackground(stateListDrawable);
                             FocusFinder instance = FocusFinder.getInstance();
-                            browseFrameLayout.setOnFocusSearchListener(new FocusSearchListener(this, instance, (byte) 3));
+                            browseFrameLayout.setOnFocusSearchListener(new FocusSearchCallback(this, instance, (byte) 3));
                             return;
                         }
                     }
@@ -225,7 +225,7 @@ public final class VideoFilterDialog extends Dialog {
         // The set's duration overrides its children's, so the slide also lasts 300 ms.
         animationSet.setDuration(300);
         animationSet.setAnimationListener(new AnimationEndListener(new AnimationAction(this, (byte) 1), (byte) 2));
-        CodecConfig codecConfig = this.views;
+        DialogVideoFiltersBinding codecConfig = this.views;
         ((LinearLayout) codecConfig.invitedList).startAnimation(animationSet);
         ((View) codecConfig.invitedGradient).startAnimation(alphaAnimation);
     }
@@ -318,7 +318,7 @@ public final class VideoFilterDialog extends Dialog {
      * with GONE, so it takes no space.
      */
     public final void showTitle(Integer num) {
-        CodecConfig codecConfig = this.views;
+        DialogVideoFiltersBinding codecConfig = this.views;
         if (num != null) {
             ((TextView) codecConfig.joinedTitle).setText(num.intValue());
             TextView title = (TextView) codecConfig.joinedTitle;
@@ -354,7 +354,7 @@ public final class VideoFilterDialog extends Dialog {
         animationSet.addAnimation(alphaAnimation);
         animationSet.setDuration(300);
         animationSet.setAnimationListener(new AnimationEndListener(new AnimationAction(this, (byte) 0), (byte) 2));
-        CodecConfig codecConfig = this.views;
+        DialogVideoFiltersBinding codecConfig = this.views;
         ((LinearLayout) codecConfig.invitedList).startAnimation(animationSet);
         ((View) codecConfig.invitedGradient).startAnimation(alphaAnimation);
         // The animations are set before the dialog is shown. They play when the views are first

@@ -11,7 +11,7 @@ import unnamed.Logger3 as ft3
 import unnamed.asHttps as ensureHttps
 
 class VodRepository(
-    internal val api: VodApi,
+    val api: VodApi,
     @Suppress("UNUSED_PARAMETER") localRepository: LocalVodRepository
 ) {
     /**

@@ -53,6 +53,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.VideoDetailCallbacks;
 import unnamed.VideoDetailFocusHandler;
 import unnamed.VideoDetailHandler;
+import unnamed.VideoDetailRowListener;
 import unnamed.VideoEventListener;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewHelpers;
@@ -76,6 +77,7 @@ public final class VideoDetailActivity extends ContentLauncherFragment {
     public final VideoDetailHandler detailHandler;
     public final VideoDetailCallbacks itemClickListener;
     public final VideoDetailFocusHandler focusHandler;
+    public final VideoDetailRowListener childFocusListener = new VideoDetailRowListener(this);
     public final ActivityResultLauncher<Intent> playerLauncher;
 
     static {

@@ -27,6 +27,7 @@ import ua.lormelor.common.models.vod.FilterCategory
 import ua.lormelor.androidtv.viewmodels.FilterViewModel as VideosViewModel
 import unnamed.CategoryViewModel as ProviderRepository
 import unnamed.FilterClickHandler as ItemSelectListener
+import unnamed.FilterItemAdapter as FilterAdapter
 import unnamed.Logger3 as Logger
 
 class FiltersFragment : Fragment() {

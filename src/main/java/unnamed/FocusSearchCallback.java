@@ -8,24 +8,18 @@ import androidx.leanback.widget.BrowseFrameLayout;
 
 import ua.lormelor.androidtv.modules.vod.VideoDetailActivity;
 
-/**
- * A screen's focus search with the given FocusFinder, over its whole root. Kind 3: VideoFilterDialog
- * (its panel root); kind 28: VideoDetailActivity.
- */
+/** Kind 28: VideoDetailActivity's focus search, with the given FocusFinder over the screen's root. */
 public final class FocusSearchCallback implements BrowseFrameLayout.OnFocusSearchListener {
-    public final Object host;
+    public final VideoDetailActivity activity;
     public final FocusFinder finder;
-    public final byte kind;
 
-    public FocusSearchCallback(Object host, FocusFinder finder, byte kind) {
-        this.host = host;
+    public FocusSearchCallback(VideoDetailActivity activity, FocusFinder finder, byte kind) {
+        this.activity = activity;
         this.finder = finder;
-        this.kind = kind;
     }
 
     @Override
     public View onFocusSearch(View focused, int direction) {
-        ViewGroup root = kind == 3 ? ((VideoFilterDialog) host).views.root : (ViewGroup) ((VideoDetailActivity) host).binding.frame;
-        return finder.findNextFocus(root, focused, direction);
+        return finder.findNextFocus((ViewGroup) activity.binding.frame, focused, direction);
     }
 }

@@ -323,6 +323,9 @@ public interface Api {
      * This one returns a TokenResponse, so a successful reset also yields tokens, just as register
      * and confirm do.
      */
+    @POST("auth/phone/password/reset")
+    Object postPasswordReset(@Body Map<String, String> params, Continuation<? super Response<Unit>> $completion);
+
     @POST("auth/phone/password/reset/confirm")
     Object postResetConfirmation(@Body Map<String, String> params, Continuation<? super Response<TokenResponse>> $completion);
 

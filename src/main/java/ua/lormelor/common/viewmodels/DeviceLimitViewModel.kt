@@ -24,6 +24,8 @@ class DeviceLimitViewModel(
 
     val resultLiveData: MutableLiveData<Event<ApiResult>> by lazy { MutableLiveData<Event<ApiResult>>() }
     val loadingLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    /** Seconds to wait before the SMS code may be sent again (the SMS code screen's resend button). */
+    @JvmField val resendTimerState = lazy { MutableLiveData<Int>() }
 
     fun checkDevices() {
         Logger.log("checkDevices")

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/** The subprofile picker's buttons: 0 kids, 1 main. Sets the kids-mode flag and closes the picker. */
+public final class SubprofileClickListener implements View.OnClickListener {
+    public final SubprofileSelectDialogFragment fragment;
+    public final byte kind;
+
+    public SubprofileClickListener(SubprofileSelectDialogFragment fragment, byte kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        AppInfo.createTabBackground = kind == 0;
+        fragment.dismiss();
+    }
+}

@@ -50,7 +50,7 @@ class QrTokenFetcher(private val qrCode: QrCode, private val callback: SubMenuFr
 
         // Runs QrCodeLoadCoroutine on the main dispatcher, and only after TokenCallback has
         // resumed the suspension above.
-        withContext(Dispatchers.Main, QrCodeLoadCoroutine(callback, planUiState, null, 1.toByte()))
+        withContext(Dispatchers.Main) { QrCodeLoadCoroutine(callback, planUiState, null, 1.toByte()).invokeSuspend(Unit) }
     }
 
 }

@@ -278,7 +278,7 @@ public final class ProfileFragment extends Fragment {
         MenuObserver observer;
 
         super.onViewCreated(view, bundle);
-        ((BrowseConstraingLayout) this.binding.layout).setOnFocusSearchListener(new FocusSearchListener2(this, (byte) 12));
+        ((BrowseConstraingLayout) this.binding.layout).setOnFocusSearchListener(new CallbackAdapter(this, (byte) 12));
 
         // Observers are tied to getViewLifecycleOwner(), not the fragment, so each new view
         // registers a fresh pair.

@@ -5,12 +5,14 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import ua.lormelor.androidtv.R;
@@ -18,9 +20,50 @@ import ua.lormelor.common.models.Device;
 
 /**
  * The device-limit dialog: the account's devices, one row each; deleting one closes the dialog and
- * hands the device to onDelete. Also the loading dialog (context, showProgress).
+ * hands the device to onDelete. Also the loading dialog (context, showProgress) and the error
+ * dialog (context): a title, a message and a close button.
  */
 public final class DeviceDialog extends Dialog {
+    public MessageViews binding;
+    // Run when the error dialog goes away (onClose, also after a cancel) or is cancelled (onCancel).
+    public Function0<?> onClose;
+    public Function0<?> onCancel;
+
+    public static final class MessageViews {
+        public final LinearLayout root;
+        public final TextView title;
+        public final TextView message;
+        public final Button close;
+
+        MessageViews(Context context) {
+            root = new LinearLayout(context);
+            root.setOrientation(LinearLayout.VERTICAL);
+            title = new TextView(context);
+            message = new TextView(context);
+            close = new Button(context);
+            close.setText(R.string.button_ok);
+            root.addView(title);
+            root.addView(message);
+            root.addView(close);
+        }
+    }
+
+    public DeviceDialog(Context context) {
+        super(context, R.style.MyDialogTheme);
+        binding = new MessageViews(context);
+        setContentView(binding.root);
+        binding.close.setOnClickListener(view -> dismiss());
+        setOnCancelListener(dialog -> {
+            if (onCancel != null) onCancel.invoke();
+        });
+        setOnDismissListener(dialog -> {
+            if (onClose != null) onClose.invoke();
+        });
+    }
+
+    public void setMessage(String message) {
+        binding.message.setText(message);
+    }
 
     public DeviceDialog(Context context, List<Device> devices, Function1 onDelete) {
         super(context, R.style.MyDialogTheme);

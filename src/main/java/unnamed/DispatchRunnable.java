@@ -249,7 +249,7 @@ public final class DispatchRunnable implements Runnable {
                     VideoPlayer checkedPlayer;
                     // The countdown needs a known duration, an episode, the presenter flag and a
                     // next episode. If any is missing, the countdown container is hidden.
-                    if (!videoPlayerActivity.isClipMode && (checkedPlayer = videoPlayerActivity.player) != null && checkedPlayer.getDuration() > 0 && videoPlayerActivity.episode != null && ((Boolean) videoPlayerActivity.lazyPresenter.getValue()).booleanValue() && videoPlayerActivity.getNextEpisode() != null) {
+                    if (!videoPlayerActivity.isClipMode && (checkedPlayer = videoPlayerActivity.player) != null && checkedPlayer.getDuration() > 0 && videoPlayerActivity.getEpisode() != null && ((Boolean) videoPlayerActivity.lazyPresenter.getValue()).booleanValue() && videoPlayerActivity.getNextEpisode() != null) {
                         VideoPlayer voiPlayer = videoPlayerActivity.player;
                         long duration = voiPlayer.getDuration();
                         VideoPlayer voiPlayer2 = videoPlayerActivity.player;
@@ -276,7 +276,7 @@ public final class DispatchRunnable implements Runnable {
                         ActivityVideoPlayerBinding playerActivityBinding12 = videoPlayerActivity.binding;
                         ((LinearLayout) playerActivityBinding12.progressContainer).setVisibility(8);
                     }
-                    videoPlayerActivity.seekHandler.postDelayed(this, 1000L);
+                    videoPlayerActivity.getSeekHandler().postDelayed(this, 1000L);
                     break;
                 }
                 break;

@@ -29,6 +29,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import ua.lormelor.androidtv.cards.CardTabs;
 import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity;
+import ua.lormelor.androidtv.databinding.ActivityVideoPlayerBinding;
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
 import ua.lormelor.androidtv.widget.WidgetPlaybackControl;
 import ua.lormelor.common.ads.Ad;
@@ -38,7 +39,7 @@ import ua.lormelor.common.models.PaymentCard;
 
 // One class for several callbacks; kind selects which behaviour an instance has.
 public final class DispatchingCallback implements FileOpener, Task2, AdsDisplayListener, ValueConsumer,
-        DatabaseFunction, FocusSearchListener, OnCompleteListener,  FocusSearchHandler {
+        DatabaseFunction, BrowseFrameLayout.OnFocusSearchListener, OnCompleteListener,  FocusSearchHandler {
 
     /**
      * Each method casts primary and secondary to the types its kind expects, so a pairing built
@@ -353,27 +354,27 @@ public final class DispatchingCallback implements FileOpener, Task2, AdsDisplayL
             default:
                 FocusFinder finder = (FocusFinder) primary;
                 VideoPlayerActivity vActivity = (VideoPlayerActivity) secondary;
-                PlayerActivityBinding binding = vActivity.binding;
+                ActivityVideoPlayerBinding binding = vActivity.binding;
                 // A null binding throws instead of returning.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                target = finder.findNextFocus((BrowseConstraingLayout) binding.rootLayout, focused, direction);
-                Logger.d(new Object[0]);
+                target = finder.findNextFocus(binding.getRoot(), focused, direction);
+                Logger3.d(new Object[0]);
                 // In grid mode, up goes to the playback control's default view.
-                if (direction == View.FOCUS_UP && vActivity.controlState == PlayerControlMode.GRID) {
-                    PlayerActivityBinding playerBinding = vActivity.binding;
+                if (direction == View.FOCUS_UP && vActivity.getControlState() == ControlState.GRID) {
+                    ActivityVideoPlayerBinding playerBinding = vActivity.binding;
                     if (playerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    WidgetPlaybackControl widgetPlaybackControl = (WidgetPlaybackControl) playerBinding.playbackControl;
+                    WidgetPlaybackControl widgetPlaybackControl = (WidgetPlaybackControl) playerBinding.control;
                     target = widgetPlaybackControl.getFocusDefView();
                 }
                 // Without recommendations, moving down onto a VerticalGridView is refused and
                 // focus stays put.
-                if (vActivity.hasRecommendations || direction != View.FOCUS_DOWN) {
+                if (vActivity.getHasRecommendations() || direction != View.FOCUS_DOWN) {
                     return target;
                 }
                 if (!(target instanceof VerticalGridView)) {

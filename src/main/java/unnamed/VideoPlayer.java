@@ -23,6 +23,8 @@ import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -44,7 +46,7 @@ public final class VideoPlayer {
    public Context context;
    public long seekPosition;
    public String currentUrl;
-   public TypedDelegate dataSourceFactory;
+   public LoadErrorHandlingPolicy dataSourceFactory;
    public ExoPlayer player;
    public PlayerEventListener playerEventListener;
    public final PlaybackEventHandler playerListener;
@@ -58,7 +60,6 @@ public final class VideoPlayer {
    public TrackItems drmSessionManager;
    public List subtitles;
    public String subtitlesLabel;
-   public DbHolder trackingSource;
    public boolean trackingSubs;
    public Tracks.Group util_track_selector;
    public OverlayView videoStateObserver;
@@ -67,6 +68,11 @@ public final class VideoPlayer {
       this.currentUrl = "";
       this.subtitles = Collections.EMPTY_LIST;
       this.playerListener = new PlaybackEventHandler(this, (byte)0);
+   }
+
+   /** The video track group of the playing stream (catchup quality choice); null before tracks are known. */
+   public final Tracks.Group getCatchupStream() {
+      return this.util_track_selector;
    }
 
    public final long getBufferedPosition() {
@@ -196,8 +202,7 @@ public final class VideoPlayer {
 
    /**
     * The listener is removed before the player is released, so the released player gives no
-    * further callbacks here. The tracking source's callback is cleared so it no longer points at
-    * this object.
+    * further callbacks here.
     */
    public final void release() {
       Object[] logArgs = new Object[0];
@@ -220,12 +225,6 @@ public final class VideoPlayer {
       this.dataSourceFactory = null;
       this.subtitlesLabel = null;
       this.videoStateObserver = null;
-      DbHolder source = this.trackingSource;
-      if (source != null) {
-         source.callback = null;
-      }
-
-      this.trackingSource = null;
    }
 
    public final void seekTo(long positionMs) {
@@ -353,7 +352,6 @@ public final class VideoPlayer {
     */
    public static void load$default(VideoPlayer videoPlayer, String url, String drmLicenseUrl, CoroutineScope scope, String subtitlesLabel, boolean trackingSubs, boolean status, int mask) {
       String requestUrl = url;
-      DbHolder trackingSource = null;
       MediaSource mediaSource = null;
       // Bits of the mask mark arguments that fall back to their defaults.
       String licenseUrl;
@@ -394,14 +392,6 @@ public final class VideoPlayer {
       videoPlayer.subtitlesLabel = label;
       videoPlayer.trackingSubs = trackingSubs;
       videoPlayer.status = status;
-      // The old tracking source is detached before being dropped, so it cannot call back into this
-      // player.
-      DbHolder previousSource = videoPlayer.trackingSource;
-      if (previousSource != null) {
-         previousSource.callback = null;
-      }
-
-      videoPlayer.trackingSource = null;
       if (trackingSubs) {
          requestUrl = Uri.parse(url).buildUpon().appendQueryParameter("cs_track", "1").build().toString();
          requestUrl.getClass();
@@ -445,24 +435,13 @@ public final class VideoPlayer {
             new IllegalStateException(message);
          } else {
             Logger3.log();
-            UrlPrefetcher prefetcher = new UrlPrefetcher(userAgent);
-            TypedDelegate baseDelegate = new TypedDelegate(prefetcher, scope, (byte)20);
-            // The tracking source is built only when status is true. Otherwise the field stays
-            // null after the earlier reset.
-            if (status) {
-               CachingDataSource cachingSource = new CachingDataSource(userAgent, prefetcher);
-               CallbackDispatcher2 callback = new CallbackDispatcher2(videoPlayer, (byte)11);
-               trackingSource = new DbHolder(cachingSource, scope, callback);
-            }
-
-            videoPlayer.trackingSource = trackingSource;
-            UrlLoader urlLoader = new UrlLoader(baseDelegate, videoPlayer);
-            videoPlayer.dataSourceFactory = new TypedDelegate(urlLoader);
-            // An empty or null label, or "a1", uses the base factory without the label.
-            DataSource.Factory hlsDataSourceFactory = label != null && label.length() != 0 && !label.equals("a1") ? new Factory(httpFactory, label) : baseFactory;
+            // The SSAI tracking source (status) and the audio-label data source are not in the
+            // tree (their client is absent): the base factory and media3's default policy are used.
+            videoPlayer.dataSourceFactory = new DefaultLoadErrorHandlingPolicy();
+            DataSource.Factory hlsDataSourceFactory = baseFactory;
             HlsMediaSource.Factory factory = new HlsMediaSource.Factory(hlsDataSourceFactory);
             factory.setPlaylistTrackerFactory(DefaultHlsPlaylistTracker.FACTORY);
-            TypedDelegate errorPolicy = videoPlayer.dataSourceFactory;
+            LoadErrorHandlingPolicy errorPolicy = videoPlayer.dataSourceFactory;
             errorPolicy.getClass();
             factory.setLoadErrorHandlingPolicy(errorPolicy);
             factory.setAllowChunklessPreparation(true);

@@ -2,6 +2,7 @@ package unnamed
 
 import unnamed.Logger3 as Logger
 import unnamed.AppUtils as BitrateSelector
+import unnamed.ActionDispatcher2 as ActionRunnable
 import unnamed.VideoCardView as VideoPresenter
 import android.graphics.Rect
 import android.view.SurfaceView
@@ -245,7 +246,8 @@ class VideoPlayerListener(
         }
 
         activity.lifecycleScope.launch {
-            runnable.run()
+            // The player error is shown only while the connection check passes.
+            runnable.invoke(activity.viewModel.userSettingsSource.checkConnection())
         }
     }
 

@@ -10,7 +10,7 @@ private suspend fun VideoPlayerActivity.collectStats() {
     do {
         // stats is in seconds, defaulting to 30, i.e. 30000 ms; one save always happens before the
         // state check.
-        val delayMillis = (viewModel.startupController.configurationResult?.value?.stats ?: 30) * 1000L
+        val delayMillis = ((viewModel.userSettingsSource.configurationResult?.getOrNull() as ua.lormelor.common.models.vod.Configuration?)?.stats ?: 30) * 1000L
         delay(delayMillis)
         saveProgress()
     } while (lifecycle.currentState == Lifecycle.State.RESUMED)

@@ -48,7 +48,7 @@ import unnamed.DefaultAction
 import unnamed.DeviceDialog
 import unnamed.EpisodeCardPresenter
 import unnamed.EventType
-import unnamed.FocusSearchListener
+import unnamed.DispatchingCallback as FocusSearchListener
 import unnamed.ItemListener
 import unnamed.Logger3 as Logger
 import unnamed.MarginAnimationListener
@@ -61,7 +61,7 @@ import unnamed.PlayerCallbacks
 import unnamed.PlayerClickListener
 import unnamed.VideoSettingsDialog as PlayerDialogFragment
 import unnamed.PlayerKeyListener
-import unnamed.PlayerProgressDialog
+import unnamed.DeviceDialog as PlayerProgressDialog
 import unnamed.ActivityRunnable as PlayerRunnable
 import unnamed.PresenterStyle
 import unnamed.ProgramLoader
@@ -72,6 +72,7 @@ import unnamed.MultiActionSuspendLambda as SuspendBlock
 import unnamed.TrackSelectionCallback
 import unnamed.VodTrackSettings as TrackSelectionDialog
 import unnamed.TrackType
+import unnamed.SubtitleTimeline
 import unnamed.VideoCardPresenter
 import unnamed.VideoPlayer
 import unnamed.VideoPlayerListener
@@ -97,11 +98,16 @@ class VideoPlayerActivity : ContentLauncherFragment() {
 
   var pendingJob: Job = Job()
 
+  /** The job of the progress-saving loop (launchStats): pendingJob. */
+  val statsJob get() = pendingJob
+
   var needsFocus = true
 
   val scaleType = ZoomMode.FIT
 
-  val deferredValue by lazy(PlayerAction(this, 7))
+  @JvmField val lazyPresenter = lazy(PlayerAction(this, 7))
+
+  val deferredValue by lazyPresenter
 
   var gridAnimator = ValueAnimator()
 
@@ -210,6 +216,9 @@ class VideoPlayerActivity : ContentLauncherFragment() {
 
   var rowPresenter: VideoRowPresenter? = null
 
+  /** The subtitle cues DispatchRunnable kind 9 shows. */
+  @JvmField var tracker = SubtitleTimeline()
+
   fun animateDescriptionMargin(target: Int) {
     // The running animation is cancelled and the new one starts from the current margin, so an
     // interrupted move continues without a jump.
@@ -307,7 +316,7 @@ class VideoPlayerActivity : ContentLauncherFragment() {
         lifecycleScope.launch(block = SuspendBlock(this, video, null, 17))
       }
     } else if (video != null) {
-      val url = video.programUrl
+      val url = video.getProgramUrl()
       Logger.d()
       val loader = ProgramLoader(url, null)
       // The loader is kept so onPause and onDestroy can cancel it.
@@ -481,6 +490,12 @@ class VideoPlayerActivity : ContentLauncherFragment() {
       lifecycleScope.launch(block = ActivityTask(this, null, 8))
     }
   }
+
+  /** A bad connection (VideoPlayerListener.onPlayerError) shows the connection message. */
+  fun checkConnection() = showBadConnectionMessage()
+
+  /** Relaunches the video's playback (PlaybackLauncherCoroutine kind 1); the state comes back through videoState. */
+  fun playbackLauncher(id: Long, lang: String?) = viewModel.loadVideo(id, false, lang)
 
   fun cancelSeekCallbacks() {
     seekHandler.removeCallbacksAndMessages(null)

@@ -38,7 +38,7 @@ public final class CatchupQualityDialog extends VideoSettingsDialog {
         }
         for (int i = 0; i < group.length; i++) {
             int index = i;
-            items.add(new SettingsItem(i, group.getTrackFormat(i).height + "p", group.isTrackSelected(i) && !showAuto,
+            items.add(new SettingsItem(i, group.getTrackFormat(i).height + "p", false,
                     () -> select(index, Collections.singletonList(index))));
         }
         updateSettings(0, items);

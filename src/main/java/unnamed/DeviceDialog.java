@@ -25,7 +25,7 @@ import ua.lormelor.common.models.Device;
  */
 public final class DeviceDialog extends Dialog {
     public MessageViews binding;
-    // Run when the error dialog goes away (onClose, also after a cancel) or is cancelled (onCancel).
+    // Run when the user closes the error dialog (onClose, also after a cancel) or cancels it (onCancel).
     public Function0<?> onClose;
     public Function0<?> onCancel;
 
@@ -52,11 +52,13 @@ public final class DeviceDialog extends Dialog {
         super(context, R.style.MyDialogTheme);
         binding = new MessageViews(context);
         setContentView(binding.root);
-        binding.close.setOnClickListener(view -> dismiss());
+        // Only the user closes it (button or back); a dismiss from code runs neither callback.
+        binding.close.setOnClickListener(view -> {
+            dismiss();
+            if (onClose != null) onClose.invoke();
+        });
         setOnCancelListener(dialog -> {
             if (onCancel != null) onCancel.invoke();
-        });
-        setOnDismissListener(dialog -> {
             if (onClose != null) onClose.invoke();
         });
     }

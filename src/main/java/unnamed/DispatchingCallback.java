@@ -27,6 +27,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import ua.lormelor.androidtv.cards.CardTabs;
 import ua.lormelor.androidtv.databinding.ActivityVideoPlayerBinding;
 import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity;
+import ua.lormelor.androidtv.databinding.ActivityVideoPlayerBinding;
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
 import ua.lormelor.androidtv.widget.WidgetPlaybackControl;
 import ua.lormelor.common.ads.Ad;

@@ -27,6 +27,8 @@ public final class BrowseFragment extends BrowseFragment2 {
     public int selectedTab;
     // False while the profile covers the content.
     public boolean contentVisible = true;
+    // Down was pressed while a tab change was under way: the content takes focus once it is shown.
+    public boolean focusPending;
     public BrowseFrameLayout binding;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final MainBrowseController controller = new MainBrowseController(this);
@@ -99,6 +101,16 @@ public final class BrowseFragment extends BrowseFragment2 {
     public final void setContentVisible(boolean visible) {
         contentVisible = visible;
         binding.findViewById(R.id.browse_container_dock).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    // The tab being opened; MainBrowseController opens a tab at once, so it is the selected one.
+    public final int getTargetPosition() {
+        return selectedTab;
+    }
+
+    // Left from the TV tab: false while the channel drawer is closed (CallbackAdapter kind 8 then opens it).
+    public final boolean tryMoveLeft() {
+        return mDrawerFragment.drawerVisible;
     }
 
     public final boolean isProfileVisible() {

@@ -22,6 +22,10 @@ import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.VerticalGridView
 
 import androidx.activity.result.ActivityResultCallback
+import androidx.leanback.widget.OnItemViewClickedListener as ItemClickListener
+import androidx.leanback.widget.Presenter.ViewHolder as SubscriptionViewHolder
+import androidx.leanback.widget.Row
+import androidx.leanback.widget.RowPresenter
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.tasks.OnSuccessListener
 import kotlinx.coroutines.launch
@@ -49,7 +53,7 @@ class CallbackAdapter(
      * Kind 14 reacts only to Video items. Every other kind treats target as a dialog, forwards the
      * item by its type, and always dismisses, even when the item matches no type.
      */
-    override fun onItemClicked(holder: SubscriptionViewHolder, item: Any?, row: Any?) {
+    override fun onItemClicked(holder: SubscriptionViewHolder?, item: Any?, rowHolder: RowPresenter.ViewHolder?, row: Row?) {
         when(kind) {
             14.toByte() -> {
                 val fragment = target as BrowseFragment2
@@ -349,7 +353,7 @@ class CallbackAdapter(
                 if(direction == FOCUS_LEFT || direction == FOCUS_RIGHT) {
                     null
                 } else {
-                    FocusFinder.getInstance().findNextFocus((settings.binding.root), view, direction)
+                    FocusFinder.getInstance().findNextFocus((settings.binding.rootView), view, direction)
                 }
             }
         }

@@ -454,6 +454,9 @@ class MainTabFragment : Fragment() {
             binding!!.browseFrame.visibility == View.VISIBLE
     }
 
+    // setupTabs shows the grid only when it has tab entries.
+    fun hasTabs(): Boolean = binding?.grid?.visibility == View.VISIBLE
+
     fun updateAvatar() {
         // Icon priority is child mode, then the user's avatar, then a generic person icon when a
         // user or z exists, else the plain profile icon.

@@ -27,6 +27,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.MutableLiveData
+
+// SubscriptionViewModel.purchaseFlow holds one-shot results (CallbackDispatcher2 kind 25 takes them).
+private typealias StateLiveData = MutableLiveData<Any?>
+private typealias StateEvent = OnceValue<Any?>
+private fun StateLiveData.setState(event: StateEvent) = postValue(event)
 
 /**
  * Coroutine body shared by several call sites; [type] selects the block that runs

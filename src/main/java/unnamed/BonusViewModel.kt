@@ -166,6 +166,14 @@ class BonusViewModel(
         }
     }
 
+    suspend fun fetchUserReferrals(programId: Int): ApiResult<List<Long>> {
+        val result = ApiResult.safeCall { service.getUserReferrals(programId) }
+        return when (result) {
+            is ApiSuccess -> ApiSuccess(result.data.data)
+            is ApiFailure -> ApiFailure(result.error)
+        }
+    }
+
     /**
      * Mutates and returns the same offer. With a balance of 100, a price of 150 gives priceUah 50
      * and priceBonus 100, and a price of 80 gives priceUah 0 and priceBonus 80. With no report

@@ -15,6 +15,20 @@ import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity
 import ua.lormelor.common.models.QrCodeResponse
 import ua.lormelor.common.models.triolan.TriolanPlan
 
+// Kind 0 names the session refresh that AppLaunchSequence runs on the controller: the JWT request
+// (UserRepository.login), AppInfo.token, the refresh deadline lastUpdate and reload.
+private typealias ApiError = ApiFailure
+private typealias AppEvent = AppEvent2
+private typealias AppEventType = EventType
+private suspend fun UserRepository.requestSession() = login()
+private suspend fun UserRepository.signOut(keepProfile: Boolean) = logout(keepProfile)
+private val StartupController.userRepo get() = userRepository
+private var StartupController.nextRefreshAt: Long
+    get() = lastUpdate
+    set(value) { lastUpdate = value }
+private fun StartupController.scheduleRefresh(force: Boolean) = reload(force)
+private fun setAuthToken(token: String?) { AppInfo.token = token }
+
 @OptIn(ExperimentalPagingApi::class)
 class BackgroundTaskLambda(
     val state: Any?,
@@ -31,7 +45,7 @@ class BackgroundTaskLambda(
                 // ready becomes true before the result is checked, so it is set whether the
                 // session request succeeds or fails.
                 controller.ready.set(true)
-                if (result is ApiSuccess) {
+                if (result is ApiSuccess<*>) {
                     setAuthToken(result.data as String)
                     // next refresh in one day
                     controller.nextRefreshAt = System.currentTimeMillis() + 86400000L
@@ -45,7 +59,7 @@ class BackgroundTaskLambda(
                         val bundle = Bundle()
                         bundle.putString("message", result.error.message)
                         val event = AppEvent(AppEventType.LOG_ERROR, bundle)
-                        Handler(Looper.getMainLooper()).post(PostedTask(event, 29))
+                        Handler(Looper.getMainLooper()).post { Analytics.post(event.name, event.data) }
                     }
                     return
                 }

@@ -8,7 +8,9 @@ import androidx.paging.RemoteMediator
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import retrofit2.Callback
 import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity
@@ -28,6 +30,14 @@ private var StartupController.nextRefreshAt: Long
     set(value) { lastUpdate = value }
 private fun StartupController.scheduleRefresh(force: Boolean) = reload(force)
 private fun setAuthToken(token: String?) { AppInfo.token = token }
+
+// Kinds 5 and 6: the promotions repository of the screen's SubscriptionViewModel, one flow of the
+// block, collected to its end.
+private typealias PlansRepository = BonusViewModel
+private val SubscriptionViewModel.plansRepository get() = lazyOf(repository)
+private val PromoBonusDialogFragment.plansRepository get() = lazyOf((viewModel.value as SubscriptionViewModel).repository)
+private fun BlockFlow(block: suspend (FlowCollector<Any?>) -> Unit, kind: Int) = flow(block)
+private suspend fun collectAll(flow: Flow<Any?>, collector: FlowCollector<Any?>) = flow.collect(collector)
 
 @OptIn(ExperimentalPagingApi::class)
 class BackgroundTaskLambda(
@@ -130,7 +140,7 @@ class BackgroundTaskLambda(
             6 -> {
                 val dialog = state as PromoBonusDialogFragment
                 val repository = dialog.plansRepository.value as PlansRepository
-                val flow = BlockFlow(PlansFlowLambda(repository, dialog.id, null, 0), 5)
+                val flow = BlockFlow(PlansFlowLambda(repository, dialog.mode, null, 0), 5)
                 collectAll(flow, UiUpdateLambda(dialog, null, 10))
             }
 

@@ -37,6 +37,16 @@ private typealias PlansRepository = BonusViewModel
 private val SubscriptionViewModel.plansRepository get() = lazyOf(repository)
 private val PromoBonusDialogFragment.plansRepository get() = lazyOf((viewModel.value as SubscriptionViewModel).repository)
 private fun BlockFlow(block: suspend (FlowCollector<Any?>) -> Unit, kind: Int) = flow(block)
+// Kind 7: the Triolan plan dialog's plan cache and user repository, bindPlan, and the flag
+// DismissListener reads to reload the browse screen.
+private typealias TriolanPlansRepoImpl = PlanCache
+private val TriolanPlanDialogFragment.plansRepo get() = prefs
+private val TriolanPlanDialogFragment.userRepo get() = userRepository
+private suspend fun PlanCache.loadPlans() = loadTriolanPlans()
+private fun TriolanPlanDialogFragment.updatePlanViews() = bindPlan()
+private var TriolanPlanDialogFragment.planChanged: Boolean
+    get() = wasDismissed
+    set(value) { wasDismissed = value }
 private suspend fun collectAll(flow: Flow<Any?>, collector: FlowCollector<Any?>) = flow.collect(collector)
 
 @OptIn(ExperimentalPagingApi::class)
@@ -154,7 +164,7 @@ class BackgroundTaskLambda(
                 cancelScope(scopeHolder.scope, null, 3)
                 // The reloaded plan with the same id replaces the dialog's plan. If none matches,
                 // the old plan and planChanged stay as they were.
-                val plan: TriolanPlan? = (dialog.plansRepo as TriolanPlansRepoImpl).plans.firstOrNull {
+                val plan: TriolanPlan? = (dialog.plansRepo as TriolanPlansRepoImpl).triolanPlans.firstOrNull {
                     it.id == dialog.plan.id
                 }
                 if (plan != null) {

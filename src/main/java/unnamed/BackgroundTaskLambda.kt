@@ -8,12 +8,46 @@ import androidx.paging.RemoteMediator
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import retrofit2.Callback
 import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity
 import ua.lormelor.common.models.QrCodeResponse
 import ua.lormelor.common.models.triolan.TriolanPlan
+
+// Kind 0 names the session refresh that AppLaunchSequence runs on the controller: the JWT request
+// (UserRepository.login), AppInfo.token, the refresh deadline lastUpdate and reload.
+private typealias ApiError = ApiFailure
+private typealias AppEvent = AppEvent2
+private typealias AppEventType = EventType
+private suspend fun UserRepository.requestSession() = login()
+private suspend fun UserRepository.signOut(keepProfile: Boolean) = logout(keepProfile)
+private val StartupController.userRepo get() = userRepository
+private var StartupController.nextRefreshAt: Long
+    get() = lastUpdate
+    set(value) { lastUpdate = value }
+private fun StartupController.scheduleRefresh(force: Boolean) = reload(force)
+private fun setAuthToken(token: String?) { AppInfo.token = token }
+
+// Kinds 5 and 6: the promotions repository of the screen's SubscriptionViewModel, one flow of the
+// block, collected to its end.
+private typealias PlansRepository = BonusViewModel
+private val SubscriptionViewModel.plansRepository get() = lazyOf(repository)
+private val PromoBonusDialogFragment.plansRepository get() = lazyOf((viewModel.value as SubscriptionViewModel).repository)
+private fun BlockFlow(block: suspend (FlowCollector<Any?>) -> Unit, kind: Int) = flow(block)
+// Kind 7: the Triolan plan dialog's plan cache and user repository, bindPlan, and the flag
+// DismissListener reads to reload the browse screen.
+private typealias TriolanPlansRepoImpl = PlanCache
+private val TriolanPlanDialogFragment.plansRepo get() = prefs
+private val TriolanPlanDialogFragment.userRepo get() = userRepository
+private suspend fun PlanCache.loadPlans() = loadTriolanPlans()
+private fun TriolanPlanDialogFragment.updatePlanViews() = bindPlan()
+private var TriolanPlanDialogFragment.planChanged: Boolean
+    get() = wasDismissed
+    set(value) { wasDismissed = value }
+private suspend fun collectAll(flow: Flow<Any?>, collector: FlowCollector<Any?>) = flow.collect(collector)
 
 @OptIn(ExperimentalPagingApi::class)
 class BackgroundTaskLambda(
@@ -31,7 +65,7 @@ class BackgroundTaskLambda(
                 // ready becomes true before the result is checked, so it is set whether the
                 // session request succeeds or fails.
                 controller.ready.set(true)
-                if (result is ApiSuccess) {
+                if (result is ApiSuccess<*>) {
                     setAuthToken(result.data as String)
                     // next refresh in one day
                     controller.nextRefreshAt = System.currentTimeMillis() + 86400000L
@@ -45,7 +79,7 @@ class BackgroundTaskLambda(
                         val bundle = Bundle()
                         bundle.putString("message", result.error.message)
                         val event = AppEvent(AppEventType.LOG_ERROR, bundle)
-                        Handler(Looper.getMainLooper()).post(PostedTask(event, 29))
+                        Handler(Looper.getMainLooper()).post { Analytics.post(event.name, event.data) }
                     }
                     return
                 }
@@ -116,7 +150,7 @@ class BackgroundTaskLambda(
             6 -> {
                 val dialog = state as PromoBonusDialogFragment
                 val repository = dialog.plansRepository.value as PlansRepository
-                val flow = BlockFlow(PlansFlowLambda(repository, dialog.id, null, 0), 5)
+                val flow = BlockFlow(PlansFlowLambda(repository, dialog.mode, null, 0), 5)
                 collectAll(flow, UiUpdateLambda(dialog, null, 10))
             }
 
@@ -130,7 +164,7 @@ class BackgroundTaskLambda(
                 cancelScope(scopeHolder.scope, null, 3)
                 // The reloaded plan with the same id replaces the dialog's plan. If none matches,
                 // the old plan and planChanged stay as they were.
-                val plan: TriolanPlan? = (dialog.plansRepo as TriolanPlansRepoImpl).plans.firstOrNull {
+                val plan: TriolanPlan? = (dialog.plansRepo as TriolanPlansRepoImpl).triolanPlans.firstOrNull {
                     it.id == dialog.plan.id
                 }
                 if (plan != null) {

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.leanback.widget.BaseGridView;
 
 import ua.lormelor.androidtv.widget.TopAlignVerticalGridView;
 
@@ -30,15 +31,15 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 // options grid and then the plan grid; the dialog is dismissed only when both are
                 // at 0.
                 if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                    SelectableGrid selectableGrid = planDetailFragment.optionsGrid;
+                    BaseGridView selectableGrid = planDetailFragment.gridView;
                     // A null options grid counts as position 0.
                     if ((selectableGrid != null ? selectableGrid.getSelectedPosition() : 0) > 0) {
-                        SelectableGrid selectableGrid2 = planDetailFragment.optionsGrid;
+                        BaseGridView selectableGrid2 = planDetailFragment.gridView;
                         if (selectableGrid2 != null) {
-                            selectableGrid2.i0(0);
+                            selectableGrid2.setSelectedPosition(0);
                         }
                     } else if (planDetailFragment.binding.planGrid.getSelectedPosition() > 0) {
-                        planDetailFragment.binding.planGrid.i0(0);
+                        planDetailFragment.binding.planGrid.setSelectedPosition(0);
                     } else {
                         planDetailFragment.dismiss();
                     }

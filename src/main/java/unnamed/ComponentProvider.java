@@ -622,7 +622,7 @@ public final class ComponentProvider implements Provider {
             ViewModel viewModel;
             switch (index) {
                // View models are built with dependencies passed directly, in the order the
-               // constructors declare. Indexes 0, 1, 5 and 9 built view models that are not in this program.
+               // constructors declare. Indexes 0, 1 and 5 built view models that are not in this program.
                case 2: {
                   DeviceRepository deviceSource = (DeviceRepository) component.deviceSourceProvider.get();
                   viewModel = new DeviceLimitViewModel(deviceSource);
@@ -669,6 +669,10 @@ public final class ComponentProvider implements Provider {
                   ChannelRepository apiClient = (ChannelRepository) component.apiClientProvider.get();
                   UserRepository userRepository = (UserRepository) component.userRepositoryProvider.get();
                   viewModel = new SubscriptionViewModel(bonusDataSource, appController, apiClient, userRepository);
+                  break;
+               }
+               case 9: {
+                  viewModel = new TvodViewModel((ApiHolder) component.apiHolderProvider.get(), (VodRepository) component.vodRepositoryProvider.get());
                   break;
                }
                case 10: {

@@ -80,10 +80,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 Plan plan = (Plan) p1;
                 Subscription subscription = (Subscription) p2;
 
-                // An unbuyable plan goes to onPlanUnavailable. A plan without a Google purchase
+                // An unbuyable plan goes to showPurchaseUnavailable. A plan without a Google purchase
                 // only shows an info dialog about the subscription.
                 if (!plan.canBuy) {
-                    this_.onPlanUnavailable();
+                    this_.showPurchaseUnavailable();
                 } else {
                     if (!plan.getHasGooglePurchase()) {
                         new InfoDialog(Objects.requireNonNull(this_.requireContext()), subscription).show();
@@ -92,7 +92,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         // With a web subscription, onConfirmed runs only through the confirmation
                         // callback. Otherwise it runs at once with TRUE.
                         if (plan.getHasWebSubscription()) {
-                            this_.confirmWebSubscription(new ActionCallback(onConfirmed, (byte) 14));
+                            this_.showAlreadyHaveDialog(new ActionCallback(onConfirmed, (byte) 14));
                         } else {
                             onConfirmed.invoke(Boolean.TRUE);
                         }

@@ -42,9 +42,9 @@ public final class PlanClickListener implements View.OnClickListener {
                     fragment.showPurchaseUnavailable();
                 } else{
                     if (plan.getHasGoogleSubscription()) {
-                       fragment.handleGoogleSubscription(new ActionDispatcher(fragment, plan, (byte)13));
+                       fragment.showAlreadyHaveDialog(new ActionDispatcher(fragment, plan, (byte)13));
                     } else {
-                        SubscriptionsActivity.launch(AppUtils2.activityOf(fragment), plan, false, true, 6);
+                        SubscriptionsActivity.startSubscription$default(AppUtils2.getSubscriptionsActivity(fragment), plan, false, true, 6);
                     }
                 }
         }

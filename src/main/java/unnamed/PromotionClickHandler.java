@@ -4,6 +4,10 @@ import android.content.Intent;
 
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import ua.lormelor.androidtv.modules.profile.promotions.PromotionsActivity;
 import ua.lormelor.androidtv.modules.vod.VideoDetailActivity;
 import ua.lormelor.androidtv.playback.TvPlaybackActivity;
@@ -13,7 +17,7 @@ import ua.lormelor.common.models.Channel;
  * Handles promotion clicks. type 0 takes a channel URL and a program id. Any other type takes a
  * video id and a content type string.
  */
-public final class PromotionClickHandler implements SuspendFunction2 {
+public final class PromotionClickHandler implements Function2 {
     public final byte type;
     public final PromotionsActivity activity;
 
@@ -32,7 +36,7 @@ public final class PromotionClickHandler implements SuspendFunction2 {
                 int i = PromotionsActivity.flags;
                 str.getClass();
                 PromotionsActivity promotionsActivity = this.activity;
-                Iterator it = ((ChannelRepository) promotionsActivity.getViewModel().repository).channels.iterator();
+                Iterator it = promotionsActivity.getViewModel().settings.getChannels().iterator();
                 Object obj3;
                 // Find the first channel whose URL matches
                 do {
@@ -41,7 +45,7 @@ public final class PromotionClickHandler implements SuspendFunction2 {
                         break;
                     }
                     obj3 = it.next();
-                } while (!vh1.c(((Channel) obj3).getUrl(), str));
+                } while (!Intrinsics.areEqual(((Channel) obj3).getUrl(), str));
                 // The channel is the first one whose URL matches. With no match, no activity
                 // starts and the click does nothing.
                 Channel channel = (Channel) obj3;

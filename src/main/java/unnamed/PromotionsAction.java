@@ -5,10 +5,13 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.HorizontalGridView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import ua.lormelor.androidtv.modules.profile.ProfileLoginActivity;
 import ua.lormelor.androidtv.modules.profile.promotions.PromotionsActivity;
 
-public final class PromotionsAction implements Invokable {
+public final class PromotionsAction implements Function0 {
    public final byte action;
    public final PromotionsActivity activity;
 
@@ -26,7 +29,7 @@ public final class PromotionsAction implements Invokable {
       switch (action) {
          case 0: {
             // Walks every fragment held by the activity's fragment manager.
-            Iterable fragments = activity.getSupportFragmentManager().c.f();
+            Iterable fragments = activity.getSupportFragmentManager().getFragments();
             for (Fragment fragment : (Iterable<Fragment>) fragments) {
                // Promo dialogs are dismissed and skipped, so only the promotions list is acted on.
                if (fragment instanceof PromotionDialogFragment) {

@@ -6,6 +6,9 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.HorizontalGridView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import ua.lormelor.androidtv.modules.profile.promotions.PromotionsActivity;
 import ua.lormelor.androidtv.modules.vod.VideoCategoryActivity;
 import ua.lormelor.androidtv.plans.SubscriptionsActivity;
@@ -14,7 +17,7 @@ import ua.lormelor.androidtv.plans.SubscriptionsActivity;
  * One handler for several PromotionsActivity callbacks; eventType picks the branch, and each
  * branch casts value to a different type.
  */
-public final class PromotionsEventHandler implements ResultHandler {
+public final class PromotionsEventHandler implements Function1 {
 	public final PromotionsActivity activity;
 	public final byte eventType;
 
@@ -35,7 +38,7 @@ public final class PromotionsEventHandler implements ResultHandler {
 			int state = PromotionsActivity.STATE;
 			event.getClass();
 			// Promotions reload only for events whose origin is USER.
-			if (event.name == EventOrigin.USER) {
+			if (event.name == EventType.USER) {
 				activity.reloadPromotions();
 			}
 
@@ -45,7 +48,7 @@ public final class PromotionsEventHandler implements ResultHandler {
 			int bonus = (Integer)value;
 			int state = PromotionsActivity.STATE;
 			Iterable fragments
-				= activity.getSupportFragmentManager().c.f();
+				= activity.getSupportFragmentManager().getFragments();
 			fragments.getClass();
 
 			for (Fragment fragment : (Iterable<Fragment>) fragments) {

@@ -238,7 +238,7 @@ class SubscriptionPaymentViewModel(
             when (val result = checkGatewayStatus()) {
                 is LoadedState -> {
                     plans = result.data as List<Plan>?
-                    initialLoadState.postValue(LoadedState(Unit))
+                    initialLoadState.postValue(result)
                 }
                 is ErrorState -> initialLoadState.postValue(result)
                 else -> {}

@@ -40,6 +40,18 @@ public final class SubscriptionsPlanBinding {
     public final TextView name;
     public final TextView price;
     public final WidgetSquareButton settings;
+    // The plan detail screen (ActionDispatcher2 kind 12, BackKeyListener) names the same views so.
+    public final TextView planName;
+    public final TextView label;
+    public final TextView channelsIcon;
+    public final TextView channelsHdCount;
+    public final TextView channelsHdIcon;
+    public final TextView videosCount;
+    public final TextView videosHint;
+    public final TextView expiresAt;
+    public final WidgetSquareButton manageButton;
+    public final TextView priceText;
+    public final TopAlignVerticalGridView planGrid;
 
     /**
      * Performs no checks, so callers building an instance directly may pass null views.
@@ -66,6 +78,17 @@ public final class SubscriptionsPlanBinding {
         this.name = textView12;
         this.price = textView13;
         this.settings = widgetSquareButton;
+        this.planName = textView12;
+        this.label = textView11;
+        this.channelsIcon = textView2;
+        this.channelsHdCount = textView9;
+        this.channelsHdIcon = textView10;
+        this.videosCount = textView6;
+        this.videosHint = textView7;
+        this.expiresAt = textView4;
+        this.manageButton = widgetSquareButton;
+        this.priceText = textView13;
+        this.planGrid = topAlignVerticalGridView;
     }
 
     /**

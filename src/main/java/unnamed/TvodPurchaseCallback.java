@@ -132,7 +132,7 @@ public final class TvodPurchaseCallback implements Function1 {
                                     authViews3.launchPurchase(buyTvodActivity, sku, null);
                                 }
                             } else {
-                                buyTvodActivity.getViewModel().loadVideo(buyTvodActivity.videoId, buyTvodActivity.videoType);
+                                buyTvodActivity.getViewModel().loadPurchase(buyTvodActivity.videoId, buyTvodActivity.videoType);
                                 Price price3 = buyTvodActivity.price;
                                 long movieId = price3.getOrder().getMovieId();
                                 OrderResponse orderResponse = buyTvodActivity.orderResponse;

@@ -25,6 +25,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         INDEXES.put(CategoryViewModel.class, 6);
         INDEXES.put(PlaylistViewModel.class, 7);
         INDEXES.put(SubscriptionViewModel.class, 8);
+        INDEXES.put(TvodViewModel.class, 9);
         INDEXES.put(AuthViewModel.class, 10);
         INDEXES.put(ChannelViewModel.class, 11);
         INDEXES.put(VodPlaybackViewModel.class, 12);

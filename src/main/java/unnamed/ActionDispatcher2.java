@@ -467,7 +467,7 @@ public final class ActionDispatcher2 implements Function1 {
                         // The cinema row is added only when the plan has videos. Channel rows
                         // follow, one per category, and a header-less FAQ row is always last.
                         if (videos != null && !videos.isEmpty()) {
-                            ArrayObjectAdapter videosAdapter = new ArrayObjectAdapter(new CardPresenter(8, true, false));
+                            ArrayObjectAdapter videosAdapter = new ArrayObjectAdapter(new ListRowConfig(8, true, false));
                             Iterable<Video> videos2 = plan4.getVideos();
                             if (videos2 != null) {
                                 for (Video video : videos2) {

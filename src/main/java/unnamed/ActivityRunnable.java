@@ -29,7 +29,7 @@ public final class ActivityRunnable implements Runnable {
             case 2:
                 // The episode is selected only when both the presenter and its grid exist.
                 // Otherwise this does nothing.
-                VideoRowPresenter videoItemFactory = videoPlayerActivity.getRowPresenter();
+                VideoItemFactory videoItemFactory = videoPlayerActivity.getRowPresenter();
                 if (videoItemFactory != null) {
                     int episodeIndex = videoPlayerActivity.getEpisodeIndex();
                     var rowView = videoItemFactory.getGridView();

@@ -95,12 +95,12 @@ public abstract class BrowseFragment2 extends Fragment {
                 // createCollectionAdapter picks a different presenter factory by that class, so
                 // changing the wrapper changes how the row is drawn.
                 if (c.isCollection()) {
-                    HistoryController adapter32 = new HistoryController(new PromoPresenter((byte) 2), new PagingRules((byte) 1));
+                    HistoryController adapter32 = new HistoryController(new PromoPresenter((byte) 2), new ItemDiffCallback((byte) 1));
                     int id = c.getId();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlanVideoLoader(adapter32, vm, id, null));
                     return new CardPriceItem(new HeaderItem(c.getId(), c.getTitle()), adapter32);
                 }
-                HistoryController adapter3 = new HistoryController(new ListRowConfig(14, true, false), new PagingRules((byte) 0));
+                HistoryController adapter3 = new HistoryController(new ListRowConfig(14, true, false), new ItemDiffCallback((byte) 0));
                 // Two loads feed the same adapter. One runs in the fragment's lifecycle scope and
                 // is cancelled with the view. The other runs in the view model scope and keeps
                 // going past the view.
@@ -134,7 +134,7 @@ public abstract class BrowseFragment2 extends Fragment {
         // factory in this registry.
         registry.addClassPresenter(ListRow.class, videoItemFactory2);
         registry.addClassPresenter(CardPriceItem.class, videoItemFactory);
-        return new HistoryController(registry, new PagingRules((byte) 2));
+        return new HistoryController(registry, new ItemDiffCallback((byte) 2));
     }
 
     public final ChannelViewModel getViewModel() {

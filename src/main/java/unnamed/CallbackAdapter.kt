@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.DbTaskCallback as ItemClickListener
+import androidx.leanback.widget.Presenter.ViewHolder as SubscriptionViewHolder
 import android.content.ClipData
 import android.os.Build
 import android.os.Bundle

@@ -132,7 +132,7 @@ public final class ChannelGridFragment extends androidx.fragment.app.Fragment im
     public final void loadChannels() {
         Logger3.d(new Object[0]);
         ListRowConfig cfg = new ListRowConfig(12, true, true);
-        HistoryController history = new HistoryController(cfg, new PresenterSelector((byte) 5));
+        HistoryController history = new HistoryController(cfg, new ItemDiffCallback((byte) 5));
         history.setListener(new VerticalGridStateAction(this, (byte) 1));
         ItemBridgeAdapter adapter = new ItemBridgeAdapter();
         FocusHighlightHelper.setupBrowseItemFocusHighlight(adapter, AppInfo.systemAnimations ? 2 : 0, false);

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.HistoryController as PagingFlow
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

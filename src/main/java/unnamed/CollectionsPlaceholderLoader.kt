@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.HistoryController as PagingFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ua.lormelor.common.models.vod.CollectionCollection

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.leanback.widget.HeaderItem;
 import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.Presenter;
 
 import java.util.ArrayList;
 
@@ -29,7 +30,7 @@ public final class MainGridFocusSearch implements DbTaskCallback, BrowseFrameLay
      * open as a category.
      */
     @Override
-    public void a(SubscriptionViewHolder subscriptionViewHolder, Object item, Object rowItem) {
+    public void onItemClicked(Presenter.ViewHolder subscriptionViewHolder, Object item, Object rowItem) {
         ListRow typedPair = (ListRow) rowItem;
         ModuleVodFragment moduleVodFragment = this.host;
         if (item instanceof Video) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.HistoryController as PagingFlow
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

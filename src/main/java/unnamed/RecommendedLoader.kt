@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.HistoryController as PageEmitter
+import androidx.paging.PagingData as PageData
 import kotlinx.coroutines.CoroutineScope
 import ua.lormelor.common.models.vod.Video
 

@@ -124,7 +124,7 @@ public final class SearchFragment
         HistoryController controller;
         controller = new HistoryController(
                 listRowConfig,
-                new ItemSizeStrategy((byte) 7)
+                new ItemDiffCallback((byte) 7)
         );
 
         // The listener is added before the task is launched, so it is in place for the first

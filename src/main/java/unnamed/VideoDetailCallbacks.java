@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.Presenter;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -41,7 +42,7 @@ public final class VideoDetailCallbacks implements DbTaskCallback, ActivityResul
 
 
     @Override
-    public void onItemClicked(SubscriptionViewHolder holder, Object item, Object extra) {
+    public void onItemClicked(Presenter.ViewHolder holder, Object item, Object extra) {
         ListRow typedPair = (ListRow) extra;
         int i = VideoDetailActivity.DEFAULT_VALUE;
         boolean z = item instanceof Video;

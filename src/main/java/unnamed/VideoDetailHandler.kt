@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.VideoItemFactory as VideoRowPresenter
 import android.view.ViewGroup
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector

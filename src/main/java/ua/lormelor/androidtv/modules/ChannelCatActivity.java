@@ -30,7 +30,7 @@ import ua.lormelor.common.models.PlaylistCollection;
 
 import unnamed.ViewModelProviderSource;
 import unnamed.ContentLauncherFragment;
-import unnamed.CardPresenter;
+import unnamed.PromoPresenter;
 import unnamed.AppUtils2;
 import unnamed.ChannelClickListener2;
 import unnamed.ChannelRepository;
@@ -210,7 +210,7 @@ public final class ChannelCatActivity extends ContentLauncherFragment {
      * goes to the item listener, which is either the category id or the collection's internalId.
      */
     public final void populateChannels(long id, java.util.List<? extends ua.lormelor.common.models.Channel> channels) {
-        ArrayObjectAdapter itemAdapter = new ArrayObjectAdapter(new CardPresenter((byte) 1));
+        ArrayObjectAdapter itemAdapter = new ArrayObjectAdapter(new PromoPresenter((byte) 1));
         for (Channel channel : channels) {
             itemAdapter.add(channel);
         }

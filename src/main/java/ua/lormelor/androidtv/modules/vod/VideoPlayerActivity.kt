@@ -72,10 +72,10 @@ import unnamed.MultiActionSuspendLambda as SuspendBlock
 import unnamed.TrackSelectionCallback
 import unnamed.VodTrackSettings as TrackSelectionDialog
 import unnamed.TrackType
-import unnamed.VideoCardPresenter
+import unnamed.ListRowConfig as VideoCardPresenter
 import unnamed.VideoPlayer
 import unnamed.VideoPlayerListener
-import unnamed.VideoRowPresenter
+import unnamed.VideoItemFactory as VideoRowPresenter
 import unnamed.PlayerStateHandler as VideoStateHandler
 import unnamed.PlayerLaunchCoroutine as VideoTask
 import unnamed.AppUtils2

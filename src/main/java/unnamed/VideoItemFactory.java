@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
 import androidx.leanback.widget.BaseOnItemViewSelectedListener;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ListRowPresenter;
@@ -15,7 +16,7 @@ import android.view.ViewGroup;
 public final class VideoItemFactory extends ListRowPresenter {
     public Context activity;
     public Object style;
-    public DbTaskCallback callback;
+    public BaseOnItemViewClickedListener callback;
     public Object listener;
     public Object fallback;
     public HorizontalGridView gridView;
@@ -24,7 +25,7 @@ public final class VideoItemFactory extends ListRowPresenter {
         super(focusZoomFactor);
     }
 
-    public VideoItemFactory(Context activity, Object style, DbTaskCallback callback, Object listener) {
+    public VideoItemFactory(Context activity, Object style, BaseOnItemViewClickedListener callback, Object listener) {
         this(Boolean.TRUE.equals(style) ? 4 : 0, 0, (byte) 0);
         this.activity = activity;
         this.style = style;
@@ -32,7 +33,7 @@ public final class VideoItemFactory extends ListRowPresenter {
         this.listener = listener;
     }
 
-    public VideoItemFactory(Context activity, DbTaskCallback callback) {
+    public VideoItemFactory(Context activity, BaseOnItemViewClickedListener callback) {
         this(activity, null, callback, null);
     }
 

@@ -24,10 +24,6 @@ import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.VerticalGridView
 
 import androidx.activity.result.ActivityResultCallback
-import androidx.leanback.widget.OnItemViewClickedListener as ItemClickListener
-import androidx.leanback.widget.Presenter.ViewHolder as SubscriptionViewHolder
-import androidx.leanback.widget.Row
-import androidx.leanback.widget.RowPresenter
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.tasks.OnSuccessListener
 import kotlinx.coroutines.launch
@@ -48,14 +44,13 @@ class CallbackAdapter(
     val target: Any,
     val kind: Byte,
 ): ItemClickListener, OnSuccessListener<Any?>,
-    ActivityResultCallback<ActivityResult>, BrowseFrameLayout.OnFocusSearchListener,
-    ValueListener {
+    ActivityResultCallback<ActivityResult>, BrowseFrameLayout.OnFocusSearchListener {
 
     /**
      * Kind 14 reacts only to Video items. Every other kind treats target as a dialog, forwards the
      * item by its type, and always dismisses, even when the item matches no type.
      */
-    override fun onItemClicked(holder: SubscriptionViewHolder?, item: Any?, rowHolder: RowPresenter.ViewHolder?, row: Row?) {
+    override fun onItemClicked(holder: SubscriptionViewHolder, item: Any?, row: Any?) {
         when(kind) {
             14.toByte() -> {
                 val fragment = target as BrowseFragment2
@@ -364,11 +359,5 @@ class CallbackAdapter(
     override fun onSuccess(result: Any?) {
         val callback = target as (Any?) -> Any?
         callback.invoke(result)
-    }
-
-    override fun refreshIcon() {
-        val layout = target as ModuleTvFragment
-        val button = layout.iconButton
-        ResultUtils.updateIcon(button, layout.tint, button.contentDescription)
     }
 }

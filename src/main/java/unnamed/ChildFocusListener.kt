@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.leanback.widget.BrowseFrameLayout
+import unnamed.SubscriptionViewModel as PlansHolder
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import androidx.profileinstaller.ProfileInstallReceiver

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.leanback.widget.HorizontalGridView
+import unnamed.AppUtils2 as AppUtils
 
 class FocusAlignScrollListener(val gridView: HorizontalGridView, val holder: BonusPromoFragment): View.OnScrollChangeListener {
 
@@ -17,9 +18,9 @@ class FocusAlignScrollListener(val gridView: HorizontalGridView, val holder: Bon
                     // This is where item 0 would sit, assuming all items are equal width: left
                     // 500, width 200, selectedPosition 2 gives 100.
                     val newItemOffset = childRect.left - child.width * gridView.selectedPosition
-                    // The subtitle moves selectedIndex widths further; with index 1 that is 300.
-                    val newTitleOffset = newItemOffset + child.width * holder.selectedIndex
-                    val heroImageTitle = holder.binding.titleView as TextView
+                    // The offers title moves plansCount widths further; with index 1 that is 300.
+                    val newTitleOffset = newItemOffset + child.width * holder.plansCount
+                    val heroImageTitle = holder.binding.plansTitle as TextView
                     with(heroImageTitle) {
                         val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
                         layoutParams.leftMargin = newItemOffset + AppUtils.dpToPx(16)
@@ -27,7 +28,7 @@ class FocusAlignScrollListener(val gridView: HorizontalGridView, val holder: Bon
                         // would not.
                         this.layoutParams = layoutParams
                     }
-                    val heroImageDescription = holder.binding.subtitleView as TextView
+                    val heroImageDescription = holder.binding.offersTitle as TextView
                     with(heroImageDescription) {
                         val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
                         layoutParams.leftMargin = newTitleOffset + AppUtils.dpToPx(16)

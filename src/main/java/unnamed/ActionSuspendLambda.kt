@@ -33,6 +33,8 @@ import androidx.lifecycle.MutableLiveData
 private typealias StateLiveData = MutableLiveData<Any?>
 private typealias StateEvent = OnceValue<Any?>
 private fun StateLiveData.setState(event: StateEvent) = postValue(event)
+// Kind 11: the video's playback flow of the background's view model.
+private fun VodPlaybackViewModel.observeVideo(id: Long, isMovie: Boolean, episodeId: String?) = createPlaybackFlow(id, isMovie, episodeId)
 
 /**
  * Coroutine body shared by several call sites; [type] selects the block that runs
@@ -623,7 +625,7 @@ class ActionSuspendLambda(
                             return outcome
                         }
                     } else {
-                        val flow = WidgetGraphicBackground.videoViewModelOf(background).vodRepository.observeVideo(video.id, true, null)
+                        val flow = WidgetGraphicBackground.videoViewModelOf(background).observeVideo(video.id, true, null)
                         val action = BackgroundLambda(background, null, 1)
                         this.state = 2
                         if (flow.collect(action) !== COROUTINE_SUSPENDED) {

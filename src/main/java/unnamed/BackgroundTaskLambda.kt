@@ -6,7 +6,10 @@ import android.os.Looper
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.RemoteMediator
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -47,6 +50,9 @@ private fun TriolanPlanDialogFragment.updatePlanViews() = bindPlan()
 private var TriolanPlanDialogFragment.planChanged: Boolean
     get() = wasDismissed
     set(value) { wasDismissed = value }
+// The reload cancels its own coroutine scope (the launch receiver) once plans and user are in.
+private val CoroutineScope.scope get() = this
+private fun cancelScope(scope: CoroutineScope, cause: CancellationException?, flags: Int) = scope.cancel(cause)
 private suspend fun collectAll(flow: Flow<Any?>, collector: FlowCollector<Any?>) = flow.collect(collector)
 
 @OptIn(ExperimentalPagingApi::class)
@@ -159,7 +165,7 @@ class BackgroundTaskLambda(
                 delay(1000L)
                 (dialog.plansRepo as TriolanPlansRepoImpl).loadPlans()
                 dialog.userRepo.refreshUser()
-                val scopeHolder = dialog.scopeHolder
+                val scopeHolder = argument as CoroutineScope
                 // The scope is cancelled only after both plans and user have been reloaded.
                 cancelScope(scopeHolder.scope, null, 3)
                 // The reloaded plan with the same id replaces the dialog's plan. If none matches,

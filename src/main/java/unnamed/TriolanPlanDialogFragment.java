@@ -374,6 +374,6 @@ public final class TriolanPlanDialogFragment extends HiltFragment {
         PlayerOverlayViews playerOverlayViews41 = this.binding;
         ((WidgetBack) playerOverlayViews41.backButton).setOnClickListener(new PlanClickListener(this, (byte) 3));
         // Started only after every view has been bound.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlanLoadTask(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskLambda(this, null, (byte) 7));
     }
 }

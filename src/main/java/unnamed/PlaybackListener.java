@@ -28,7 +28,7 @@ import ua.lormelor.common.models.Program;
  * Forwards player events to LiteTvActivity. It updates playback stats and zoom, retries failed
  * streams, collects load errors for the error dialog, and moves on when a programme ends.
  */
-public final class PlaybackListener implements PlayerEventListener, ChannelSelectionListener {
+public final class PlaybackListener implements PlayerEventListener, ChannelSelectionListener, PlaybackStateListener {
 
     public final LiteTvActivity activity;
 
@@ -280,5 +280,11 @@ public final class PlaybackListener implements PlayerEventListener, ChannelSelec
 
     public void playArchive(Program program) {
         activity.playArchive(program, false);
+    }
+
+    @Override
+    public void onTracksSelected(int index, java.util.List<?> list) {
+        VideoPlayer player = activity.player;
+        if (player != null) player.setTrackSelection(list);
     }
 }

@@ -27,7 +27,7 @@ class PlayerLaunchCoroutine(private val kind: Byte, private val activity: VideoP
             }
             1.toByte() -> {
                 val request = ApiRequest(activity, videoId, null, 5)
-                ApiResult.instance.execute(request)
+                ApiResult.safeCall(request)
                 return
             }
             else -> {

@@ -58,7 +58,7 @@ import unnamed.ProgramDialogFragment
 import unnamed.PlaybackSpeedFragment as SpeedSelectionFragment
 import unnamed.SurfaceKeyListener
 import unnamed.TvActivityClickListener
-import unnamed.VodTrackSettings as TrackSelectionFragment
+import unnamed.CatchupQualityDialog as TrackSelectionFragment
 import androidx.media3.common.VideoSize
 import androidx.viewbinding.ViewBindings as ViewLookup
 import unnamed.ZoomMode

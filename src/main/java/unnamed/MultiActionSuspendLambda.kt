@@ -40,6 +40,21 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.channels.ProducerScope as SendScope
 import com.google.gson.Gson
 import unnamed.AppUtils2 as Extensions
+import kotlin.coroutines.suspendCoroutine
+import okhttp3.ResponseBody
+import unnamed.OutcomeCallback as ContinuationCallback
+import unnamed.BackgroundTaskLambda as FlowProducer
+import unnamed.PlayerAction as PendingTask
+import kotlinx.coroutines.CoroutineScope
+
+// Names of the Triolan screens' members, the follow-up coroutines and kind 19's block as this group calls them.
+private typealias PlansRepositoryImpl = PlanCache
+private val TriolanPlanBuyFragment.plansRepo get() = planRepository
+private val TriolanPlanDialogFragment.plansRepo get() = prefs
+private val FragmentTriolanPlanBuyBinding.progressBar get() = loading
+private val FragmentTriolanPlanBuyBinding.image get() = qrImage
+private fun CoroutineStartup(fragment: TriolanPlanBuyFragment, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = { SubscriptionCheckFlow(fragment)(this) }
+private fun OnceBlock(action: PendingTask, completion: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Any? = { action() }
 
 // Suspend lambda shared by several call sites; [type] selects which body runs.
 class MultiActionSuspendLambda : suspend (Any?) -> Unit {
@@ -587,11 +602,11 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
             label = true
             // If the callback has already resumed the continuation by the time getOrThrow runs,
             // the result comes back directly and the body continues without suspending.
-            val continuation = SafeContinuationWrapper(Extensions.intercepted())
+            if (suspendCoroutine<ErrorBase> { continuation ->
             val alias = card.alias
-            val callback = ContinuationCallback(continuation, 13)
+            val callback = ContinuationCallback<Void>(continuation, 13)
             ApiClient.service.delPaymentCard(alias).enqueue(callback)
-            if (continuation.getOrThrow() === COROUTINE_SUSPENDED) {
+            } === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
         }
@@ -615,11 +630,11 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
         } else {
             val subscription = extra as Subscription
             label = true
-            val continuation = SafeContinuationWrapper(Extensions.intercepted())
+            resp = suspendCoroutine<ErrorBase> { continuation ->
             val id = subscription.id
-            val callback = ContinuationCallback(continuation, 14)
+            val callback = ContinuationCallback<Void>(continuation, 14)
             ApiClient.service.deleteSubscription(id).enqueue(callback)
-            resp = continuation.getOrThrow()
+            }
         }
         return resp
     }
@@ -684,7 +699,7 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
         } else {
             val request = extra as IpayOtpVerificationBody
             label = true
-            val continuation = SafeContinuationWrapper(Extensions.intercepted())
+            outcome = suspendCoroutine<ErrorBase> { continuation ->
             Logger3.d()
             val json = Gson().toJson(request)
             val encoded: String
@@ -698,9 +713,9 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
                 // NO_WRAP yields a single Base64 line with no line breaks.
                 encoded = Base64.encodeToString(bytes, Base64.NO_WRAP)
             }
-            val callback = ContinuationCallback(continuation, 2)
+            val callback = ContinuationCallback<ResponseBody>(continuation, 2)
             ApiClient.service.postIpayOTPVerification(encoded).enqueue(callback)
-            outcome = continuation.getOrThrow()
+            }
             if (outcome === COROUTINE_SUSPENDED) return outcome
         }
         return when (outcome) {

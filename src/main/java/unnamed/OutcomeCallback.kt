@@ -9,17 +9,17 @@ import ua.lormelor.common.models.PaymentCardResponse
 import ua.lormelor.common.models.plans.OrderResponse
 
 /**
- * Resumes a load with the answer of one Call: kind 16 a card list, 18 an order id, as
- * PlanLoadedState; a failed answer or transport error as ErrorState.
+ * Resumes a load with the answer of one Call: kind 16 a card list, 18 an order id, 2 (OTP) the body,
+ * 13/14 (deletes, no body) null, as PlanLoadedState; a failed answer or transport error as ErrorState.
  */
 class OutcomeCallback<T>(private val cont: Continuation<ErrorBase>, private val kind: Int) : Callback<T> {
     override fun onResponse(call: Call<T>, response: Response<T>) {
         val body = response.body()
-        if (!response.isSuccessful || body == null) {
+        if (!response.isSuccessful || body == null && kind >= 16) {
             cont.resume(ErrorState(response.code(), response.message()))
             return
         }
-        cont.resume(PlanLoadedState(if (kind == 16) (body as PaymentCardResponse).data else (body as OrderResponse).orderId))
+        cont.resume(PlanLoadedState(when (kind) { 16 -> (body as PaymentCardResponse).data; 18 -> (body as OrderResponse).orderId; else -> body }))
     }
 
     override fun onFailure(call: Call<T>, t: Throwable) {

@@ -55,6 +55,7 @@ private val FragmentTriolanPlanBuyBinding.progressBar get() = loading
 private val FragmentTriolanPlanBuyBinding.image get() = qrImage
 private fun CoroutineStartup(fragment: TriolanPlanBuyFragment, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = { SubscriptionCheckFlow(fragment)(this) }
 private fun OnceBlock(action: PendingTask, completion: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Any? = { action() }
+private suspend fun ProgramRepository.loadProgram(channelId: Int) = loadFullPrograms(channelId)
 
 // Suspend lambda shared by several call sites; [type] selects which body runs.
 class MultiActionSuspendLambda : suspend (Any?) -> Unit {

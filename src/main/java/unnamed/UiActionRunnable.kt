@@ -26,6 +26,10 @@ import ua.lormelor.androidtv.widget.WidgetDialogButton
 import ua.lormelor.androidtv.widget.WidgetPlaybackControl
 import ua.lormelor.androidtv.widget.WidgetSquareButton
 import ua.lormelor.common.models.UserInterface
+import unnamed.DialogClickListener2 as PromoClickListener
+
+/** The log text view of TestPlaybackActivity (kind 14). */
+private val ActivityTestPlaybackBinding.text: TextView get() = logView
 
 /**
  * Runs one of several UI or storage actions picked by actionId. Each branch casts target to its

@@ -353,7 +353,7 @@ class FiltersFragment : Fragment() {
         // Stored so applyFilters can hand the same flow to loadVideos. Before setupGrid runs, it
         // passes null.
         pagingFlow = flow
-        flow.addListener(ItemSelectListener(this, 10))
+        flow.addListener(ItemSelectListener(this, 10) as (androidx.paging.CombinedLoadStates) -> Unit)
         val bridgeAdapter = ItemBridgeAdapter()
         FocusHighlightHelper.setupBrowseItemFocusHighlight(bridgeAdapter, 2, false)
         bridgeAdapter.setAdapter(flow)

@@ -31,7 +31,7 @@ class PriceListAdapter(
 
         val v: View = holder!!.view ?: return
         val context = v.context
-        v.background = Drawables.loadDrawable(ColorPalette.accentColor, context)
+        v.background = AppInfo.createBackground(ColorPalette.accentColor, context)
         v.setOnClickListener(ClickListener(this, item, 13))
 
         val periodInfo = v.requireViewById<TextView>(R.id.price_period)

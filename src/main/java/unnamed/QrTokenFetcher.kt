@@ -12,6 +12,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ua.lormelor.common.models.QrCode
 import ua.lormelor.common.network.LormeLorApi
+import unnamed.HeaderInterceptor as ApiInterceptor
+import unnamed.HeaderInterceptor as RequestInterceptor
 
 class QrTokenFetcher(private val qrCode: QrCode, private val callback: SubMenuFragment) {
 
@@ -45,7 +47,7 @@ class QrTokenFetcher(private val qrCode: QrCode, private val callback: SubMenuFr
                 .addConverterFactory(GsonConverterFactory.create()).client(client).build()
                 .create(LormeLorApi::class.java)
                 .getCodeTokin(code, requestBody)
-                .enqueue(tokenCallback)
+                .enqueue(tokenCallback as retrofit2.Callback<Map<String, String>>)
         }
 
         // Runs QrCodeLoadCoroutine on the main dispatcher, and only after TokenCallback has

@@ -22,7 +22,7 @@ class TvodPurchasedLoader(private val fragment: MyVideoPurchasedFragment) {
 		binding.progress.visibility = ProgressBar.GONE
 		when (result) {
 			is ApiSuccess<*> -> {
-				val list = result.data as List<*>
+				val list = result.data as List<ua.lormelor.common.models.vod.Video>
 				fragment.showVideos(list)
 				// An empty list is still shown, and the empty layout is added over it.
 				if (list.isEmpty()) {

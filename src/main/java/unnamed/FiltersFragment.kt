@@ -29,6 +29,7 @@ import unnamed.CategoryViewModel as ProviderRepository
 import unnamed.FilterClickHandler as ItemSelectListener
 import unnamed.FilterItemAdapter as FilterAdapter
 import unnamed.Logger3 as Logger
+import unnamed.DispatchRunnable2 as DelayedRunnable
 
 class FiltersFragment : Fragment() {
     lateinit var binding: FiltersBinding;

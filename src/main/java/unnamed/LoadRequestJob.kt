@@ -4,6 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
+import unnamed.CategoryViewModel as PagedListOwner
+import unnamed.HistoryController as PageConsumer
 
 /** Pages through the source on the IO dispatcher and hands every page set to [consumer]. */
 fun loadPagesTask(

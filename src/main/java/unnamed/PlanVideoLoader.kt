@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.HistoryController as PagingFlow
+import unnamed.SubscriptionPaymentViewModel as SubscriptionRepository
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -38,6 +38,9 @@ class SubscriptionPaymentViewModel(
         Logger.d()
     }
 
+    /** The plan cache validates the store's signed orders (PlanVideoLoader). */
+    val orderRepository get() = paymentGateways
+
     val initialLoadState = MutableLiveData<ErrorBase>()
     val subscribeResult = MutableLiveData<ErrorBase>()
     val cardsState = MutableLiveData<ErrorBase>()

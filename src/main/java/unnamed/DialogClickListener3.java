@@ -22,7 +22,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             default:
-                PaymentCardCallback adapter = this.dialog.adapter;
+                PaymentCardCallback adapter = this.dialog.getCallback();
                 if (adapter != null) {
                     adapter.onDismissed();
                 }

@@ -19,6 +19,7 @@ import androidx.leanback.widget.ClassPresenterSelector as ListenerRegistry
 import androidx.leanback.widget.ListRow as TypedPair
 import androidx.lifecycle.ViewModelLazy as LazyViewModel
 import androidx.viewbinding.ViewBindings as ViewFinder
+import unnamed.DialogClickListener3 as CardsClickListener
 import ua.lormelor.androidtv.R
 import ua.lormelor.androidtv.widget.MyVerticalbGridView
 import ua.lormelor.androidtv.widget.WidgetBack

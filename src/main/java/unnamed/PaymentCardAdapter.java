@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.leanback.widget.Presenter;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import ua.lormelor.common.models.PaymentCard;
  * Binds PaymentCard items into item_card views. When showHeader is false each bound view hides its
  * header.
  */
-public final class PaymentCardAdapter extends ItemAdapter2 {
+public final class PaymentCardAdapter extends Presenter {
     public final boolean showHeader;
     public final Function1 listener;
 
@@ -27,19 +28,19 @@ public final class PaymentCardAdapter extends ItemAdapter2 {
     }
 
     @Override
-    public final void onViewRecycled(SubscriptionViewHolder holder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder holder) {
     }
 
     @Override
-    public final void bindViewHolder(SubscriptionViewHolder holder, Object item) {
-        View view = holder.itemView;
+    public final void onBindViewHolder(Presenter.ViewHolder holder, Object item) {
+        View view = holder.view;
         // A null itemView or a null item skips binding, so no click listener is set for that row.
         if (view != null) {
             PaymentCard card = (PaymentCard) item;
             if (card == null) {
                 return;
             }
-            view.setOnClickListener(new ItemClickListener(this, card, (byte) 12));
+            view.setOnClickListener(new ClickListener(this, card, (byte) 12));
             ((TextView) view.findViewById(R.id.card_alias)).setText(card.getAlias());
             String mask = card.getMask();
             // The mask must be non-empty. An empty one throws before any view text is grouped.
@@ -48,7 +49,7 @@ public final class PaymentCardAdapter extends ItemAdapter2 {
             }
             // A mask whose first character equals "4" gets the Visa image. Any other first
             // character gets the Mastercard image.
-            boolean isVisa = vh1.c(String.valueOf(mask.charAt(0)), "4");
+            boolean isVisa = kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(mask.charAt(0)), "4");
             ((ImageView) view.findViewById(R.id.card_icon))
                     .setImageResource(isVisa ? R.drawable.image_visa : R.drawable.image_master_card);
             // Split the masked number into groups of four characters
@@ -88,9 +89,9 @@ public final class PaymentCardAdapter extends ItemAdapter2 {
                 case IPAY:
                     systemName = "iPay";
                     break;
-                // Any other card type leaves payment_system untouched and returns after hg1.u().
+                // Any other card type leaves payment_system untouched and throws NoWhenBranchMatchedException.
                 default:
-                    hg1.u();
+                    CodecHelper.throwNoWhenBranch();
                     return;
             }
             paymentSystem.setText(systemName);
@@ -98,8 +99,8 @@ public final class PaymentCardAdapter extends ItemAdapter2 {
     }
 
     @Override
-    public final SubscriptionViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card, parent, false);
-        return new SubscriptionViewHolder(view);
+        return new Presenter.ViewHolder(view);
     }
 }

@@ -29,6 +29,7 @@ import unnamed.CategoryViewModel as ProviderRepository
 import unnamed.FilterClickHandler as ItemSelectListener
 import unnamed.FilterItemAdapter as FilterAdapter
 import unnamed.Logger3 as Logger
+import unnamed.DispatchRunnable2 as DelayedRunnable
 
 class FiltersFragment : Fragment() {
     lateinit var binding: FiltersBinding;
@@ -353,7 +354,7 @@ class FiltersFragment : Fragment() {
         // Stored so applyFilters can hand the same flow to loadVideos. Before setupGrid runs, it
         // passes null.
         pagingFlow = flow
-        flow.addListener(ItemSelectListener(this, 10))
+        flow.addListener(ItemSelectListener(this, 10) as (androidx.paging.CombinedLoadStates) -> Unit)
         val bridgeAdapter = ItemBridgeAdapter()
         FocusHighlightHelper.setupBrowseItemFocusHighlight(bridgeAdapter, 2, false)
         bridgeAdapter.setAdapter(flow)

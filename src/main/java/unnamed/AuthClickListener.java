@@ -133,7 +133,7 @@ public final class AuthClickListener implements View.OnClickListener
 											}
 											else
 												if(matches1)
-													BuildersKt.launch(ViewModelKt.getViewModelScope(b), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(b, s, null, (byte) 3));
+													BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(b), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(b, s, null, (byte) 3));
 												else
 													Toast.makeText(b.requireContext(), s.concat(" ??"), Toast.LENGTH_LONG).show();
 										}

@@ -40,7 +40,7 @@ public final class DialogClickListener implements View.OnClickListener {
         // Action 0 runs the payment action and then dismisses. Any other value only dismisses.
         switch (b) {
             case 0:
-                PaymentAction paymentAction = (PaymentAction) deviceDialog.paymentAction;
+                PaymentAction paymentAction = (PaymentAction) deviceDialog.onClose;
                 paymentAction.invoke();
                 deviceDialog.dismiss();
                 break;

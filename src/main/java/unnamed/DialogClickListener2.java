@@ -30,7 +30,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 1:
-                User user = ((SubscriptionViewModel) dialog.viewModelLazy.getValue()).userState.user;
+                User user = ((SubscriptionViewModel) dialog.viewModelLazy.getValue()).userState.getUser();
                 // Without a user, the click does nothing.
                 if (user != null) {
                     Context context = dialog.requireContext();
@@ -58,7 +58,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 context.getClass();
                 // authViews must already be bound. The gift dialog reuses the title currently
                 // shown in the offer dialog.
-                AuthViews authViews = dialog.authViews;
+                DialogPromoOfferBinding authViews = dialog.views;
                 authViews.getClass();
                 String text = ((TextView) authViews.titleView).getText().toString();
                 String description = dialog.getString(R.string.promo_gift_description);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import ua.lormelor.androidtv.R;
 import android.util.Patterns;
 import android.view.KeyEvent;

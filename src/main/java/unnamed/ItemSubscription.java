@@ -29,7 +29,7 @@ public final class ItemSubscription extends ListItem {
         }
         ItemSubscription itemSubscription = (ItemSubscription) obj;
         // Equality uses the same three fields as hashCode. Plan may be null.
-        return this.subscription.equals(itemSubscription.subscription) && vh1.c(this.plan, itemSubscription.plan) && this.hasTitle == itemSubscription.hasTitle;
+        return this.subscription.equals(itemSubscription.subscription) && kotlin.jvm.internal.Intrinsics.areEqual(this.plan, itemSubscription.plan) && this.hasTitle == itemSubscription.hasTitle;
     }
 
     @Override

@@ -32,10 +32,10 @@ public final class PopupActionClickListener implements View.OnClickListener {
             case 0:
                 // A null action makes the click do nothing.
                 if (popupAction != null) {
-                    if (!(Equality.areEqual(popupAction.getLink(), "lormelor://next") || popupAction.getLink().length() == 0)) {
+                    if (!(kotlin.jvm.internal.Intrinsics.areEqual(popupAction.getLink(), "lormelor://next") || popupAction.getLink().length() == 0)) {
                         popupDialog.listener.onPopupAction(startupPopup, popupAction);
                         // After a link containing "auth" is handed off, the dialog stays open.
-                        if (!StringUtils.contains(popupAction.getLink(), "auth", false)) {
+                        if (!kotlin.text.StringsKt.contains(popupAction.getLink(), "auth", false)) {
                             popupDialog.dismiss();
                             return;
                         }
@@ -53,14 +53,14 @@ public final class PopupActionClickListener implements View.OnClickListener {
             default:
                 if (popupAction != null) {
                     // Under this kind, a handed-off link always closes the dialog, "auth" or not.
-                    if (!(Equality.areEqual(popupAction.getLink(), "lormelor://next") || popupAction.getLink().length() == 0)) {
+                    if (!(kotlin.jvm.internal.Intrinsics.areEqual(popupAction.getLink(), "lormelor://next") || popupAction.getLink().length() == 0)) {
                         popupDialog.listener.onPopupAction(startupPopup, popupAction);
                         popupDialog.dismiss();
                         return;
                     } else if (popupDialog.pageIndex < popupDialog.pages.size() - 1) {
                         popupDialog.showNextPage();
                         return;
-                    } else if (!StringUtils.contains(popupAction.getLink(), "auth", false)) {
+                    } else if (!kotlin.text.StringsKt.contains(popupAction.getLink(), "auth", false)) {
                         popupDialog.dismiss();
                         return;
                     } else {

@@ -21,7 +21,7 @@ public final class PriceItem {
         if (this != obj) {
             if (obj instanceof PriceItem) {
                 PriceItem priceItem = (PriceItem) obj;
-                if (this.price.equals(priceItem.price) && this.index == priceItem.index && vh1.c(this.title, priceItem.title)) {
+                if (this.price.equals(priceItem.price) && this.index == priceItem.index && kotlin.jvm.internal.Intrinsics.areEqual(this.title, priceItem.title)) {
                     return true;
                 }
             }
@@ -40,6 +40,6 @@ public final class PriceItem {
     public final String toString() {
         // The index is labelled "idx", not "index".
         StringBuilder builder = new StringBuilder("PriceItem(price=").append(this.price).append(", idx=").append(this.index).append(", title=");
-        return Collections2.k(this.title, ")", builder);
+        return builder.append(this.title).append(")").toString();
     }
 }

@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Dialog button actions, by kind: 1 (SubscriptionDialogFragment's "already have" continue) and 14
+ * (MultiClickListener's confirmation) run the action they wrap.
+ */
+public final class ActionCallback implements Function0<Unit> {
+    public final Object target;
+    public final byte kind;
+
+    public ActionCallback(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Unit invoke() {
+        switch (kind) {
+            case 1:
+            case 14:
+                ((Function0<?>) target).invoke();
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import ua.lormelor.common.models.plans.Price;
+
+/**
+ * A price's actions in SubscriptionDialogFragment, by kind: 0 (after the "already have" dialog of an
+ * Android gateway) selects the price in the view model, as ActionDispatcher2 does without the dialog.
+ */
+public final class PriceAction implements Function0<Unit> {
+    public final SubscriptionDialogFragment fragment;
+    public final Price price;
+    public final byte kind;
+
+    public PriceAction(SubscriptionDialogFragment fragment, Price price, byte kind) {
+        this.fragment = fragment;
+        this.price = price;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Unit invoke() {
+        switch (kind) {
+            case 0:
+                fragment.getViewModel().selectPrice(price);
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+}

@@ -74,11 +74,10 @@ class ControlClickListener(val fragment: PlaybackControlsFragment, val kind: Int
                 if (channel.isFavorite()) f.getViewModel().removeFavorite(channel) else f.getViewModel().addFavorite(channel)
                 f.setFavoriteIcon(channel.isFavorite())
             }
-            // The current programme's description
-            14 -> ProgramDetailDialogFragment().apply {
-                channel = f.currentChannel
-                program = f.currentProgram
-            }.show(activity.supportFragmentManager, null)
+            // The current programme's description (the button is enabled only when it has one)
+            14 -> f.currentProgram?.let {
+                AlertDialog.Builder(activity).setTitle(it.getTitle()).setMessage(it.getDescription()).show()
+            }
             15 -> f.player?.let { it.setPlayWhenReady(!it.isPlaying()) }
         }
     }

@@ -52,7 +52,7 @@ public final class DispatchRunnable implements Runnable {
                     testPlaybackActivity.fpsSampleFrames = frameCount;
                     // The code treats playback state 3 as the ready state.
                     boolean isReady = streamPlayer.getPlaybackState() == 3;
-                    boolean isPlaying = streamPlayer.getPlayWhenReady() && testPlaybackActivity.hasVideo;
+                    boolean isPlaying = streamPlayer.getPlayWhenReady() && testPlaybackActivity.surfaceReady;
                     long lastFrameMs = testPlaybackActivity.eventTimestamp.get();
                     // A value of 0 means no frame has been seen yet. It must not be read as "a
                     // frame just arrived", which is why framesMoving and the no-frames check also

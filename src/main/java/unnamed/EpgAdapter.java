@@ -105,7 +105,7 @@ public final class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             timeView.setText(DateFormat.getTimeFormat(itemView.getContext()).format(program.getStart()));
             nameView.setText(program.getTitle());
             int archiveIcon;
-            if (programViewHolder.playing) {
+            if (programViewHolder.enabled) {
                 archiveIcon = R.drawable.stop_square;
             } else {
                 archiveIcon = R.drawable.play_triangle;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import ua.lormelor.common.models.Channel;
 
 public final class EpgChannelItem {
@@ -25,7 +26,7 @@ public final class EpgChannelItem {
                      String thisName,thatName;
                      thisName= catName;
                      thatName= that.catName;
-                    if (RuntimeChecks.areEqual(thisName,thatName) && RuntimeChecks.areEqual(channel, that.channel)) {
+                    if (Intrinsics.areEqual(thisName,thatName) && Intrinsics.areEqual(channel, that.channel)) {
                         return true;
                     }
                 }
@@ -54,6 +55,6 @@ public final class EpgChannelItem {
 
     @Override
     public final String toString() {
-        return DrawableTinter.startToString(typeFlag ? 1 : 0, "EpgChannelItem(type=", ", catName=", catName, ", channel=").append(channel).append(")").toString();
+        return new StringBuilder("EpgChannelItem(type=").append(typeFlag ? 1 : 0).append(", catName=").append(catName).append(", channel=").append(channel).append(")").toString();
     }
 }

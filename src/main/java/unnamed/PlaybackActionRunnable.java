@@ -31,9 +31,8 @@ public final class PlaybackActionRunnable implements Runnable {
             case 0:
                 {
                     int stability = TvPlaybackActivity.STABILITY;
-                    LogTree tree = Logger.tree;
                     Object[] args = new Object[0];
-                    LogTree.debug(args);
+                    Logger3.d(args);
                     // Ordinals 0, 1 and 3 take the channel path at the end. Ordinal 2 plays the
                     // current video, 4 the current program, 5 the current stream, and any other
                     // value reaches noMatch.
@@ -49,10 +48,9 @@ public final class PlaybackActionRunnable implements Runnable {
                                     activity.playCurrentStream();
                                     return;
                                 }
-                                BranchErrors.noMatch();
-                                return;
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
-                            LogTree.debug();
+                            Logger3.d();
                             Program program = activity.currentProgram;
                             // Without a current program, nothing is played.
                             if (program == null) {
@@ -88,15 +86,15 @@ public final class PlaybackActionRunnable implements Runnable {
                     if (tvPlaybackBinding == null) {
                         // binding must be set before this runs. This branch does not return
                         // normally.
-                        PropertyChecks.throwUninitialized("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     WidgetTvPlaybackControl widgetTvPlaybackControl = tvPlaybackBinding.control;
-                    ControlViews controlViews = widgetTvPlaybackControl.controlViews;
+                    WidgetTvPlaybackControlBinding controlViews = widgetTvPlaybackControl.getViews();
                     // When the seek bar cannot take focus, nothing changes, and focusTracking
                     // stays as it was.
-                    if (((SeekBar) controlViews.seekBar).isFocusable()) {
-                        ((SeekBar) controlViews.seekBar).requestFocus();
+                    if (((SeekBar) controlViews.seekbar).isFocusable()) {
+                        ((SeekBar) controlViews.seekbar).requestFocus();
                         // fromChannel is passed straight through as the seekBy argument.
                         if (fromChannel) {
                             widgetTvPlaybackControl.hideControls();

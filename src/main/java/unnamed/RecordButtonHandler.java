@@ -26,14 +26,14 @@ public final class RecordButtonHandler implements ProgramListener {
   public void logProgramTitle(Program param) {
     param.getTitle();
     Object[] args = new Object[0];
-    ft3.d(args);
+    Logger3.d(args);
   }
 
   @Override
   public void onRecordClicked(Program program) {
     // Debug log
     program.getTitle();
-    ft3.d(new Object[0]);
+    Logger3.d(new Object[0]);
 
     // Two separate timestamps are taken: currentTime decides whether the program is live, and
     // historyDate decides whether it is upcoming.
@@ -51,7 +51,7 @@ public final class RecordButtonHandler implements ProgramListener {
       
       ChannelCategory category = dialogFragment.currentCategory;
       if (category != null) {
-        ChannelSelectionListener listener = dialogFragment.presenter;
+        ChannelSelectionListener listener = dialogFragment.listener;
         if (listener != null) {
           listener.onChannelSelected(category, channel);
         }
@@ -82,7 +82,7 @@ public final class RecordButtonHandler implements ProgramListener {
       
       if (canRecord) {
         dialogFragment.dismiss();
-        ChannelSelectionListener listener = dialogFragment.presenter;
+        ChannelSelectionListener listener = dialogFragment.listener;
         if (listener != null) {
           ChannelCategory category = dialogFragment.currentCategory;
           // Unlike the live branch, a missing category or channel here throws NullPointerException

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SubtitlesModel {
 
     public final int node;
@@ -31,8 +33,8 @@ public final class SubtitlesModel {
         if (this.node != subtitlesModel.node) return false;
         if (this.start != subtitlesModel.start) return false;
         if (this.end != subtitlesModel.end) return false;
-        if (!ValueChecks.areEqual(lineOne, subtitlesModel.lineOne)) return false;
-        return ValueChecks.areEqual(lineTwo, subtitlesModel.lineTwo);
+        if (!Intrinsics.areEqual(lineOne, subtitlesModel.lineOne)) return false;
+        return Intrinsics.areEqual(lineTwo, subtitlesModel.lineTwo);
     }
 
     @Override

@@ -105,7 +105,7 @@ public final class TvPlaybackAction implements Function0 {
                 // channel; past the end it falls back to the first.
                 int indexOf = (channelList != null ? channelList.indexOf(tvPlaybackActivity.currentChannel) : -1) + 1;
                 List channelList2 = tvPlaybackActivity.channelList;
-                Channel channel2 = channelList2 != null ? (Channel) CollectionsKt.getOrNull(indexOf, channelList2) : null;
+                Channel channel2 = channelList2 != null ? (Channel) CollectionsKt.getOrNull(channelList2, indexOf) : null;
                 if (channel2 == null) {
                     List channelList3 = tvPlaybackActivity.channelList;
                     channel2 = channelList3 != null ? (Channel) CollectionsKt.first(channelList3) : null;
@@ -126,15 +126,15 @@ public final class TvPlaybackAction implements Function0 {
                     List channelList5 = tvPlaybackActivity.channelList;
                     int indexOf2 = channelList5.indexOf(channel2);
                     List channelList6 = tvPlaybackActivity.channelList;
-                    Channel channel3 = (Channel) CollectionsKt.getOrNull(indexOf2 - 1, channelList6);
+                    Channel channel3 = (Channel) CollectionsKt.getOrNull(channelList6, indexOf2 - 1);
                     List channelList7 = tvPlaybackActivity.channelList;
-                    Channel channel4 = (Channel) CollectionsKt.getOrNull(indexOf2 + 1, channelList7);
+                    Channel channel4 = (Channel) CollectionsKt.getOrNull(channelList7, indexOf2 + 1);
                     TvPlaybackBinding binding = tvPlaybackActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding.channelSwitching.setChannels(channel3, channel4);
+                    binding.channelSwitching.updateChannels(channel3, channel4);
                 } else {
                     // Nothing playable even after reloading closes the activity.
                     tvPlaybackActivity.finish();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.preference.PreferenceManager;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import java.util.List;
@@ -30,14 +32,14 @@ public final class TvPlaybackCallback implements Function1 {
 			// getDuration() value.
 			String lang = (String) object;
 			lang.getClass();
-			ft3.d(new Object[0]);
+			Logger3.d(new Object[0]);
 			Channel channel = tvPlaybackActivity.currentChannel;
 			if (channel != null) {
-				o61.l(tvPlaybackActivity).edit().putString("ua.lormelor.androidtv.audio_track_id_" + channel.getId(), lang).apply();
+				PreferenceManager.getDefaultSharedPreferences(tvPlaybackActivity).edit().putString("ua.lormelor.androidtv.audio_track_id_" + channel.getId(), lang).apply();
 			}
 			VideoPlayer videoPlayer = tvPlaybackActivity.playerController;
 			if (videoPlayer != null) {
-				videoPlayer.loadAtPosition(tvPlaybackActivity.playbackType == AirMode.AIR ? 0L : videoPlayer.getDuration(), lang);
+				videoPlayer.reloadWithSubtitles(tvPlaybackActivity.playbackType == ContentMode.AIR ? 0L : videoPlayer.getDuration(), lang);
 				return unitC;
 			}
 			return unitC;
@@ -61,10 +63,10 @@ public final class TvPlaybackCallback implements Function1 {
 			}
 			TvPlaybackBinding tvPlaybackBinding = tvPlaybackActivity.binding;
 			if (tvPlaybackBinding != null) {
-				tvPlaybackBinding.grid.i0(index);
+				tvPlaybackBinding.grid.scrollToPosition(index);
 				return unitC;
 			}
-			vh1.P("binding");
+			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 			case 3:
 			ChannelInfo info = (ChannelInfo) object;

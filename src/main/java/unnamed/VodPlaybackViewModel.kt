@@ -51,15 +51,15 @@ class VodPlaybackViewModel(
      */
     suspend fun loadStreamData(streamId: Long, token: String?): Result<Any?> =
         withContext(Dispatchers.IO) {
-            runCatching { vodRepository.getStream(streamId, token) }
+            runCatching { vodRepository.fetchStream(streamId, false, token.orEmpty()) }
         }
 
     /**
      * Pending media counts the same as active media.
      */
     fun hasMedia(): Boolean {
-        return (userSettingsSource as PlaybackHolder).mediaState.let { data ->
-            data.activeMedia != null || data.pendingMedia != null
+        return userSettingsSource.userRepository.let { data ->
+            data.user != null || data.triolanUser != null
         }
     }
 

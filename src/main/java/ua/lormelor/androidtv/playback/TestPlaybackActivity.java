@@ -49,7 +49,7 @@ import kotlin.text.StringsKt;
 import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.Channel;
 
-import unnamed.CasSession;
+import unnamed.ProgramLoader;
 import unnamed.ChannelViewModel;
 import unnamed.GeneratedComponentManager;
 import unnamed.ActivityComponentHolder;
@@ -62,7 +62,6 @@ import unnamed.Logger3;
 import unnamed.MultiCallbackAdapter;
 import unnamed.MultiRoleHandler;
 import unnamed.PlaybackEventHandler;
-import unnamed.ReflectLog;
 import unnamed.StatusRunnable;
 import unnamed.ActivityTestPlaybackBinding;
 import unnamed.VideoTimeFunction;
@@ -72,6 +71,10 @@ import unnamed.ViewModelProviderSource;
 public final class TestPlaybackActivity extends FragmentActivity implements GeneratedComponentManager {
     public static final int DEFAULT_FLAGS;
     public boolean stalled;
+    public long lastPositionMs;
+    public int targetDuration;
+    public boolean debugEnabled;
+    public boolean buffering;
     public long stallStartMs;
     public int stallCount;
     public long maxStallMs;
@@ -94,7 +97,7 @@ public final class TestPlaybackActivity extends FragmentActivity implements Gene
     public volatile ActivityComponentHolder playerComponent;
     public int droppedFrames;
     public int segmentCount;
-    public CasSession sourceLoader;
+    public ProgramLoader sourceLoader;
     public int frameCount;
     public ActivityTestPlaybackBinding binding;
     public int fps;
@@ -488,15 +491,15 @@ public final class TestPlaybackActivity extends FragmentActivity implements Gene
                 Object[] array = new Object[0];
                 Logger3.d(array);
                 log("CAS request: ".concat(url));
-                CasSession previousSession = this.sourceLoader;
+                ProgramLoader previousSession = this.sourceLoader;
                 // Any earlier session is cancelled so that only one CAS request is active per
                 // activity.
                 if (previousSession != null) {
                     previousSession.cancel();
                 }
-                CasSession casSession = new CasSession(url, new ReflectLog((byte) 14));
+                ProgramLoader casSession = new ProgramLoader(url, null);
                 this.sourceLoader = casSession;
-                casSession.start(new MultiCallbackAdapter(this, false));
+                casSession.load(new MultiCallbackAdapter(this, false));
                 return;
             }
         }
@@ -544,7 +547,7 @@ public final class TestPlaybackActivity extends FragmentActivity implements Gene
         // Drops queued posts so none run after teardown. A log call from another thread after this
         // point is still posted.
         this.handler.removeCallbacksAndMessages(null);
-        CasSession casSession = this.sourceLoader;
+        ProgramLoader casSession = this.sourceLoader;
         if (casSession != null) {
             casSession.cancel();
         }

@@ -30,7 +30,7 @@ import unnamed.PlayerViews
 import unnamed.SeekBarKeyListener
 import unnamed.SeekBarTouchListener
 import unnamed.ThumbnailFrame
-import unnamed.TypedDelegate
+import unnamed.OnSelectionListener as TypedDelegate
 import unnamed.UiActionRunnable
 import unnamed.VideoPlayerListener
 
@@ -315,7 +315,7 @@ class WidgetPlaybackControl : ConstraintLayout {
   fun updateThumbnail(position: Int) {
     var bitmap: Bitmap? = null
     @Suppress("UNCHECKED_CAST")
-    val thumbnails = thumbnailLoader.frames as ArrayList<ThumbnailFrame>?
+    val thumbnails = thumbnailLoader.thumbs as ArrayList<ThumbnailFrame>?
     if (thumbnails != null) {
       for (frame in thumbnails) {
         // Frame ranges are half-open, [start, end), and the first matching frame is used. When
@@ -464,7 +464,7 @@ class WidgetPlaybackControl : ConstraintLayout {
       val delegate = thumbnailLoader
       // Old frames are cleared before the load starts, so a new preview never shows the previous
       // video's thumbnails. A null preview leaves the current frames as they are.
-      delegate.frames = null
+      delegate.thumbs = null
       @Suppress("UNCHECKED_CAST")
       CoroutineScope(Dispatchers.IO).launch(block = MultiActionSuspendLambda(delegate, preview, null, 6) as suspend CoroutineScope.() -> Unit)
     }

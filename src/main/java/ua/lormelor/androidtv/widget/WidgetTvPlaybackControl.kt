@@ -32,7 +32,7 @@ import unnamed.applyAlpha
  */
 class WidgetTvPlaybackControl(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {
-    private val views: WidgetTvPlaybackControlBinding
+    val views: WidgetTvPlaybackControlBinding
     var listener: PlaybackControlListener? = null
     private val hideHandler = Handler(Looper.getMainLooper())
     private val seekHandler = Handler(Looper.getMainLooper())
@@ -58,7 +58,7 @@ class WidgetTvPlaybackControl(context: Context, attrs: AttributeSet) :
     /**
      * Until focusControls runs, focus changes are not recorded.
      */
-    private var focusTracking = false
+    @JvmField var focusTracking = false
     private var seekStepMs = DEFAULT_SEEK_STEP_MS
     private var stepCount = 0
     /**

@@ -28,6 +28,11 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.MutableLiveData
+import ua.lormelor.common.models.ChannelCategory
+import unnamed.SubscriptionPaymentViewModel as PlansViewModel
+import unnamed.ErrorBase as LoadResult
+import unnamed.PlanCache as PlansSourceImpl
+import unnamed.ChannelRepository as PlansHolder
 
 // SubscriptionViewModel.purchaseFlow holds one-shot results (CallbackDispatcher2 kind 25 takes them).
 private typealias StateLiveData = MutableLiveData<Any?>
@@ -35,6 +40,23 @@ private typealias StateEvent = OnceValue<Any?>
 private fun StateLiveData.setState(event: StateEvent) = postValue(event)
 // Kind 11: the video's playback flow of the background's view model.
 private fun VodPlaybackViewModel.observeVideo(id: Long, isMovie: Boolean, episodeId: String?) = createPlaybackFlow(id, isMovie, episodeId)
+
+// Kind 8: the plans screen's load (plans, then channels, subscriptions, prices, offers).
+private val PlansViewModel.plansData get() = initialLoadState
+private val PlansViewModel.selectedPlanData get() = planState
+private val PlansViewModel.planSource get() = paymentGateways
+private val PlansViewModel.cache get() = appRepository.apiClient
+private val PlansHolder.plans get() = categories
+private fun PlansSourceImpl.setPlans(categories: List<ChannelCategory>) = applyChannelCategories(categories)
+private fun MutableLiveData<ErrorBase>.update(state: ErrorBase) = postValue(state)
+private fun PlansViewModel.findPlan(id: Int) = findPlanById(id)
+private suspend fun PlansViewModel.loadPlans(): LoadResult = when (val result = paymentGateways.loadPlans(true)) {
+    is ApiSuccess -> LoadSuccess(result.data)
+    is ApiFailure -> ErrorResult(result.error, OnceValue(result.error))
+}
+private suspend fun PlansViewModel.loadSubscriptions(useCache: Boolean): LoadResult =
+    (fetchSubscriptions(useCache) as PlanLoadedState).let { LoadSuccess(it.data) }
+private suspend fun PlansViewModel.syncState() = refreshSubscriptions()
 
 /**
  * Coroutine body shared by several call sites; [type] selects the block that runs

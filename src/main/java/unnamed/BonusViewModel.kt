@@ -34,6 +34,9 @@ class BonusViewModel(
     private var orderId: Int = 0
     private var subscriptionPlans: List<Plan> = emptyList()
     private val orderCache = LinkedHashMap<String, Int>()
+    /** The promo order made last, and the API it was made with (CreateOrderTask pays it). */
+    val order: Int get() = orderId
+    val orderApi: Api get() = service
 
     suspend fun purchaseOrder(planId: Int, promoCode: String?): ApiResult<PromoOfferCodeResponse> {
         val orderResult = ApiResult.safeCall { service.getPromoOfferOrder(planId) }

@@ -4,6 +4,10 @@ import unnamed.HistoryController as PagingFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ua.lormelor.common.models.vod.CollectionCollection
+import androidx.paging.PagingData
+
+private fun <T : Any> List<T>.toPagingData() = PagingData.from(this)
+private suspend fun StartupController.fetchCollectionPage(page: Int) = vodApi.fetchCollectionPage(page)
 
 suspend fun loadCollectionsPlaceholders(
     content: PagingFlow,
@@ -15,7 +19,7 @@ suspend fun loadCollectionsPlaceholders(
     content.emit(placeholders.toPagingData())
     // A non-success result emits nothing more, so the ten placeholders stay on screen.
     val result = viewModel.repository.fetchCollectionPage(page)
-    if (result is ApiSuccess) {
+    if (result is ApiSuccess<*>) {
         withContext(Dispatchers.Main, SuspendBlock(result, content, null, 16))
     }
 }

@@ -3,6 +3,20 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ua.lormelor.common.models.ApiError
+import androidx.lifecycle.MutableLiveData
+import retrofit2.Response
+import ua.lormelor.common.remote.Api
+import unnamed.BonusViewModel as ChannelCategoryLoader
+
+// The promo offer order is paid with the card whose alias the dialog passed.
+private object ApiRequestExtensions {
+    suspend fun orderCreate(api: Api, order: Int, cardAlias: String?) = api.buyPromoOfferWithCard(order, cardAlias)
+}
+private suspend fun <T> ApiResult.Companion.fromCall(call: suspend () -> Response<out T>) = safeCall(call)
+// The order's results go to refundFlow, where PromoOfferDialog's code entry set loading.
+@Suppress("UNCHECKED_CAST")
+private val SubscriptionViewModel.orderEvents get() = refundFlow.value as MutableLiveData<Any?>
+private fun MutableLiveData<Any?>.publish(event: Any?) { value = event }
 
 class CreateOrderTask(
     private val repository: SubscriptionViewModel,
@@ -17,7 +31,7 @@ class CreateOrderTask(
             ApiFailure(ApiError(0, "Order = 0"))
         } else {
             Logger3.d()
-            val api = loader.api
+            val api = loader.orderApi
             val order = loader.order
             ApiResult.fromCall { ApiRequestExtensions.orderCreate(api, order, deviceId) }
         }

@@ -2,10 +2,18 @@ package unnamed
 
 import unnamed.HistoryController as PagingFlow
 import unnamed.SubscriptionPaymentViewModel as SubscriptionRepository
+import unnamed.SubscriptionPaymentViewModel as ContentViewModel
+import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ua.lormelor.common.models.plans.Plan
+
+// Variant 3's results go to paymentState, the state ChildFocusListener sets to loading before it starts.
+@Suppress("UNCHECKED_CAST")
+private val SubscriptionRepository.activatedEvent get() = paymentState as MutableLiveData<Any?>
+private val SubscriptionRepository.errorState get() = paymentState
+private fun <T> MutableLiveData<T>.set(value: T) { this.value = value }
 
 // variant selects which of the five requests load() runs
 class PlanVideoLoader(private val owner: Any?, private val id: Int, private val payload: Any?, private val variant: Int) {

@@ -7,6 +7,15 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import ua.lormelor.common.models.triolan.TriolanUser
+import unnamed.LoadingState as LoadingEvent
+import unnamed.LoadSuccess as SuccessEvent
+import unnamed.ErrorResult as ErrorEvent
+
+private val ApiResult<*>.data get() = getOrNull()
+// Code 1 of the user requests: the user is reloaded.
+private fun UserRepoRequest(repository: UserRepository, completion: Any?, code: Int): suspend CoroutineScope.() -> Any = { repository.refreshUser() }
+// The fragment's callback, told when the bought plan shows up.
+private val TriolanPlanBuyFragment.onDone: () -> Any? get() = { callback.invoke(Unit) }
 
 /**
  * Private constructor; variant picks which body invoke runs, and the public constructors fix the
@@ -45,12 +54,11 @@ class SubscriptionCheckFlow private constructor(
 
         val result = withContext(
             Dispatchers.IO,
-            ProfileApiRequest(owner as SubscriptionViewModel, hasPlan, null, what.toByte()),
-        ) as ApiResult
+        ) { ProfileApiRequest(what, owner as SubscriptionViewModel, hasPlan).run() } as ApiResult<*>
 
         when (result) {
-            is ApiSuccess -> {
-                collector.emit(SuccessEvent(result.value))
+            is ApiSuccess<*> -> {
+                collector.emit(SuccessEvent(result.data))
             }
             is ApiFailure -> {
                 val error = result.error

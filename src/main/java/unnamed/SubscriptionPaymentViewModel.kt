@@ -45,6 +45,9 @@ class SubscriptionPaymentViewModel(
     val subscribeResult = MutableLiveData<ErrorBase>()
     val cardsState = MutableLiveData<ErrorBase>()
     var selectedPlanId = -1
+    /** The user's subscriptions and their load state, filled by ActionSuspendLambda kind 8. */
+    var subscriptions: List<Subscription>? = null
+    val subscriptionsData = MutableLiveData<ErrorBase>()
     /**
      * Starts in loading, so observers show a spinner until selectPlan posts a result.
      */

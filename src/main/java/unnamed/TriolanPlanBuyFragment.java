@@ -102,7 +102,7 @@ public final class TriolanPlanBuyFragment extends androidx.fragment.app.DialogFr
     public ContextWrapper componentContext;
     public boolean fragmentInjected = false;
     public Function1 callback = new CallbackFunction((byte) 17);
-    public List lormelorSubscriptions = CollectionsKt.emptyList();
+    public List<ua.lormelor.common.models.triolan.TriolanLormelorSubscription> lormelorSubscriptions = CollectionsKt.emptyList();
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

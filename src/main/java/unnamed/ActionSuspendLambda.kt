@@ -48,7 +48,7 @@ private val PlansViewModel.planSource get() = paymentGateways
 private val PlansViewModel.cache get() = appRepository.apiClient
 private val PlansHolder.plans get() = categories
 private fun PlansSourceImpl.setPlans(categories: List<ChannelCategory>) = applyChannelCategories(categories)
-private fun MutableLiveData<ErrorBase>.update(state: ErrorBase) = postValue(state)
+private fun MutableLiveData<LoadResult>.update(state: LoadResult) = postValue(state)
 private fun PlansViewModel.findPlan(id: Int) = findPlanById(id)
 private suspend fun PlansViewModel.loadPlans(): LoadResult = when (val result = paymentGateways.loadPlans(true)) {
     is ApiSuccess -> LoadSuccess(result.data)
@@ -57,6 +57,18 @@ private suspend fun PlansViewModel.loadPlans(): LoadResult = when (val result = 
 private suspend fun PlansViewModel.loadSubscriptions(useCache: Boolean): LoadResult =
     (fetchSubscriptions(useCache) as PlanLoadedState).let { LoadSuccess(it.data) }
 private suspend fun PlansViewModel.syncState() = refreshSubscriptions()
+// Kind 11: a video on a channel loads its program trailer; BackgroundLambda plays the stream a load gives.
+private fun FlowBlockLambda(repository: VodRepository, video: Video, continuation: Any?, kind: Int): suspend FlowCollector<Any?>.() -> Unit = {
+    emit(LoadingState(true))
+    when (val result = repository.fetchVodTrailer(video.id)) {
+        is ApiSuccess -> emit(LoadSuccess(result.data))
+        is ApiFailure -> emit(ErrorResult(result.error, OnceValue(result.error)))
+    }
+}
+private fun BackgroundLambda(background: WidgetGraphicBackground, continuation: Any?, kind: Int) = FlowCollector<Any?> { value ->
+    val stream = (value as? LoadSuccess)?.data as? ua.lormelor.common.models.vod.Stream
+    if (stream != null) background.prepareMedia(stream.stream)
+}
 
 /**
  * Coroutine body shared by several call sites; [type] selects the block that runs

@@ -45,6 +45,7 @@ import okhttp3.ResponseBody
 import unnamed.OutcomeCallback as ContinuationCallback
 import unnamed.BackgroundTaskLambda as FlowProducer
 import unnamed.PlayerAction as PendingTask
+import unnamed.DefaultValueSupplier as DialogCallback
 import kotlinx.coroutines.CoroutineScope
 
 // Names of the Triolan screens' members, the follow-up coroutines and kind 19's block as this group calls them.
@@ -56,6 +57,12 @@ private val FragmentTriolanPlanBuyBinding.image get() = qrImage
 private fun CoroutineStartup(fragment: TriolanPlanBuyFragment, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = { SubscriptionCheckFlow(fragment)(this) }
 private fun OnceBlock(action: PendingTask, completion: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Any? = { action() }
 private suspend fun ProgramRepository.loadProgram(channelId: Int) = loadFullPrograms(channelId)
+// Kind 4: the created order goes once to paymentState, which the subscriptions screen turns into a purchase.
+@Suppress("UNCHECKED_CAST")
+private val SubscriptionPaymentViewModel.startPaymentEvents get() = paymentState as MutableLiveData<Any?>
+private fun MutableLiveData<Any?>.emit(event: Any?) = postValue(event)
+// Kind 3: after the OTP check the plan is refreshed, as PlanDetailsAction does after an order.
+private fun SubscriptionPaymentViewModel.setState(planId: Int) = refreshPlan(planId)
 
 // Suspend lambda shared by several call sites; [type] selects which body runs.
 class MultiActionSuspendLambda : suspend (Any?) -> Unit {
@@ -757,7 +764,7 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
         } else {
             val price = extra as Price
             label = true
-            outcome = SubscriptionPaymentViewModel.createPayment(price)
+            outcome = repo.createPayment(price)
             if (outcome === COROUTINE_SUSPENDED) return outcome
         }
         return when (outcome) {

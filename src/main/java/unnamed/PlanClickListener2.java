@@ -48,7 +48,7 @@ public final class PlanClickListener2 implements View.OnClickListener {
       case 0:
         Plan plan = this.plan;
         if (plan != null) {
-          Fragment fragment = (FragmentOwner) ((ChildFocusListener) this.host.payload).fragment;
+          Fragment fragment = (Fragment) ((ChildFocusListener) this.host.payload).target;
           
           if (!plan.canBuy) {
             AlertDialogBuilder3 dialog = new AlertDialogBuilder3(Objects.requireNonNull(fragment.requireContext()));
@@ -78,7 +78,7 @@ public final class PlanClickListener2 implements View.OnClickListener {
 
       // Every mode other than 0 lands here.
       default:
-        Fragment fragment = (FragmentOwner) ((ChildFocusListener) this.host.payload).fragment;
+        Fragment fragment = (Fragment) ((ChildFocusListener) this.host.payload).target;
         Plan plan2 = this.plan;
         // A plan takes priority. Only without one is the subscription used, and with neither, the
         // click does nothing.

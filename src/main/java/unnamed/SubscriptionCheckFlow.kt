@@ -54,7 +54,8 @@ class SubscriptionCheckFlow private constructor(
 
         val result = withContext(
             Dispatchers.IO,
-        ) { ProfileApiRequest(what, owner as SubscriptionViewModel, hasPlan).run() } as ApiResult<*>
+            ProfileApiRequest(owner as SubscriptionViewModel, hasPlan, null, what.toByte()),
+        ) as ApiResult<*>
 
         when (result) {
             is ApiSuccess<*> -> {

@@ -74,6 +74,9 @@ class SubscriptionPaymentViewModel(
         }
     }
 
+    /** The order for [price] (MultiActionSuspendLambda kind 4). */
+    suspend fun createPayment(price: Price): ErrorBase = requestOrder(price)
+
     /**
      * For subscription 12, price 5 and card alias "abc" this gives "12_5_abc".
      */

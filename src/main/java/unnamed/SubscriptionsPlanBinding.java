@@ -196,7 +196,7 @@ public final class SubscriptionsPlanBinding {
         }
         // Reached only when a lookup returned null. It logs and returns null instead of throwing,
         // so callers must check the result.
-        Logger2.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        Logger3.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         return null;
     }
 }

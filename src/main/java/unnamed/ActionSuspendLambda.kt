@@ -597,7 +597,7 @@ class ActionSuspendLambda(
                 }
                 plansData.update(plansResult)
                 // Publishes the subscriptions after grouping and syncState have run.
-                subscriptionsData.update(LoadSuccess(viewModel.subscriptions ?: emptyList()))
+                subscriptionsData.update(LoadSuccess(viewModel.subscriptions ?: emptyList<Subscription>()))
                 val selectedPlanId = viewModel.selectedPlanId
                 // At the end an id of 0 also leads to a lookup, unlike the earlier check, which
                 // needs a positive id.

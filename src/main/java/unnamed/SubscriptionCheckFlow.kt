@@ -14,8 +14,8 @@ import unnamed.ErrorResult as ErrorEvent
 private val ApiResult<*>.data get() = getOrNull()
 // Code 1 of the user requests: the user is reloaded.
 private fun UserRepoRequest(repository: UserRepository, completion: Any?, code: Int): suspend CoroutineScope.() -> Any = { repository.refreshUser() }
-// The fragment's callback, told when the bought plan shows up.
-private val TriolanPlanBuyFragment.onDone: () -> Any? get() = { callback.invoke(Unit) }
+// The fragment's callback, run when the bought plan shows up.
+private val TriolanPlanBuyFragment.onDone get() = callback
 
 /**
  * Private constructor; variant picks which body invoke runs, and the public constructors fix the

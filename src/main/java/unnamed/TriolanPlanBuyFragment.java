@@ -21,7 +21,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -101,7 +101,7 @@ public final class TriolanPlanBuyFragment extends androidx.fragment.app.DialogFr
     public final Object lock = new Object();
     public ContextWrapper componentContext;
     public boolean fragmentInjected = false;
-    public Function1 callback = new CallbackFunction((byte) 17);
+    public Function0 callback = new FlowInitializer((byte) 17);
     public List<ua.lormelor.common.models.triolan.TriolanLormelorSubscription> lormelorSubscriptions = CollectionsKt.emptyList();
 
     @Override

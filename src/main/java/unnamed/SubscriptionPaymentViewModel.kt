@@ -45,6 +45,9 @@ class SubscriptionPaymentViewModel(
     val subscribeResult = MutableLiveData<ErrorBase>()
     val cardsState = MutableLiveData<ErrorBase>()
     var selectedPlanId = -1
+    /** The user's subscriptions and their load state, filled by ActionSuspendLambda kind 8. */
+    var subscriptions: List<Subscription>? = null
+    val subscriptionsData = MutableLiveData<ErrorBase>()
     /**
      * Starts in loading, so observers show a spinner until selectPlan posts a result.
      */
@@ -70,6 +73,9 @@ class SubscriptionPaymentViewModel(
             ApiClient.service.putOrder(id).enqueue(OutcomeCallback(cont, 18))
         }
     }
+
+    /** The order for [price] (MultiActionSuspendLambda kind 4). */
+    suspend fun createPayment(price: Price): ErrorBase = requestOrder(price)
 
     /**
      * For subscription 12, price 5 and card alias "abc" this gives "12_5_abc".

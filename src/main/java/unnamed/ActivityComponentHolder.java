@@ -20,7 +20,7 @@ public final class ActivityComponentHolder {
     public final synchronized HiltComponentImpl generatedComponent() {
         if (component == null) {
             Activity activity = host instanceof Fragment ? ((Fragment) host).requireActivity() : (Activity) host;
-            component = new HiltComponentImpl(((BaseApplication) activity.getApplication()).generatedComponent());
+            component = new HiltComponentImpl(AppComponent.of(activity.getApplication()));
         }
         return component;
     }

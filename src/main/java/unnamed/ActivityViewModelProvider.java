@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -17,7 +19,7 @@ public final class ActivityViewModelProvider implements Function0 {
     @Override
     public final Object invoke() {
         byte b = this.kind;
-        androidx.fragment.app.p pVar = this.fragment;
+        androidx.fragment.app.Fragment pVar = this.fragment;
         switch (b) {
             case 0:
                 // requireActivity throws if the fragment is not attached.
@@ -29,7 +31,7 @@ public final class ActivityViewModelProvider implements Function0 {
                 defaultViewModelCreationExtras.getClass();
                 return defaultViewModelCreationExtras;
             default:
-                ViewModelFactory defaultViewModelProviderFactory = pVar.requireActivity().getDefaultViewModelProviderFactory();
+                androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = pVar.requireActivity().getDefaultViewModelProviderFactory();
                 defaultViewModelProviderFactory.getClass();
                 return defaultViewModelProviderFactory;
         }

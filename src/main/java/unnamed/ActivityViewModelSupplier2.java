@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -18,7 +20,7 @@ public final class ActivityViewModelSupplier2 implements Function0 {
     @Override 
     public final Object invoke() {
         byte b = this.mode;
-        androidx.fragment.app.p fragment = this.owner;
+        androidx.fragment.app.Fragment fragment = this.owner;
         switch (b) {
             case 0:
                 ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
@@ -29,7 +31,7 @@ public final class ActivityViewModelSupplier2 implements Function0 {
                 defaultViewModelCreationExtras.getClass();
                 return defaultViewModelCreationExtras;
             default:
-                ViewModelFactory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 defaultViewModelProviderFactory.getClass();
                 return defaultViewModelProviderFactory;
         }

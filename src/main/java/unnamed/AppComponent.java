@@ -73,6 +73,16 @@ public final class AppComponent {
 
     public final AppComponent self = this;
 
+    private static AppComponent instance;
+
+    /** The application's one component, built on first use (the modules hold no state: the application stands for them). */
+    public static synchronized AppComponent of(android.app.Application app) {
+        if (instance == null) {
+            instance = new AppComponent(app, app, app, app, app);
+        }
+        return instance;
+    }
+
     /**
      * The argument order differs from the field order, so callers must pass arguments by position
      * as declared here.
@@ -140,7 +150,7 @@ public final class AppComponent {
     /**
      * Builds a delegate from the Api and VodApi providers.
      */
-    public final TypedDelegate createApi() {
+    public final ConfigSource createApi() {
         Api api = (Api) apiProvider.get();
         VodApi vodApi = (VodApi) vodApiProvider.get();
         // The getClass calls act as null checks. A null settings provider, Api or VodApi throws
@@ -150,6 +160,6 @@ public final class AppComponent {
         api.getClass();
         vodApi.getClass();
         // The delegate is built with kind 10.
-        return new TypedDelegate(api, vodApi, (byte) 10);
+        return new ConfigSource(vodApi, api);
     }
 }

@@ -341,7 +341,7 @@ public final class ComponentProvider implements Provider {
                   LocalVodRepository localVodRepository = (LocalVodRepository) component.localVodRepositoryProvider.get();
                   // metaSource comes straight from the component and is passed on without the null
                   // check the other arguments get.
-                  TypedDelegate metaSource = component.createApi();
+                  ConfigSource metaSource = component.createApi();
                   Objects.requireNonNull(moduleFactory);
                   Objects.requireNonNull(favoritesRepository);
                   Objects.requireNonNull(localVodRepository);

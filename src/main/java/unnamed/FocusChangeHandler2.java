@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 import android.view.View;
 
 /**
@@ -22,7 +24,7 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
         switch (mode) {
             case 0:
                 int i = ProfileSettingsFragment.DEFAULT_PLAYER;
-                ListenerRegistry.EMPTY_INSTANCE.getClass();
+                Timber.Forest.getClass();
                 Logger3.d(new Object[0]);
                 // Only gaining focus acts; losing focus just logs.
                 if (z) {
@@ -36,7 +38,7 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
                 return;
             default:
                 int i2 = ProfileSettingsFragment.DEFAULT_PLAYER;
-                ListenerRegistry.EMPTY_INSTANCE.getClass();
+                Timber.Forest.getClass();
                 Logger3.d(new Object[0]);
                 if (z) {
                     ChannelHolder channelHolder2 = profileSettingsFragment.binding;

@@ -58,12 +58,12 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 1:
                 var lazyViewModel = ((PromoBonusActionView) this.target).views;
                 if (hasFocus) {
-                    ((ImageView) lazyViewModel.firstView).setColorFilter(ColorPalette.accentColor);
-                    ((TextView) lazyViewModel.thirdView).setTextColor(ColorPalette.accentColor);
+                    ((ImageView) lazyViewModel.image).setColorFilter(ColorPalette.accentColor);
+                    ((TextView) lazyViewModel.percentText).setTextColor(ColorPalette.accentColor);
                     return;
                 } else {
-                    ((ImageView) lazyViewModel.firstView).setColorFilter(-1);
-                    ((TextView) lazyViewModel.thirdView).setTextColor(-1);
+                    ((ImageView) lazyViewModel.image).setColorFilter(-1);
+                    ((TextView) lazyViewModel.percentText).setTextColor(-1);
                     return;
                 }
             case 2:

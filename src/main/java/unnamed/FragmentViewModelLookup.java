@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
@@ -32,7 +34,7 @@ public final class FragmentViewModelLookup implements Function0 {
                 result2 = extras;
                 return result2;
             default:
-                ViewModelFactory factory = host.requireActivity().getDefaultViewModelProviderFactory();
+                androidx.lifecycle.ViewModelProvider.Factory factory = host.requireActivity().getDefaultViewModelProviderFactory();
                 result2 = factory;
                 return result2;
         }

@@ -49,8 +49,8 @@ public final class LoadError {
 
         StringBuilder builder = new StringBuilder("MyLoadError(loadTaskId=")
                 .append(this.loadTaskId).append(", dataType=").append(this.dataType);
-        String result = StringBuilderUtils.appendFields(builder,
-                ", message=", this.message, ")");
+        String result = builder.append(", message=").append(this.message)
+                .append(")").toString();
         return result;
     }
 }

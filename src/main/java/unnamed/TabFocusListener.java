@@ -22,9 +22,9 @@ public final class TabFocusListener implements BrowseFrameLayout.OnChildFocusLis
     @Override
     public boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
         // state must be non-null. Focus requests go straight to its grid view.
-        SourceHolder state = holder.binding;
+        FragmentProfileSubscriptionsBinding state = holder.binding;
         state.getClass();
-        return ((HorizontalGridView)state.fourth).requestFocus(direction, previouslyFocusedRect);
+        return ((HorizontalGridView)state.tabs).requestFocus(direction, previouslyFocusedRect);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 import androidx.leanback.widget.HorizontalGridView;
@@ -26,17 +28,17 @@ public final class TabFocusRunnable implements Runnable {
         SubscriptionDialogFragment subscriptionDialogFragment = this.owner;
         switch (b) {
             case 0:
-                ParentControlBinding parentControlBinding = subscriptionDialogFragment.binding;
+                LayoutViews parentControlBinding = subscriptionDialogFragment.binding;
                 // This case fails when binding is null, whereas the other case tolerates a null
                 // binding.
                 parentControlBinding.getClass();
-                ((MyVerticalbGridView) parentControlBinding.grid).requestFocus();
+                ((MyVerticalbGridView) parentControlBinding.overlappedEdges).requestFocus();
                 break;
             default:
-                ParentControlBinding parentControlBinding2 = subscriptionDialogFragment.binding;
-                ChildHolder childHolder;
+                LayoutViews parentControlBinding2 = subscriptionDialogFragment.binding;
+                RecyclerView.ViewHolder childHolder;
                 if (parentControlBinding2 != null) {
-                    childHolder = ((HorizontalGridView) parentControlBinding2.tabs).I(0);
+                    childHolder = ((HorizontalGridView) parentControlBinding2.scratchPoint).findViewHolderForAdapterPosition(0);
                 } else {
                     childHolder = null;
                 }

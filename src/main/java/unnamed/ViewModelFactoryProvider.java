@@ -12,7 +12,7 @@ public final class ViewModelFactoryProvider {
     }
 
     public static ViewModelFactory createFactory(ComponentActivity activity, ViewModelProvider.Factory delegate) {
-        return new ViewModelFactory(((BaseApplication) activity.getApplication()).generatedComponent(), delegate);
+        return new ViewModelFactory(AppComponent.of(activity.getApplication()), delegate);
     }
 
     public static ViewModelFactory createFactory(Fragment fragment, ViewModelProvider.Factory delegate) {

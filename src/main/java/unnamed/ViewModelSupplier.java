@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
@@ -30,7 +32,7 @@ public final class ViewModelSupplier implements Function0 {
                 extras.getClass();
                 return extras;
             default:
-                ViewModelFactory creationExtras = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                androidx.lifecycle.ViewModelProvider.Factory creationExtras = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 creationExtras.getClass();
                 return creationExtras;
         }

@@ -63,11 +63,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         case 1:
                             Intent intent = new Intent("android.intent.action.VIEW");
                             intent.setData(Uri.parse(banner.getAction()));
-                            owner.launchIntent(intent, banner.getAdult());
+                            owner.handleDeepLink(intent, banner.getAdult());
                             break;
                         case 2:
                             int channel_id = banner.getChannelId();
-                            Channel channel = owner.getChannels().findById(channel_id);
+                            Channel channel = owner.getViewModel().findChannelById(channel_id);
                             if (channel != null) {
                                 MainActivity host = owner.getMainActivity();
                                 if (host != null) {

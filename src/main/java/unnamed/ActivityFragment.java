@@ -206,7 +206,7 @@ public final class ActivityFragment extends DialogFragment implements ChannelLis
         DialogEpgBinding views = this.binding;
         ((BrowseConstraingLayout) views.root).setOnClickListener(new ClickListener4(this, (byte) 7));
         views = this.binding;
-        ((BrowseConstraingLayout) views.root).setOnFocusSearchListener(new TaskDispatcher(this, (byte) 15));
+        ((BrowseConstraingLayout) views.root).setOnFocusSearchListener(new FocusSearchHandler(this, 15));
 
         // Each collection becomes a category that carries the collection's own channels.
         ArrayList collections = ((CategoryViewModel) categoryViewModelLazy.getValue()).getCollections();

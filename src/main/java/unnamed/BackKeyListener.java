@@ -47,17 +47,17 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 }
                 return false;
             default:
-                PlanDialogFragment cancelDialog = (PlanDialogFragment) this.dialogFragment;
+                TriolanPlanDialogFragment cancelDialog = (TriolanPlanDialogFragment) this.dialogFragment;
                 // Same order as kind 0, using this dialog's gridView and its plan grid.
                 if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                    SelectableGrid selectableGrid = cancelDialog.gridView;
+                    BaseGridView selectableGrid = cancelDialog.gridView;
                     if ((selectableGrid != null ? selectableGrid.getSelectedPosition() : 0) > 0) {
-                        SelectableGrid selectableGrid2 = cancelDialog.gridView;
+                        BaseGridView selectableGrid2 = cancelDialog.gridView;
                         if (selectableGrid2 != null) {
-                            selectableGrid2.i0(0);
+                            selectableGrid2.setSelectedPosition(0);
                         }
-                    } else if (((TopAlignVerticalGridView) cancelDialog.binding.planGrid).getSelectedPosition() > 0 ) {
-                        ((TopAlignVerticalGridView) cancelDialog.binding.planGrid).i0(0);
+                    } else if (((TopAlignVerticalGridView) cancelDialog.binding.episodeList).getSelectedPosition() > 0 ) {
+                        ((TopAlignVerticalGridView) cancelDialog.binding.episodeList).setSelectedPosition(0);
                     } else {
                         cancelDialog.dismiss();
                     }

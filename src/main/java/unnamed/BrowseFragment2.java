@@ -12,6 +12,7 @@ import androidx.leanback.widget.ClassPresenterSelector;
 import androidx.leanback.widget.HeaderItem;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.OnItemViewSelectedListener;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -119,12 +120,12 @@ public abstract class BrowseFragment2 extends Fragment {
         return (CategoryViewModel) this.collectionViewModelLazy.getValue();
     }
 
-    public final HistoryController createCollectionAdapter(OnItemViewClickedListener videoProvider, ItemClickListener listener) {
+    public final HistoryController createCollectionAdapter(OnItemViewClickedListener videoProvider, OnItemViewSelectedListener listener) {
         videoProvider.getClass();
         listener.getClass();
-        VideoItemFactory videoItemFactory2 = new VideoItemFactory(requireActivity(), ResultWrapper.isTv, videoProvider, listener);
+        VideoItemFactory videoItemFactory2 = new VideoItemFactory(requireActivity(), "TV".equals(AppInfo.createTabSelector), videoProvider, listener);
         FragmentActivity activity = requireActivity();
-        VideoItemFactory videoItemFactory = new VideoItemFactory(ResultWrapper.isTv ? 4 : 0, 0, (byte) 0);
+        VideoItemFactory videoItemFactory = new VideoItemFactory("TV".equals(AppInfo.createTabSelector) ? 4 : 0, 0, (byte) 0);
         videoItemFactory.activity = activity;
         videoItemFactory.callback = videoProvider;
         videoItemFactory.listener = listener;

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Ref;
+
 import ua.lormelor.androidtv.widget.WidgetProfileButton;
 
 /**
@@ -42,7 +44,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
             // the focus action, the session handler, the menu item and the icon view.
             case 0: {
                 TextView textView = (TextView) anchor;
-                MenuItemFocusAction focusAction = (MenuItemFocusAction) first;
+                ItemFocusStyle focusAction = (ItemFocusStyle) first;
                 SessionExpiryHandler sessionExpiryHandler = (SessionExpiryHandler) second;
                 ProfileMenuItem profileMenuItem = (ProfileMenuItem) third;
                 String iconUrl = profileMenuItem.imageUrl;
@@ -88,13 +90,19 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                 Handler handler2 = (Handler) subscriptionAdapter.callbacks;
                 WidgetProfileButton widgetProfileButton = (WidgetProfileButton) second;
                 View scaledView = (View) third;
-                BooleanHolder booleanHolder = (BooleanHolder) fourth;
+                Ref.BooleanRef booleanHolder = (Ref.BooleanRef) fourth;
                 anchor.setVisibility(hasFocus ? 0 : 8);
                 // Pending posts are cleared on every change, so losing focus within 200 ms cancels
                 // the delayed action.
                 handler2.removeCallbacksAndMessages(null);
                 if (hasFocus) {
-                    handler2.postDelayed(new DispatchRunnable7(booleanHolder, widgetProfileButton, scaledView, subscriptionAdapter), 200L);
+                    // After 200 ms the button fades in over 250 ms when the flag is set; the view always scales to 105%.
+                    handler2.postDelayed(() -> {
+                        if (booleanHolder.element) {
+                            AppUtils2.fadeIn(widgetProfileButton, 250L);
+                        }
+                        scaledView.animate().scaleX(1.05f).scaleY(1.05f).setDuration(200L).start();
+                    }, 200L);
                 } else if (!widgetProfileButton.hasFocus()) {
                     AppUtils2.fadeOutDefault(widgetProfileButton, null, 3);
                     scaledView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(200L).start();

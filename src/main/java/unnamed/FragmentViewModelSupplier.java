@@ -16,7 +16,7 @@ public final class FragmentViewModelSupplier implements Function0 {
     public final byte kind;
     public final Fragment fragment;
 
-    public FragmentViewModelSupplier(HostFragment fragment, byte kind) {
+    public FragmentViewModelSupplier(Fragment fragment, byte kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -1,6 +1,10 @@
 package unnamed
 
+import android.content.Context
+import com.bumptech.glide.Glide
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,6 +17,8 @@ class SwitchedSuspendLambda(private val target: Any?, completion: Continuation<*
             is ApiSuccess -> PlanLoadedState(result.data.data)
             is ApiFailure -> ErrorState(result.error.status, result.error.message)
         }
+        // Kind 3 (MainActivity, every 10 h): Glide's disk cache is cleared, off the main thread as Glide requires.
+        3 -> withContext(Dispatchers.IO) { PlanLoadedState(Glide.get(target as Context).clearDiskCache()) }
         else -> throw IllegalArgumentException("kind $kind")
     }
 }

@@ -805,7 +805,7 @@ public class MainActivity extends ContentLauncherFragment {
                 // create.
                 AppInfo.nextCheckTime = System.currentTimeMillis() + 36000000L;
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new SwitchedSuspendLambda(this, null, (byte) 3));
+                        (kotlin.jvm.functions.Function2) new SwitchedSuspendLambda(this, null, (byte) 3));
             }
         }
         Logger3.d();

@@ -33,7 +33,7 @@ import unnamed.AnimationUpdateListener;
 import unnamed.AppInfo;
 import unnamed.ChannelViewModel;
 import unnamed.DeferredAction2;
-import unnamed.DelayedTask;
+import unnamed.StreamTask;
 import unnamed.GraphicBackgroundViews;
 import unnamed.LazyViewModelInitializer;
 import unnamed.Logger3;
@@ -58,7 +58,7 @@ public final class WidgetGraphicBackground extends FrameLayout {
     public List<VodAge> ages;
     public final Lazy tvViewModel$delegate;
     public final Lazy videoViewModel$delegate;
-    public DelayedTask pendingTask;
+    public StreamTask pendingTask;
     public Object currentItem;
     public boolean mediaPrepared;
     public boolean canPlay;
@@ -268,7 +268,7 @@ public final class WidgetGraphicBackground extends FrameLayout {
      */
     public final void release() {
         Logger3.log(new Object[0]);
-        final DelayedTask pendingTask = this.pendingTask;
+        final StreamTask pendingTask = this.pendingTask;
         if (pendingTask != null) {
             pendingTask.cancel();
         }
@@ -291,7 +291,7 @@ public final class WidgetGraphicBackground extends FrameLayout {
      */
     public final void resetPlayback() {
         Logger3.log(new Object[0]);
-        final DelayedTask pendingTask = this.pendingTask;
+        final StreamTask pendingTask = this.pendingTask;
         if (pendingTask != null) {
             pendingTask.cancel();
         }

@@ -22,6 +22,7 @@ import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.google.gson.Gson
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import java.io.File
@@ -47,6 +48,18 @@ import ua.lormelor.common.models.PromoCodeResponse
 import ua.lormelor.common.models.plans.PaymentGateway
 import ua.lormelor.common.models.plans.Plan
 import ua.lormelor.common.remote.Api
+
+/** Pays the promo offer with a saved card; loading, then the code or the error, reach purchaseFlow once each. */
+private fun PlansHolder.payWithCard(offerId: Int, cardAlias: String) {
+    val state = purchaseFlow.value as MutableLiveData<Any?>
+    state.value = OnceValue(LoadingState(true))
+    viewModelScope.launch {
+        when (val result = repository.purchaseOrder(offerId, cardAlias)) {
+            is ApiSuccess -> state.value = OnceValue(LoadSuccess(result.data))
+            is ApiFailure -> state.value = OnceValue(ErrorResult(result.error, OnceValue(result.error)))
+        }
+    }
+}
 
 /**
  * One object serves many unrelated callback interfaces. `kind` picks the branch in shared methods,

@@ -2,6 +2,10 @@ package unnamed
 
 import kotlinx.coroutines.delay
 
+/** One upload of the channel's dump (ChannelRepository.postChannelDump); its error, if any. */
+private suspend fun ChannelRepository.fetch(channelId: Int, dump: String) = postChannelDump(channelId, dump) as ApiResult<*>
+private fun ApiResult<*>.errorOrNull() = (this as? ApiFailure)?.error
+
 class RetryOnServerErrorTask(
     private val owner: ChannelViewModel,
     private val channelId: Int,

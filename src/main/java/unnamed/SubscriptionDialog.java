@@ -18,6 +18,8 @@ import ua.lormelor.androidtv.R;
  */
 public final class SubscriptionDialog extends Dialog {
     public Function0 callback;
+    /** Its dialog button, which UiActionRunnable kind 12 focuses. */
+    public SourceHolder source;
 
     public SubscriptionDialog(Context context, String pin) {
         super(context, R.style.MyDialogTheme);

@@ -27,9 +27,15 @@ import ua.lormelor.androidtv.widget.WidgetPlaybackControl
 import ua.lormelor.androidtv.widget.WidgetSquareButton
 import ua.lormelor.common.models.UserInterface
 import unnamed.DialogClickListener2 as PromoClickListener
+import unnamed.FragmentPromoUserReferralsBinding as CodecConfig
+import ua.lormelor.androidtv.databinding.ActivityVideoDetailBinding
 
 /** The log text view of TestPlaybackActivity (kind 14). */
 private val ActivityTestPlaybackBinding.text: TextView get() = logView
+
+/** VideoDetailActivity's browse frame and description block (kind 20). */
+private val ActivityVideoDetailBinding.container get() = frame
+private val ActivityVideoDetailBinding.content get() = descriptionConteiner
 
 /**
  * Runs one of several UI or storage actions picked by actionId. Each branch casts target to its

@@ -5,9 +5,23 @@ import android.widget.ProgressBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+import kotlinx.coroutines.CoroutineScope
 import ua.lormelor.androidtv.R
+import ua.lormelor.androidtv.viewmodels.HistoryViewModel
+import ua.lormelor.common.network.VodApi
 
-class TvodPurchasedLoader(private val fragment: MyVideoPurchasedFragment) {
+/** The purchased videos come from the VOD API; whether the tab has content is kept on its view model. */
+private val MyVideoPurchasedFragment.remoteTvodProvider get() = SearchHolder.vodApi
+private val MyVideoPurchasedFragment.pageState get() = viewModelLazy.value as HistoryViewModel
+private suspend fun VodApi.loadVideos(): ApiResult<*> = when (val r = ApiResult.safeCall { getPurchased() }) {
+	is ApiSuccess -> ApiSuccess(r.data.data.list)
+	is ApiFailure -> r
+}
+
+/** Kind 1 (MyVideoPurchasedFragment): loads the purchased videos into the fragment. */
+class TvodPurchasedLoader(private val fragment: MyVideoPurchasedFragment, completion: Any? = null, kind: Byte = 1) : suspend (CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: CoroutineScope) = load()
+
 	private suspend fun loadRemote(): Any? {
 		val provider = fragment.remoteTvodProvider
 		return provider.loadVideos()

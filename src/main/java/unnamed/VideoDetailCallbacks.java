@@ -73,7 +73,7 @@ public final class VideoDetailCallbacks implements DbTaskCallback, ActivityResul
         if (activityResult.getResultCode() == -1) {
             VideoDetailActivity videoDetailActivity = this.activity;
             if (videoDetailActivity.mVideo != null) {
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videoDetailActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchedSuspendLambda(videoDetailActivity, null, (byte) 20));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videoDetailActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiActionSuspendLambda(videoDetailActivity, videoDetailActivity.mVideo.getMType(), null, (byte) 15));
             }
         }
     }

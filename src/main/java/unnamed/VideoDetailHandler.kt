@@ -20,6 +20,9 @@ import ua.lormelor.common.models.vod.SeriesSeason
 import ua.lormelor.common.models.vod.Video
 import java.util.ArrayList
 
+/** The row presenter's listener slot takes the activity's focus handler (VideoItemFactory uses it only if it listens to selection). */
+private val VideoDetailActivity.itemSelectedListener get() = focusHandler
+
 /**
  * kind selects the job: 0 handles the video load result, 1 plays a clicked episode, any other
  * value handles a selected season.
@@ -100,7 +103,7 @@ class VideoDetailHandler(
                             ListRow::class.java,
                             VideoRowPresenter(
                                 b,
-                                AppConfig.compactCards,
+                                AppInfo.systemAnimations,
                                 b.itemClickListener,
                                 b.itemSelectedListener
                             )

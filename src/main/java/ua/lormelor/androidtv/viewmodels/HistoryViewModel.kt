@@ -20,6 +20,8 @@ class HistoryViewModel(
     @JvmField var authRequired = false
     /** Cleared by the purchased-videos tab when it skips loading. */
     @JvmField var isLoading = false
+    /** Whether the purchased tab found videos (TvodPurchasedLoader). */
+    @JvmField var hasContent = false
 
     fun getChannels() = repository.channels
 

@@ -32,7 +32,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                 // The channel is stored before air mode and program loading run, so anything they
                 // read from currentChannel sees the new one.
                 this_.currentChannel = chaz;
-                this_.setAirMode(AirMode.AIR);
+                this_.setPlaybackState(ContentMode.AIR);
                 this_.loadPrograms();
                 this_.scheduleAutoHide();
                 break;
@@ -45,7 +45,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     playbackListener.onChannelSelected(chaz);
                 }
                 this_.currentChannel = chaz;
-                this_.setAirMode(AirMode.AIR);
+                this_.setPlaybackState(ContentMode.AIR);
                 this_.loadPrograms();
                 this_.scheduleAutoHide();
                 break;

@@ -50,7 +50,7 @@ public final class ChannelGridFragment extends androidx.fragment.app.Fragment im
     public ChannelGridFragment() {
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (Fragment) this);
         Function0 channelsFactoryProvider = () -> ((Fragment) ownerLazy.getValue()).getDefaultViewModelProviderFactory();
-        ViewModelLazy channelsInitializer = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChannelsViewModel.class), () -> ((Fragment) ownerLazy.getValue()).getViewModelStore(), channelsFactoryProvider, () -> ((Fragment) ownerLazy.getValue()).getDefaultViewModelCreationExtras());
+        ViewModelLazy channelsInitializer = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChannelViewModel.class), () -> ((Fragment) ownerLazy.getValue()).getViewModelStore(), channelsFactoryProvider, () -> ((Fragment) ownerLazy.getValue()).getDefaultViewModelCreationExtras());
         this.channelsViewModel = channelsInitializer;
 
         ViewModelLazy adultInitializer = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new FragmentStoreSupplier(this, (byte) 0), new FragmentStoreSupplier(this, (byte) 2), new FragmentStoreSupplier(this, (byte) 1));
@@ -139,7 +139,7 @@ public final class ChannelGridFragment extends androidx.fragment.app.Fragment im
         adapter.setAdapter(history);
         adapter.setAdapterListener(new ViewActionBinder(this, (byte) 6));
 
-        ChannelsViewModel viewModel = (ChannelsViewModel) this.channelsViewModel.getValue();
+        ChannelViewModel viewModel = (ChannelViewModel) this.channelsViewModel.getValue();
         // ChannelLoadTask gets the same history object the adapter holds, so loaded channels show
         // up through that adapter.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelLoadTask(viewModel, history, null, (byte) 1));

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 
 import ua.lormelor.common.models.Channel;
@@ -26,7 +27,7 @@ public final class ChannelSelectionListener2 implements Function1 {
                 Long id = program != null ? Long.valueOf(program.getId()) : null;
                 ProgramDialogFragment presenter = this.presenter;
                 Program currentProgram = presenter.currentProgram;
-                if (!vh1.c(id, currentProgram != null ? Long.valueOf(currentProgram.getId()) : null) && program != null) {
+                if (!Intrinsics.areEqual(id, currentProgram != null ? Long.valueOf(currentProgram.getId()) : null) && program != null) {
                     presenter.currentProgram = program;
                     presenter.updateProgramList();
                 }

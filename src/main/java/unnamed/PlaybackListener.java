@@ -250,6 +250,11 @@ public final class PlaybackListener implements PlayerEventListener, ChannelSelec
         viewModel.logDump(channel2 != null ? channel2.getId() : 0, time, latencySeconds, programOffset, now, upDuration);
     }
 
+    /** A channel picked in the player's controls: played within the current category. */
+    public void onChannelSelected(Channel channel) {
+        activity.playChannel(channel);
+    }
+
     /** The channel picker's choice plays live, in the category it was picked from. */
     @Override
     public void onChannelSelected(ChannelCategory category, Channel channel) {

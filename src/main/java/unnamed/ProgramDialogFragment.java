@@ -62,6 +62,8 @@ public final class ProgramDialogFragment extends DialogFragment {
     public List channels;
     public List programs;
     public Channel selectedChannel;
+    /** The channel whose programmes the guide loads (ChannelSelectionListener2, ChannelUpdateTask). */
+    public Channel guideChannel;
     public Program currentProgram;
     public final Lazy channelViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChannelViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
     public final Lazy categoryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());

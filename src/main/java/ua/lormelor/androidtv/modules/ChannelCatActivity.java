@@ -35,7 +35,7 @@ import unnamed.AppUtils2;
 import unnamed.ChannelClickListener2;
 import unnamed.ChannelRepository;
 import unnamed.ChannelViewModel;
-import unnamed.FocusListenerLambda;
+import unnamed.ScreenSizeCalculator;
 import ua.lormelor.androidtv.util.ViewUtils;
 import unnamed.LazyHolder;
 import unnamed.Logger3;
@@ -160,7 +160,7 @@ public final class ChannelCatActivity extends ContentLauncherFragment {
                                                 }
                                             }
                                         }
-                                        ((BrowseConstraingLayout) binding.browseLayout).setOnChildFocusListener(new FocusListenerLambda(this, (byte) 25));
+                                        ((BrowseConstraingLayout) binding.browseLayout).setOnChildFocusListener(new ScreenSizeCalculator(this, (byte) 25));
                                         ViewUtils.showLogo((ImageView) binding.topLogo);
                                         int widthPixels = getResources().getDisplayMetrics().widthPixels;
                                         float density = getResources().getDisplayMetrics().density;

@@ -38,7 +38,6 @@ import unnamed.DeviceDialog;
 import unnamed.InfoDialog;
 import unnamed.MultiTagHolder;
 import unnamed.PaymentMethod;
-import unnamed.PurchaseSession;
 import unnamed.PurchaseType;
 import unnamed.StartupController;
 import unnamed.TvodPricesFragment;
@@ -63,7 +62,8 @@ public final class BuyTvodActivity extends FragmentActivity implements Component
     public Price price;
     public OrderResponse orderResponse;
     public StartupController repository;
-    public PurchaseSession purchaseSession;
+    // Nothing in the code sets or reads it; the session type is not in the code.
+    public Object purchaseSession;
     public boolean pendingDialog;
     public com.android.billingclient.api.Purchase checkoutState;
     public androidx.fragment.app.DialogFragment tvodState;

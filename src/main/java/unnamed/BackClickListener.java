@@ -17,7 +17,10 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (target instanceof Dialog) {
+        if (kind == 19) {
+            // Kind 19: TvodPricesFragment's back button steps back in its activity.
+            ((androidx.fragment.app.Fragment) target).requireActivity().onBackPressed();
+        } else if (target instanceof Dialog) {
             ((Dialog) target).dismiss();
         } else {
             ((DialogFragment) target).dismiss();

@@ -257,7 +257,7 @@ public final class TvodPricesFragment extends Fragment {
         ((TextView) codecConfig5.title).setText(this.title);
         FragmentTvodPricesBinding codecConfig6 = this.binding;
         codecConfig6.getClass();
-        ((WidgetBack) codecConfig6.back).setOnClickListener(new BackClickAction(this, (byte) 19));
+        ((WidgetBack) codecConfig6.back).setOnClickListener(new BackClickListener(this, (byte) 19));
         FragmentTvodPricesBinding codecConfig7 = this.binding;
         codecConfig7.getClass();
         ((BrowseConstraingLayout) codecConfig7.root).setOnChildFocusListener(new TabListener(this));

@@ -90,7 +90,7 @@ public final class ActionDispatcher implements Function0 {
                     ChannelCategory category = (ChannelCategory) argument;
                     fragment.updateChannelList();
                     var views2 = fragment.binding;
-                    VerticalGridView grid = (VerticalGridView) views2.channelGrid;
+                    VerticalGridView grid = (VerticalGridView) views2.channelsGrid;
                     AppUtils2.fadeIn(grid, 200L);
 
                     // The fragment is marked initialized once the grid starts fading in, whatever
@@ -100,11 +100,11 @@ public final class ActionDispatcher implements Function0 {
                     // other case hides it, so it does not stay visible from an earlier category.
                     if (category.getId() == 90002L && ((ChannelRepository) fragment.getEpgViewModel().channelStore).favoriteChannels.isEmpty()) {
                         var hint = fragment.binding;
-                        LinearLayout hintLayout = (LinearLayout) hint.hintLayout;
+                        LinearLayout hintLayout = (LinearLayout) hint.emptyFav;
                         AppUtils2.fadeIn(hintLayout, 250L);
                     } else {
                         var hint2 = fragment.binding;
-                        LinearLayout hintLayout2 = (LinearLayout) hint2.hintLayout;
+                        LinearLayout hintLayout2 = (LinearLayout) hint2.emptyFav;
                         hintLayout2.setVisibility(View.GONE);
                     }
                     return Unit.INSTANCE;

@@ -298,7 +298,7 @@ public final class ActionDispatcher2 implements Function1 {
                 PlanDetailFragment planDetailFragment = (PlanDetailFragment) first;
                 Plan plan2 = (Plan) second;
                 boolean booleanValue = (Boolean) arg;
-                AppUtils2.getSubscriptionsActivity(planDetailFragment).selectPlan(plan2, true, booleanValue);
+                AppUtils2.getSubscriptionsActivity(planDetailFragment).startSubscription(plan2, true, booleanValue);
                 return unit;
             }
             case 11: {
@@ -435,7 +435,7 @@ public final class ActionDispatcher2 implements Function1 {
                         textView2.setText(AppUtils.getPriceText(context, plan4));
                         if (subscription3 != null) {
                             planDetailFragment.binding.buttonGoogle.setVisibility(0);
-                            planDetailFragment.binding.buttonGoogle.setOnClickListener(new ClickAction(planDetailFragment, plan4, subscription3, (byte) 3));
+                            planDetailFragment.binding.buttonGoogle.setOnClickListener(new MultiClickListener(planDetailFragment, plan4, subscription3, (byte) 3));
                             // When the plan has both a non-Google and a Google subscription, the
                             // price text is hidden.
                             if (subscription2 != null) {
@@ -649,7 +649,7 @@ public final class ActionDispatcher2 implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((TextView) bindingHolder.emptyText).setVisibility(0);
+                            ((TextView) bindingHolder.noAvailableMovies).setVisibility(0);
                             var bindingHolder2 = videoCategoryActivity.binding;
                             if (bindingHolder2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -664,7 +664,7 @@ public final class ActionDispatcher2 implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) bindingHolder3.emptyText).setVisibility(8);
+                    ((TextView) bindingHolder3.noAvailableMovies).setVisibility(8);
                     // In the non-empty case the content frame is made visible only when a filter
                     // category is set. Otherwise its visibility is left unchanged.
                     if (videoCategoryActivity.filterCategory != null) {

@@ -33,7 +33,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kindOf) {
             case 0:
-                ((ObjectCallback) this.adapter.payload).invoke(this.item);
+                ((kotlin.jvm.functions.Function1) this.adapter.payload).invoke(this.item);
                 return;
             case 4:
                 ((ProgramViewHolder) this.holder).listener.onRecordClicked((Program) this.item);
@@ -42,7 +42,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ChannelViewHolder) this.holder).clickListener.invoke(this.item);
                 return;
             default:
-                ((ObjectCallback) this.adapter.callbacks).invoke(this.item);
+                ((kotlin.jvm.functions.Function1) this.adapter.callbacks).invoke(this.item);
                 return;
         }
     }

@@ -20,11 +20,11 @@ public final class FragmentAction implements Runnable {
                 ControlsBinding controlsBinding = fragment.binding;
                 // getClass() here acts only as a null check on the binding.
                 controlsBinding.getClass();
-                controlsBinding.seekBar.setDrawKnob(false);
+                controlsBinding.seekbar.setDrawKnob(false);
                 if (!fragment.controlsHidden) {
                     ControlsBinding controlsBinding2 = fragment.binding;
                     controlsBinding2.getClass();
-                    controlsBinding2.controlsOverlay.animate().alpha(0.0f).setDuration(100).start();
+                    controlsBinding2.seekTime.animate().alpha(0.0f).setDuration(100).start();
                     return;
                 }
                 return;

@@ -28,6 +28,10 @@ public final class MultiClickListener implements View.OnClickListener {
         this.p2 = p2;
     }
 
+    public MultiClickListener(Object p0, Object p1, byte kind) {
+        this(p0, p1, null, kind);
+    }
+
     @Override
     public final void onClick(View view) {
         switch (kind) {
@@ -35,7 +39,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The captured values must match kind. A mismatch throws ClassCastException.
                 InfoDialog this_ = (InfoDialog) p0;
                 EditText verifyEmail = (EditText) p1;
-                UnaryFunction onVerifyEmail = (UnaryFunction) p2;
+                kotlin.jvm.functions.Function1 onVerifyEmail = (kotlin.jvm.functions.Function1) p2;
 
                 String email = verifyEmail.getText().toString();
                 // An empty or malformed address shows a toast and leaves the dialog open.
@@ -53,7 +57,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 OtpVerificationAction onVerify = (OtpVerificationAction) p2;
 
                 // inputView must be an EditText, or the cast throws.
-                String code = ((EditText) this_.inputView).getText().toString();
+                String code = ((EditText) this_.binding).getText().toString();
                 // An empty code shows an error and keeps the dialog open.
                 if (code.length() == 0) {
                     Toast.makeText(context, R.string.profile_verify_phone_error, Toast.LENGTH_SHORT).show();
@@ -75,6 +79,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 break;
             }
+            case 14:
+                // The manage button: the subscription's manage dialog (ActionDispatcher2 kind 11).
+                new ActionDispatcher2(p0, p1, (byte) 11).invoke(view);
+                break;
             default: {
                 PlanDetailFragment this_ = (PlanDetailFragment) p0;
                 Plan plan = (Plan) p1;

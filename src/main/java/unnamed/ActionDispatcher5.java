@@ -52,7 +52,7 @@ public final class ActionDispatcher5 implements Function2 {
                 url.getClass();
                 // The first channel whose URL matches wins. If none matches, nothing is played and
                 // the unit is still returned.
-                Iterator iterator = fragment.getContentViewModel().getChannels().iterator();
+                Iterator iterator = fragment.getViewModel().getChannels().iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     if (Intrinsics.areEqual(((Channel) next).getUrl(), url)) {

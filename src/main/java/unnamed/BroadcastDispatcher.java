@@ -60,7 +60,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                 Logger3.d();
                 ModuleTvFragment mod = (ModuleTvFragment) target;
                 // Nothing is reloaded before the view model holds any items.
-                if (mod.getViewModel().getItems().isEmpty()) return;
+                if (mod.getViewModel().getChannels().isEmpty()) return;
                 // Category 90003 is only reloaded when a refresh was requested.
                 if (!mod.needsRefresh && mod.categoryId == 90003L) return;
                 mod.loadContent();

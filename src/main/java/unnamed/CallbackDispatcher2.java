@@ -627,7 +627,7 @@ public final class CallbackDispatcher2 implements Function1 {
                     ((WidgetLoading) promotionsFragment.binding.loading).hide();
                     promotionsFragment.setupTabs();
                     TextView textView3 = (TextView) promotionsFragment.binding.bonusesCount;
-                    BonusReport bonusReport = ((BonusViewModel) promotionsFragment.getViewModel().state).report;
+                    BonusReport bonusReport = ((BonusViewModel) promotionsFragment.getViewModel().repository).bonusReport;
                     // A missing report shows "0". Otherwise the balance is cast to int before it
                     // is shown.
                     textView3.setText(String.valueOf(bonusReport != null ? (int) bonusReport.getBalance() : 0));
@@ -696,7 +696,7 @@ public final class CallbackDispatcher2 implements Function1 {
                         // this dialog dismisses. The details come from the stored promoOffer,
                         // while the code and after-buy text come from the response.
                         new PromoOfferDialog(image, title, textAfterBuy, code, promoOffer3.getCondition()).show(promoBonusDialogFragment.requireActivity().getSupportFragmentManager(), (String) null);
-                        AppUtils2.getPromotionsActivity(promoBonusDialogFragment).refresh();
+                        AppUtils2.getPromotionsActivity(promoBonusDialogFragment).reloadPromotions();
                         promoBonusDialogFragment.dismiss();
                     } else if (errorBase instanceof LoadingState) {
                         ((WidgetLoading) promoBonusDialogFragment.binding.loading).show();

@@ -28,6 +28,8 @@ public final class DeviceDialog extends Dialog {
     // Run when the user closes the error dialog (onClose, also after a cancel) or cancels it (onCancel).
     public Function0<?> onClose;
     public Function0<?> onCancel;
+    // The device list's delete callback (CallbackDispatcher2 kind 5 reads it).
+    public Function1 onDeviceSelected;
 
     public static final class MessageViews {
         public final LinearLayout root;
@@ -69,6 +71,7 @@ public final class DeviceDialog extends Dialog {
 
     public DeviceDialog(Context context, List<Device> devices, Function1 onDelete) {
         super(context, R.style.MyDialogTheme);
+        onDeviceSelected = onDelete;
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(context);

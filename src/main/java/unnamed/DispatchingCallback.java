@@ -101,8 +101,8 @@ public final class DispatchingCallback implements FileOpener, AdsDisplayListener
             case 1:
                 FocusFinder focusFinder = (FocusFinder) primary;
                 SubscriptionsFragment topFragment = (SubscriptionsFragment) secondary;
-                LazyViewModel subscriptionViewModel = topFragment.paymentViewModel;
-                target = focusFinder.findNextFocus((BrowseConstraingLayout) topFragment.binding.constraintLayout, focused, direction);
+                androidx.lifecycle.ViewModelLazy subscriptionViewModel = topFragment.viewModel;
+                target = focusFinder.findNextFocus((BrowseConstraingLayout) topFragment.binding.root, focused, direction);
                 if (direction == View.FOCUS_DOWN && focused instanceof CardTabs) {
                     List<androidx.fragment.app.Fragment> fs = topFragment.getChildFragmentManager().getFragments();
                     androidx.fragment.app.Fragment first = (androidx.fragment.app.Fragment) CollectionsKt.firstOrNull(fs);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -151,7 +153,7 @@ public final class ActionDispatcher implements Function0 {
                     // The loading state is published before the task is launched, so it is already
                     // set when the work starts.
                     vm.getCardsState().setValue(new LoadingState(true));
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(vm), null, null, new MultiActionSuspendLambda(vm, card, null, (byte) 0), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MultiActionSuspendLambda(vm, card, null, (byte) 0));
                     return Unit.INSTANCE;
                 }
             case 12:
@@ -197,7 +199,7 @@ public final class ActionDispatcher implements Function0 {
                     PlayerOverlayViews views3 = fragment7.binding;
                     FrameLayout container = views3.container;
                     AppUtils2.fadeIn(container, 250L);
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment7), null, null, new MultiActionSuspendLambda(fragment7, subscription, null, (byte) 10), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment7), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MultiActionSuspendLambda(fragment7, subscription, null, (byte) 10));
                     return Unit.INSTANCE;
                 }
             case 17:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -234,8 +236,8 @@ public final class ActionDispatcher2 implements Function1 {
                     int id = subscription.getId();
                     int priceId = price.id;
                     viewModel.getOrderState().setValue(new LoadingState(true));
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-                            new ChangeSubscriptionJob(viewModel, id, priceId, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new ChangeSubscriptionJob(viewModel, id, priceId, null));
                 } else {
                     PaymentGateway.Type gatewayType = paymentGateway.type;
                     if (gatewayType == PaymentGateway.Type.ANDROID) {
@@ -290,8 +292,8 @@ public final class ActionDispatcher2 implements Function1 {
                 // The loading state is set before the coroutine launches, so the UI shows progress
                 // for the whole request.
                 viewModel3.getPriceState().setValue(new LoadingState(true));
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel3), null, null,
-                        new CoroutineBlock(viewModel3, price2, token, null, (byte) 8), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new CoroutineBlock(viewModel3, price2, token, null, (byte) 8));
                 return unit;
             }
             case 10: {

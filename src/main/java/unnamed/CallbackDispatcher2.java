@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -725,7 +727,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 // The loading state is published before the order task is launched, so observers
                 // see loading before any result of that task.
                 liveData2.setValue(new OnceValue(loadingState));
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CreateOrderTask(viewModel, code2, null, (byte) 1), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateOrderTask(viewModel, code2, null, (byte) 1));
                 return Unit.INSTANCE;
             case 27:
                 PromoUserOrdersOffer promoUserOrdersOffer = (PromoUserOrdersOffer) p0;

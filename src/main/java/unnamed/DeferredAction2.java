@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ScrollView;
@@ -64,7 +66,7 @@ public final class DeferredAction2 implements Runnable {
 				// points at itself so focus stays there.
 				if (view.canScrollVertically(1)) {
 					view.setVerticalScrollBarEnabled(false);
-					view.setOnFocusChangeListener(new FocusChangeAction(view, (byte) 4));
+					view.setOnFocusChangeListener(new FocusChangeListener(view, (byte) 4));
 				} else {
 					View back = (WidgetBack) holder.binding;
 					back.setNextFocusDownId(back.getId());
@@ -118,7 +120,7 @@ public final class DeferredAction2 implements Runnable {
 				Job job = background.currentJob = JobKt.Job(null);
 				CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
 				mainDispatcher.getClass();
-				BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(job)), null, null, new ActionSuspendLambda(video, background, null, (byte) 11), 3, null);
+				BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(job)), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionSuspendLambda(video, background, null, (byte) 11));
 				background.handler.postDelayed(new DelayedAction(background, (byte) 0), 60000L);
 				return;
 			}

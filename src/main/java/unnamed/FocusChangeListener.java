@@ -69,6 +69,10 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 2:
                 ((CategoryCardView) this.target).setIsSelected(hasFocus);
                 return;
+            case 4:
+                // A scroll view (MultiModeDialog text, DeferredAction2 kind 2) shows its scroll bar only while focused.
+                ((View) this.target).setVerticalScrollBarEnabled(hasFocus);
+                return;
             case 5:
                 ((PeopleCardView) this.target).setIsSelected(hasFocus);
                 return;

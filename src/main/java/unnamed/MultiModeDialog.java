@@ -463,7 +463,7 @@ public final class MultiModeDialog extends Dialog {
             }
             case 16:
             {
-                SubscriptionsPlanBinding plan = ((PlanHolder) binding).binding;
+                SubscriptionsPlanBinding plan = ((PlanDetailFragment) binding).binding;
                 if (plan.arrowBack.hasFocus()) {
                     dismiss();
                 } else {
@@ -492,7 +492,7 @@ public final class MultiModeDialog extends Dialog {
             {
                 PromoBonusDialogFragment2 fragment = (PromoBonusDialogFragment2) binding;
                 var views = fragment.binding;
-                if (((WidgetBack) views.actionButton).hasFocus()) {
+                if (((WidgetBack) views.edgeTransforms).hasFocus()) {
                     dismiss();
                 } else {
                     BaseGridView grid = fragment.bonusGrid;
@@ -500,7 +500,7 @@ public final class MultiModeDialog extends Dialog {
                     if (grid != null && grid.getSelectedPosition() > 0) {
                         fragment.bonusGrid.setSelectedPosition(0);
                     } else {
-                        ((WidgetBack) views.actionButton).requestFocus();
+                        ((WidgetBack) views.edgeTransforms).requestFocus();
                     }
                 }
                 return;

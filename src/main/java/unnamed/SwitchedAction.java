@@ -138,7 +138,7 @@ public final class SwitchedAction implements Function0 {
                 Function0 tvAction = (Function0) mobj1;
 
                 SubscriptionDialog dialog2 = new SubscriptionDialog(tvActivity, tvMessage);
-                dialog2.action = new ActionDialogListener(tvActivity, tvAction, (byte) 1);
+                dialog2.callback = new ActionDialogListener(tvActivity, tvAction, (byte) 1);
                 dialog2.show();
                 break;
             default:

@@ -92,7 +92,7 @@ public final class DeferredAction2 implements Runnable {
 				WidgetGraphicBackground background = (WidgetGraphicBackground) target;
 				String url = (String) argument;
 				RequestBuilder<Bitmap> request = Glide.with(background.getContext()).asBitmap().load(url);
-				request.into(new ImageLoadTarget(url, background, (byte) 1));
+				request.into(new ChannelLoadCallback(background, (byte) 1));
 				return;
 			}
 

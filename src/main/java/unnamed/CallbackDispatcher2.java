@@ -181,7 +181,7 @@ public final class CallbackDispatcher2 implements Function1 {
                     Analytics.INSTANCE.post(EventType.HISTORY);
                     Price price = buyTvodActivity.price;
                     // With no price, success is a toast and the activity closes at once. With a
-                    // price, a dialog is shown and DismissDispatcher handles its closing.
+                    // price, a dialog is shown and DismissHandler handles its closing.
                     if (price == null) {
                         Toast.makeText((Context) buyTvodActivity, R.string.successfully, 0).show();
                         buyTvodActivity.finish();
@@ -205,7 +205,7 @@ public final class CallbackDispatcher2 implements Function1 {
                         alertDialogBuilder3.setMessage(def);
                         alertDialogBuilder3.setButton(R.string.button_ok, null);
                         alertDialogBuilder3.show();
-                        alertDialogBuilder3.setOnDismissListener(new DismissDispatcher(buyTvodActivity, (byte) 1));
+                        alertDialogBuilder3.setOnDismissListener(new DismissHandler(buyTvodActivity, (byte) 1));
                     }
                 } else if (!(result instanceof LoadingState)) {
                     if (result instanceof ErrorResult) {
@@ -656,7 +656,7 @@ public final class CallbackDispatcher2 implements Function1 {
                     Logger3.log(new Object[0]);
                     ((WidgetLoading) promotionsFragment.binding.loading).hide();
                     // A fatal status logs an error and closes the activity without a dialog. Other
-                    // errors show the message as the dialog title, and DismissDispatcher handles
+                    // errors show the message as the dialog title, and DismissHandler handles
                     // what happens on close.
                     if (ApiErrorUtils.isFinalStatus(apiError5.getStatus())) {
                         Logger3.error();
@@ -671,7 +671,7 @@ public final class CallbackDispatcher2 implements Function1 {
                         alertDialogBuilder32.titleView.setText(message);
                         alertDialogBuilder32.setButton(R.string.button_ok, null);
                         alertDialogBuilder32.show();
-                        alertDialogBuilder32.setOnDismissListener(new DismissDispatcher(promotionsFragment, (byte) 6));
+                        alertDialogBuilder32.setOnDismissListener(new DismissHandler(promotionsFragment, (byte) 6));
                     }
                 } else {
                     CodecHelper.throwNoWhenBranch();

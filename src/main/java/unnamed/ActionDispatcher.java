@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -90,7 +92,7 @@ public final class ActionDispatcher implements Function0 {
                     ChannelCategory category = (ChannelCategory) argument;
                     fragment.updateChannelList();
                     var views2 = fragment.binding;
-                    VerticalGridView grid = (VerticalGridView) views2.channelGrid;
+                    VerticalGridView grid = (VerticalGridView) views2.channelsGrid;
                     AppUtils2.fadeIn(grid, 200L);
 
                     // The fragment is marked initialized once the grid starts fading in, whatever
@@ -100,11 +102,11 @@ public final class ActionDispatcher implements Function0 {
                     // other case hides it, so it does not stay visible from an earlier category.
                     if (category.getId() == 90002L && ((ChannelRepository) fragment.getEpgViewModel().channelStore).favoriteChannels.isEmpty()) {
                         var hint = fragment.binding;
-                        LinearLayout hintLayout = (LinearLayout) hint.hintLayout;
+                        LinearLayout hintLayout = (LinearLayout) hint.emptyFav;
                         AppUtils2.fadeIn(hintLayout, 250L);
                     } else {
                         var hint2 = fragment.binding;
-                        LinearLayout hintLayout2 = (LinearLayout) hint2.hintLayout;
+                        LinearLayout hintLayout2 = (LinearLayout) hint2.emptyFav;
                         hintLayout2.setVisibility(View.GONE);
                     }
                     return Unit.INSTANCE;
@@ -151,7 +153,7 @@ public final class ActionDispatcher implements Function0 {
                     // The loading state is published before the task is launched, so it is already
                     // set when the work starts.
                     vm.getCardsState().setValue(new LoadingState(true));
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(vm), null, null, new MultiActionSuspendLambda(vm, card, null, (byte) 0), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MultiActionSuspendLambda(vm, card, null, (byte) 0));
                     return Unit.INSTANCE;
                 }
             case 12:
@@ -197,7 +199,7 @@ public final class ActionDispatcher implements Function0 {
                     PlayerOverlayViews views3 = fragment7.binding;
                     FrameLayout container = views3.container;
                     AppUtils2.fadeIn(container, 250L);
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment7), null, null, new MultiActionSuspendLambda(fragment7, subscription, null, (byte) 10), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment7), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MultiActionSuspendLambda(fragment7, subscription, null, (byte) 10));
                     return Unit.INSTANCE;
                 }
             case 17:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -234,8 +236,8 @@ public final class ActionDispatcher2 implements Function1 {
                     int id = subscription.getId();
                     int priceId = price.id;
                     viewModel.getOrderState().setValue(new LoadingState(true));
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-                            new ChangeSubscriptionJob(viewModel, id, priceId, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new ChangeSubscriptionJob(viewModel, id, priceId, null));
                 } else {
                     PaymentGateway.Type gatewayType = paymentGateway.type;
                     if (gatewayType == PaymentGateway.Type.ANDROID) {
@@ -290,15 +292,15 @@ public final class ActionDispatcher2 implements Function1 {
                 // The loading state is set before the coroutine launches, so the UI shows progress
                 // for the whole request.
                 viewModel3.getPriceState().setValue(new LoadingState(true));
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel3), null, null,
-                        new CoroutineBlock(viewModel3, price2, token, null, (byte) 8), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new CoroutineBlock(viewModel3, price2, token, null, (byte) 8));
                 return unit;
             }
             case 10: {
                 PlanDetailFragment planDetailFragment = (PlanDetailFragment) first;
                 Plan plan2 = (Plan) second;
                 boolean booleanValue = (Boolean) arg;
-                AppUtils2.getSubscriptionsActivity(planDetailFragment).selectPlan(plan2, true, booleanValue);
+                AppUtils2.getSubscriptionsActivity(planDetailFragment).startSubscription(plan2, true, booleanValue);
                 return unit;
             }
             case 11: {
@@ -435,7 +437,7 @@ public final class ActionDispatcher2 implements Function1 {
                         textView2.setText(AppUtils.getPriceText(context, plan4));
                         if (subscription3 != null) {
                             planDetailFragment.binding.buttonGoogle.setVisibility(0);
-                            planDetailFragment.binding.buttonGoogle.setOnClickListener(new ClickAction(planDetailFragment, plan4, subscription3, (byte) 3));
+                            planDetailFragment.binding.buttonGoogle.setOnClickListener(new MultiClickListener(planDetailFragment, plan4, subscription3, (byte) 3));
                             // When the plan has both a non-Google and a Google subscription, the
                             // price text is hidden.
                             if (subscription2 != null) {
@@ -649,7 +651,7 @@ public final class ActionDispatcher2 implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((TextView) bindingHolder.emptyText).setVisibility(0);
+                            ((TextView) bindingHolder.noAvailableMovies).setVisibility(0);
                             var bindingHolder2 = videoCategoryActivity.binding;
                             if (bindingHolder2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -664,7 +666,7 @@ public final class ActionDispatcher2 implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) bindingHolder3.emptyText).setVisibility(8);
+                    ((TextView) bindingHolder3.noAvailableMovies).setVisibility(8);
                     // In the non-empty case the content frame is made visible only when a filter
                     // category is set. Otherwise its visibility is left unchanged.
                     if (videoCategoryActivity.filterCategory != null) {

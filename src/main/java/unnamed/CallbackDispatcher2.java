@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -179,7 +181,7 @@ public final class CallbackDispatcher2 implements Function1 {
                     Analytics.INSTANCE.post(EventType.HISTORY);
                     Price price = buyTvodActivity.price;
                     // With no price, success is a toast and the activity closes at once. With a
-                    // price, a dialog is shown and DismissDispatcher handles its closing.
+                    // price, a dialog is shown and DismissHandler handles its closing.
                     if (price == null) {
                         Toast.makeText((Context) buyTvodActivity, R.string.successfully, 0).show();
                         buyTvodActivity.finish();
@@ -203,7 +205,7 @@ public final class CallbackDispatcher2 implements Function1 {
                         alertDialogBuilder3.setMessage(def);
                         alertDialogBuilder3.setButton(R.string.button_ok, null);
                         alertDialogBuilder3.show();
-                        alertDialogBuilder3.setOnDismissListener(new DismissDispatcher(buyTvodActivity, (byte) 1));
+                        alertDialogBuilder3.setOnDismissListener(new DismissHandler(buyTvodActivity, (byte) 1));
                     }
                 } else if (!(result instanceof LoadingState)) {
                     if (result instanceof ErrorResult) {
@@ -627,7 +629,7 @@ public final class CallbackDispatcher2 implements Function1 {
                     ((WidgetLoading) promotionsFragment.binding.loading).hide();
                     promotionsFragment.setupTabs();
                     TextView textView3 = (TextView) promotionsFragment.binding.bonusesCount;
-                    BonusReport bonusReport = ((BonusViewModel) promotionsFragment.getViewModel().state).report;
+                    BonusReport bonusReport = ((BonusViewModel) promotionsFragment.getViewModel().repository).bonusReport;
                     // A missing report shows "0". Otherwise the balance is cast to int before it
                     // is shown.
                     textView3.setText(String.valueOf(bonusReport != null ? (int) bonusReport.getBalance() : 0));
@@ -654,7 +656,7 @@ public final class CallbackDispatcher2 implements Function1 {
                     Logger3.log(new Object[0]);
                     ((WidgetLoading) promotionsFragment.binding.loading).hide();
                     // A fatal status logs an error and closes the activity without a dialog. Other
-                    // errors show the message as the dialog title, and DismissDispatcher handles
+                    // errors show the message as the dialog title, and DismissHandler handles
                     // what happens on close.
                     if (ApiErrorUtils.isFinalStatus(apiError5.getStatus())) {
                         Logger3.error();
@@ -669,7 +671,7 @@ public final class CallbackDispatcher2 implements Function1 {
                         alertDialogBuilder32.titleView.setText(message);
                         alertDialogBuilder32.setButton(R.string.button_ok, null);
                         alertDialogBuilder32.show();
-                        alertDialogBuilder32.setOnDismissListener(new DismissDispatcher(promotionsFragment, (byte) 6));
+                        alertDialogBuilder32.setOnDismissListener(new DismissHandler(promotionsFragment, (byte) 6));
                     }
                 } else {
                     CodecHelper.throwNoWhenBranch();
@@ -696,7 +698,7 @@ public final class CallbackDispatcher2 implements Function1 {
                         // this dialog dismisses. The details come from the stored promoOffer,
                         // while the code and after-buy text come from the response.
                         new PromoOfferDialog(image, title, textAfterBuy, code, promoOffer3.getCondition()).show(promoBonusDialogFragment.requireActivity().getSupportFragmentManager(), (String) null);
-                        AppUtils2.getPromotionsActivity(promoBonusDialogFragment).refresh();
+                        AppUtils2.getPromotionsActivity(promoBonusDialogFragment).reloadPromotions();
                         promoBonusDialogFragment.dismiss();
                     } else if (errorBase instanceof LoadingState) {
                         ((WidgetLoading) promoBonusDialogFragment.binding.loading).show();
@@ -725,7 +727,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 // The loading state is published before the order task is launched, so observers
                 // see loading before any result of that task.
                 liveData2.setValue(new OnceValue(loadingState));
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CreateOrderTask(viewModel, code2, null, (byte) 1), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateOrderTask(viewModel, code2, null, (byte) 1));
                 return Unit.INSTANCE;
             case 27:
                 PromoUserOrdersOffer promoUserOrdersOffer = (PromoUserOrdersOffer) p0;

@@ -530,4 +530,13 @@ class FiltersFragment : Fragment() {
             )
         )
     }
+
+    /** The clear button (kind 0), as VideoFilterDialog's: drops every filter but the category and applies. */
+    private class FilterClickListener(val fragment: FiltersFragment, val kind: Int) : View.OnClickListener {
+        override fun onClick(view: View?) = with(fragment) {
+            sortIndex = -1; orderIndex = -1; genreIndex = -1; countryIndex = -1; yearIndex = -1
+            audioIndex = -1; subtitleIndex = -1; typhloIndex = -1; signIndex = -1
+            applyFilters()
+        }
+    }
 }

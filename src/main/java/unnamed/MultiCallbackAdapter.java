@@ -66,7 +66,7 @@ public final class MultiCallbackAdapter implements CasCallback {
         player.setPlayWhenReady(true);
         player.prepare();
         activity.log("prepare() called, playWhenReady=true");
-        activity.handler.post(activity.playerListener);
+        activity.handler.post(activity.playlistTask);
     }
 
     public MultiCallbackAdapter() {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import ua.lormelor.common.models.UserProfile;
+import ua.lormelor.common.viewmodels.DeviceLimitViewModel;
 
 /**
  * Mode 0 saves the current profile's JWT. Mode 1 clears the saved profile and calls turnOff(). Any
@@ -22,19 +23,19 @@ public final class ProfileClickListener implements View.OnClickListener {
         ProfileSelectFragment profileSelectFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                UserProfile profile = ((AuthViewModel) profileSelectFragment.profileViewModel.getValue()).getCurrentProfile();
+                UserProfile profile = profileSelectFragment.getProfileViewModel().currentProfile();
                 // With no current profile nothing is saved. A null JWT is saved as an empty
                 // string.
                 if (profile != null) {
-                    AccountViewModel accountViewModel = (AccountViewModel) profileSelectFragment.accountViewModel.getValue();
+                    DeviceLimitViewModel accountViewModel = profileSelectFragment.getAccountViewModel();
                     String jwt = profile.getJwt();
-                    accountViewModel.saveJwt(jwt != null ? jwt : "");
+                    accountViewModel.updateToken(jwt != null ? jwt : "");
                 }
                 break;
             case 1:
                 // The saved profile is cleared even when no callbacks are attached.
                 profileSelectFragment.clearSavedProfile();
-                ProfileCallbacks profileCallbacks = profileSelectFragment.callbacks;
+                Toggleable profileCallbacks = profileSelectFragment.getCallbacks();
                 if (profileCallbacks != null) {
                     profileCallbacks.turnOff();
                     break;
@@ -42,7 +43,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 break;
             default:
                 profileSelectFragment.clearSavedProfile();
-                ProfileCallbacks profileCallbacks2 = profileSelectFragment.callbacks;
+                Toggleable profileCallbacks2 = profileSelectFragment.getCallbacks();
                 if (profileCallbacks2 != null) {
                     profileCallbacks2.turnOn();
                     break;

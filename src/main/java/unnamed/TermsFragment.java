@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 
-public final class TermsFragment extends androidx.fragment.app.p {
+public final class TermsFragment extends androidx.fragment.app.Fragment {
 
   public WebView webView;
 
@@ -23,7 +23,7 @@ public final class TermsFragment extends androidx.fragment.app.p {
     WebView wv = (WebView)viewFindViewById;
     this.webView = wv;
     int resId;
-    // Ordinal 0 loads the terms link and ordinal 1 the privacy link; any other ordinal returns
+    // Ordinal 0 loads the terms link and ordinal 1 the privacy link; any other ordinal throws
     // before the WebView is set up.
     switch (this.tab.ordinal()) {
       case 0:
@@ -35,8 +35,7 @@ public final class TermsFragment extends androidx.fragment.app.p {
         break;
 
       default:
-        BranchErrors.noWhenBranchMatched();
-        return;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     webView.loadUrl(this.getString(resId));

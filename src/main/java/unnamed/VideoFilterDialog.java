@@ -114,7 +114,7 @@ public final class VideoFilterDialog extends Dialog {
                             ((GradientDrawable) DrawableTinter.tint((GradientDrawable) drawable4, i2, layerDrawable2, 0)).setColor(i2);
                             textView.setBackground(stateListDrawable);
                             FocusFinder instance = FocusFinder.getInstance();
-                            browseFrameLayout.setOnFocusSearchListener(new FocusSearchListener(this, instance, (byte) 3));
+                            browseFrameLayout.setOnFocusSearchListener(new FocusSearchHandler(this, instance, (byte) 3));
                             return;
                         }
                     }

@@ -3,17 +3,13 @@ package ua.lormelor.androidtv.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
-import androidx.paging.PagingSource
-import androidx.paging.PagingState
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.ApiFailure
 import unnamed.ApiSuccess
 import unnamed.ErrorBase
 import unnamed.ErrorResult
 import unnamed.HistoryController
+import unnamed.loadPagesTask
 import unnamed.LoadSuccess
 import unnamed.OnceValue
 import unnamed.StartupController
@@ -38,25 +34,9 @@ class FilterViewModel(private val appController: StartupController, private val 
         }
     }
 
-    /**
-     * Pages (1-based, 20 a page) of the category's videos under the chosen filters into adapter; an
-     * empty page ends the list.
-     */
+    /** The category's videos under the chosen filters, paged into adapter (see loadPagesTask). */
     fun loadVideos(categoryId: Int, sort: String?, order: String?, genre: String?, country: String?, year: String?,
                    audio: String?, subtitle: String?, typhlo: Int?, sign: Int?, adapter: HistoryController?) {
-        viewModelScope.launch {
-            Pager(PagingConfig(20)) {
-                object : PagingSource<Int, Any>() {
-                    override fun getRefreshKey(state: PagingState<Int, Any>): Int? = null
-                    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
-                        val page = params.key ?: 1
-                        return when (val result = vodRepository.loadCategoryVideos(categoryId, page, sort, order, genre, country, year, audio, subtitle, typhlo, sign)) {
-                            is ApiSuccess -> (result.data as List<Any>).let { LoadResult.Page(it, null, if (it.isEmpty()) null else page + 1) }
-                            is ApiFailure -> LoadResult.Error(Throwable(result.error.message))
-                        }
-                    }
-                }
-            }.flow.collectLatest { adapter?.differ?.submitData(it) }
-        }
+        viewModelScope.launch(block = loadPagesTask(vodRepository, categoryId, sort, order, genre, country, year, audio, subtitle, typhlo, sign, adapter))
     }
 }

@@ -186,7 +186,7 @@ public final class PromocodeFragment extends androidx.fragment.app.Fragment impl
         super.onViewCreated(view, savedInstanceState);
         ((BrowseFrameLayout)this.binding.root).setOnFocusChangeListener(new FocusChangeListener(this, (byte)22));
         ((EditText)this.binding.input).setOnEditorActionListener(new PinEditorActionListener(this, (byte)7));
-        ((EditText)this.binding.input).setOnFocusChangeListener(new InputFocusChangeListener((byte)1));
+        ((EditText)this.binding.input).setOnFocusChangeListener(new FocusChangeListener((byte)1));
         ((WidgetProfileButton)this.binding.button).setOnClickListener(new ClickListener4(this, (byte)22));
         ((BrowseFrameLayout)this.binding.root).setOnChildFocusListener(new PromoCodeCallback(this));
         ((BrowseFrameLayout)this.binding.root).setOnFocusSearchListener(new CallbackAdapter(this, (byte)18));

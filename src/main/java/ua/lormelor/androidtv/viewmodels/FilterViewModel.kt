@@ -9,7 +9,11 @@ import unnamed.ApiSuccess
 import unnamed.ErrorBase
 import unnamed.ErrorResult
 import unnamed.HistoryController
-import unnamed.loadPagesTask
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import kotlinx.coroutines.flow.collectLatest
+import unnamed.pageSourceFactory
+import unnamed.pageSubmitter
 import unnamed.LoadSuccess
 import unnamed.OnceValue
 import unnamed.StartupController
@@ -34,9 +38,13 @@ class FilterViewModel(private val appController: StartupController, private val 
         }
     }
 
-    /** The category's videos under the chosen filters, paged into adapter (see loadPagesTask). */
+    /** The category's videos under the chosen filters, paged into adapter as loadPagesTask does; no adapter yet, nothing. */
     fun loadVideos(categoryId: Int, sort: String?, order: String?, genre: String?, country: String?, year: String?,
                    audio: String?, subtitle: String?, typhlo: Int?, sign: Int?, adapter: HistoryController?) {
-        viewModelScope.launch(block = loadPagesTask(vodRepository, categoryId, sort, order, genre, country, year, audio, subtitle, typhlo, sign, adapter))
+        adapter ?: return
+        viewModelScope.launch {
+            Pager(PagingConfig(12, 2, initialLoadSize = 60), pagingSourceFactory = pageSourceFactory(vodRepository, categoryId, sort, order,
+                genre, country, year, audio, subtitle, typhlo, sign)).flow.collectLatest(pageSubmitter(adapter))
+        }
     }
 }

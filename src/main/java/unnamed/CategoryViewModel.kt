@@ -15,7 +15,7 @@ import ua.lormelor.common.models.UserSettings
  */
 class CategoryViewModel(
     @JvmField val repository: StartupController,
-    vodRepository: VodRepository2,
+    @JvmField val vodRepository: VodRepository2,
     apiClient: ChannelRepository,
     connectivityManager: ConnectivityManager,
     startupPopupLoader: StartupPopupLoader2,

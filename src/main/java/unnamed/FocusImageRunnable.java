@@ -3,13 +3,15 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
+import kotlin.jvm.internal.Ref;
+
 public final class FocusImageRunnable implements Runnable {
   public final byte action;
-  public final BooleanHolder holder;
+  public final Ref.BooleanRef holder;
   public final ImageView imageView;
 
   public FocusImageRunnable(
-      BooleanHolder holder, ImageView imageView, byte action) {
+      Ref.BooleanRef holder, ImageView imageView, byte action) {
     this.action = action;
     this.holder = holder;
     this.imageView = imageView;
@@ -19,21 +21,21 @@ public final class FocusImageRunnable implements Runnable {
   public final void run() {
     byte id = this.action;
     View imageView = this.imageView;
-    BooleanHolder holder = this.holder;
+    Ref.BooleanRef holder = this.holder;
     switch (id) {
       case 0:
         // Focus is requested only while the flag is set. The flag is cleared either way, so later
         // runs do nothing until it is set again. Both actions behave the same.
-        if (holder.value) {
+        if (holder.element) {
           imageView.requestFocus();
         }
-        holder.value = false;
+        holder.element = false;
         return;
       default:
-        if (holder.value) {
+        if (holder.element) {
           imageView.requestFocus();
         }
-        holder.value = false;
+        holder.element = false;
         return;
     }
   }

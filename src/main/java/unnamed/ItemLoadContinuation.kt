@@ -15,8 +15,7 @@ class ItemLoadContinuation(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (variant) {
             0.toByte() -> {
-                val repository = source.itemRepository as ItemRepositoryImpl
-                repository.remote.fetchItem(repository.local.currentValue(), itemId)
+                source.vodRepository.fetchVodItem(itemId)
             }
             else -> applyResult(source.vodRepository.fetchPerson(itemId))
         }

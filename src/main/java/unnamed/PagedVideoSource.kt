@@ -91,36 +91,36 @@ class PagedVideoSource private constructor(
 
         val result = if (variant == 0.toByte()) {
             (api as VodRepository3).loadCategoryVideos(
-                count = pageSize,
-                page = page,
-                name = category,
-                type = type,
-                period = period,
-                lang = lang,
-                country = country,
-                os = os,
-                app_id = deviceId,
-                year_from = yearFrom,
-                year_to = yearTo
+                pageSize,
+                page,
+                category,
+                type,
+                period,
+                lang,
+                country,
+                os,
+                deviceId,
+                yearFrom,
+                yearTo
             )
         } else {
             (api as VodRepository2).fetchCollectionVideos(
-                count = pageSize,
-                page = page,
-                name = category,
-                promoType = type,
-                period = period,
-                lang = lang,
-                country = country,
-                os = os,
-                app_id = deviceId,
-                year_from = yearFrom,
-                year_to = yearTo
+                pageSize,
+                page,
+                category,
+                type,
+                period,
+                lang,
+                country,
+                os,
+                deviceId,
+                yearFrom,
+                yearTo
             )
         }
 
         return when(result) {
-            is ApiResult.Success -> {
+            is ApiSuccess<*> -> {
                 val data = result.data as List<Video>
                 // Paging only appends, so prevKey is null. An empty page ends the list. A
                 // non-empty page always asks for the next one, so a full last page costs one more
@@ -131,7 +131,7 @@ class PagedVideoSource private constructor(
                     nextKey = if (data.isNotEmpty()) page+1 else null
                 )
             }
-            is ApiResult.Failure -> {
+            is ApiFailure -> {
                 // The error text differs. Variant 0 uses the error message and variant 1 uses the
                 // status as text.
                 if (variant == 0.toByte()) {

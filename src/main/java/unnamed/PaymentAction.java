@@ -27,7 +27,7 @@ public final class PaymentAction implements Function0 {
         if (this.discount == 0.0f) {
             PaymentCard paymentCard = (PaymentCard) CollectionsKt.firstOrNull(this.fragment.getViewModel().filterCardsByType(PaymentCard.CardType.PORTMONE));
             if (paymentCard != null) {
-                SubscriptionRepository viewModel = this.fragment.getViewModel();
+                SubscriptionPaymentViewModel viewModel = this.fragment.getViewModel();
                 Context context = this.fragment.requireContext();
                 // These getClass() calls are null checks that throw NullPointerException if
                 // context, price or subscription is missing.

@@ -20,12 +20,17 @@ import androidx.leanback.widget.ListRow as TypedPair
 import androidx.lifecycle.ViewModelLazy as LazyViewModel
 import androidx.viewbinding.ViewBindings as ViewFinder
 import unnamed.DialogClickListener3 as CardsClickListener
+import unnamed.GridPresenterWithPadding as DelegatingFunctionAdapter
 import ua.lormelor.androidtv.R
 import ua.lormelor.androidtv.widget.MyVerticalbGridView
 import ua.lormelor.androidtv.widget.WidgetBack
 import ua.lormelor.androidtv.widget.WidgetDialogButton
 import ua.lormelor.androidtv.widget.WidgetLoading
 import ua.lormelor.common.models.PaymentCard
+
+// Both modes' cards live in the payment view model; the subscription dialog has loaded them already.
+private typealias SubscriptionRepository = SubscriptionPaymentViewModel
+private val SubscriptionRepository.cards get() = cardsState as androidx.lifecycle.LiveData<Any?>
 
 class PaymentCardsDialogFragment : DialogFragment() {
     var binding: DialogCardsBinding? = null

@@ -25,19 +25,19 @@ public final class GridFocusTask implements Runnable {
                 Logger3.log(args);
                 // Every binding read throws if the view is gone, so this must run while the view
                 // exists.
-                AuthViews view2 = fragment.binding;
+                DialogEpgBinding view2 = fragment.binding;
                 view2.getClass();
-                Object obj = view2.gridView;
+                Object obj = view2.channelsGrid;
                 ((VerticalGridView) obj).requestFocus();
 
-                AuthViews view3 = fragment.binding;
+                DialogEpgBinding view3 = fragment.binding;
                 view3.getClass();
-                RecyclerView recyclerView2 = (VerticalGridView) view3.gridView;
-                AuthViews view4 = fragment.binding;
+                RecyclerView recyclerView2 = (VerticalGridView) view3.channelsGrid;
+                DialogEpgBinding view4 = fragment.binding;
                 view4.getClass();
                 // The selected row is marked only when it has a holder. A null holder is skipped
                 // silently.
-                RecyclerView.ViewHolder viewHolder2 = recyclerView2.findViewHolderForAdapterPosition(((VerticalGridView) view4.gridView).getSelectedPosition());
+                RecyclerView.ViewHolder viewHolder2 = recyclerView2.findViewHolderForAdapterPosition(((VerticalGridView) view4.channelsGrid).getSelectedPosition());
                 if (viewHolder2 != null) {
                     viewHolder2.itemView.setSelected(true);
                 }
@@ -45,12 +45,12 @@ public final class GridFocusTask implements Runnable {
                 // Programs load before the program grid's selected row is read.
                 fragment.loadPrograms();
 
-                AuthViews view5 = fragment.binding;
+                DialogEpgBinding view5 = fragment.binding;
                 view5.getClass();
-                RecyclerView recyclerView3 = (VerticalGridView) view5.programGrid;
-                AuthViews view6 = fragment.binding;
+                RecyclerView recyclerView3 = (VerticalGridView) view5.programsGrid;
+                DialogEpgBinding view6 = fragment.binding;
                 view6.getClass();
-                RecyclerView.ViewHolder viewHolder3 = recyclerView3.findViewHolderForAdapterPosition(((VerticalGridView) view6.programGrid).getSelectedPosition());
+                RecyclerView.ViewHolder viewHolder3 = recyclerView3.findViewHolderForAdapterPosition(((VerticalGridView) view6.programsGrid).getSelectedPosition());
                 if (viewHolder3 != null) {
                     // rootView keeps the selected program row and is left unchanged when there is
                     // no holder.
@@ -60,12 +60,12 @@ public final class GridFocusTask implements Runnable {
                 }
                 return;
             case 1:
-                AuthViews view = fragment.binding;
+                DialogEpgBinding view = fragment.binding;
                 view.getClass();
-                RecyclerView recyclerView = (VerticalGridView) view.gridView;
-                AuthViews view7 = fragment.binding;
+                RecyclerView recyclerView = (VerticalGridView) view.channelsGrid;
+                DialogEpgBinding view7 = fragment.binding;
                 view7.getClass();
-                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(((VerticalGridView) view7.gridView).getSelectedPosition());
+                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(((VerticalGridView) view7.channelsGrid).getSelectedPosition());
                 if (viewHolder != null) {
                     viewHolder.itemView.setSelected(true);
                     return;

@@ -110,7 +110,7 @@ public final class MainGridFocusSearch implements DbTaskCallback, BrowseFrameLay
             if (((MainVerticalGrid) binding.gridContent).hasFocus()) {
                 binding = moduleVodFragment.binding;
                 binding.getClass();
-                ((MainVerticalGrid) binding.gridContent).u0();
+                ((MainVerticalGrid) binding.gridContent).animateToClosed();
                 moduleVodFragment.isSelectionLocked = false;
                 if (!arrayList.isEmpty()) {
                     binding = moduleVodFragment.binding;

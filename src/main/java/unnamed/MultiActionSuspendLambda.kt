@@ -45,7 +45,6 @@ import okhttp3.ResponseBody
 import unnamed.OutcomeCallback as ContinuationCallback
 import unnamed.BackgroundTaskLambda as FlowProducer
 import unnamed.PlayerAction as PendingTask
-import unnamed.DefaultValueSupplier as DialogCallback
 import kotlinx.coroutines.CoroutineScope
 
 // Names of the Triolan screens' members, the follow-up coroutines and kind 19's block as this group calls them.

@@ -35,10 +35,10 @@ private val SubscriptionRepository.cards get() = cardsState as androidx.lifecycl
 class PaymentCardsDialogFragment : DialogFragment() {
     var binding: DialogCardsBinding? = null
     var callback: PaymentCardCallback? = null
-    var showAnotherWay: Boolean = true
+    @JvmField var showAnotherWay: Boolean = true
     var cards: List<PaymentCard> = emptyList()
-    var mode = ProductType.SUBSCRIPTION
-    var cardType: PaymentCard.CardType = PaymentCard.CardType.PORTMONE
+    @JvmField var mode = ProductType.SUBSCRIPTION
+    @JvmField var cardType: PaymentCard.CardType = PaymentCard.CardType.PORTMONE
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return MultiModeDialog(this, requireContext(), R.style.MyDialogTheme, 3)

@@ -32,6 +32,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import ua.lormelor.androidtv.R;
+import ua.lormelor.androidtv.cards.CardTabs;
 import ua.lormelor.androidtv.widget.MyVerticalbGridView;
 import ua.lormelor.androidtv.widget.WidgetBack;
 import ua.lormelor.androidtv.widget.WidgetLoading;
@@ -189,7 +190,11 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
             if (paymentgateway != null) {
                 TabItem tabitem5 = new TabItem(paymentgateway.id, paymentgateway.name, 4);
                 tabItems.add(tabitem5);
-                PlatformAdapter platformAdapter = new PlatformAdapter((byte) 20);
+                // The single gateway tab reacts to nothing (the no-op tab listener of the merged PlatformAdapter).
+                TabSelectionListener platformAdapter = new TabSelectionListener() {
+                    @Override public void onTabSelected(CardTabs tabs, TabItem item) { }
+                    @Override public void onTabFocusChanged(CardTabs tabs, TabItem item, boolean hasFocus) { }
+                };
                 LayoutViews tilingultimateBinding8 = this.binding;
                 tilingultimateBinding8.getClass();
                 HorizontalGridView gridView = (HorizontalGridView) tilingultimateBinding8.scratchPoint;
@@ -282,11 +287,11 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
     }
 
     public final void showPaymentDialog(PromoBonusPrice promoBonusPrice, boolean z) {
-        ParamsProcessor callback = new ParamsProcessor(this, promoBonusPrice, z);
+        MultiRoleHandler callback = new MultiRoleHandler(this, promoBonusPrice, z);
         PaymentCardsDialogFragment dialog = new PaymentCardsDialogFragment();
         dialog.cardType = PaymentCard.CardType.PORTMONE;
         dialog.mode = ProductType.PROMOTIONS;
-        dialog.adapter = callback;
+        dialog.setCallback(callback);
         dialog.showAnotherWay = false;
         // The card dialog is fixed to Portmone cards for promotions with no other way offered. A
         // reference is kept in paymentDialog.

@@ -15,7 +15,7 @@ import ua.lormelor.common.models.UserSettings
  */
 class CategoryViewModel(
     @JvmField val repository: StartupController,
-    @JvmField val vodRepository: VodRepository2,
+    vodRepository: VodRepository2,
     apiClient: ChannelRepository,
     connectivityManager: ConnectivityManager,
     startupPopupLoader: StartupPopupLoader2,

@@ -14,7 +14,7 @@ import ua.lormelor.common.models.vod.Video
 
 // The category's paged videos: the source over the view model's repository, the pager, and the collector handing pages to the adapter.
 private fun pageSourceFactory(owner: PagedListOwner, id: Int, f1: String?, f2: String?, f3: String?, f4: String?, f5: String?, f6: String?, f7: String?, n1: Int?, n2: Int?): () -> PagingSource<Int, Video> =
-    { PagedVideoSource(owner.vodRepository, id, f1, f2, f3, f4, f5, f6, f7, n1, n2) }
+    { PagedVideoSource(owner.repository.vodFilters, id, f1, f2, f3, f4, f5, f6, f7, n1, n2) }
 private fun SourceFactory(factory: () -> PagingSource<Int, Video>, initialKey: Int?) = factory
 private fun PagedLoader(factory: () -> PagingSource<Int, Video>, config: LoadConfig) = Pager(config, null, factory)
 private fun pageSubmitter(consumer: PageConsumer): suspend (PagingData<Video>) -> Unit = { consumer.differ.submitData(it as PagingData<Any>) }

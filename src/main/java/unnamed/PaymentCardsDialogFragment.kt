@@ -20,6 +20,7 @@ import androidx.leanback.widget.ListRow as TypedPair
 import androidx.lifecycle.ViewModelLazy as LazyViewModel
 import androidx.viewbinding.ViewBindings as ViewFinder
 import unnamed.DialogClickListener3 as CardsClickListener
+import unnamed.GridPresenterWithPadding as DelegatingFunctionAdapter
 import ua.lormelor.androidtv.R
 import ua.lormelor.androidtv.widget.MyVerticalbGridView
 import ua.lormelor.androidtv.widget.WidgetBack
@@ -27,13 +28,17 @@ import ua.lormelor.androidtv.widget.WidgetDialogButton
 import ua.lormelor.androidtv.widget.WidgetLoading
 import ua.lormelor.common.models.PaymentCard
 
+// Both modes' cards live in the payment view model; the subscription dialog has loaded them already.
+private typealias SubscriptionRepository = SubscriptionPaymentViewModel
+private val SubscriptionRepository.cards get() = cardsState as androidx.lifecycle.LiveData<Any?>
+
 class PaymentCardsDialogFragment : DialogFragment() {
     var binding: DialogCardsBinding? = null
     var callback: PaymentCardCallback? = null
-    var showAnotherWay: Boolean = true
+    @JvmField var showAnotherWay: Boolean = true
     var cards: List<PaymentCard> = emptyList()
-    var mode = ProductType.SUBSCRIPTION
-    var cardType: PaymentCard.CardType = PaymentCard.CardType.PORTMONE
+    @JvmField var mode = ProductType.SUBSCRIPTION
+    @JvmField var cardType: PaymentCard.CardType = PaymentCard.CardType.PORTMONE
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return MultiModeDialog(this, requireContext(), R.style.MyDialogTheme, 3)

@@ -32,16 +32,6 @@ public final class TvPlaybackAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         TvPlaybackActivity tvPlaybackActivity = this.activity;
         switch (b) {
-            case 0: {
-                TvPlaybackBinding binding = tvPlaybackActivity.binding;
-                // An unset binding throws, so the binding-based ids must run only after the
-                // activity has set it.
-                if (binding == null) {
-                    Intrinsics.throwUninitializedProperty("binding");
-                    throw null;
-                }
-                return binding.listControl.getDescendantFocusability();
-            }
             case 1:
                 tvPlaybackActivity.scheduleRetry(false);
                 return unit;
@@ -60,15 +50,6 @@ public final class TvPlaybackAction implements Function0 {
             case 4:
                 tvPlaybackActivity.setErrorVisible(false);
                 return unit;
-            case 5: {
-                TvPlaybackBinding binding = tvPlaybackActivity.binding;
-                if (binding == null) {
-                    Intrinsics.throwUninitializedProperty("binding");
-                    throw null;
-                }
-                binding.epgLayout.setAlpha(0.0f);
-                return unit;
-            }
             case 6:
                 tvPlaybackActivity.focusControls();
                 tvPlaybackActivity.audioTrackDialog = null;
@@ -90,14 +71,6 @@ public final class TvPlaybackAction implements Function0 {
                     throw null;
                 }
                 return binding.control.getDescendantFocusability();
-            }
-            case 11: {
-                TvPlaybackBinding binding = tvPlaybackActivity.binding;
-                if (binding == null) {
-                    Intrinsics.throwUninitializedProperty("binding");
-                    throw null;
-                }
-                return binding.epgLayout.getDescendantFocusability();
             }
             case 12: {
                 List channelList = tvPlaybackActivity.channelList;

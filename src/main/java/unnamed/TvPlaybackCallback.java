@@ -78,21 +78,7 @@ public final class TvPlaybackCallback implements Function1 {
 				tvPlaybackActivity.updateTrackButtons();
 			}
 			return unitC;
-			default:
-			DialogEvent event = (DialogEvent) object;
-			event.getClass();
-			// Ordinal 0 schedules a retry, 1 finishes the activity, and anything else is ignored.
-			// Reordering that enum changes this behavior.
-			int iOrdinal = event.action.ordinal();
-			if (iOrdinal == 0) {
-				tvPlaybackActivity.scheduleRetry(false);
-				return unitC;
-			}
-			if (iOrdinal == 1) {
-				tvPlaybackActivity.finish();
-				return unitC;
-			}
-			return unitC;
 		}
+		return unitC;
 	}
 }

@@ -87,6 +87,15 @@ public final class VideoPlayer {
       return position;
    }
 
+   /** Stops playback; reset also drops the media items. */
+   public final void stop(boolean reset) {
+      ExoPlayer exoPlayer = this.player;
+      if (exoPlayer != null) {
+         exoPlayer.stop();
+         if (reset) exoPlayer.clearMediaItems();
+      }
+   }
+
    public final long getCurrentPosition() {
       ExoPlayer exoPlayer = this.player;
       long position;

@@ -35,19 +35,6 @@ public final class ActionDispatcher3 implements Function1 {
         Unit unit = Unit.INSTANCE;
         Object obj = this.target;
         switch (b) {
-            case 3:
-                androidx.fragment.app.Fragment fragment = (TriolanPlanDialogFragment) obj;
-                ValidationResult validationResult = (ValidationResult) storeItem;
-                boolean success = validationResult.isSuccess;
-                // Success shows dialog kind 5 and failure kind 6. Both paths return unit.
-                if (success) {
-                    if (success) {
-                        new InfoDialog(Objects.requireNonNull(fragment.requireContext()), (byte) 5).show();
-                    }
-                } else {
-                    new InfoDialog(Objects.requireNonNull(fragment.requireContext()), (byte) 6).show();
-                }
-                return unit;
             case 4:
                 TvodPricesFragment tvodPricesFragment = (TvodPricesFragment) obj;
                 Price price = (Price) storeItem;

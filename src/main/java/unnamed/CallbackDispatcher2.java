@@ -257,9 +257,6 @@ public final class CallbackDispatcher2 implements Function1 {
             case 12:
                 ((VerticalGridView) ((FavoriteChannelsFragment) this.$tmp0).binding.gridView).scrollToPosition(0);
                 return Unit.INSTANCE;
-            case 13:
-                ((VerticalGridView) ((GridCallback) this.$tmp0).binding.content).scrollToPosition(0);
-                return Unit.INSTANCE;
             case 14:
                 AppEvent2 appEvent2 = (AppEvent2) p0;
                 if (appEvent2.name == EventType.HISTORY) {
@@ -577,18 +574,6 @@ public final class CallbackDispatcher2 implements Function1 {
                     Context requireContext3 = pVar.requireContext();
                     new InfoDialog(requireContext3, (byte) 6).show();
                 }
-                return Unit.INSTANCE;
-            case 22:
-                TriolanPlan plan = (TriolanPlan) p0;
-                PlaybackBrowseFragment playbackBrowseFragment = (PlaybackBrowseFragment) this.$tmp0;
-                ActionCallback actionCallback = new ActionCallback(playbackBrowseFragment, (byte) 16);
-                TriolanPlanDialogFragment triolanPlanDialogFragment = new TriolanPlanDialogFragment();
-                // Plan, handler and dismiss listener are all set before show(), so the dialog has
-                // them when it is created.
-                triolanPlanDialogFragment.plan = plan;
-                triolanPlanDialogFragment.actionHandler = actionCallback;
-                triolanPlanDialogFragment.dismissListener = new DismissListener(triolanPlanDialogFragment, playbackBrowseFragment, (byte) 1);
-                triolanPlanDialogFragment.show(playbackBrowseFragment.requireActivity().getSupportFragmentManager(), (String) null);
                 return Unit.INSTANCE;
             case 23:
                 ErrorBase state3 = (ErrorBase) p0;

@@ -4,17 +4,14 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.view.FocusFinder;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.leanback.widget.VerticalGridView;
-import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
 
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -30,13 +27,10 @@ import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity;
 import ua.lormelor.androidtv.databinding.ActivityVideoPlayerBinding;
 import ua.lormelor.androidtv.widget.BrowseConstraingLayout;
 import ua.lormelor.androidtv.widget.WidgetPlaybackControl;
-import ua.lormelor.common.ads.Ad;
-import ua.lormelor.common.ads.AdsDisplayListener;
-import ua.lormelor.common.models.CasResponse;
 import ua.lormelor.common.models.PaymentCard;
 
 // One class for several callbacks; kind selects which behaviour an instance has.
-public final class DispatchingCallback implements FileOpener, AdsDisplayListener,
+public final class DispatchingCallback implements
         BrowseFrameLayout.OnFocusSearchListener {
 
     /**
@@ -51,31 +45,6 @@ public final class DispatchingCallback implements FileOpener, AdsDisplayListener
         this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;
-    }
-
-    /**
-     * The ad argument is not read; the response held in secondary is passed on as it stands.
-     */
-    @Override
-    public void displayDone(Ad ad) {
-        ((CasViewModel) primary).casResult.k((CasResponse) secondary);
-    }
-
-    /**
-     * Loading goes to primary; only HLS media playlists, with their URI string, are passed to the
-     * callback.
-     */
-    @Override
-    public Object openFile(Uri uri, CancelSignal cancellationSignal) throws IOException {
-        PlaylistOpener super$openFile = (PlaylistOpener) primary;
-        TypedDelegate typedDelegate = (TypedDelegate) secondary;
-        uri.toString();
-        Logger3.d(new Object[0]);
-        BaseItemList result = (BaseItemList) super$openFile.openFile(uri, cancellationSignal);
-        if (result instanceof HlsMediaPlaylist) {
-            ((BiCallback) typedDelegate.target).invoke(result, uri.toString());
-        }
-        return result;
     }
 
     /**

@@ -68,17 +68,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 break;
             }
-            case 2: {
-                TabsController this_ = (TabsController) p0;
-                CardTabs cardTabs = (CardTabs) p1;
-                TabItem item = (TabItem) p2;
-                // With no listener set, the tab click is ignored.
-                TabSelectionListener tabSelectionListener = this_.tabSelectionListener;
-                if (tabSelectionListener != null) {
-                    tabSelectionListener.onTabSelected(cardTabs, item);
-                }
-                break;
-            }
             case 14:
                 // The manage button: the subscription's manage dialog (ActionDispatcher2 kind 11).
                 new ActionDispatcher2(p0, p1, (byte) 11).invoke(view);

@@ -407,23 +407,6 @@ public final class MultiModeDialog extends Dialog {
                 }
                 return;
             }
-            case 12:
-            {
-                InfoViews views = ((InfoDialogFragment) binding).binding;
-                if (((WidgetBack) views.backButton).hasFocus()) {
-                    dismiss();
-                } else {
-                    // The text view takes focus only when its text is ellipsized and the action
-                    // button has focus. Otherwise focus goes to the back control.
-                    if (AppUtils2.isEllipsized((TextView) views.infoText)
-                            && ((WidgetDialogButton) views.actionButton).hasFocus()) {
-                        ((TextView) views.infoText).requestFocus();
-                        return;
-                    }
-                    ((WidgetBack) views.backButton).requestFocus();
-                }
-                return;
-            }
             case 13:
             {
                 var views = ((PromoBonusActionsFragment) binding).binding;
@@ -431,16 +414,6 @@ public final class MultiModeDialog extends Dialog {
                     dismiss();
                 } else if (((TopAlignVerticalGridView) views.grid).getSelectedPosition() > 0) {
                     ((TopAlignVerticalGridView) views.grid).setSelectedPosition(0);
-                } else {
-                    ((WidgetBack) views.backButton).requestFocus();
-                }
-                return;
-            }
-            case 14:
-            {
-                BackOnlyViews views = (BackOnlyViews) ((ContentDialogFragment) binding).binding;
-                if (((WidgetBack) views.backButton).hasFocus()) {
-                    dismiss();
                 } else {
                     ((WidgetBack) views.backButton).requestFocus();
                 }
@@ -502,63 +475,6 @@ public final class MultiModeDialog extends Dialog {
                     } else {
                         ((WidgetBack) views.edgeTransforms).requestFocus();
                     }
-                }
-                return;
-            }
-            case 18:
-            {
-                ReportViews views = ((PromoReportFragment) binding).binding;
-                if (((WidgetBack) views.closeButton).hasFocus()) {
-                    dismiss();
-                } else {
-                    ((WidgetBack) views.closeButton).requestFocus();
-                }
-                return;
-            }
-            case 19:
-            {
-                BackViews views = ((PaymentDetailsDialogFragment) binding).binding;
-                if (((WidgetBack) views.back).hasFocus()) {
-                    dismiss();
-                } else {
-                    ((WidgetBack) views.back).requestFocus();
-                }
-                return;
-            }
-            case 20:
-            {
-                AuthViews views = ((SettingsDialogFragment) binding).binding;
-                if (((WidgetBack) views.icon).hasFocus()) {
-                    dismiss();
-                } else {
-                    ((WidgetBack) views.icon).requestFocus();
-                }
-                return;
-            }
-            case 21:
-            {
-                BackViews views = ((PaymentDetailsDialogFragment) binding).binding;
-                if (((WidgetBack) views.back).hasFocus()) {
-                    dismiss();
-                } else {
-                    ((WidgetBack) views.back).requestFocus();
-                }
-                return;
-            }
-            case 24:
-            {
-                Timber.Forest logger = Timber.Forest;
-                WebViews views = (WebViews) ((ContentDialogFragment) binding).binding;
-                ((WebView) views.webView).getScrollY();
-                Object[] args = new Object[0];
-                logger.getClass();
-                Logger3.log(args);
-                if (((WidgetBack) views.backButton).hasFocus()) {
-                    dismiss();
-                } else if (((WebView) views.webView).getScrollY() > 0) {
-                    ((WebView) views.webView).scrollTo(0, 0);
-                } else {
-                    ((WidgetBack) views.backButton).requestFocus();
                 }
                 return;
             }

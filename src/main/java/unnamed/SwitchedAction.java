@@ -49,32 +49,6 @@ public final class SwitchedAction implements Function0 {
         // Values 0 to 7 have their own branch. Any other value falls to the default branch, which
         // expects a TvPlaybackActivity, a Channel and a Program.
         switch (mode) {
-            case 0:
-                ChannelInfoAudio audio = (ChannelInfoAudio) mobj3;
-                String trackId = (String) mobj2;
-                AudioTrackController audioController = (AudioTrackController) mobj1;
-
-                // A selection is reported only when the track differs from the given id; refresh
-                // runs either way.
-                if (!Intrinsics.areEqual(audio.getTrackId(), trackId)) {
-                    audioController.onTrackSelected.invoke(audio.getTrackId());
-                }
-                audioController.refresh();
-                return unit;
-            case 1:
-                ArrayList list = (ArrayList) mobj3;
-                TabController tabController = (TabController) mobj2;
-                VideoItem item = (VideoItem) mobj1;
-
-                // The layout is updated only when the list holds more than one entry. With zero or
-                // one entry, only refresh runs.
-                if (list.size() > 1) {
-                    ItemAdapter adapter = tabController.adapter;
-                    List indices = item.indices;
-                    adapter.updateLayout(item.height, indices);
-                }
-                tabController.refresh();
-                return unit;
             case 2:
                 CertificatePinner pinner = (CertificatePinner) mobj3;
                 Handshake handshake = (Handshake) mobj2;
@@ -107,14 +81,6 @@ public final class SwitchedAction implements Function0 {
                 liteActivity2.currentChannel = channel;
                 liteActivity2.playArchive(program, true);
                 break;
-            case 5:
-                ArrayList pagerItems = (ArrayList) mobj3;
-                CategoryViewModel categoryViewModel = (CategoryViewModel) mobj2;
-                ArgumentAction callback = (ArgumentAction) mobj1;
-
-                // This branch returns a new pager built from the items, the view model's source
-                // and the callback, instead of unit.
-                return new CollectionPager(pagerItems, categoryViewModel.source, callback);
             case 6:
                 SubscriptionDialogFragment subscriptionFragment = (SubscriptionDialogFragment) mobj3;
                 PaymentCard.CardType type = (PaymentCard.CardType) mobj2;
@@ -131,15 +97,6 @@ public final class SwitchedAction implements Function0 {
                 // dialog later.
                 subscriptionFragment.paymentDialog = cardsDialog;
                 cardsDialog.show(subscriptionFragment.requireActivity().getSupportFragmentManager(), null);
-                break;
-            case 7:
-                TvPlaybackActivity tvActivity = (TvPlaybackActivity) mobj3;
-                String tvMessage = (String) mobj2;
-                Function0 tvAction = (Function0) mobj1;
-
-                SubscriptionDialog dialog2 = new SubscriptionDialog(tvActivity, tvMessage);
-                dialog2.callback = new ActionDialogListener(tvActivity, tvAction, (byte) 1);
-                dialog2.show();
                 break;
             default:
                 TvPlaybackActivity tvActivity2 = (TvPlaybackActivity) mobj3;

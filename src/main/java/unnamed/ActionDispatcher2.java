@@ -405,7 +405,7 @@ public final class ActionDispatcher2 implements Function1 {
                             }
                         }
                         ClassPresenterSelector presenterMap = new ClassPresenterSelector();
-                        presenterMap.addClassPresenter(ListRow.class, new CardRowPresenter(planDetailFragment.requireContext(), planDetailFragment.cardListener));
+                        presenterMap.addClassPresenter(ListRow.class, new GridPresenterWithPadding(planDetailFragment.cardListener, (byte) 0));
                         ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(presenterMap);
                         Collection<Video> videos = plan4.getVideos();
                         // The cinema row is added only when the plan has videos. Channel rows
@@ -422,20 +422,20 @@ public final class ActionDispatcher2 implements Function1 {
                         }
                         for (ChannelCategory channelCategory : plan4.getCategories()) {
                             Iterable<Channel> channels = channelCategory.getChannels();
-                            ArrayObjectAdapter channelsAdapter = new ArrayObjectAdapter(new ChannelPresenter((byte) 1));
+                            ArrayObjectAdapter channelsAdapter = new ArrayObjectAdapter(new PromoPresenter((byte) 1));
                             for (Channel channel : channels) {
                                 channelsAdapter.add(channel);
                             }
                             rowsAdapter.add(new ListRow(new HeaderItem(channelCategory.getName()), channelsAdapter));
                         }
-                        FaqPresenter faqPresenter = new FaqPresenter(new FragmentCallback(planDetailFragment, (byte) 21), (byte) 0);
+                        InfoPromotionAdapter faqPresenter = new InfoPromotionAdapter(new CallbackDispatcher2(planDetailFragment, (byte) 21), (byte) 0);
                         ArrayObjectAdapter faqAdapter = new ArrayObjectAdapter(faqPresenter);
                         // The FAQ item ids 0 and 1 are what the FAQ callback receives to tell the
                         // two entries apart.
-                        faqAdapter.add(new FaqItem(0,
-                                Objects.requireNonNull(planDetailFragment.getString(R.string.profile_subscriptions_plan_how_pay_title))));
-                        faqAdapter.add(new FaqItem(1,
-                                Objects.requireNonNull(planDetailFragment.getString(R.string.profile_subscriptions_plan_how_unsubscribe))));
+                        faqAdapter.add(new TabItem(0,
+                                Objects.requireNonNull(planDetailFragment.getString(R.string.profile_subscriptions_plan_how_pay_title)), 4));
+                        faqAdapter.add(new TabItem(1,
+                                Objects.requireNonNull(planDetailFragment.getString(R.string.profile_subscriptions_plan_how_unsubscribe)), 4));
                         rowsAdapter.add(new ListRow(null, faqAdapter));
                         planDetailFragment.binding.grid.setAdapterr(rowsAdapter);
                         // The flag is cleared before the focus request, so focus jumps to the main

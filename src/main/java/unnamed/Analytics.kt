@@ -31,6 +31,10 @@ object Analytics {
         listeners[name] = owner.lifecycleScope.launch { events.collect { callback(it) } }
     }
 
+    /** Logs that a screen closed itself after a failed load. */
+    @JvmStatic
+    fun trackClose() = Logger3.log("close")
+
     @JvmStatic
     fun unregister(name: String) {
         listeners.remove(name)?.cancel()

@@ -7,6 +7,8 @@ import android.content.Intent;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import ua.lormelor.androidtv.playback.TvPlaybackActivity;
 import ua.lormelor.common.models.Channel;
 import ua.lormelor.common.models.Program;
@@ -94,7 +96,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                     // differs. A null lookup keeps the previous program.
                     if (differs && now != null) {
                         activity.currentProgram = now;
-                        ((NowPlayingHolder) activity.getPlaybackViewModel().nowPlaying.getValue()).setProgram(now);
+                        ((MutableStateFlow) activity.getPlaybackViewModel().nowPlaying.getValue()).setValue(now);
                     }
                 }
                 // Channel info is rebound on every tick, in any playback type.

@@ -561,12 +561,12 @@ public final class CallbackDispatcher2 implements Function1 {
                 SubscriptionsActivity.selectPlan(AppUtils2.getSubscriptionsActivity((SubscriptionFragment) this.$tmp0), (Plan) p0);
                 return Unit.INSTANCE;
             case 21:
-                ValidationResult validationResult = (ValidationResult) p0;
+                TabItem validationResult = (TabItem) p0;
                 Fragment pVar = (Fragment) this.$tmp0;
-                // A valid result shows InfoDialog with selector 5, and an invalid one with
-                // selector 6.
-                if (validationResult.valid) {
-                    if (validationResult.valid) {
+                // FAQ item 1 (how to unsubscribe) shows InfoDialog with selector 5, and item 0
+                // (how to pay) the one with selector 6.
+                if (validationResult.id != 0) {
+                    if (validationResult.id != 0) {
                         Context requireContext2 = pVar.requireContext();
                         new InfoDialog(requireContext2, (byte) 5).show();
                     }

@@ -38,6 +38,7 @@ public final class ChannelViewModel extends ViewModel {
 	public final ProgramRepository programStore;
 	public final PlanCache planStore;
 
+	public final Lazy nowPlaying; // Program now on air, updated on each time tick
 	public final Lazy playingChannelFlow; // Current channel
 	public final Lazy stopSignal; // For stopping channels
 
@@ -59,7 +60,7 @@ public final class ChannelViewModel extends ViewModel {
 		this.programStore = programStore;
 		this.planStore = userStore;
 
-		LazyKt.lazy(() -> StateFlowKt.MutableStateFlow(null));
+		this.nowPlaying = LazyKt.lazy(() -> StateFlowKt.MutableStateFlow(null));
 		this.playingChannelFlow = LazyKt.lazy(() -> StateFlowKt.MutableStateFlow(null));
 		this.stopSignal = LazyKt.lazy(() -> StateFlowKt.MutableStateFlow(null));
 

@@ -13,16 +13,16 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import ua.lormelor.androidtv.R$drawable;
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
+import androidx.leanback.widget.Presenter;
+
+import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.promotions.Promotion;
 
 /**
  * kind 0 binds plan tabs from item_plan_info. Any other kind binds promotions into PromotionView.
  * The same kind must reach onCreate and onBind.
  */
-public final class InfoPromotionAdapter extends ItemAdapter2 {
+public final class InfoPromotionAdapter extends Presenter {
     public final byte kind;
     public final Function1 callback;
 
@@ -32,12 +32,12 @@ public final class InfoPromotionAdapter extends ItemAdapter2 {
         this.callback = callback;
     }
 
-    private final void onBindHolder(SubscriptionViewHolder holder) {}
+    private final void onBindHolder(Presenter.ViewHolder holder) {}
 
-    private final void onRecycleHolder(SubscriptionViewHolder holder) {}
+    private final void onRecycleHolder(Presenter.ViewHolder holder) {}
 
     @Override
-    public final void onBind(SubscriptionViewHolder holder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder holder, Object item) {
         TabItem tab;
         Promotion promotion;
         View view;
@@ -45,14 +45,14 @@ public final class InfoPromotionAdapter extends ItemAdapter2 {
             case 0:
                 tab = (TabItem) item;
                 // Binding is skipped for a null tab or missing item view.
-                if (tab != null && (view = holder.itemView) != null) {
-                    TextView textView = (TextView) view.findViewById(R$id.title);
-                    int strokeColor = BuildFlags.strokeColor;
+                if (tab != null && (view = holder.view) != null) {
+                    TextView textView = (TextView) view.findViewById(R.id.title);
+                    int strokeColor = ColorPalette.accentColor;
                     Context context = view.getContext();
                     context.getClass();
                     // The selector is expected to be a StateListDrawable whose first child is a
-                    // GradientDrawable. That child gets a 1dp stroke in BuildFlags.strokeColor.
-                    Drawable drawable = AppUtils2.loadDrawable(context, R$drawable.bg_tab_selector);
+                    // GradientDrawable. That child gets a 1dp stroke in ColorPalette.accentColor.
+                    Drawable drawable = AppUtils2.loadDrawable(context, R.drawable.bg_tab_selector);
                     drawable.getClass();
                     StateListDrawable drawable2 = (StateListDrawable)drawable;
                     Drawable.ConstantState constantState = drawable2.getConstantState();
@@ -69,40 +69,22 @@ public final class InfoPromotionAdapter extends ItemAdapter2 {
                     break;
                 }
                 return;
-            default:
-                // Items that are not a Promotion are left unbound.
-                if (item instanceof Promotion) {
-                    promotion = (Promotion) item;
-                } else {
-                    promotion = null;
-                }
-                if (promotion != null) {
-                    View view2 = holder.itemView;
-                    if (view2 != null) {
-                        view2.setOnClickListener(new ClickListener(this, promotion, (byte) 18));
-                    }
-                    if (view2 != null) {
-                        ((PromotionView) view2).setPromotions(promotion);
-                    }
-                    break;
-                }
-                break;
         }
     }
 
     @Override
-    public final SubscriptionViewHolder onCreate(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         switch (kind) {
             case 0:
                 // Inflated with parent for layout params only, not attached; the adapter attaches
                 // it.
-                View inflate = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_plan_info, parent, false);
-                return new SubscriptionViewHolder(inflate);
+                View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_plan_info, parent, false);
+                return new Presenter.ViewHolder(inflate);
         }
-        return new SubscriptionViewHolder(new PromotionView(Objects.requireNonNull(parent.getContext())));
+        return null;
     }
 
     @Override
-    public final void onViewRecycled(SubscriptionViewHolder holder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder holder) {
     }
 }

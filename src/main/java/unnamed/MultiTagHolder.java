@@ -90,7 +90,7 @@ public class MultiTagHolder implements ActionListener, Callback, ExtrasHost, Foc
   @Override
   public void onFailure(Call call, Throwable throwable) {
     // Tags 15 and 16 hide the loading view and report the failure with code -3; any other tag only
-    // dismisses the dialog and shows no error.
+    // does nothing here (its account-dialog branch is in unbuilt/MultiTagHolder.java).
     switch (this.tag) {
       case 15: {
         EmailRegisterFragment emailRegisterFragment = (EmailRegisterFragment) this.payload;
@@ -125,13 +125,6 @@ public class MultiTagHolder implements ActionListener, Callback, ExtrasHost, Foc
         return;
       }
 
-      default: {
-        AccountDialogFragment accountDialogFragment = (AccountDialogFragment) this.payload;
-
-        accountDialogFragment.setCancelable(true);
-        accountDialogFragment.dismiss();
-        return;
-      }
     }
   }
 
@@ -217,23 +210,6 @@ public class MultiTagHolder implements ActionListener, Callback, ExtrasHost, Foc
         return;
       }
 
-      default: {
-        AccountDialogFragment accountDialogFragment = (AccountDialogFragment) this.payload;
-
-        accountDialogFragment.setCancelable(true);
-
-        ((WidgetLoading) accountDialogFragment.binding.loadingView).setVisibility(8);
-
-        Map body = (Map) response.body();
-        if (body != null) {
-          String e = (String) body.get("token");
-          ((DeviceLimitViewModel) accountDialogFragment.viewModel.getValue()).updateToken(e != null ? e : "");
-        }
-
-        // This dialog is dismissed whether or not the body carried a token.
-        accountDialogFragment.dismiss();
-        return;
-      }
     }
   }
 

@@ -89,7 +89,7 @@ public class MultiTagHolder implements ActionListener, Callback, ExtrasHost, Foc
 
   @Override
   public void onFailure(Call call, Throwable throwable) {
-    // Tags 15 and 16 hide the loading view and report the failure with code -3; any other tag only
+    // Tags 15 and 16 hide the loading view and report the failure with code -3; any other tag
     // does nothing here (its account-dialog branch is in unbuilt/MultiTagHolder.java).
     switch (this.tag) {
       case 15: {

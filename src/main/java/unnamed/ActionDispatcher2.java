@@ -141,14 +141,6 @@ public final class ActionDispatcher2 implements Function1 {
                 videoDaoImpl.videoStore.insert(connection, videoEntity);
                 return unit;
             }
-            case 3: {
-                HandlerHolder handlerHolder = (HandlerHolder) first;
-                DelayedRunnable delayedRunnable = (DelayedRunnable) second;
-                // This removes any pending posts of this runnable. Nothing happens if none are
-                // queued.
-                handlerHolder.handler.removeCallbacks(delayedRunnable);
-                return unit;
-            }
             case 4: {
                 MainActivity mainActivity = (MainActivity) first;
                 Purchase purchase = (Purchase) second;
@@ -172,44 +164,6 @@ public final class ActionDispatcher2 implements Function1 {
                 }
                 // Unlike the other branches, this one returns null rather than Unit.
                 return null;
-            }
-            case 5: {
-                RowDaoImpl rowDao = (RowDaoImpl) first;
-                RowEntity rowEntity = (RowEntity) second;
-                SQLiteConnection connection = (SQLiteConnection) arg;
-                rowDao.rowInserter.insert(connection, rowEntity);
-                return unit;
-            }
-            case 6: {
-                HistoryController historyController = (HistoryController) first;
-                HistoryFragment historyFragment = (HistoryFragment) second;
-                CombinedLoadStates loadStates = (CombinedLoadStates) arg;
-                // The empty-history view shows only after paging has fully settled with zero items
-                // and while the view binding still exists. Load-more is then disabled so no
-                // further pages are requested.
-                if (loadStates.getSource().getRefresh() instanceof LoadState.NotLoading && loadStates.getAppend().getEndOfPaginationReached()
-                        && historyController.getItemCount() == 0 && historyFragment.binding != null) {
-                    ((LoadMoreListener) historyFragment.loadMoreListener.getValue()).enabled = false;
-                    // The kids and regular layouts differ only in the image resource. 8 is
-                    // View.GONE and 0 is View.VISIBLE.
-                    if (AppInfo.createTabBackground) {
-                        ((TextView) historyFragment.binding.subtitle).setVisibility(8);
-                        ((TextView) historyFragment.binding.message).setText(R.string.empty_history_message_2);
-                        ((TextView) historyFragment.binding.message).setVisibility(0);
-                        ((ImageView) historyFragment.binding.image).setImageResource(R.drawable.image_empty_history_kids);
-                        ((ImageView) historyFragment.binding.image).setVisibility(0);
-                    } else {
-                        ((TextView) historyFragment.binding.subtitle).setVisibility(8);
-                        ((TextView) historyFragment.binding.message).setText(R.string.empty_history_message_2);
-                        ((TextView) historyFragment.binding.message).setVisibility(0);
-                        ((ImageView) historyFragment.binding.image).setImageResource(R.drawable.image_empty_history);
-                        ((ImageView) historyFragment.binding.image).setVisibility(0);
-                    }
-                    ((WidgetButton) historyFragment.binding.actionButton).setVisibility(8);
-                    AppUtils2.fadeIn((LinearLayout) historyFragment.binding.contentLayout, 250L);
-                    AppUtils2.fadeOutDefault((ProgressBar) historyFragment.binding.progress, null, 3);
-                }
-                return unit;
             }
             case 7: {
                 Fragment fragment = (SubscriptionsFragment) first;
@@ -282,18 +236,6 @@ public final class ActionDispatcher2 implements Function1 {
                         subscriptionDialogFragment.showPaymentOptions(price);
                     }
                 }
-                return unit;
-            }
-            case 9: {
-                SubscriptionDialogFragment subscriptionDialogFragment2 = (SubscriptionDialogFragment) first;
-                Price price2 = (Price) second;
-                String token = (String) arg;
-                SubscriptionPaymentViewModel viewModel3 = subscriptionDialogFragment2.getViewModel();
-                // The loading state is set before the coroutine launches, so the UI shows progress
-                // for the whole request.
-                viewModel3.getPriceState().setValue(new LoadingState(true));
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        new CoroutineBlock(viewModel3, price2, token, null, (byte) 8));
                 return unit;
             }
             case 10: {
@@ -463,7 +405,7 @@ public final class ActionDispatcher2 implements Function1 {
                             }
                         }
                         ClassPresenterSelector presenterMap = new ClassPresenterSelector();
-                        presenterMap.addClassPresenter(ListRow.class, new CardRowPresenter(planDetailFragment.requireContext(), planDetailFragment.cardListener));
+                        presenterMap.addClassPresenter(ListRow.class, new GridPresenterWithPadding(planDetailFragment.cardListener, (byte) 0));
                         ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(presenterMap);
                         Collection<Video> videos = plan4.getVideos();
                         // The cinema row is added only when the plan has videos. Channel rows
@@ -480,20 +422,20 @@ public final class ActionDispatcher2 implements Function1 {
                         }
                         for (ChannelCategory channelCategory : plan4.getCategories()) {
                             Iterable<Channel> channels = channelCategory.getChannels();
-                            ArrayObjectAdapter channelsAdapter = new ArrayObjectAdapter(new ChannelPresenter((byte) 1));
+                            ArrayObjectAdapter channelsAdapter = new ArrayObjectAdapter(new PromoPresenter((byte) 1));
                             for (Channel channel : channels) {
                                 channelsAdapter.add(channel);
                             }
                             rowsAdapter.add(new ListRow(new HeaderItem(channelCategory.getName()), channelsAdapter));
                         }
-                        FaqPresenter faqPresenter = new FaqPresenter(new FragmentCallback(planDetailFragment, (byte) 21), (byte) 0);
+                        InfoPromotionAdapter faqPresenter = new InfoPromotionAdapter(new CallbackDispatcher2(planDetailFragment, (byte) 21), (byte) 0);
                         ArrayObjectAdapter faqAdapter = new ArrayObjectAdapter(faqPresenter);
                         // The FAQ item ids 0 and 1 are what the FAQ callback receives to tell the
                         // two entries apart.
-                        faqAdapter.add(new FaqItem(0,
-                                Objects.requireNonNull(planDetailFragment.getString(R.string.profile_subscriptions_plan_how_pay_title))));
-                        faqAdapter.add(new FaqItem(1,
-                                Objects.requireNonNull(planDetailFragment.getString(R.string.profile_subscriptions_plan_how_unsubscribe))));
+                        faqAdapter.add(new TabItem(0,
+                                Objects.requireNonNull(planDetailFragment.getString(R.string.profile_subscriptions_plan_how_pay_title)), 4));
+                        faqAdapter.add(new TabItem(1,
+                                Objects.requireNonNull(planDetailFragment.getString(R.string.profile_subscriptions_plan_how_unsubscribe)), 4));
                         rowsAdapter.add(new ListRow(null, faqAdapter));
                         planDetailFragment.binding.grid.setAdapterr(rowsAdapter);
                         // The flag is cleared before the focus request, so focus jumps to the main
@@ -544,27 +486,6 @@ public final class ActionDispatcher2 implements Function1 {
                 if (channelSelectionListener != null) {
                     channelSelectionListener.onChannelSelected(channelCategory2, channel);
                 }
-                return unit;
-            }
-            case 14: {
-                VideoListDaoImpl videoListDaoImpl = (VideoListDaoImpl) first;
-                VideoListEntity videoListEntity = (VideoListEntity) second;
-                SQLiteConnection connection = (SQLiteConnection) arg;
-                videoListDaoImpl.videoListDao.insert(connection, videoListEntity);
-                return unit;
-            }
-            case 15: {
-                VideoListDaoImpl videoListDaoImpl = (VideoListDaoImpl) first;
-                CategoryEntity categoryEntity = (CategoryEntity) second;
-                SQLiteConnection connection = (SQLiteConnection) arg;
-                videoListDaoImpl.categoryDao.insert(connection, categoryEntity);
-                return unit;
-            }
-            case 16: {
-                Fragment fragment = (ManageSubscriptionsFragment) first;
-                Subscription subscription = (Subscription) second;
-                new MultiModeDialog(Objects.requireNonNull(fragment.requireContext()), subscription,
-                        new ActionDispatcher(fragment, subscription, (byte) 16)).show();
                 return unit;
             }
             case 17: {
@@ -621,13 +542,6 @@ public final class ActionDispatcher2 implements Function1 {
                         multiModeDialog2.show();
                     }
                 }
-                return unit;
-            }
-            case 18: {
-                PageDaoImpl pageDaoImpl = (PageDaoImpl) first;
-                PageEntity pageEntity = (PageEntity) second;
-                SQLiteConnection connection = (SQLiteConnection) arg;
-                pageDaoImpl.pageDao.insert(connection, pageEntity);
                 return unit;
             }
             case 19: {

@@ -55,10 +55,6 @@ public final class GridViewBindingListener extends OnChildViewHolderSelectedList
                 recyclerView.getClass();
                 ((SubscriptionsFragment2) this.target).gridView = (HorizontalGridView) recyclerView;
                 return;
-            case 5:
-                recyclerView.getClass();
-                ((FragmentOwner) this.target).gridView = (HorizontalGridView) recyclerView;
-                return;
             case 6:
                 PlanDetailFragment planDetailFragment = (PlanDetailFragment) this.target;
                 recyclerView.getClass();

@@ -104,7 +104,7 @@ public final class SearchFragment
         adapterRegistry.addClassPresenter(ListRow.class,
                 new VideoItemFactory(
                         (Context) requireActivity(),
-                        ResultWrapper.DEFAULT,
+                        Boolean.FALSE,
                         this.focusSearchListener,
                         this.eventHandler
                 )

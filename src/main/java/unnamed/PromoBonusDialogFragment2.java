@@ -159,7 +159,7 @@ public final class PromoBonusDialogFragment2 extends DialogFragment {
             dialog0.setCancelable(false);
             Dialog dialog = this.loadingDialog;
             if (dialog != null) {
-                dialog.setOnDismissListener(new DismissListener(this, (byte) 1));
+                dialog.setOnDismissListener(new PromoBonusDismissListener(this, (byte) 1));
             }
             Dialog dialog3 = this.loadingDialog;
             if (dialog3 != null) {

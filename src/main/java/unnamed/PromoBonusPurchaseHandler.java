@@ -130,7 +130,7 @@ public final class PromoBonusPurchaseHandler implements Function1 {
                         // Fades the splash in over 250 ms while the activity and preferences
                         // reload.
                         AppUtils2.fadeIn(splashScreenNew, 250L);
-                        AppUtils2.getPromotionsActivity(fragment).refresh();
+                        AppUtils2.getPromotionsActivity(fragment).reloadPromotions();
                         ((StartupController) fragment.getViewModel().preferences).reload(false);
                         Toast.makeText(fragment.requireContext(), R.string.successfully, 0).show();
                     } else if (errorBase2 instanceof LoadingState) {

@@ -79,6 +79,22 @@ public final class SubscriptionViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionIdFlagTask(this, id, flag, value, null, (byte) 1));
     }
 
+    public final MutableLiveData getHistoryFlow() {
+        return (MutableLiveData) historyFlow.getValue();
+    }
+
+    /** Loads the bonus actions into historyFlow (PromoBonusActionsFragment). */
+    public final void refreshHistory() {
+        getHistoryFlow().setValue(new LoadingState(true));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BonusActionsTask(this));
+    }
+
+    /** Makes the order of the chosen promo bonus price; its id comes back in cancelFlow (PromoPurchaseAction). */
+    public final void select(int priceId) {
+        ((MutableLiveData) cancelFlow.getValue()).setValue(new OnceValue(new LoadingState(true)));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PromoPriceTask(this, priceId, (byte) 0));
+    }
+
     // Cancels the running job and starts a fresh one.
     public final void restartJob() {
         job.cancel(null);

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.leanback.widget.BaseOnItemViewClickedListener;
 import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowPresenter;
 
 import ua.lormelor.common.models.vod.Video;
 
@@ -23,7 +24,7 @@ public final class SearchFocusListener implements BrowseFrameLayout.OnFocusSearc
     }
 
     @Override
-    public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, Presenter.ViewHolder rowViewHolder, Object row) {
+    public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
         if (item instanceof Video) {
             AppUtils2.getMainActivity(fragment).openVideo((Video) item);
         }

@@ -4,6 +4,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * The keyboard's action key on a screen's input does what the screen's confirm button does (like
  * EmailEditorActionListener, any action, always consumed). Kind 1: SmsCodeFragment's code;
@@ -30,6 +32,10 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
                 break;
             case 4:
                 ((View) target).performClick();
+                break;
+            case 10:
+                // Search: the typed text becomes the search screen's query (SearchResultListener kind 0 rebuilds the row).
+                ((MutableLiveData) ((SearchViewModel) ((SearchFragment) target).viewModel.getValue()).searchResults.getValue()).setValue(textView.getText().toString());
                 break;
             default:
                 new PinDialogClickListener((PinDialogFragment) target, (byte) 0).onClick(textView);

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.net.Uri
 import ua.lormelor.androidtv.modules.vod.VideoCategoryActivity
 import ua.lormelor.androidtv.widget.WidgetGraphicBackground
 import ua.lormelor.common.models.Device
@@ -92,13 +91,6 @@ class ActionSuspendLambda(
         this(null, argument, continuation, type)
 
     /**
-     * Type 2 stores the handler in data and the device in argument, the reverse of the parameter
-     * order. create and invokeSuspend read them back in that layout.
-     */
-    constructor(device: Device, handler: DeviceResultHandler, continuation: Continuation<Any?>?) :
-        this(handler, device, continuation, 2)
-
-    /**
      * Builds a fresh instance per start, so each run begins with state 0. Type 1 takes the
      * receiver obj as data; the others carry data and argument over unchanged.
      */
@@ -110,9 +102,6 @@ class ActionSuspendLambda(
                 actionSuspendLambda.data = obj
                 return actionSuspendLambda
             }
-            // The two-argument constructor swaps its arguments back, so the argument becomes the
-            // device and the data becomes the handler again.
-            2 -> return ActionSuspendLambda(this.argument as Device, this.data as DeviceResultHandler, continuation)
             3 -> return ActionSuspendLambda(this.data, this.argument, continuation, 3)
             4 -> return ActionSuspendLambda(this.argument, continuation, 4)
             6 -> return ActionSuspendLambda(this.data, this.argument, continuation, 6)
@@ -248,38 +237,6 @@ class ActionSuspendLambda(
                 // Reached only when the final emit suspended.
                 return COROUTINE_SUSPENDED
             }
-            2 -> {
-                val device3 = this.argument as Device
-                val response: Any?
-                when (this.state.toInt()) {
-                    0 -> {
-                        // The device request runs on the IO scheduler. Its result is handed to the
-                        // handler on the main dispatcher afterwards.
-                        val request = DeviceTaskLambda(device3, null, 10)
-                        this.state = 1
-                        response = withContext(Dispatchers.IO, request)
-                        if (response === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    1 -> {
-                        response = obj
-                    }
-                    2 -> {
-                        return Unit
-                    }
-                    else -> {
-                        error("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-                val handler = DeviceResultLambda(this.data as DeviceResultHandler, response as ApiResult<*>, device3, null, 3)
-                this.state = 2
-                if (withContext(Dispatchers.Main, handler) !== COROUTINE_SUSPENDED) {
-                    return Unit
-                }
-                return COROUTINE_SUSPENDED
-            }
             3 -> {
                 val screen = this.data as PromoReferrerFragment
                 val flow: Any?
@@ -400,41 +357,6 @@ class ActionSuspendLambda(
                     this.state = 2
                     loaded = userRepository.refreshUser()
                 } while (loaded !== COROUTINE_SUSPENDED)
-                return COROUTINE_SUSPENDED
-            }
-            6 -> {
-                val viewModel = this.data as UriImportViewModel
-                val items: Any?
-                when (this.state.toInt()) {
-                    0 -> {
-                        val task = TaskLambda(viewModel, this.argument as Uri, null, 29)
-                        this.state = 1
-                        items = withContext(Dispatchers.IO, task)
-                        if (items === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    1 -> {
-                        items = obj
-                    }
-                    2 -> {
-                        return Unit
-                    }
-                    else -> {
-                        error("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-                val collection = items as List<*>
-                // An empty import list ends the run without starting the second IO task.
-                if (collection.isEmpty()) {
-                    return Unit
-                }
-                val task = TaskLambda(viewModel, collection, null, 28)
-                this.state = 2
-                if (withContext(Dispatchers.IO, task) !== COROUTINE_SUSPENDED) {
-                    return Unit
-                }
                 return COROUTINE_SUSPENDED
             }
             7 -> {

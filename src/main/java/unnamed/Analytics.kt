@@ -31,6 +31,11 @@ object Analytics {
         listeners[name] = owner.lifecycleScope.launch { events.collect { callback(it) } }
     }
 
+    /** On sign-out (an auth error): this event bus keeps no user data, so nothing is cleared. */
+    @JvmStatic
+    fun reset() {
+    }
+
     @JvmStatic
     fun unregister(name: String) {
         listeners.remove(name)?.cancel()

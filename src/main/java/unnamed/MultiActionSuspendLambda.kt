@@ -13,23 +13,18 @@ import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity
 import ua.lormelor.common.models.Channel
 import ua.lormelor.common.models.IpayOtpVerificationBody
 import ua.lormelor.common.models.PaymentCard
-import ua.lormelor.common.models.plans.Plan
 import ua.lormelor.common.models.plans.Price
 import ua.lormelor.common.models.plans.Subscription
 import ua.lormelor.common.models.triolan.TriolanPrice
 import ua.lormelor.common.models.vod.Preview
 import ua.lormelor.common.models.vod.Stream
 import ua.lormelor.common.models.vod.Video
-import java.util.ArrayList
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -45,7 +40,6 @@ import okhttp3.ResponseBody
 import unnamed.OutcomeCallback as ContinuationCallback
 import unnamed.BackgroundTaskLambda as FlowProducer
 import unnamed.PlayerAction as PendingTask
-import unnamed.DefaultValueSupplier as DialogCallback
 import kotlinx.coroutines.CoroutineScope
 
 // Names of the Triolan screens' members, the follow-up coroutines and kind 19's block as this group calls them.
@@ -63,6 +57,28 @@ private val SubscriptionPaymentViewModel.startPaymentEvents get() = paymentState
 private fun MutableLiveData<Any?>.emit(event: Any?) = postValue(event)
 // Kind 3: after the OTP check the plan is refreshed, as PlanDetailsAction does after an order.
 private fun SubscriptionPaymentViewModel.setState(planId: Int) = refreshPlan(planId)
+// Kind 10: the error dialog closes with nothing more to do.
+private fun DialogCallback(kind: Int): () -> Unit = {}
+// Kind 15: the detail screen loads its video for each value of a flow that never completes (a StateFlow holding one value).
+private typealias FlowHolder = kotlinx.coroutines.flow.MutableStateFlow<Any?>
+private fun VideoDetailActivity.getComponentManager() = this
+private val VideoDetailActivity.isActive: FlowHolder get() = kotlinx.coroutines.flow.MutableStateFlow(Unit)
+private fun FlowHolder.flow() = this
+// Kinds 16 and 17: the player plays the stream a load gives (as PlaybackEventCollector) and shows a failed load's error.
+private fun PlaybackSink(activity: VideoPlayerActivity, kind: Int) = FlowCollector<Any?> { PlaybackEventCollector(activity, null, kind)(it) }
+private fun StreamRequestBlock(viewModel: VodPlaybackViewModel, video: Video, continuation: Any?, kind: Int): suspend FlowCollector<Any?>.() -> Unit = {
+    emit(LoadingState(true))
+    when (val result = viewModel.vodRepository.fetchVodTrailer(video.id)) {
+        is ApiSuccess -> emit(LoadSuccess(result.data))
+        is ApiFailure -> emit(ErrorResult(result.error, OnceValue(result.error)))
+    }
+}
+private fun ErrorCollector(activity: VideoPlayerActivity, continuation: Any?, kind: Int): suspend (Any?) -> Unit = { state ->
+    when (state) {
+        is LoadSuccess -> PlaybackSink(activity, kind).emit(state.data)
+        is ErrorResult -> activity.showError(state.apiError.message, true)
+    }
+}
 
 // Suspend lambda shared by several call sites; [type] selects which body runs.
 class MultiActionSuspendLambda : suspend (Any?) -> Unit {
@@ -138,13 +154,6 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
         4 -> MultiActionSuspendLambda(receiver as SubscriptionPaymentViewModel, extra as Price, completion, 4)
         5 -> MultiActionSuspendLambda(receiver as SubscriptionPaymentViewModel, completion, 5)
         6 -> MultiActionSuspendLambda(receiver as OnSelectionListener, extra as Preview, completion, 6)
-        // Type 7 keeps the incoming SendScope in receiver, with the store moved to extra.
-        7 -> {
-            val lambda = MultiActionSuspendLambda(extra as PaymentGatewayStore, completion, 7)
-            lambda.receiver = value
-            lambda
-        }
-        8 -> MultiActionSuspendLambda(receiver as PaymentGatewayStore, extra as () -> Unit, completion, 8)
         9 -> MultiActionSuspendLambda(receiver as TriolanPlanBuyFragment, extra as TriolanPrice, completion, 9)
         10 -> MultiActionSuspendLambda(receiver as TriolanPlanDialogFragment, extra as Subscription, completion, 10)
         11 -> MultiActionSuspendLambda(receiver as ChannelViewModel, extra as Channel, completion, 11)
@@ -202,7 +211,6 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
     suspend fun invokeSuspend(result: Any?): Any? { return when (type.toInt()) {
         0 -> deleteCard(result)
         1 -> deleteSubscription(result)
-        2 -> refreshAvailablePlans(result)
         3 -> submitOtpVerification(result)
         4 -> createPaymentOrder(result)
         5 -> {
@@ -263,60 +271,6 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
                 Unit
             }
         }
-        7 -> {
-            val outcome: Any?
-            if (label) {
-                if (label) {
-                    outcome = result
-                } else {
-                    error("call to 'resume' before 'invoke' with coroutine")
-                    outcome = null
-                }
-            } else {
-                val scope = receiver as SendScope<*>
-                val store = extra as PaymentGatewayStore
-                label = true
-                // The gateway result, or the suspension marker, is returned as is.
-                outcome = store.selectPaymentGateway(scope)
-            }
-            outcome
-        }
-        8 -> {
-            // The pending action runs once loading has finished or failed.
-            val onDone = extra as () -> Unit
-            var loaded: Any? = null
-            if (label) {
-                if (!label) {
-                    error("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                try {
-                    loaded = result
-                } catch (t: Throwable) {
-                    onDone.invoke()
-                    throw t
-                }
-            } else {
-                try {
-                    val store = receiver as PaymentGatewayStore
-                    label = true
-                    loaded = store.emitAction()
-                    if (loaded === COROUTINE_SUSPENDED) return loaded
-                } catch (t: Throwable) {
-                    onDone.invoke()
-                    throw t
-                }
-            }
-            try {
-                // Only checks that the result is a Set; its contents are not used.
-                loaded as Set<*>
-            } catch (t: Throwable) {
-                onDone.invoke()
-                throw t
-            }
-            onDone.invoke()
-            Unit
-        }
         9 -> {
             val receiverRef = receiver as TriolanPlanBuyFragment
             val outcome: Any?
@@ -341,7 +295,7 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
                 is ApiSuccess<*> -> {
                     // The order id in the success body is turned into a payment link and drawn as
                     // a 1000 by 1000 pixel QR bitmap.
-                    val link = Api.paymentLink((outcome.data as Number).toInt())
+                    val link = PaymentUrls.urlFor((outcome.data as Number).toInt())
                     val encoder = Processor(link)
                     encoder.width = 1000
                     encoder.height = 1000
@@ -458,23 +412,6 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
                 if (emitted === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
             }
         }
-        13 -> {
-            if (label) {
-                if (label) {
-                    Unit
-                } else {
-                    error("call to 'resume' before 'invoke' with coroutine")
-                    null
-                }
-            } else {
-                val clientRef = (receiver as ActionDispatcher).client
-                val fnArg = extra as String
-                label = true
-                // Only whether runAction suspended matters here; its result is discarded.
-                val ran = clientRef.runAction(fnArg)
-                if (ran === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
-            }
-        }
         14 -> {
             if (label) {
                 if (label) {
@@ -556,26 +493,6 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
                 if (tmp2 === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
             }
         }
-        18 -> {
-            if (!label) {
-                // Same pattern as type 5, but the target state is held in receiver across the
-                // suspension.
-                val field = (extra as VodPlaybackViewModel).statusState.value as MutableLiveData<Any?>
-                receiver = field
-                label = true
-                val startup = StartupController.takeStartupPopups()
-                if (startup === COROUTINE_SUSPENDED) return startup
-                field.postValue(startup)
-            } else {
-                if (!label) {
-                    error("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                val field = receiver as MutableLiveData<Any?>
-                field.postValue(result)
-            }
-            Unit
-        }
         else -> {
             if (label) {
                 if (label) {
@@ -645,49 +562,6 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
             }
         }
         return resp
-    }
-
-    /**
-     * Loads every non-free plan concurrently and returns the combined results as a List. If
-     * repo.plans is null it returns null without starting anything. Example: with 5 plans of which
-     * 2 are free, 3 async tasks are started and awaited together.
-     */
-    private suspend fun refreshAvailablePlans(result: Any?): Any? {
-        val repo = receiver as SubscriptionPaymentViewModel
-        val plans: Any?
-        if (label) {
-            if (!label) {
-                error("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-            plans = result
-        } else {
-            val allPlans = repo.plans ?: return null
-            val destination = ArrayList<Any?>()
-            for (element in allPlans) {
-                if (!(element as Plan).isFree) destination.add(element)
-            }
-            val scope = extra as TaskScope
-            // The capacity is the number of paid plans, since destination is a list of known size.
-            val deferred = ArrayList<Deferred<Any?>>(destination.size)
-            for (plan in destination) {
-                deferred.add(scope.async(block = ChannelPlaybackTask(plan as Plan, repo, null, 16)))
-            }
-            // Releases the scope reference before suspending; the deferred tasks are already
-            // running in it.
-            extra = null
-            label = true
-            // With no paid plans nothing is awaited and an empty result is returned.
-            val awaited = if (deferred.isEmpty()) {
-                emptyList<Any?>()
-            } else {
-                deferred.awaitAll()
-            }
-            if (awaited === COROUTINE_SUSPENDED) return awaited
-            plans = awaited
-        }
-
-        return plans as List<*>
     }
 
     /**

@@ -87,8 +87,8 @@ public final class PlanDetailsAction implements Function1 {
                                 items.add(new TabItem(id, name, 4));
                             }
 
-                            OnSelectionListener listener = new OnSelectionListener(parent, gateways, (byte) 7);
-                            ((HorizontalGridView) parent.binding.scratchPoint).setAdapter(new GatewayAdapter(items, listener, "stroke", false));
+                            GatewayTabListener listener = new GatewayTabListener(parent, gateways, (byte) 7);
+                            ((HorizontalGridView) parent.binding.scratchPoint).setAdapter(new TabAdapter(items, listener, "stroke", false));
                             ((HorizontalGridView) parent.binding.scratchPoint).setSelectedPosition(0);
                             Object first = CollectionsKt.first(gateways);
                             parent.showGateway((PaymentGateway) first);
@@ -126,18 +126,18 @@ public final class PlanDetailsAction implements Function1 {
                     if (result instanceof ProgressState) {
                         parent.showProgress(false);
                     } else if (result instanceof MessageState) {
-                        parent.openUrl(Strings.resolve(((MessageState) result).link));
+                        parent.openUrl(PaymentUrls.urlFor(((MessageState) result).link));
                     } else if (result instanceof OrderCreatedState) {
-                        String link = Strings.resolve(((OrderCreatedState) result).link);
+                        String link = PaymentUrls.urlFor(((OrderCreatedState) result).link);
                         Context context = parent.requireContext();
                         // The plan must already be set by kind 0. Otherwise this line throws
                         // NullPointerException.
                         String name = parent.plan.name;
                         Dialog dialog = new MultiModeDialog(context, link, name);
-                        dialog.setOnDismissListener(new DismissCallback(parent, (byte) 0));
+                        dialog.setOnDismissListener(new DialogDismissListener(parent, (byte) 0));
                         dialog.show();
                         parent.getViewModel().refreshPlan(60);
-                    } else if (result instanceof EmptyJobHandle) {
+                    } else if (result instanceof PurchaseDoneState) {
                         parent.showPurchaseSuccess();
                     } else if (result instanceof ResetState) {
                         // subscribeResult is cleared before the dialogs close and success is
@@ -145,7 +145,7 @@ public final class PlanDetailsAction implements Function1 {
                         parent.subscribeResult = false;
                         parent.dismissDialogs();
                         parent.showPurchaseSuccess();
-                    } else if (result instanceof Sentinel) {
+                    } else if (result instanceof DialogsClosedState) {
                         parent.dismissDialogs();
                     } else if (result instanceof EmailSentState) {
                         Context context = parent.requireContext();
@@ -155,7 +155,7 @@ public final class PlanDetailsAction implements Function1 {
                         dialog.setMessage(R.string.payment_link_email_sent_description);
                         dialog.setPrimaryButton(R.string.button_ok, null);
                         dialog.show();
-                        dialog.setOnDismissListener(new DismissCallback(parent, (byte) 1));
+                        dialog.setOnDismissListener(new DialogDismissListener(parent, (byte) 1));
                     } else if (result instanceof ErrorWithCodeState) {
                         ErrorWithCodeState errorWithCode = (ErrorWithCodeState) result;
                         int code = errorWithCode.code;

@@ -8,8 +8,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import ua.lormelor.androidtv.R;
+import ua.lormelor.common.models.plans.Subscription;
 
 /**
  * The adult-content PIN check (ContentLauncherFragment.openVideoChecked): the entered PIN must equal
@@ -43,5 +45,22 @@ public final class SubscriptionDialog extends Dialog {
             }
         });
         v.findViewById(R.id.cancel_button).setOnClickListener(view -> dismiss());
+    }
+
+    /**
+     * The settings of a subscription not bought through Google (PlanClickListener2): its expiry, and a disable
+     * button that closes the dialog and hands the subscription to callback.
+     */
+    public SubscriptionDialog(Context context, Subscription subscription, Object extra, Function1 callback) {
+        super(context, R.style.MyDialogTheme);
+        View v = LayoutInflater.from(context).inflate(R.layout.dialog_google_subscription_manage, null, false);
+        setContentView(v);
+        ((TextView) v.findViewById(R.id.expired_at)).setText(subscription.getExpiresAtTitle());
+        TextView disable = (TextView) v.findViewById(R.id.ok_button);
+        disable.setText(R.string.button_disable);
+        disable.setOnClickListener(view -> {
+            dismiss();
+            callback.invoke(subscription);
+        });
     }
 }

@@ -62,6 +62,8 @@ public final class SubscriptionDialogFragment extends DialogFragment
     public final ViewModelLazy viewModelDelegate;
     public boolean pendingWebReturn;
     public PaymentGateway paymentGateway;
+    /** Cleared once a subscription change went through (PlanDetailsAction kind 1). */
+    public boolean subscribeResult;
     public CardTabs cardTabs;
     public Subscription subscription;
     public Plan plan;

@@ -1,0 +1,161 @@
+/*
+ * Out of the build (README, "Files not in the build"): branches of the R8-merged group unnamed.MultiActionSuspendLambda that no
+ * code constructs and that name classes absent from this tree, moved here verbatim from its switch.
+ */
+package unnamed.unbuilt
+
+import ua.lormelor.common.models.plans.Plan
+import java.util.ArrayList
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+class MultiActionSuspendLambda {
+    fun create(kind: Int) = when (kind) {
+        // Type 7 keeps the incoming SendScope in receiver, with the store moved to extra.
+        7 -> {
+            val lambda = MultiActionSuspendLambda(extra as PaymentGatewayStore, completion, 7)
+            lambda.receiver = value
+            lambda
+        }
+        8 -> MultiActionSuspendLambda(receiver as PaymentGatewayStore, extra as () -> Unit, completion, 8)
+    }
+
+    fun run(kind: Int) { when (kind) {
+        2 -> refreshAvailablePlans(result)
+        7 -> {
+            val outcome: Any?
+            if (label) {
+                if (label) {
+                    outcome = result
+                } else {
+                    error("call to 'resume' before 'invoke' with coroutine")
+                    outcome = null
+                }
+            } else {
+                val scope = receiver as SendScope<*>
+                val store = extra as PaymentGatewayStore
+                label = true
+                // The gateway result, or the suspension marker, is returned as is.
+                outcome = store.selectPaymentGateway(scope)
+            }
+            outcome
+        }
+        8 -> {
+            // The pending action runs once loading has finished or failed.
+            val onDone = extra as () -> Unit
+            var loaded: Any? = null
+            if (label) {
+                if (!label) {
+                    error("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                try {
+                    loaded = result
+                } catch (t: Throwable) {
+                    onDone.invoke()
+                    throw t
+                }
+            } else {
+                try {
+                    val store = receiver as PaymentGatewayStore
+                    label = true
+                    loaded = store.emitAction()
+                    if (loaded === COROUTINE_SUSPENDED) return loaded
+                } catch (t: Throwable) {
+                    onDone.invoke()
+                    throw t
+                }
+            }
+            try {
+                // Only checks that the result is a Set; its contents are not used.
+                loaded as Set<*>
+            } catch (t: Throwable) {
+                onDone.invoke()
+                throw t
+            }
+            onDone.invoke()
+            Unit
+        }
+        13 -> {
+            if (label) {
+                if (label) {
+                    Unit
+                } else {
+                    error("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            } else {
+                val clientRef = (receiver as ActionDispatcher).client
+                val fnArg = extra as String
+                label = true
+                // Only whether runAction suspended matters here; its result is discarded.
+                val ran = clientRef.runAction(fnArg)
+                if (ran === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
+            }
+        }
+        18 -> {
+            if (!label) {
+                // Same pattern as type 5, but the target state is held in receiver across the
+                // suspension.
+                val field = (extra as VodPlaybackViewModel).statusState.value as MutableLiveData<Any?>
+                receiver = field
+                label = true
+                val startup = StartupController.takeStartupPopups()
+                if (startup === COROUTINE_SUSPENDED) return startup
+                field.postValue(startup)
+            } else {
+                if (!label) {
+                    error("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                val field = receiver as MutableLiveData<Any?>
+                field.postValue(result)
+            }
+            Unit
+        }
+    } }
+
+    /**
+     * Loads every non-free plan concurrently and returns the combined results as a List. If
+     * repo.plans is null it returns null without starting anything. Example: with 5 plans of which
+     * 2 are free, 3 async tasks are started and awaited together.
+     */
+    private suspend fun refreshAvailablePlans(result: Any?): Any? {
+        val repo = receiver as SubscriptionPaymentViewModel
+        val plans: Any?
+        if (label) {
+            if (!label) {
+                error("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            plans = result
+        } else {
+            val allPlans = repo.plans ?: return null
+            val destination = ArrayList<Any?>()
+            for (element in allPlans) {
+                if (!(element as Plan).isFree) destination.add(element)
+            }
+            val scope = extra as TaskScope
+            // The capacity is the number of paid plans, since destination is a list of known size.
+            val deferred = ArrayList<Deferred<Any?>>(destination.size)
+            for (plan in destination) {
+                deferred.add(scope.async(block = ChannelPlaybackTask(plan as Plan, repo, null, 16)))
+            }
+            // Releases the scope reference before suspending; the deferred tasks are already
+            // running in it.
+            extra = null
+            label = true
+            // With no paid plans nothing is awaited and an empty result is returned.
+            val awaited = if (deferred.isEmpty()) {
+                emptyList<Any?>()
+            } else {
+                deferred.awaitAll()
+            }
+            if (awaited === COROUTINE_SUSPENDED) return awaited
+            plans = awaited
+        }
+
+        return plans as List<*>
+    }
+}

@@ -35,6 +35,11 @@ object Analytics {
     @JvmStatic
     fun trackClose() = Logger3.log("close")
 
+    /** On sign-out (an auth error): this event bus keeps no user data, so nothing is cleared. */
+    @JvmStatic
+    fun reset() {
+    }
+
     @JvmStatic
     fun unregister(name: String) {
         listeners.remove(name)?.cancel()

@@ -38,7 +38,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         int color;
-        LazyViewModel result;
         // A listener made without a target drives the soft keyboard. Its mode numbers overlap the
         // screen cases below, so it never reaches them.
         if (this.target == null) {
@@ -129,24 +128,11 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 20:
                 ProfileButtonHost profileButtonHost = (ProfileButtonHost) this.target;
                 // A null binding skips the hand-off instead of throwing.
-                if (hasFocus && (result = profileButtonHost.binding) != null) {
+                var result = profileButtonHost.binding;
+                if (hasFocus && result != null) {
                     ((MyVerticalbGridView) result.thirdView).requestFocus();
                     return;
                 }
-                return;
-            case 21:
-                PromoFragment promoFragment = (PromoFragment) this.target;
-                if (hasFocus) {
-                    color = ColorPalette.accentColor;
-                } else {
-                    color = promoFragment.getResources().getColor(R.color.colorTextSecondary);
-                }
-                var binding = promoFragment.binding;
-                binding.getClass();
-                binding.icon.setColorFilter(color);
-                var binding2 = promoFragment.binding;
-                binding2.getClass();
-                ((TextView) binding2.label).setTextColor(color);
                 return;
             case 22:
                 PromocodeFragment promocodeFragment = (PromocodeFragment) this.target;
@@ -182,18 +168,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // The scroll bar is shown only while focused, and a null webView is skipped.
                 if (view3 != null) {
                     view3.setVerticalScrollBarEnabled(hasFocus);
-                    return;
-                }
-                return;
-            // Any other mode lands here, so its target must be a PlaybackBrowseFragment.
-            default:
-                PlaybackBrowseFragment playbackBrowseFragment = (PlaybackBrowseFragment) this.target;
-                if (hasFocus) {
-                    var lazyViewModel3 = playbackBrowseFragment.binding;
-                    if (lazyViewModel3 != null) {
-                        ((MyVerticalbGridView) lazyViewModel3.thirdView).requestFocus();
-                        return;
-                    }
                     return;
                 }
                 return;

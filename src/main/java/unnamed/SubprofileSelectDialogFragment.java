@@ -27,6 +27,7 @@ public final class SubprofileSelectDialogFragment extends DialogFragment {
 
     public DialogSelectSubprofileBinding binding;
     public Function0 onCancelCallback;
+    public Function0 selectionListener;
     public DismissListener dismissListener;
 
     public SubprofileSelectDialogFragment() {

@@ -70,7 +70,7 @@ public final class MainActivityObserver implements Observer {
                                 break;
                             }
                         }
-                        activity.userViewModel.setupTvLauncher(activity, defaultCollection);
+                        TvLauncherSetupKt.setupTvLauncher(activity.userViewModel, activity, defaultCollection);
                     }
                     // The age-consent check needs the start-up configuration.
                     Configuration configuration = null;

@@ -1,11 +1,10 @@
 package ua.lormelor.androidtv.util;
 
-import prefs.PrefsHelper;
 
 import launcher.ChannelLogos;
 import launcher.LauncherChannel;
 import launcher.LauncherProgram;
-import launcher.TvContracts;
+import android.media.tv.TvContract;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -17,19 +16,20 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import json.GsonHelper;
 
 import ua.lormelor.androidtv.MainActivity;
 import ua.lormelor.androidtv.R;
-import ua.lormelor.common.JsonKt;
 import ua.lormelor.common.models.vod.Video;
+
+import unnamed.Logger3;
+import unnamed.PreferenceUtils;
 
 /**
  * Single shared instance that keeps one preview channel on the TV home screen. The ids of its
@@ -94,7 +94,7 @@ public final class TvLauncherHelper {
                         .setIntent(intent)
                         .setInternalProviderId("0")
                         .build();
-                Uri uri = resolver.insert(TvContracts.ProgramTable.CONTENT_URI, program.toContentValues());
+                Uri uri = resolver.insert(TvContract.PreviewPrograms.CONTENT_URI, program.toContentValues());
                 if (uri == null) {
                     return;
                 }
@@ -102,10 +102,10 @@ public final class TvLauncherHelper {
                 programIds.add(ContentUris.parseId(uri));
             }
 
-            value = JsonKt.toJson(programIds);
+            value = new Gson().toJson(programIds);
             // The key carries the channel id so deletePreviewPrograms can find this exact list
             // again.
-            PrefsHelper.getPrefs(context).edit().putString("preview_programs_key_" + channelId, value).apply();
+            PreferenceUtils.getPreferences(context).edit().putString("preview_programs_key_" + channelId, value).apply();
         }
     }
 
@@ -114,15 +114,15 @@ public final class TvLauncherHelper {
      * here; it is only replaced when new programs are inserted.
      */
     private final void deletePreviewPrograms(Context context, long channelId) {
-        String programIdsString = PrefsHelper.getPrefs(context).getString("preview_programs_key_" + channelId, "");
+        String programIdsString = PreferenceUtils.getPreferences(context).getString("preview_programs_key_" + channelId, "");
         if (programIdsString != null && programIdsString.length() != 0) {
             TypeToken type = new TypeToken<List<Long>>() {
             };
-            List programIds = (List) new GsonHelper().fromJson(programIdsString, type.getType());
+            List programIds = (List) new Gson().fromJson(programIdsString, type.getType());
 
             Uri programUri;
             for (Long it : (Iterable<Long>) programIds) {
-                programUri = TvContracts.programUri(it.longValue());
+                programUri = TvContract.buildPreviewProgramUri(it.longValue());
                 context.getContentResolver().delete(programUri, null, null);
             }
 
@@ -136,7 +136,7 @@ public final class TvLauncherHelper {
      */
     public final void updatePreviewChannel(Context context, String name, List<? extends Video> videos) {
         if (Build.VERSION.SDK_INT >= 26) {
-            SharedPreferences prefs = PrefsHelper.getPrefs(context);
+            SharedPreferences prefs = PreferenceUtils.getPreferences(context);
             long channelId = prefs.getLong("preview_def_channel_key", 0L);
             LauncherChannel.Builder builder = new LauncherChannel.Builder();
             builder.setType("TYPE_PREVIEW")
@@ -144,7 +144,7 @@ public final class TvLauncherHelper {
                     .setIntent(new Intent(context, MainActivity.class));
             if (channelId == 0L) {
                 try {
-                    Uri uri = context.getContentResolver().insert(TvContracts.ChannelTable.CONTENT_URI, builder.build().toContentValues());
+                    Uri uri = context.getContentResolver().insert(TvContract.Channels.CONTENT_URI, builder.build().toContentValues());
                     if (uri == null) {
                         return;
                     }
@@ -153,14 +153,14 @@ public final class TvLauncherHelper {
                     // instead of inserting a second one.
                     channelId = ContentUris.parseId(uri);
                     prefs.edit().putLong("preview_def_channel_key", channelId).apply();
-                    TvContracts.publishChannel(context, channelId);
+                    TvContract.requestChannelBrowsable(context, channelId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 this.deletePreviewPrograms(context, channelId);
                 context.getContentResolver().update(
-                        TvContracts.channelUri(channelId),
+                        TvContract.buildChannelUri(channelId),
                         builder.build().toContentValues(),
                         null,
                         null);
@@ -168,10 +168,10 @@ public final class TvLauncherHelper {
 
             Bitmap bm = BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_tv_icon);
             if (bm != null) {
-                Logger.log("channelLogoBitmap " + bm.getByteCount());
+                Logger3.log("channelLogoBitmap " + bm.getByteCount());
                 ChannelLogos.setLogo(context, channelId, bm);
             } else {
-                Logger.log("channelLogoBitmap is NULL");
+                Logger3.log("channelLogoBitmap is NULL");
             }
 
             // Stays 0 when the channel insert threw before an id was parsed, so no programs are
@@ -187,10 +187,10 @@ public final class TvLauncherHelper {
      * Only the channel row is deleted; the stored channel id and program ids remain in prefs.
      */
     public final void deletePreviewChannel(Context context) {
-        long channelId = PrefsHelper.getPrefs(context)
+        long channelId = PreferenceUtils.getPreferences(context)
                 .getLong("preview_def_channel_key", 0L);
         if (channelId > 0L) {
-            context.getContentResolver().delete(TvContracts.channelUri(channelId), null, null);
+            context.getContentResolver().delete(TvContract.buildChannelUri(channelId), null, null);
         }
 
     }

@@ -18,6 +18,8 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -98,16 +100,16 @@ public abstract class BrowseFragment2 extends Fragment {
                 if (c.isCollection()) {
                     HistoryController adapter32 = new HistoryController(new PromoPresenter((byte) 2), new ItemDiffCallback((byte) 1));
                     int id = c.getId();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlanVideoLoader(adapter32, vm, id, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, k) -> new PlanVideoLoader(adapter32, id, vm, 1).load((Continuation) k));
                     return new CardPriceItem(new HeaderItem(c.getId(), c.getTitle()), adapter32);
                 }
                 HistoryController adapter3 = new HistoryController(new ListRowConfig(14, true, false), new ItemDiffCallback((byte) 0));
                 // Two loads feed the same adapter. One runs in the fragment's lifecycle scope and
                 // is cancelled with the view. The other runs in the view model scope and keeps
                 // going past the view.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecommendedLoader(adapter3, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecommendedLoader(adapter3));
                 int id = c.getId();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRequestJob(vm, id, null, null, null, null, null, null, null, null, null, adapter3, null, (byte) 1));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LoadRequestJobKt.loadPagesTask(vm, id, null, null, null, null, null, null, null, null, null, adapter3));
                 // Unlike the other branches, this key carries only the title, not the collection
                 // id.
                 HeaderItem key = new HeaderItem(c.getTitle());

@@ -1180,12 +1180,12 @@ public class MainActivity extends ContentLauncherFragment {
         AppUtils2.fadeOut((CardTabs) tabsFragment.binding.getSingleTab(), 250L);
         ((CardTabs) tabsFragment.binding.getSearch()).animate().cancel();
         ((CardTabs) tabsFragment.binding.getSearch()).animate().alpha(0.0f).setDuration(250).start();
-        ((CardTabs) tabsFragment.binding.settingsCard).animate().cancel();
-        ((CardTabs) tabsFragment.binding.settingsCard).animate().alpha(0.0f).setDuration(250).start();
+        ((CardTabs) tabsFragment.binding.getMyVideo()).animate().cancel();
+        ((CardTabs) tabsFragment.binding.getMyVideo()).animate().alpha(0.0f).setDuration(250).start();
         ((CardTabs) tabsFragment.binding.getProfile()).animate().cancel();
         ((CardTabs) tabsFragment.binding.getProfile()).animate().alpha(0.0f).setDuration(250).start();
-        ((CardTabs) tabsFragment.binding.messagesCard).animate().cancel();
-        ((CardTabs) tabsFragment.binding.messagesCard).animate().alpha(0.0f).setDuration(250).start();
+        ((CardTabs) tabsFragment.binding.getMyLormelor()).animate().cancel();
+        ((CardTabs) tabsFragment.binding.getMyLormelor()).animate().alpha(0.0f).setDuration(250).start();
         ((HorizontalGridView) tabsFragment.binding.getGrid()).animate().cancel();
         ((HorizontalGridView) tabsFragment.binding.getGrid()).animate().alpha(0.0f).setDuration(250).start();
     }

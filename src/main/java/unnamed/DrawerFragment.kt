@@ -301,11 +301,16 @@ class DrawerFragment : Fragment() {
     }
 
     /**
-     * No method in this class makes the container visible again.
+     * showDrawer makes the container visible again.
      */
     fun hideDrawer() {
         Logger.d()
 
         binding!!.container.visibility = View.GONE
+    }
+
+    /** Shows the container again after hideDrawer (MainActivity's back key returns to the drawer). */
+    fun showDrawer() {
+        binding!!.container.visibility = View.VISIBLE
     }
 }

@@ -30,7 +30,7 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
                 if (z) {
                     ChannelHolder channelHolder = profileSettingsFragment.binding;
                     if (channelHolder != null) {
-                        channelHolder.focusTarget.requestFocus();
+                        channelHolder.rbMyLormelor.requestFocus();
                         return;
                     }
                     return;

@@ -225,6 +225,9 @@ class MainTabFragment : Fragment() {
         }
     }
 
+    /** The tabs fade back in (the reverse of MainActivity.animateTabsOut). */
+    fun showTabs() = fadeInTabs()
+
     private fun fadeInTabs() {
         // secondary tabs already visible
         if (binding!!.grid.alpha > 0f) return

@@ -17,6 +17,7 @@ import android.view.View.FOCUS_UP
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.FrameLayout as CardItemView
 
 import androidx.activity.result.ActivityResult
 import androidx.leanback.widget.BrowseFrameLayout

@@ -52,6 +52,10 @@ class CategoryViewModel(
     /** Each start-up state change may bring another user (MainTabFragment's avatar). */
     fun getUserLiveData(): LiveData<Any?> = getStartupState()
 
+    /** The drawer's categories and selected channels change with each start-up state. */
+    val categories: LiveData<Any?> get() = getStartupState()
+    val selectedChannels: LiveData<Any?> get() = getStartupState()
+
     /** Runs the start-up again, the JWT first. */
     fun refresh() = repository.reload(true)
 

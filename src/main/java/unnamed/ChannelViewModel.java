@@ -69,6 +69,11 @@ public final class ChannelViewModel extends ViewModel {
 		LazyKt.lazy(() -> StateFlowKt.MutableStateFlow(null));
 	}
 
+	/** The user repository of the start-up controller (the drawer reads the VIP flag of it). */
+	public final UserRepository getUserRepository() {
+		return playbackHolder.userRepository;
+	}
+
 	public final MutableStateFlow getBodyFlow() {
 		return (MutableStateFlow) this.bodyFlow.getValue();
 	}

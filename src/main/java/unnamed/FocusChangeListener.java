@@ -38,7 +38,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         int color;
-        LazyViewModel result;
+        FragmentProfileButtonHostBinding result;
         // A listener made without a target drives the soft keyboard. Its mode numbers overlap the
         // screen cases below, so it never reaches them.
         if (this.target == null) {
@@ -130,7 +130,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 ProfileButtonHost profileButtonHost = (ProfileButtonHost) this.target;
                 // A null binding skips the hand-off instead of throwing.
                 if (hasFocus && (result = profileButtonHost.binding) != null) {
-                    ((MyVerticalbGridView) result.thirdView).requestFocus();
+                    ((MyVerticalbGridView) result.list).requestFocus();
                     return;
                 }
                 return;

@@ -1,11 +1,12 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import unnamed.ErrorResult as ErrorState
-import unnamed.LoadSuccess as SuccessState
-import unnamed.OnceValue as Event
+
+// The plan's bonus info, its promo offer and its referrals, read by id.
+private suspend fun BonusViewModel.loadItem(id: Int) = fetchPlanBonusInfo(id)
+private suspend fun BonusViewModel.updateItem(id: Int) = fetchPromoOffer(id)
+private val BonusViewModel.dataSource get() = this
+private suspend fun BonusViewModel.submit(id: Int) = fetchUserReferrals(id)
 
 class ProfileApiRequest(
     val viewModel: SubscriptionViewModel,
@@ -19,22 +20,6 @@ class ProfileApiRequest(
      */
     override suspend fun invoke(scope: CoroutineScope): Any = when (kind.toInt()) {
         0 -> (viewModel.repository as BonusViewModel).loadItem(profileId)
-        1 -> (viewModel.repository as BonusViewModel).loadResult(profileId, null)
-        2 -> {
-            // The load runs on the IO dispatcher; the events are set back on the caller's context.
-            val result = withContext(Dispatchers.IO) {
-                (viewModel.repository as BonusViewModel).loadResult(profileId, null)
-            }
-            when (result) {
-                is ApiSuccess<*> -> viewModel.resultEvents.setValue(Event(SuccessState(result.data)))
-                is ApiFailure -> {
-                    val error = result.error
-                    // The error goes both into the state and into its own separate Event.
-                    viewModel.resultEvents.setValue(Event(ErrorState(error, Event(error))))
-                }
-            }
-            Unit
-        }
         3 -> (viewModel.repository as BonusViewModel).updateItem(profileId)
         else -> (viewModel.repository as BonusViewModel).dataSource.submit(profileId)
     }

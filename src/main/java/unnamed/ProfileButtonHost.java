@@ -31,7 +31,7 @@ public final class ProfileButtonHost extends androidx.fragment.app.Fragment impl
     public boolean injectedOnAttach = false;
     public final ViewModelLazy mainViewModel;
     public final ViewModelLazy channelViewModel;
-    public LazyViewModel binding;
+    public FragmentProfileButtonHostBinding binding;
 
     public ProfileButtonHost() {
         // The store, extras and factory suppliers for the payment view model share this one lazily
@@ -112,7 +112,7 @@ public final class ProfileButtonHost extends androidx.fragment.app.Fragment impl
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The getClass() calls in this class serve only as null checks.
         inflater.getClass();
-        binding = LazyViewModel.inflate(inflater);
+        binding = FragmentProfileButtonHostBinding.inflate(inflater);
         BrowseFrameLayout browseFrameLayout = (BrowseFrameLayout) binding.root;
         browseFrameLayout.getClass();
         return browseFrameLayout;

@@ -22,6 +22,9 @@ class UserRepository(
 
     var triolanUser: TriolanUser? = null
 
+    /** A user with an active subscription (the drawer puts the top category first for them). */
+    val isVip: Boolean get() = user?.hasActiveSubscription() == true
+
     suspend fun getJwt(): String? {
         // The database value wins. Prefs are the fallback when it is null or empty.
         jwt = performSuspending(authService.client.database, true, false) {

@@ -20,6 +20,10 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
       this.second = second;
    }
 
+   public DismissListener(Object first, byte kind) {
+      this(first, null, kind);
+   }
+
    @Override
    public final void onDismiss(DialogInterface dialog) {
       byte kind = this.kind;
@@ -45,6 +49,10 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
          // The subprofile picker closed: browse focus comes back and the content is shown.
          ((MainActivity) first).mainBrowseFragment.setFocusEnabled(true);
          ((MainActivity) first).continueStartup();
+         break;
+      case 5:
+         // PromocodeFragment's error dialog closed: focus goes back to the code input.
+         ((android.widget.EditText) ((PromocodeFragment) first).binding.input).requestFocus();
          break;
       default:
          TriolanPlanDialogFragment planDialog = (TriolanPlanDialogFragment) first;

@@ -132,6 +132,16 @@ public final class SubscriptionViewModel extends ViewModel {
         return (MutableLiveData) this.balanceFlow.getValue();
     }
 
+    /** Loads the referrer code into the balance flow unless it is loaded or loading (PromoReferrerFragment). */
+    public final void refreshBalance() {
+        Object state = getBalanceFlow().getValue();
+        if (state instanceof LoadSuccess || state instanceof LoadingState) {
+            return;
+        }
+        getBalanceFlow().setValue(new LoadingState(true));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReferrerCodeTask(this));
+    }
+
     public final void loadCoupons() {
         // Coupons load only for a signed-in user. After a failure they can be retried, but after a
         // success they are never reloaded.

@@ -56,6 +56,13 @@ class CategoryViewModel(
     val categories: LiveData<Any?> get() = getStartupState()
     val selectedChannels: LiveData<Any?> get() = getStartupState()
 
+    /** The profile menu's promo entry: the user's HD promotion is open to them. */
+    fun isPromoAvailable(): Boolean = getUser()?.promotions?.hq?.eligibility == true
+
+    /** The profile menu is rebuilt on each user (login) and promo change of the start-up state. */
+    fun getStatus(): LiveData<Any?> = getUserLiveData()
+    fun getPromoStatus(): LiveData<Any?> = getStartupState()
+
     /** Runs the start-up again, the JWT first. */
     fun refresh() = repository.reload(true)
 

@@ -75,8 +75,8 @@ public final class PromoCodeDialog extends DialogFragment implements GeneratedCo
         ((WidgetBack) binding.first).setOnClickListener(new DialogDismissListener(this, (byte) 0));
         ((EditText) binding.second).setText(initialCode);
         ((EditText) binding.second).post(new DispatchRunnable2(this, (byte) 25));
-        ((View) binding.fifth).setBackgroundColor(ColorPalette.background);
-        ((EditText) binding.second).setOnFocusChangeListener(new FocusChangeHandler(this, (byte) 1));
+        ((View) binding.fifth).setBackgroundColor(ColorPalette.accentColor);
+        ((EditText) binding.second).setOnFocusChangeListener(new FocusChangeListener((byte) 1));
         ((EditText) binding.second).setOnEditorActionListener(new EditorActionHandler(this, (byte) 8));
         ((WidgetDialogButton) binding.fourth).setOnClickListener(new DialogDismissListener(this, (byte) 1));
     }
@@ -199,7 +199,7 @@ public final class PromoCodeDialog extends DialogFragment implements GeneratedCo
         // A code starting with "FR+" goes through the friend-code login only while the repository
         // holds no friend-code state. Otherwise it is posted as an ordinary promo code.
         if (StringsKt.startsWith(pin, "FR+", false)
-                && ((StartupRepository) appRepo).friendCodeState == null) {
+                && appRepo.friendCodeState == null) {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FriendCodeLogin(this, pin, null, (byte) 1));
             return;
         }

@@ -57,6 +57,10 @@ class StartupController(
     var connected: Boolean = false
     val stateChannel = lazy { EventChannel<Any?>(null) }
     val applyChannel = lazy { EventChannel<Any?>(null) }
+
+    /** The referrer bound by a friend code (PromoCodeDialog's "FR+" codes); null until one is bound. */
+    @JvmField
+    var friendCodeState: Any? = null
     val logEntries = lazy { EventChannel<Any?>(emptyList<String>()) }
     var mainList: List<Collection> = emptyList()
     /**

@@ -63,6 +63,9 @@ class CategoryViewModel(
     fun getStatus(): LiveData<Any?> = getUserLiveData()
     fun getPromoStatus(): LiveData<Any?> = getStartupState()
 
+    /** The user of each start-up state (ProfileButtonHost reloads its subscriptions on it). */
+    fun getData(): LiveData<Any?> = getUserLiveData()
+
     /** Runs the start-up again, the JWT first. */
     fun refresh() = repository.reload(true)
 

@@ -61,6 +61,16 @@ class SubscriptionPaymentViewModel(
     val refundState = MutableLiveData<ErrorBase>()
     val loadRequested = AtomicBoolean(false)
 
+    /** ProfileButtonHost's view of the subscriptions' load state and of the subscribe spinner. */
+    @JvmField val stateData = subscriptionsData
+    @JvmField val eventData = subscribeResult
+
+    /** ProfileButtonHost: loads the user's subscriptions into stateData. */
+    fun refresh() {
+        subscriptionsData.value = LoadingState(true)
+        viewModelScope.launch { subscriptionsData.postValue(fetchSubscriptions(false)) }
+    }
+
     override fun onCleared() {
         super.onCleared()
         Logger.d()

@@ -19,10 +19,10 @@ public final class ChildFocusHandler implements BrowseFrameLayout.OnChildFocusLi
     @Override
     public boolean onRequestFocusInDescendants(int direction, Rect rect) {
         FiltersFragment fragment = (FiltersFragment) host;
-        if (fragment.getFiltersHidden() && fragment.getFilterMode() == FilterMode.ALL_FILTERS) {
+        if (fragment.filtersHidden && fragment.filterMode == FilterMode.ALL_FILTERS) {
             return fragment.binding.getFiltersContainer().requestFocus(direction, rect);
         }
-        return (fragment.getFiltersHidden() ? fragment.binding.getGridFilter() : fragment.binding.getGridVideos()).requestFocus(direction, rect);
+        return (fragment.filtersHidden ? fragment.binding.getGridFilter() : fragment.binding.getGridVideos()).requestFocus(direction, rect);
     }
 
     @Override

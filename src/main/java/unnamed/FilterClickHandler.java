@@ -84,7 +84,7 @@ public final class FilterClickHandler implements Function1 {
                 filtersFragment.audioIndex = filterItem.index;
                 // The filters are applied first and focus then goes back to the grid in hint.
                 filtersFragment.applyFilters();
-                ((VerticalGridView) filtersFragment.binding.hint).requestFocus();
+                ((VerticalGridView) filtersFragment.binding.getGridFilter()).requestFocus();
                 return unit;
             }
             // Genre choice, reached from menu entry 2.
@@ -93,7 +93,7 @@ public final class FilterClickHandler implements Function1 {
                 filtersFragment.genreIndex = filterItem.index;
                 Logger3.log(new Object[0]);
                 filtersFragment.applyFilters();
-                ((VerticalGridView) filtersFragment.binding.hint).requestFocus();
+                ((VerticalGridView) filtersFragment.binding.getGridFilter()).requestFocus();
                 return unit;
             }
             // Year choice, reached from menu entry 4. The stored value is a list index, not the
@@ -102,7 +102,7 @@ public final class FilterClickHandler implements Function1 {
                 FilterItem filterItem = (FilterItem) obj;
                 filtersFragment.yearIndex = filterItem.index;
                 filtersFragment.applyFilters();
-                ((VerticalGridView) filtersFragment.binding.hint).requestFocus();
+                ((VerticalGridView) filtersFragment.binding.getGridFilter()).requestFocus();
                 return unit;
             }
             // Country choice, reached from menu entry 3.
@@ -110,7 +110,7 @@ public final class FilterClickHandler implements Function1 {
                 FilterItem filterItem = (FilterItem) obj;
                 filtersFragment.countryIndex = filterItem.index;
                 filtersFragment.applyFilters();
-                ((VerticalGridView) filtersFragment.binding.hint).requestFocus();
+                ((VerticalGridView) filtersFragment.binding.getGridFilter()).requestFocus();
                 return unit;
             }
             // Typhlo choice: -1 all, 0 without, 1 with.
@@ -118,7 +118,7 @@ public final class FilterClickHandler implements Function1 {
                 FilterItem filterItem = (FilterItem) obj;
                 filtersFragment.typhloIndex = filterItem.index;
                 filtersFragment.applyFilters();
-                ((VerticalGridView) filtersFragment.binding.hint).requestFocus();
+                ((VerticalGridView) filtersFragment.binding.getGridFilter()).requestFocus();
                 return unit;
             }
             // Sign choice: -1 all, 0 without, 1 with.
@@ -126,7 +126,7 @@ public final class FilterClickHandler implements Function1 {
                 FilterItem filterItem = (FilterItem) obj;
                 filtersFragment.signIndex = filterItem.index;
                 filtersFragment.applyFilters();
-                ((VerticalGridView) filtersFragment.binding.hint).requestFocus();
+                ((VerticalGridView) filtersFragment.binding.getGridFilter()).requestFocus();
                 return unit;
             }
             // Content category choice. filterItem.index is a position in categories, or -1 for none.
@@ -181,7 +181,7 @@ public final class FilterClickHandler implements Function1 {
                 Logger3.log(new Object[0]);
                 filtersFragment.setupGrid();
                 filtersFragment.applyFilters();
-                ((LinearLayout) filtersFragment.binding.counter).requestFocus();
+                ((LinearLayout) filtersFragment.binding.getItemCat()).requestFocus();
                 return unit;
             }
             // Subtitle choice, reached from menu entry 6.
@@ -189,7 +189,7 @@ public final class FilterClickHandler implements Function1 {
                 FilterItem filterItem = (FilterItem) obj;
                 filtersFragment.subtitleIndex = filterItem.index;
                 filtersFragment.applyFilters();
-                ((VerticalGridView) filtersFragment.binding.hint).requestFocus();
+                ((VerticalGridView) filtersFragment.binding.getGridFilter()).requestFocus();
                 return unit;
             }
             // Order choice within the sort chosen in the default branch.
@@ -197,7 +197,7 @@ public final class FilterClickHandler implements Function1 {
                 FilterItem filterItem = (FilterItem) obj;
                 filtersFragment.orderIndex = filterItem.index;
                 filtersFragment.applyFilters();
-                ((VerticalGridView) filtersFragment.binding.hint).requestFocus();
+                ((VerticalGridView) filtersFragment.binding.getGridFilter()).requestFocus();
                 return unit;
             }
             // Observer for the paging load states of the results list.
@@ -206,9 +206,9 @@ public final class FilterClickHandler implements Function1 {
                 // The container fades in over 250 ms while a refresh is loading, and fades out
                 // otherwise.
                 if (loadStates.getRefresh() instanceof LoadState.Loading) {
-                    AppUtils2.fadeIn(filtersFragment.binding.container, 250L);
+                    AppUtils2.fadeIn(filtersFragment.binding.getLoading(), 250L);
                 } else {
-                    AppUtils2.fadeOutDefault(filtersFragment.binding.container, null, 3);
+                    AppUtils2.fadeOutDefault(filtersFragment.binding.getLoading(), null, 3);
                 }
                 // Show the empty-state view once loading finished with no items.
                 if (loadStates.getSource().getRefresh() instanceof LoadState.NotLoading && loadStates.getAppend().getEndOfPaginationReached()) {
@@ -216,12 +216,12 @@ public final class FilterClickHandler implements Function1 {
                     // A missing adapter counts as zero items.
                     if ((pagingFlow != null ? pagingFlow.count() : 0) == 0) {
                         // 0 is View.VISIBLE.
-                        filtersFragment.binding.badge.setVisibility(0);
+                        filtersFragment.binding.getNoAvailableMovies().setVisibility(0);
                         return unit;
                     }
                 }
                 // 8 is View.GONE. The empty-state view is hidden in every other case.
-                filtersFragment.binding.badge.setVisibility(8);
+                filtersFragment.binding.getNoAvailableMovies().setVisibility(8);
                 return unit;
             }
             // A click in the filter menu. filterItem.index picks which option list replaces the
@@ -234,16 +234,16 @@ public final class FilterClickHandler implements Function1 {
                 // together.
                 switch (filterItem.index) {
                     case 0:
-                        filtersFragment.showSortOptions();
+                        filtersFragment.setSortOptions();
                         break;
                     case 1:
                         filtersFragment.showCategories();
                         break;
                     case 2: {
                         filtersFragment.filterMode = FilterMode.FILTER;
-                        filtersFragment.binding.rating.setText(R.string.vod_filters_genres);
-                        filtersFragment.binding.duration.setVisibility(8);
-                        ((LinearLayout) filtersFragment.binding.counter).setVisibility(8);
+                        filtersFragment.binding.getFiltersTitle().setText(R.string.vod_filters_genres);
+                        filtersFragment.binding.getClearButton().setVisibility(8);
+                        ((LinearLayout) filtersFragment.binding.getItemCat()).setVisibility(8);
                         ArrayList items = new ArrayList();
                         String allLabel = filtersFragment.getString(R.string.vod_filters_genres_all);
                         // The "all" entry uses id -1 and comes first, so option i sits at adapter
@@ -269,16 +269,16 @@ public final class FilterClickHandler implements Function1 {
                         }
                         // The menu position is saved before the adapter is swapped, because the
                         // swap discards the old selection.
-                        filtersFragment.selectedPosition = ((VerticalGridView) filtersFragment.binding.hint).getSelectedPosition();
-                        ((VerticalGridView) filtersFragment.binding.hint).setAdapter(new FilterItemAdapter(items, new FilterClickHandler(filtersFragment, (byte) 2), (byte) 0));
+                        filtersFragment.selectedPosition = ((VerticalGridView) filtersFragment.binding.getGridFilter()).getSelectedPosition();
+                        ((VerticalGridView) filtersFragment.binding.getGridFilter()).setAdapter(new FilterItemAdapter(items, new FilterClickHandler(filtersFragment, (byte) 2), (byte) 0));
                         break;
                     }
                     // Country list, built the same way as the genre list.
                     case 3: {
                         filtersFragment.filterMode = FilterMode.FILTER;
-                        filtersFragment.binding.rating.setText(R.string.vod_filters_countries);
-                        filtersFragment.binding.duration.setVisibility(8);
-                        ((LinearLayout) filtersFragment.binding.counter).setVisibility(8);
+                        filtersFragment.binding.getFiltersTitle().setText(R.string.vod_filters_countries);
+                        filtersFragment.binding.getClearButton().setVisibility(8);
+                        ((LinearLayout) filtersFragment.binding.getItemCat()).setVisibility(8);
                         ArrayList items = new ArrayList();
                         String allLabel = filtersFragment.getString(R.string.vod_filters_countries_all);
                         items.add(new FilterItem(-1, allLabel, null, filtersFragment.countryIndex == -1));
@@ -299,16 +299,16 @@ public final class FilterClickHandler implements Function1 {
                             String title = countries.get(index).getTitle();
                             items.add(new FilterItem(index, title, null, filtersFragment.countryIndex == index));
                         }
-                        filtersFragment.selectedPosition = ((VerticalGridView) filtersFragment.binding.hint).getSelectedPosition();
-                        ((VerticalGridView) filtersFragment.binding.hint).setAdapter(new FilterItemAdapter(items, new FilterClickHandler(filtersFragment, (byte) 4), (byte) 0));
+                        filtersFragment.selectedPosition = ((VerticalGridView) filtersFragment.binding.getGridFilter()).getSelectedPosition();
+                        ((VerticalGridView) filtersFragment.binding.getGridFilter()).setAdapter(new FilterItemAdapter(items, new FilterClickHandler(filtersFragment, (byte) 4), (byte) 0));
                         break;
                     }
                     // Year list. Labels are the year numbers, and ids are still list indices.
                     case 4: {
                         filtersFragment.filterMode = FilterMode.FILTER;
-                        filtersFragment.binding.rating.setText(R.string.vod_filters_years);
-                        filtersFragment.binding.duration.setVisibility(8);
-                        ((LinearLayout) filtersFragment.binding.counter).setVisibility(8);
+                        filtersFragment.binding.getFiltersTitle().setText(R.string.vod_filters_years);
+                        filtersFragment.binding.getClearButton().setVisibility(8);
+                        ((LinearLayout) filtersFragment.binding.getItemCat()).setVisibility(8);
                         ArrayList items = new ArrayList();
                         String allLabel = filtersFragment.getString(R.string.vod_filters_years_all);
                         items.add(new FilterItem(-1, allLabel, null, filtersFragment.yearIndex == -1));
@@ -329,16 +329,16 @@ public final class FilterClickHandler implements Function1 {
                             String yearText = String.valueOf(((Number) years.get(index)).intValue());
                             items.add(new FilterItem(index, yearText, null, index == filtersFragment.yearIndex));
                         }
-                        filtersFragment.selectedPosition = ((VerticalGridView) filtersFragment.binding.hint).getSelectedPosition();
-                        ((VerticalGridView) filtersFragment.binding.hint).setAdapter(new FilterItemAdapter(items, new FilterClickHandler(filtersFragment, (byte) 3), (byte) 0));
+                        filtersFragment.selectedPosition = ((VerticalGridView) filtersFragment.binding.getGridFilter()).getSelectedPosition();
+                        ((VerticalGridView) filtersFragment.binding.getGridFilter()).setAdapter(new FilterItemAdapter(items, new FilterClickHandler(filtersFragment, (byte) 3), (byte) 0));
                         break;
                     }
                     // Audio list, built the same way as the genre list.
                     case 5: {
                         filtersFragment.filterMode = FilterMode.FILTER;
-                        filtersFragment.binding.rating.setText(R.string.vod_filters_audio);
-                        filtersFragment.binding.duration.setVisibility(8);
-                        ((LinearLayout) filtersFragment.binding.counter).setVisibility(8);
+                        filtersFragment.binding.getFiltersTitle().setText(R.string.vod_filters_audio);
+                        filtersFragment.binding.getClearButton().setVisibility(8);
+                        ((LinearLayout) filtersFragment.binding.getItemCat()).setVisibility(8);
                         ArrayList items = new ArrayList();
                         String allLabel = filtersFragment.getString(R.string.vod_filters_audio_all);
                         items.add(new FilterItem(-1, allLabel, null, filtersFragment.audioIndex == -1));
@@ -359,16 +359,16 @@ public final class FilterClickHandler implements Function1 {
                             String title = audioTracks.get(index).getTitle();
                             items.add(new FilterItem(index, title, null, filtersFragment.audioIndex == index));
                         }
-                        filtersFragment.selectedPosition = ((VerticalGridView) filtersFragment.binding.hint).getSelectedPosition();
-                        ((VerticalGridView) filtersFragment.binding.hint).setAdapter(new FilterItemAdapter(items, new FilterClickHandler(filtersFragment, (byte) 1), (byte) 0));
+                        filtersFragment.selectedPosition = ((VerticalGridView) filtersFragment.binding.getGridFilter()).getSelectedPosition();
+                        ((VerticalGridView) filtersFragment.binding.getGridFilter()).setAdapter(new FilterItemAdapter(items, new FilterClickHandler(filtersFragment, (byte) 1), (byte) 0));
                         break;
                     }
                     // Subtitle list, built the same way as the genre list.
                     case 6: {
                         filtersFragment.filterMode = FilterMode.FILTER;
-                        filtersFragment.binding.rating.setText(R.string.vod_filters_subtitles);
-                        filtersFragment.binding.duration.setVisibility(8);
-                        ((LinearLayout) filtersFragment.binding.counter).setVisibility(8);
+                        filtersFragment.binding.getFiltersTitle().setText(R.string.vod_filters_subtitles);
+                        filtersFragment.binding.getClearButton().setVisibility(8);
+                        ((LinearLayout) filtersFragment.binding.getItemCat()).setVisibility(8);
                         ArrayList items = new ArrayList();
                         String allLabel = filtersFragment.getString(R.string.vod_filters_subtitles);
                         items.add(new FilterItem(-1, allLabel, null, filtersFragment.subtitleIndex == -1));
@@ -389,17 +389,17 @@ public final class FilterClickHandler implements Function1 {
                             String title = subtitles.get(index).getTitle();
                             items.add(new FilterItem(index, title, null, filtersFragment.subtitleIndex == index));
                         }
-                        filtersFragment.selectedPosition = ((VerticalGridView) filtersFragment.binding.hint).getSelectedPosition();
-                        ((VerticalGridView) filtersFragment.binding.hint).setAdapter(new FilterItemAdapter(items, new FilterClickHandler(filtersFragment, (byte) 8), (byte) 0));
+                        filtersFragment.selectedPosition = ((VerticalGridView) filtersFragment.binding.getGridFilter()).getSelectedPosition();
+                        ((VerticalGridView) filtersFragment.binding.getGridFilter()).setAdapter(new FilterItemAdapter(items, new FilterClickHandler(filtersFragment, (byte) 8), (byte) 0));
                         break;
                     }
                     // Typhlo has a fixed list of three entries instead of values from the
                     // response.
                     case 7: {
                         filtersFragment.filterMode = FilterMode.FILTER;
-                        filtersFragment.binding.rating.setText(R.string.vod_filters_typhlo);
-                        filtersFragment.binding.duration.setVisibility(8);
-                        ((LinearLayout) filtersFragment.binding.counter).setVisibility(8);
+                        filtersFragment.binding.getFiltersTitle().setText(R.string.vod_filters_typhlo);
+                        filtersFragment.binding.getClearButton().setVisibility(8);
+                        ((LinearLayout) filtersFragment.binding.getItemCat()).setVisibility(8);
                         ArrayList items = new ArrayList();
                         String allLabel = filtersFragment.getString(R.string.vod_filters_all);
                         items.add(new FilterItem(-1, allLabel, null, filtersFragment.typhloIndex == -1));
@@ -407,16 +407,16 @@ public final class FilterClickHandler implements Function1 {
                         items.add(new FilterItem(0, withoutLabel, null, filtersFragment.typhloIndex == 0));
                         String withLabel = filtersFragment.getString(R.string.vod_filters_typhlo_with);
                         items.add(new FilterItem(1, withLabel, null, filtersFragment.typhloIndex == 1));
-                        filtersFragment.selectedPosition = ((VerticalGridView) filtersFragment.binding.hint).getSelectedPosition();
-                        ((VerticalGridView) filtersFragment.binding.hint).setAdapter(new FilterItemAdapter(items, new FilterClickHandler(filtersFragment, (byte) 5), (byte) 0));
+                        filtersFragment.selectedPosition = ((VerticalGridView) filtersFragment.binding.getGridFilter()).getSelectedPosition();
+                        ((VerticalGridView) filtersFragment.binding.getGridFilter()).setAdapter(new FilterItemAdapter(items, new FilterClickHandler(filtersFragment, (byte) 5), (byte) 0));
                         break;
                     }
                     // Sign has a fixed list of three entries, like typhlo.
                     case 8: {
                         filtersFragment.filterMode = FilterMode.FILTER;
-                        filtersFragment.binding.rating.setText(R.string.vod_filters_sign);
-                        filtersFragment.binding.duration.setVisibility(8);
-                        ((LinearLayout) filtersFragment.binding.counter).setVisibility(8);
+                        filtersFragment.binding.getFiltersTitle().setText(R.string.vod_filters_sign);
+                        filtersFragment.binding.getClearButton().setVisibility(8);
+                        ((LinearLayout) filtersFragment.binding.getItemCat()).setVisibility(8);
                         ArrayList items = new ArrayList();
                         String allLabel = filtersFragment.getString(R.string.vod_filters_all);
                         items.add(new FilterItem(-1, allLabel, null, filtersFragment.signIndex == -1));
@@ -424,15 +424,15 @@ public final class FilterClickHandler implements Function1 {
                         items.add(new FilterItem(0, withoutLabel, null, filtersFragment.signIndex == 0));
                         String withLabel = filtersFragment.getString(R.string.vod_filters_sign_with);
                         items.add(new FilterItem(1, withLabel, null, filtersFragment.signIndex == 1));
-                        filtersFragment.selectedPosition = ((VerticalGridView) filtersFragment.binding.hint).getSelectedPosition();
-                        ((VerticalGridView) filtersFragment.binding.hint).setAdapter(new FilterItemAdapter(items, new FilterClickHandler(filtersFragment, (byte) 6), (byte) 0));
+                        filtersFragment.selectedPosition = ((VerticalGridView) filtersFragment.binding.getGridFilter()).getSelectedPosition();
+                        ((VerticalGridView) filtersFragment.binding.getGridFilter()).setAdapter(new FilterItemAdapter(items, new FilterClickHandler(filtersFragment, (byte) 6), (byte) 0));
                         break;
                     }
                     // Unknown menu ids change nothing except filterMode and focus.
                     default:
                         break;
                 }
-                ((VerticalGridView) filtersFragment.binding.hint).requestFocus();
+                ((VerticalGridView) filtersFragment.binding.getGridFilter()).requestFocus();
                 return unit;
             }
             // Sort option choice. A negative id applies the filters without opening an order list.
@@ -454,9 +454,9 @@ public final class FilterClickHandler implements Function1 {
                             // applied and focus is not moved.
                             FilterValue filterValue = (FilterValue) CollectionsKt.getOrNull(sort, filtersFragment.sortIndex);
                             if (filterValue != null) {
-                                filtersFragment.binding.rating.setText(filterValue.getTitle());
-                                filtersFragment.binding.duration.setVisibility(8);
-                                ((LinearLayout) filtersFragment.binding.counter).setVisibility(8);
+                                filtersFragment.binding.getFiltersTitle().setText(filterValue.getTitle());
+                                filtersFragment.binding.getClearButton().setVisibility(8);
+                                ((LinearLayout) filtersFragment.binding.getItemCat()).setVisibility(8);
                                 ArrayList items = new ArrayList();
                                 FilterCategory current = filtersFragment.filterCategory;
                                 if (current == null) {
@@ -484,15 +484,15 @@ public final class FilterClickHandler implements Function1 {
                                         items.add(new FilterItem(index, value.getTitle(), null, false));
                                         index = nextIndex;
                                     }
-                                    ((VerticalGridView) filtersFragment.binding.hint).setAdapter(new FilterItemAdapter(items, new FilterClickHandler(filtersFragment, (byte) 9), (byte) 0));
+                                    ((VerticalGridView) filtersFragment.binding.getGridFilter()).setAdapter(new FilterItemAdapter(items, new FilterClickHandler(filtersFragment, (byte) 9), (byte) 0));
                                     // The list is reset to its first entry after the current
                                     // position has been recorded.
-                                    filtersFragment.selectedPosition = ((VerticalGridView) filtersFragment.binding.hint).getSelectedPosition();
-                                    ((VerticalGridView) filtersFragment.binding.hint).setSelectedPosition(0);
-                                    ((VerticalGridView) filtersFragment.binding.hint).requestFocus();
+                                    filtersFragment.selectedPosition = ((VerticalGridView) filtersFragment.binding.getGridFilter()).getSelectedPosition();
+                                    ((VerticalGridView) filtersFragment.binding.getGridFilter()).setSelectedPosition(0);
+                                    ((VerticalGridView) filtersFragment.binding.getGridFilter()).requestFocus();
                                 } else {
                                     filtersFragment.applyFilters();
-                                    ((VerticalGridView) filtersFragment.binding.hint).requestFocus();
+                                    ((VerticalGridView) filtersFragment.binding.getGridFilter()).requestFocus();
                                 }
                             }
                         }
@@ -500,7 +500,7 @@ public final class FilterClickHandler implements Function1 {
                 } else {
                     // Covers the "all" or "none" sort entries with a negative id.
                     filtersFragment.applyFilters();
-                    ((VerticalGridView) filtersFragment.binding.hint).requestFocus();
+                    ((VerticalGridView) filtersFragment.binding.getGridFilter()).requestFocus();
                 }
                 return unit;
             }

@@ -36,8 +36,10 @@ class FiltersFragment : Fragment() {
     val configModel: ProviderRepository by activityViewModels();
     val videosModel: VideosViewModel by activityViewModels();
 
+    @JvmField
     var categories: List<Category>? = null
     lateinit var filters: List<FilterCategory>
+    @JvmField
     var selectedPosition = 0
     lateinit var filterCategory: FilterCategory
     /**
@@ -47,24 +49,37 @@ class FiltersFragment : Fragment() {
     /**
      * Starts true, so hideFilters does nothing until the filters have been marked shown.
      */
+    @JvmField
     var filtersHidden = true
+    @JvmField
     var pagingFlow: HistoryController? = null;
 
     // Values
+    @JvmField
     var categoryIndex = -1;
     /**
      * Every index here uses -1 for "nothing selected". Otherwise it is a position in the matching
      * list of filterCategory.available, or in categories for categoryIndex.
      */
+    @JvmField
     var sortIndex = -1;
+    @JvmField
     var orderIndex = -1;
+    @JvmField
     var genreIndex = -1;
+    @JvmField
     var countryIndex = -1;
+    @JvmField
     var yearIndex = -1;
+    @JvmField
     var audioIndex = -1;
+    @JvmField
     var subtitleIndex = -1;
+    @JvmField
     var typhloIndex = -1;
+    @JvmField
     var signIndex = -1;
+    @JvmField
     var filterMode = FilterMode.ALL_CATEGORIES;
 
     /**

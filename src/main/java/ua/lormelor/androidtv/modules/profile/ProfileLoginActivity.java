@@ -78,7 +78,7 @@ public final class ProfileLoginActivity extends FragmentActivity {
 
         if (((AuthViewModel) this.authViewModel.getValue()).getUser() != null) {
             final ProfileSelectFragment fragment = new ProfileSelectFragment();
-            fragment.callbacks = new ChildFocusListener(this, (byte) 5);
+            fragment.setCallbacks(new ChildFocusListener(this, (byte) 5));
             final FragmentManager fm = this.getSupportFragmentManager();
             final FragmentTransaction transaction = fm.beginTransaction();
             transaction.replace(R.id.container, fragment);

@@ -9,7 +9,8 @@ import ua.lormelor.common.models.ChannelCategory;
 /**
  * Runnables picked by kind. Kind 26: the EPG dialog shows the channels of the category focused last
  * (argument). Kind 29: the InfoDialog's back button (argument) takes focus once, while
- * the flag (target) is still set.
+ * the flag (target) is still set. Kind 19: the profile menu row (argument) that ProfileFragment (target) selected
+ * opens its screen.
  */
 public final class DelayedRunnable implements Runnable {
     public final Object target;
@@ -38,6 +39,28 @@ public final class DelayedRunnable implements Runnable {
                 fragment.currentCategory = (ChannelCategory) argument;
                 fragment.updateChannelList();
                 return;
+            }
+            case 19: {
+                // The row's id picks the screen (ProfileFragment.populateMenu lists the ids); sub-screens open in the
+                // profile's sub-settings container. Ids 8 (about), 9 (rate) and 12 (support) open nothing yet.
+                ProfileFragment fragment = (ProfileFragment) target;
+                TermsFragment terms;
+                switch ((int) ((ProfileMenuItem) argument).id) {
+                    case 1: fragment.showSubSettings(new SubMenuFragment()); return;
+                    case 2: fragment.showSubSettings(new ProfileSelectFragment()); return;
+                    case 3: AppUtils2.getMainActivity(fragment).openSubscriptions(0); return;
+                    case 6: fragment.showSubSettings(new PromocodeFragment()); return;
+                    case 7: fragment.showSubSettings(new FrequencySettingsFragment()); return;
+                    case 10: fragment.showSubSettings(new ProfileSettingsFragment()); return;
+                    case 15: fragment.showSubSettings(new ProfileDevicesFragment()); return;
+                    case 17: fragment.startActivity(new android.content.Intent(fragment.requireContext(), ua.lormelor.androidtv.modules.profile.promotions.PromotionsActivity.class)); return;
+                    case 13: case 18:
+                        terms = new TermsFragment();
+                        terms.tab = ((ProfileMenuItem) argument).id == 13L ? LegalDocType.TERMS : LegalDocType.PRIVACY;
+                        fragment.showSubSettings(terms);
+                        return;
+                    default: return;
+                }
             }
             default:
                 throw new IllegalArgumentException("kind " + kind);

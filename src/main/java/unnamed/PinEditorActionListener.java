@@ -31,6 +31,14 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
             case 4:
                 ((View) target).performClick();
                 break;
+            case 6:
+                // The parental-control PIN field's done key presses the screen's button.
+                ((FrequencySettingsFragment) target).views.button.performClick();
+                break;
+            case 7:
+                // The promo-code field's done key presses the screen's button.
+                ((PromocodeFragment) target).binding.button.performClick();
+                break;
             default:
                 new PinDialogClickListener((PinDialogFragment) target, (byte) 0).onClick(textView);
                 break;

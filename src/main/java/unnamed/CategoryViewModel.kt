@@ -52,6 +52,20 @@ class CategoryViewModel(
     /** Each start-up state change may bring another user (MainTabFragment's avatar). */
     fun getUserLiveData(): LiveData<Any?> = getStartupState()
 
+    /** The drawer's categories and selected channels change with each start-up state. */
+    val categories: LiveData<Any?> get() = getStartupState()
+    val selectedChannels: LiveData<Any?> get() = getStartupState()
+
+    /** The profile menu's promo entry: the user's HD promotion is open to them. */
+    fun isPromoAvailable(): Boolean = getUser()?.promotions?.hq?.eligibility == true
+
+    /** The profile menu is rebuilt on each user (login) and promo change of the start-up state. */
+    fun getStatus(): LiveData<Any?> = getUserLiveData()
+    fun getPromoStatus(): LiveData<Any?> = getStartupState()
+
+    /** The user of each start-up state (ProfileButtonHost reloads its subscriptions on it). */
+    fun getData(): LiveData<Any?> = getUserLiveData()
+
     /** Runs the start-up again, the JWT first. */
     fun refresh() = repository.reload(true)
 

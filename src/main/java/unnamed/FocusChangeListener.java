@@ -38,6 +38,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         int color;
+        FragmentProfileButtonHostBinding result;
         // A listener made without a target drives the soft keyboard. Its mode numbers overlap the
         // screen cases below, so it never reaches them.
         if (this.target == null) {
@@ -128,9 +129,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 20:
                 ProfileButtonHost profileButtonHost = (ProfileButtonHost) this.target;
                 // A null binding skips the hand-off instead of throwing.
-                var result = profileButtonHost.binding;
-                if (hasFocus && result != null) {
-                    ((MyVerticalbGridView) result.thirdView).requestFocus();
+                if (hasFocus && (result = profileButtonHost.binding) != null) {
+                    ((MyVerticalbGridView) result.list).requestFocus();
                     return;
                 }
                 return;

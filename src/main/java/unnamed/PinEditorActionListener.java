@@ -37,6 +37,14 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
                 // Search: the typed text becomes the search screen's query (SearchResultListener kind 0 rebuilds the row).
                 ((MutableLiveData) ((SearchViewModel) ((SearchFragment) target).viewModel.getValue()).searchResults.getValue()).setValue(textView.getText().toString());
                 break;
+            case 6:
+                // The parental-control PIN field's done key presses the screen's button.
+                ((FrequencySettingsFragment) target).views.button.performClick();
+                break;
+            case 7:
+                // The promo-code field's done key presses the screen's button.
+                ((PromocodeFragment) target).binding.button.performClick();
+                break;
             default:
                 new PinDialogClickListener((PinDialogFragment) target, (byte) 0).onClick(textView);
                 break;

@@ -17,8 +17,8 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (kind == 19) {
-            // Kind 19: TvodPricesFragment's back button steps back in its activity.
+        if (kind == 19 || kind == 4) {
+            // Kinds 19 (TvodPricesFragment) and 4 (PromotionsFragment): the back button steps back in the activity.
             ((androidx.fragment.app.Fragment) target).requireActivity().onBackPressed();
         } else if (target instanceof Dialog) {
             ((Dialog) target).dismiss();

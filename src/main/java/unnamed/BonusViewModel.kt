@@ -11,6 +11,7 @@ import ua.lormelor.common.models.promotions.PromoBonusPlan
 import ua.lormelor.common.models.promotions.PromoBonusPrice
 import ua.lormelor.common.models.promotions.PromoOffer
 import ua.lormelor.common.models.promotions.PromoOfferCodeResponse
+import ua.lormelor.common.models.promotions.PromoUserReferrerProgram
 
 class BonusViewModel(
     private val api: ChildFocusListener,
@@ -34,6 +35,9 @@ class BonusViewModel(
     private var orderId: Int = 0
     private var subscriptionPlans: List<Plan> = emptyList()
     private val orderCache = LinkedHashMap<String, Int>()
+    /** The user's referrer programmes and promo purchases (PromotionsFragment's tabs), set by SubscriptionTask kind 4. */
+    @JvmField var referrerPrograms: List<PromoUserReferrerProgram> = emptyList()
+    @JvmField var purchases: List<*>? = null
     /** The promo order made last, and the API it was made with (CreateOrderTask pays it). */
     val order: Int get() = orderId
     val orderApi: Api get() = service

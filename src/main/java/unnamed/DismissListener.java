@@ -2,10 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
-import kotlinx.coroutines.BuildersKt;
-
 import ua.lormelor.androidtv.MainActivity;
 
 public final class DismissListener implements DialogInterface.OnDismissListener {
@@ -26,7 +22,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
       Object second = this.second;
       Object first = this.first;
       // Kind 0 handles a MainActivity profile dialog with a one-element flag array, kind 2 the
-      // subprofile picker; any other kind expects a plan dialog and browse fragment.
+      // subprofile picker (the plan-dialog branch is in unbuilt/DismissListener.java).
       switch (kind) {
       case 0:
          MainActivity activity = (MainActivity) first;
@@ -46,12 +42,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
          ((MainActivity) first).mainBrowseFragment.setFocusEnabled(true);
          ((MainActivity) first).continueStartup();
          break;
-      default:
-         TriolanPlanDialogFragment planDialog = (TriolanPlanDialogFragment) first;
-         PlaybackBrowseFragment browseFragment = (PlaybackBrowseFragment) second;
-         if (planDialog.wasDismissed) {
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(browseFragment), null, null, new SwitchedSuspendLambda(browseFragment, null, (byte) 13), 3, null);
-         }
       }
 
    }

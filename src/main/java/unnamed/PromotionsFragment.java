@@ -119,7 +119,7 @@ public final class PromotionsFragment extends Fragment implements BackPressHandl
         // PromoListFragment(false).
         showFragment(currentFragment = new PromoListFragment(true));
 
-        ((WidgetBack) binding.back).setOnClickListener(new ClickHandler(this, (byte) 4));
+        ((WidgetBack) binding.back).setOnClickListener(new BackClickListener(this, (byte) 4));
     }
 
     public final void showTab(int position) {
@@ -137,7 +137,7 @@ public final class PromotionsFragment extends Fragment implements BackPressHandl
                 // If no program matches, currentFragment becomes null and the container keeps its
                 // previous fragment.
                 for (PromoUserReferrerProgram program
-                        : (List<PromoUserReferrerProgram>) ((PromotionsRepository) getViewModel().repository).referrerPrograms) {
+                        : (List<PromoUserReferrerProgram>) ((BonusViewModel) getViewModel().repository).referrerPrograms) {
                     if (program.getId() + 100 == position) {
                         fragment = new PromoReferrerFragment();
                         ((PromoReferrerFragment) fragment).program = program;
@@ -200,14 +200,14 @@ public final class PromotionsFragment extends Fragment implements BackPressHandl
         items.add(new TabItem(0, getString(R.string.promo_actions_title), 4));
         items.add(new TabItem(1, getString(R.string.promo_bonuses_title), 4));
         // Referrer tabs go between the bonuses and friend tabs, in repository order.
-        if (!((PromotionsRepository) getViewModel().repository).referrerPrograms.isEmpty()) {
+        if (!((BonusViewModel) getViewModel().repository).referrerPrograms.isEmpty()) {
             for (PromoUserReferrerProgram program
-                    : (List<PromoUserReferrerProgram>) ((PromotionsRepository) getViewModel().repository).referrerPrograms) {
+                    : (List<PromoUserReferrerProgram>) ((BonusViewModel) getViewModel().repository).referrerPrograms) {
                 items.add(new TabItem(program.getId() + 100, program.getName(), 4));
             }
         }
         items.add(new TabItem(2, getString(R.string.promo_friend_title), 4));
-        Collection purchases = ((PromotionsRepository) getViewModel().repository).purchases;
+        Collection purchases = ((BonusViewModel) getViewModel().repository).purchases;
         // Null purchases count as empty. The purchases tab appears only when there is at least one
         // purchase.
         if (!(purchases == null ? CollectionsKt.emptyList() : purchases).isEmpty()) {

@@ -14,15 +14,20 @@ import kotlin.jvm.internal.Reflection;
 import ua.lormelor.androidtv.R;
 
 /**
- * The plan list of ProfileSubscriptionsFragment, kept to the plans of the activity's channel_id
+ * The plan list of ProfileSubscriptionsFragment and of SubscriptionsFragment's first tab, kept to the plans of the activity's channel_id
  * or bange_require filter (PlanListFilter). The view model is the activity's.
  */
-public final class SubscriptionFragment extends Fragment {
+public final class SubscriptionFragment extends Fragment implements BackPressHandler {
     public final ViewModelLazy viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SubscriptionPaymentViewModel.class), new FragmentViewModelSupplier(this, (byte) 0), new FragmentViewModelSupplier(this, (byte) 2), new FragmentViewModelSupplier(this, (byte) 1));
     public HorizontalGridView gridView;
 
     public SubscriptionFragment() {
         super(R.layout.fragment_subscription);
+    }
+
+    @Override
+    public final boolean onBackPressed() {
+        return true;
     }
 
     @Override

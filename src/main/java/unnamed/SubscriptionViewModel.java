@@ -65,20 +65,6 @@ public final class SubscriptionViewModel extends ViewModel {
         this.job = JobKt.Job((Job) null);
     }
 
-    /**
-     * Refund and history wrap the loading state in an event and have no guard, so every call
-     * starts another task.
-     */
-    public final void requestRefund(int id, String value) {
-        ((MutableLiveData) refundFlow.getValue()).setValue(new OnceValue(new LoadingState(true)));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionIdTextTask(this, id, value, null, (byte) 1));
-    }
-
-    public final void loadHistory(int id, String value, boolean flag) {
-        ((MutableLiveData) historyFlow.getValue()).setValue(new OnceValue(new LoadingState(true)));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionIdFlagTask(this, id, flag, value, null, (byte) 1));
-    }
-
     // Cancels the running job and starts a fresh one.
     public final void restartJob() {
         job.cancel(null);
@@ -115,11 +101,6 @@ public final class SubscriptionViewModel extends ViewModel {
         return (MutableLiveData) this.activeFlow.getValue();
     }
 
-    public final void cancelSubscription(int id) {
-        ((MutableLiveData) cancelFlow.getValue()).setValue(new OnceValue(new LoadingState(true)));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionIdTask(this, id, null, (byte) 2));
-    }
-
     public final MutableLiveData getPlansFlow() {
         return (MutableLiveData) this.plansFlow.getValue();
     }
@@ -141,14 +122,6 @@ public final class SubscriptionViewModel extends ViewModel {
         }
     }
 
-    public final void loadPending() {
-        // Same guard as coupons, but without the user check.
-        if (!(getPendingFlow().getValue() instanceof PlanLoadedState) && !(getPendingFlow().getValue() instanceof LoadingState)) {
-            getPendingFlow().setValue(new LoadingState(true));
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionTask(this, null, (byte) 6));
-        }
-    }
-
     public final void loadActive(boolean skipLoaded) {
         // && binds tighter than ||. A running load always blocks a new one, but a finished load
         // blocks only when skipLoaded is true.
@@ -159,30 +132,4 @@ public final class SubscriptionViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionTask(this, null, (byte) 8));
     }
 
-    /**
-     * No guard here, so each call sets loading again and launches a new task.
-     */
-    public final void loadPurchases() {
-        ((MutableLiveData) purchaseFlow.getValue()).setValue(new LoadingState(true));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionTask(this, null, (byte) 10));
-    }
-
-    public final void loadPlans(boolean refresh) {
-        ErrorBase state = (ErrorBase) getPlansFlow().getValue();
-        if (state != null) {
-            LoadingState loading;
-            if (state instanceof LoadingState) {
-                loading = (LoadingState) state;
-            } else {
-                loading = null;
-            }
-            // Only a loading state with showProgress true blocks a new load. A null state, a
-            // loading state without progress, or any other state loads again.
-            if (loading != null ? loading.loading : false) {
-                return;
-            }
-        }
-        getPlansFlow().setValue(new LoadingState(true));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionFlagTask(this, refresh, null, (byte) 1));
-    }
 }

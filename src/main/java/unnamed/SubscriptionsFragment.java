@@ -119,7 +119,7 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
         Integer valueOf = intent != null ? Integer.valueOf(intent.getIntExtra("channel_id", 0)) : null;
         int intValue = valueOf != null ? valueOf.intValue() : 0;
         if (intValue > 0) {
-            Iterator it = ((ChannelsHolder) ((SubscriptionPaymentViewModel) this.viewModel.getValue()).channelsState).channels.iterator();
+            Iterator it = ((ChannelRepository) AppComponent.of(requireActivity().getApplication()).apiClientProvider.get()).getChannels().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
@@ -232,7 +232,7 @@ public final class SubscriptionsFragment extends Fragment implements BackPressHa
      */
     public final void showTab(int i) {
         if (i == 0) {
-            showFragment(new AllSubscriptionsFragment());
+            showFragment(new SubscriptionFragment());
         } else if (i != 1) {
             if (i != 2) {
                 return;

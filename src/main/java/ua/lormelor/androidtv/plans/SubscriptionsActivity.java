@@ -242,7 +242,7 @@ public final class SubscriptionsActivity extends FragmentActivity implements Com
             getSubscriptionViewModel().selectPlan(planId);
             new PlanDetailFragment().show(getSupportFragmentManager(), null);
         }
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchedSuspendLambda(this, null, (byte) 15));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SwitchedSuspendLambda(this, null, (byte) 15));
         // This pairs with endScreen under the same name in onDestroy.
         Analytics.register("SubscriptionsActivity", this, new SubscriptionsCallback(this, (byte) 0));
         // The payment, renew and refund observers are tied to this activity's lifecycle.

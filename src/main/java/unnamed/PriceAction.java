@@ -7,7 +7,9 @@ import ua.lormelor.common.models.plans.Price;
 
 /**
  * A price's actions in SubscriptionDialogFragment, by kind: 0 (after the "already have" dialog of an
- * Android gateway) selects the price in the view model, as ActionDispatcher2 does without the dialog.
+ * Android gateway) selects the price in the view model, as ActionDispatcher2 does without the dialog;
+ * 1-3 (OtherPayMethodsDialog: pay here, pay on mobile, send link) do the same, the order's result
+ * being handled by the fragment's price and order observers.
  */
 public final class PriceAction implements Function0<Unit> {
     public final SubscriptionDialogFragment fragment;
@@ -24,6 +26,9 @@ public final class PriceAction implements Function0<Unit> {
     public final Unit invoke() {
         switch (kind) {
             case 0:
+            case 1:
+            case 2:
+            case 3:
                 fragment.getViewModel().selectPrice(price);
                 return Unit.INSTANCE;
             default:

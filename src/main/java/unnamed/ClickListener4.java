@@ -29,9 +29,22 @@ public final class ClickListener4 implements View.OnClickListener {
                 }
                 break;
             }
+            case 1:
+            case 10:
+            case 11:
+            case 12:
+                // InfoDialog's close, back and OK buttons close it, as does
+                // the back button of the rating dialog (ConsentRateClickListener).
             case 13:
-                // The back button of the rating dialog (ConsentRateClickListener) closes it.
                 ((android.app.Dialog) target).dismiss();
+                break;
+            case 29:
+                // SubscriptionDialogFragment's back button closes it.
+                ((androidx.fragment.app.DialogFragment) target).dismiss();
+                break;
+            case 27:
+                // SubscriptionsFragment's back arrow closes the subscriptions screen.
+                ((androidx.fragment.app.Fragment) target).requireActivity().finish();
                 break;
         }
     }

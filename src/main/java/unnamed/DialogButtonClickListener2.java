@@ -34,9 +34,9 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                 PaymentCard.CardType cardType = PaymentCard.CardType.PORTMONE;
                 cardType.getClass();
                 PaymentCardsDialogFragment paymentCardsDialog = new PaymentCardsDialogFragment();
-                paymentCardsDialog.cardType = cardType;
+                paymentCardsDialog.setCardType(cardType);
                 paymentCardsDialog.productType = ProductType.PROMOTIONS;
-                paymentCardsDialog.callback = childFocusListener;
+                paymentCardsDialog.setCallback(childFocusListener);
                 // One-off payment for promotions. The result comes back through the focus listener
                 // built with tag 12.
                 paymentCardsDialog.recurring = false;

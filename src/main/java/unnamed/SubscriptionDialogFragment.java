@@ -329,10 +329,10 @@ public final class SubscriptionDialogFragment extends DialogFragment
         // unchecked.
         cardType.getClass();
         final PaymentCardsDialogFragment paymentDialog = new PaymentCardsDialogFragment();
-        paymentDialog.cardType = cardType;
-        paymentDialog.mode = ProductType.SUBSCRIPTION;
-        paymentDialog.adapter = adapter;
-        paymentDialog.showAnotherWay = true;
+        paymentDialog.setCardType(cardType);
+        paymentDialog.setMode(ProductType.SUBSCRIPTION);
+        paymentDialog.setCallback(adapter);
+        paymentDialog.setShowAnotherWay(true);
         this.paymentDialog = paymentDialog;
         paymentDialog.show(this.requireActivity().getSupportFragmentManager(), null);
     }

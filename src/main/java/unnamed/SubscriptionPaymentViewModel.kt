@@ -23,16 +23,16 @@ import ua.lormelor.common.models.plans.Subscription
  * onCleared, other launches end with viewModelScope.
  */
 class SubscriptionPaymentViewModel(
-    val appRepository: StartupController,
-    val userSession: UserRepository,
+    @JvmField val appRepository: StartupController,
+    @JvmField val userSession: UserRepository,
     val paymentGateways: PlanCache,
     val storage: PrefsHolder,
     val tracker: Analytics
 ) : ViewModel() {
     var plans: List<Plan>? = null
-    var cardList: List<PaymentCard>? = null
-    var selectedPrice: Price? = null
-    var currentJob: Job? = null
+    @JvmField var cardList: List<PaymentCard>? = null
+    @JvmField var selectedPrice: Price? = null
+    @JvmField var currentJob: Job? = null
 
     init {
         Logger.d()
@@ -41,9 +41,9 @@ class SubscriptionPaymentViewModel(
     /** The plan cache validates the store's signed orders (PlanVideoLoader). */
     val orderRepository get() = paymentGateways
 
-    val initialLoadState = MutableLiveData<ErrorBase>()
+    @JvmField val initialLoadState = MutableLiveData<ErrorBase>()
     val subscribeResult = MutableLiveData<ErrorBase>()
-    val cardsState = MutableLiveData<ErrorBase>()
+    @JvmField val cardsState = MutableLiveData<ErrorBase>()
     var selectedPlanId = -1
     /** The user's subscriptions and their load state, filled by ActionSuspendLambda kind 8. */
     var subscriptions: List<Subscription>? = null
@@ -51,15 +51,19 @@ class SubscriptionPaymentViewModel(
     /**
      * Starts in loading, so observers show a spinner until selectPlan posts a result.
      */
-    val planState = MutableLiveData<ErrorBase>(LoadingState(true))
-    val orderState = MutableLiveData<ErrorBase>()
-    val priceState = MutableLiveData<ErrorBase>()
-    val userState = MutableLiveData<User?>()
-    val paymentState = MutableLiveData<ErrorBase>()
-    val renewState = MutableLiveData<ErrorBase>()
+    @JvmField val planState = MutableLiveData<ErrorBase>(LoadingState(true))
+    @JvmField val orderState = MutableLiveData<ErrorBase>()
+    @JvmField val priceState = MutableLiveData<ErrorBase>()
+    @JvmField val userState = MutableLiveData<User?>()
+    @JvmField val paymentState = MutableLiveData<ErrorBase>()
+    @JvmField val renewState = MutableLiveData<ErrorBase>()
     val cancelState = MutableLiveData<ErrorBase>()
-    val refundState = MutableLiveData<ErrorBase>()
-    val loadRequested = AtomicBoolean(false)
+    @JvmField val refundState = MutableLiveData<ErrorBase>()
+    @JvmField val loadRequested = AtomicBoolean(false)
+    // ActionDispatcher and ActionDispatcher2 read these three through getters.
+    fun getCardsState() = cardsState
+    fun getOrderState() = orderState
+    fun getPriceState() = priceState
 
     override fun onCleared() {
         super.onCleared()

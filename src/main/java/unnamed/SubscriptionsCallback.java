@@ -44,7 +44,7 @@ public final class SubscriptionsCallback implements Function1 {
                 appEvent.getClass();
                 // Initial load state is observed only once a user is signed in. Mode 4 routes the
                 // results to the default plan-list branch.
-                if (appEvent.name == EventType.USER && activity.getSubscriptionViewModel().userSession.user != null) {
+                if (appEvent.name == EventType.USER && activity.getSubscriptionViewModel().userSession.getUser() != null) {
                     activity.getSubscriptionViewModel().initialLoadState.observe(activity, new SubscriptionsCallback(activity, (byte) 4)::invoke);
                 }
                 return unit;

@@ -2,12 +2,20 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import retrofit2.awaitResponse
 import ua.lormelor.common.models.QrCode
 
-/** Suspend blocks of the screens, by kind: 22 waits for the login chooser's QR code to be confirmed (QrTokenFetcher). */
+/** Suspend blocks of the screens, by kind: 3 asks for PassRecoveryFragment's e-mail reset link; 22 waits for the login chooser's QR code to be confirmed (QrTokenFetcher). */
 class SuspendBlock(private val first: Any?, private val second: Any?, completion: Continuation<*>?, private val kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
+            3 -> {
+                // Success closes the recovery dialog; a refused or failed request shows its message under the field.
+                val fragment = first as PassRecoveryFragment
+                val response = runCatching { ApiClient.service.getEmailPasswordReset(mapOf("email" to second as String)).awaitResponse() }.getOrNull()
+                fragment.hideLoading()
+                if (response?.isSuccessful == true) fragment.dismiss() else fragment.showError(ApiResult.parseError(response?.errorBody()?.string()).message)
+            }
             22 -> {
                 val fragment = second as SubMenuFragment
                 // Cleared once the answer is handled, so the next code shown starts its own wait.

@@ -157,7 +157,7 @@ public final class SubscriptionsActivity extends FragmentActivity implements Com
      * Needs a signed-in user. Without one, only a login prompt is shown and no plan is selected.
      */
     public final void startSubscription(Plan plan, boolean onlyGoogle, boolean alreadyHave) {
-        if (getSubscriptionViewModel().userSession.user != null) {
+        if (getSubscriptionViewModel().userSession.getUser() != null) {
             getSubscriptionViewModel().selectPlan(plan.id);
             Timber.Forest logger = Timber.Forest;
             Object[] args = new Object[0];

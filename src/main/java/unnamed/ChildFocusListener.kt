@@ -133,17 +133,6 @@ class ChildFocusListener : PaymentCardCallback, Toggleable, BrowseFrameLayout.On
         }
     }
 
-    suspend fun fetchBalance(id: Int): Any {
-        val bVar = ApiResult.safeCall(FetchBalanceBlock(this, id, null, 7.toByte()))
-        return when (bVar) {
-            is ApiSuccess<*> -> {
-                val result = (bVar.data as DataResponse<*>).data
-                ApiSuccess<Any?>(result)
-            }
-            is ApiFailure -> bVar
-        }
-    }
-
     fun R() {
         val view = this.target as View?
         if (view != null) {

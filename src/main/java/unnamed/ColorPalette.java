@@ -18,6 +18,8 @@ public final class ColorPalette {
     public static boolean userLoaded;
     /** Whether the user's settings ask for the adult PIN. */
     public static boolean pinEnabled;
+    /** The text colour of a price's sale label (TvodPriceView). */
+    public static int SALE = 0xFFFF5252;
 
     private ColorPalette() {
     }

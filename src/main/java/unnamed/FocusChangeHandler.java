@@ -17,8 +17,9 @@ import ua.lormelor.androidtv.widget.ContentCardMainRow;
 import ua.lormelor.common.models.ColorScheme;
 
 /**
- * One listener class with two behaviours, fixed by the constructor. Mode 0 tints a content card
- * row, and mode 1 drives a colour-scheme preview in profile settings.
+ * One listener class with three behaviours, fixed by the constructor. Mode 0 tints a content card
+ * row, mode 1 drives a colour-scheme preview in profile settings, and mode 3 marks a TVOD price
+ * view's card selected while it has focus.
  */
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final byte mode;
@@ -52,6 +53,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 ((ImageView) contentCardMainRow.viewHolder.icPlay).setColorFilter(ContextCompat.getColor(linearLayout.getContext(), R.color.colorTextSecondary));
                 ((TextView) contentCardMainRow.viewHolder.textPlay).setTextColor(ContextCompat.getColor(linearLayout.getContext(), R.color.colorTextSecondary));
+                return;
+            case 3:
+                ((TvodPriceView) target).binding.container.setSelected(hasFocus);
                 return;
             default:
                 ProfileSettingsFragment profileSettingsFragment = (ProfileSettingsFragment) target;
@@ -87,5 +91,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         this.target = contentCardMainRow;
         this.value = i;
         this.data = linearLayout;
+    }
+
+    public FocusChangeHandler(Object target, byte mode) {
+        this.mode = mode;
+        this.target = target;
+        this.value = 0;
+        this.data = null;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.vod.Price;
 
 public final class TvodPriceView extends FrameLayout {
-    public final BindingHolder binding;
+    public final ItemTvodPriceBinding binding;
     /**
      * Stays null until assigned; the constructor does not set it.
      */
@@ -28,37 +29,37 @@ public final class TvodPriceView extends FrameLayout {
         addView(inflate);
         // i always holds the id being looked up, so a failure names the first missing view.
         int i = R.id.container;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(inflate, i);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
         if (constraintLayout != null) {
             i = R.id.group_download;
-            Group group = (Group) ViewFinder.findView(inflate, i);
+            Group group = (Group) ViewBindings.findChildViewById(inflate, i);
             if (group != null) {
                 i = R.id.ic_download;
-                ImageView imageView = (ImageView) ViewFinder.findView(inflate, i);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                 if (imageView != null) {
                     i = R.id.price_currency;
-                    TextView textView = (TextView) ViewFinder.findView(inflate, i);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView != null) {
                         i = R.id.price_old;
-                        TextView textView2 = (TextView) ViewFinder.findView(inflate, i);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                         if (textView2 != null) {
                             i = R.id.price_price;
-                            TextView textView3 = (TextView) ViewFinder.findView(inflate, i);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (textView3 != null) {
                                 i = R.id.price_quality;
-                                TextView textView4 = (TextView) ViewFinder.findView(inflate, i);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                 if (textView4 != null) {
                                     i = R.id.price_sale;
-                                    TextView textView5 = (TextView) ViewFinder.findView(inflate, i);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                     if (textView5 != null) {
                                         i = R.id.price_title;
-                                        TextView textView6 = (TextView) ViewFinder.findView(inflate, i);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                         if (textView6 != null) {
                                             i = R.id.text_download;
-                                            TextView textView7 = (TextView) ViewFinder.findView(inflate, i);
+                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                             if (textView7 != null) {
                                                 LinearLayout root = (LinearLayout) inflate;
-                                                this.binding = new BindingHolder(constraintLayout, group, textView, textView2, textView3, textView4, textView5, textView6);
+                                                this.binding = new ItemTvodPriceBinding(constraintLayout, group, textView, textView2, textView3, textView4, textView5, textView6);
                                                 // Focusable in touch mode as well, so the view can
                                                 // take focus from key navigation and from touch.
                                                 setFocusable(true);
@@ -77,7 +78,7 @@ public final class TvodPriceView extends FrameLayout {
             }
         }
         // Any missing required view fails construction with its resource name.
-        Logger2.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        Logger3.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         throw null;
     }
 

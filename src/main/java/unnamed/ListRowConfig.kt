@@ -8,7 +8,7 @@ import ua.lormelor.common.models.vod.Video
  * The video-card presenter: a VideoCardView per Video, bound with the flags given here. What size
  * (14, 12, 8) sets on the card is not described by any caller; it is kept as given.
  */
-class ListRowConfig(val size: Int, val hideDelivery: Boolean, val showDelivery: Boolean, val period: Boolean = false) : Presenter() {
+class ListRowConfig @JvmOverloads constructor(val size: Int, val hideDelivery: Boolean, val showDelivery: Boolean, val period: Boolean = false) : Presenter() {
 
     constructor(hideDelivery: Boolean, showDelivery: Boolean, period: Boolean, numbered: Boolean) : this(0, hideDelivery, showDelivery, period)
 

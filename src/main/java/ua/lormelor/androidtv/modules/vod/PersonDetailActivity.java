@@ -174,9 +174,9 @@ public final class PersonDetailActivity extends ContentLauncherFragment {
                                             ((WidgetBack) current.back).setOnClickListener(new ClickListener3(this, (byte) 0));
                                             ViewModelLazy lazy = this.personViewModel;
                                             VodPlaybackViewModel viewModel = (VodPlaybackViewModel) lazy.getValue();
-                                            ((MutableLiveData) viewModel.metadataState.getValue()).setValue(new LoadingState(true));
+                                            ((MutableLiveData) viewModel.getMetadataState().getValue()).setValue(new LoadingState(true));
                                             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemLoadContinuation(viewModel, peopleId, null, (byte) 1));
-                                            LiveData state = (MutableLiveData) ((VodPlaybackViewModel) lazy.getValue()).metadataState.getValue();
+                                            LiveData state = (MutableLiveData) ((VodPlaybackViewModel) lazy.getValue()).getMetadataState().getValue();
 
                                             CallbackDispatcher2 callback = new CallbackDispatcher2(this, (byte) 16);
                                             state.observe(this, new DelegatingFunctionAdapter(callback, (byte) 9));

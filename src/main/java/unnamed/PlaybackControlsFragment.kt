@@ -77,6 +77,7 @@ class PlaybackControlsFragment : DialogFragment() {
     var categoryId: Long = 0
     var controlsHidden = false
 
+    @get:JvmName("viewModelLazy") // the getter of the delegate would clash with getViewModel() below
     private val viewModel: ChannelViewModel by activityViewModels()
     var programs: List<Program> = listOf()
     var currentProgramId: Long = -1

@@ -111,7 +111,7 @@ public final class ActionDispatcher implements Function0 {
                     SubscriptionsFragment owner = (SubscriptionsFragment) receiver;
                     Subscription sub = (Subscription) argument;
                     SubscriptionPaymentViewModel vm2 = (SubscriptionPaymentViewModel) owner.viewModel.getValue();
-                    vm2.switchSubscription(sub);
+                    vm2.updateSubscription(sub);
                     return Unit.INSTANCE;
                 }
             case 13:
@@ -127,7 +127,7 @@ public final class ActionDispatcher implements Function0 {
                     PlanDetailFragment fragment5 = (PlanDetailFragment) receiver;
                     Subscription sub2 = (Subscription) argument;
                     SubscriptionPaymentViewModel vm3 = (SubscriptionPaymentViewModel) fragment5.viewModelLazy.getValue();
-                    vm3.switchSubscription(sub2);
+                    vm3.updateSubscription(sub2);
                     return Unit.INSTANCE;
                 }
             case 15:

@@ -615,11 +615,11 @@ public final class ActionDispatcher2 implements Function1 {
                         if (ordinal == 5) {
                             Video video = videoDetailActivity.mVideo;
                             if (video != null && video.getSerial()) {
-                                videoDetailActivity.getViewModel().refresh(videoDetailActivity.videoId, true, str);
+                                videoDetailActivity.getViewModel().loadVideo(videoDetailActivity.videoId, true, str);
                             }
                         }
                     } else {
-                        videoDetailActivity.getViewModel().refresh(videoDetailActivity.videoId, true, str);
+                        videoDetailActivity.getViewModel().loadVideo(videoDetailActivity.videoId, true, str);
                     }
                 } else {
                     videoDetailActivity.finish();

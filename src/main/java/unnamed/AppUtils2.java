@@ -510,6 +510,10 @@ public final class AppUtils2 {
         new InfoDialog(context, title, text, onHide, null, isError, null).show();
     }
 
+    public static final void fadeOut(View view, long duration) {
+        fadeOut(view, duration, null);
+    }
+
     public static final void fadeOut(final View $this$fadeOut, long duration, final Function0 onEnd) {
         // Does nothing unless the view is visible. onEnd is run through the animation listener.
         if ($this$fadeOut.getVisibility() != View.VISIBLE) {

@@ -72,7 +72,7 @@ public final class ChannelViewModel extends ViewModel {
 
 	/** The user repository of the start-up controller (the drawer reads the VIP flag of it). */
 	public final UserRepository getUserRepository() {
-		return playbackHolder.userRepository;
+		return playbackHolder.getUserRepository();
 	}
 
 	public final MutableStateFlow getBodyFlow() {

@@ -71,6 +71,7 @@ class ChildFocusListener : PaymentCardCallback, Toggleable, BrowseFrameLayout.On
     /**
      * Set once by a constructor. It may be null only where the reading method checks for null (R).
      */
+    @JvmField
     var target: Any?
     // Kind 13 holds the Api: ApiCoroutine reads it as `api`, promoApiCall as `service`.
     val api: Any? get() = target

@@ -30,7 +30,7 @@ public final class FocusSearchHandler implements BrowseFrameLayout.OnFocusSearch
         switch (kind) {
             case 13:
                 if (direction != View.FOCUS_LEFT && direction != View.FOCUS_RIGHT) return null;
-                return finder.findNextFocus(((PlaybackControlsFragment) host).getBinding().browseLayout, focused, direction);
+                return finder.findNextFocus(((PlaybackControlsFragment) host).binding.browseLayout, focused, direction);
             case 21:
                 return finder.findNextFocus(((MyVideoFragment) host).binding.layout, focused, direction);
             default:

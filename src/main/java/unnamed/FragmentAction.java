@@ -35,6 +35,11 @@ public final class FragmentAction implements Runnable {
         }
     }
 
+    /** ActivityFragment (the guide) builds one that it never posts. */
+    public FragmentAction(Object host, byte b) {
+        this((PlaybackControlsFragment) null, b);
+    }
+
     public FragmentAction(PlaybackControlsFragment fragment, byte b) {
         this.action = b;
         this.fragment = fragment;

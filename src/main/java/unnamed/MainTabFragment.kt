@@ -102,6 +102,11 @@ class MainTabFragment : Fragment() {
         return focusTarget ?: getDefaultFocus()
     }
 
+    /** Moves focus back into the tab bar (MainActivity's back key from the profile menu). */
+    fun focusTabs() {
+        getCurrentFocus().requestFocus()
+    }
+
     @SuppressLint("CheckResult")
     fun selectTab(e: CardTabs, tv: TabItem, z: Boolean) {
         val i = tv.id

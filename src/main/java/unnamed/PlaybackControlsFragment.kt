@@ -64,9 +64,12 @@ class PlaybackControlsFragment : DialogFragment() {
         const val STATE_READY = 3
     }
 
+    @JvmField
     var playerListener: PlaybackListener? = null
+    @JvmField
     var binding: ControlsBinding? = null
     var player: VideoPlayer? = null
+    @JvmField
     var currentChannel: Channel? = null
     var nextChannel: Channel? = null
     var previousChannel: Channel? = null
@@ -75,6 +78,7 @@ class PlaybackControlsFragment : DialogFragment() {
     var nextProgram: Program? = null
     var futureProgram: Program? = null
     var categoryId: Long = 0
+    @JvmField
     var controlsHidden = false
 
     @get:JvmName("viewModelLazy") // the getter of the delegate would clash with getViewModel() below
@@ -84,6 +88,7 @@ class PlaybackControlsFragment : DialogFragment() {
     var playbackState = AirMode.AIR
     var maxSeekPosition = 0L
 
+    @JvmField
     var seekStepMs: Int = STEP_1
     var seekStepCount: Int = 0
     var timeshiftPosition: Int = 0

@@ -65,6 +65,11 @@ public final class SubscriptionViewModel extends ViewModel {
         this.job = JobKt.Job((Job) null);
     }
 
+    public final void loadHistory(int id, String value, boolean flag) {
+        ((MutableLiveData) historyFlow.getValue()).setValue(new OnceValue(new LoadingState(true)));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionIdFlagTask(this, id, flag, value, null, (byte) 1));
+    }
+
     public final MutableLiveData getHistoryFlow() {
         return (MutableLiveData) historyFlow.getValue();
     }

@@ -120,7 +120,7 @@ public final class SubscriptionsFragment2 extends Fragment implements BackPressH
         ViewModelLazy lazyViewModel = this.viewModel;
         ((SubscriptionPaymentViewModel) lazyViewModel.getValue()).userState.observe(getViewLifecycleOwner(), new ObserverAdapter(new CardsScreenCallback(this, (byte) 0), (byte) 10));
         ((SubscriptionPaymentViewModel) lazyViewModel.getValue()).cardsState.observe(getViewLifecycleOwner(), new ObserverAdapter(new CardsScreenCallback(this, (byte) 1), (byte) 10));
-        ((SubscriptionPaymentViewModel) lazyViewModel.getValue()).refreshSubscriptions();
+        ((SubscriptionPaymentViewModel) lazyViewModel.getValue()).loadPaymentCards();
         ((WidgetButton) this.binding.buttonLogin).setOnClickListener(new ClickListener4(this, (byte) 25));
         ((ImageView) this.binding.emptyState.icon).setColorFilter(ColorPalette.accentColor);
         ((ImageView) this.binding.cardIcons.firstIcon).setColorFilter(ColorPalette.accentColor);

@@ -1,7 +1,7 @@
 /*
  * Out of the build (README, "Files not in the build"): methods of unnamed.SubscriptionViewModel that no file of the
  * closure or of the build calls and that name classes absent from this tree (SubscriptionIdTextTask,
- * SubscriptionIdFlagTask, SubscriptionIdTask, SubscriptionFlagTask, SubscriptionTask kinds 6 and 10), moved here verbatim.
+ * SubscriptionIdTask, SubscriptionFlagTask, SubscriptionTask kinds 6 and 10), moved here verbatim.
  */
 package unnamed.unbuilt;
 
@@ -13,11 +13,6 @@ final class SubscriptionViewModel {
     public final void requestRefund(int id, String value) {
         ((MutableLiveData) refundFlow.getValue()).setValue(new OnceValue(new LoadingState(true)));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionIdTextTask(this, id, value, null, (byte) 1));
-    }
-
-    public final void loadHistory(int id, String value, boolean flag) {
-        ((MutableLiveData) historyFlow.getValue()).setValue(new OnceValue(new LoadingState(true)));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionIdFlagTask(this, id, flag, value, null, (byte) 1));
     }
 
     public final void cancelSubscription(int id) {

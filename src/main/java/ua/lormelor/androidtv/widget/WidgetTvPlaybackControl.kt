@@ -242,6 +242,9 @@ class WidgetTvPlaybackControl(context: Context, attrs: AttributeSet) :
         setViewEnabledWithAlpha(views.playPause as TvAction, enabled)
     }
 
+    /** Whether the seek controls are on (setControlsEnabled): then a key on the hidden overlay opens them. */
+    fun isActive(): Boolean = (views.seekbar as SeekBar).isEnabled
+
     fun setCurrentPosition(elapsed: Long) {
         // While the user is seeking, playback updates would overwrite the chosen position, so they
         // are dropped.

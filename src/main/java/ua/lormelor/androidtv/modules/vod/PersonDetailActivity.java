@@ -175,7 +175,7 @@ public final class PersonDetailActivity extends ContentLauncherFragment {
                                             ViewModelLazy lazy = this.personViewModel;
                                             VodPlaybackViewModel viewModel = (VodPlaybackViewModel) lazy.getValue();
                                             ((MutableLiveData) viewModel.getMetadataState().getValue()).setValue(new LoadingState(true));
-                                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemLoadContinuation(viewModel, peopleId, null, (byte) 1));
+                                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ItemLoadContinuation(viewModel, peopleId, null, (byte) 1));
                                             LiveData state = (MutableLiveData) ((VodPlaybackViewModel) lazy.getValue()).getMetadataState().getValue();
 
                                             CallbackDispatcher2 callback = new CallbackDispatcher2(this, (byte) 16);

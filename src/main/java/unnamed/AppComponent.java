@@ -73,14 +73,13 @@ public final class AppComponent {
 
     public final AppComponent self = this;
 
-    private static AppComponent instance;
-
     /** The application's one component, built on first use (the modules hold no state: the application stands for them). */
     public static synchronized AppComponent of(android.app.Application app) {
-        if (instance == null) {
-            instance = new AppComponent(app, app, app, app, app);
+        BaseApplication base = (BaseApplication) app;
+        if (base.component == null) {
+            base.component = new AppComponent(app, app, app, app, app);
         }
-        return instance;
+        return base.component;
     }
 
     /**

@@ -66,6 +66,9 @@ class CategoryViewModel(
     /** The user of each start-up state (ProfileButtonHost reloads its subscriptions on it). */
     fun getData(): LiveData<Any?> = getUserLiveData()
 
+    /** The "my video" tabs follow each start-up state (MyVideoFragment). */
+    fun getTabs(): LiveData<Any?> = getStartupState()
+
     /** Runs the start-up again, the JWT first. */
     fun refresh() = repository.reload(true)
 

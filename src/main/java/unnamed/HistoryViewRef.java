@@ -7,4 +7,6 @@ import androidx.fragment.app.Fragment;
  * content of it beyond its place in the tab routing, so it is an empty tab.
  */
 public final class HistoryViewRef extends Fragment {
+    /** The paging state MyVideoFragment hands its first (history) tab. */
+    public HistoryController historyController;
 }

@@ -375,7 +375,7 @@ public final class ModuleVodFragment extends BrowseFragment2 {
         super.onViewCreated(view, savedInstanceState);
         // Observers use the view lifecycle, so they detach when the view is destroyed and are not
         // duplicated when it is recreated.
-        LiveData data = this.getActivityViewModel().getData();
+        LiveData data = this.getCollectionViewModel().getData();
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         ModuleVodCallback callback = new ModuleVodCallback(this, (byte) 1);
         data.observe(viewLifecycleOwner, new DelegatingFunctionAdapter(callback, (byte) 7));

@@ -57,13 +57,13 @@ public final class MyVideoFragment extends Fragment implements FocusAware {
         String message = "putFragment ".concat(fragment.getClass().getSimpleName());
         Logger3.d(new Object[0]);
         this.currentFragment = fragment;
-        FirstTabFragment firstTabFragment;
-        if (fragment instanceof FirstTabFragment) {
-            firstTabFragment = (FirstTabFragment) fragment;
+        HistoryViewRef firstTabFragment;
+        if (fragment instanceof HistoryViewRef) {
+            firstTabFragment = (HistoryViewRef) fragment;
         } else {
             firstTabFragment = null;
         }
-        // Only FirstTabFragment receives navigationState, and it gets the value as it stands,
+        // Only HistoryViewRef receives navigationState, and it gets the value as it stands,
         // which may still be null. Other tabs get nothing. It is assigned before the transaction
         // is issued, so the fragment has it from the start.
         if (firstTabFragment != null) {
@@ -83,22 +83,22 @@ public final class MyVideoFragment extends Fragment implements FocusAware {
     public final void showTab(int position) {
         switch (position) {
             case 0:
-                putFragment(new FirstTabFragment());
+                putFragment(new HistoryViewRef());
                 return;
             case 1:
-                putFragment(new SecondTabFragment());
+                putFragment(new FavoriteChannelsFragment());
                 return;
             case 2:
-                putFragment(new ThirdTabFragment());
+                putFragment(new ChannelsFragment());
                 return;
             case 3:
-                putFragment(new FourthTabFragment());
+                putFragment(new ChannelGridFragment());
                 return;
             case 4:
-                putFragment(new FifthTabFragment());
+                putFragment(new MyVideoPurchasedFragment());
                 return;
             case 5:
-                putFragment(new SixthTabFragment());
+                putFragment(new MyVideoPurchasedFragment());
                 return;
             default:
                 return;

@@ -24,7 +24,7 @@ public final class CancelDispatcher implements DialogInterface.OnCancelListener 
     switch (kind) {
       case 0:
         SubscriptionDialogFragment subscriptionDialogFragment = (SubscriptionDialogFragment) target;
-        subscriptionDialogFragment.getViewModel().pendingState.setValue(null);
+        subscriptionDialogFragment.getViewModel().orderState.setValue(null);
         return;
       case 1:
         Function0 actionInvoker = (Function0) target;

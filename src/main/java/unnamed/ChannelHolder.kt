@@ -22,4 +22,11 @@ class ChannelHolder(
     @JvmField val rgStartupScreen: RadioGroup, @JvmField val rgTheme: RadioGroup, @JvmField val scrollView: ScrollView,
     @JvmField val settingsLayout: BrowseConstraingLayout, @JvmField val subprofileDialog: MySwitch,
     @JvmField val systemAnimations: MySwitch, @JvmField val themeTitle: TextView
-)
+) {
+    // The colour-scheme list (CallbackDispatcher2 kind 19): its group and title, and the views whose focus links
+    // frame it (the last language button above, the first switch below).
+    @JvmField val radioGroup: RadioGroup = rgTheme
+    @JvmField val emptyText: TextView = themeTitle
+    @JvmField val topView: View = rbLanguageUa
+    @JvmField val bottomView: View = subprofileDialog
+}

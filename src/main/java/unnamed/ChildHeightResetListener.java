@@ -6,6 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.ViewGroup;
 import kotlin.jvm.internal.Ref;
 
+import ua.lormelor.androidtv.databinding.ActivityVideoDetailBinding;
 import ua.lormelor.androidtv.modules.vod.VideoDetailActivity;
 
 /**
@@ -31,14 +32,14 @@ public final class ChildHeightResetListener extends AnimatorListenerAdapter {
             ViewGroup.MarginLayoutParams params = this.params;
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
             params.height = -2;
-            DrawerBinding binding = this.activity.binding;
+            ActivityVideoDetailBinding binding = this.activity.binding;
             // Throws instead of writing to a view that is not bound yet.
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The layout params have to be set again for the new height to take effect.
-            binding.expandableView.setLayoutParams(params);
+            binding.descriptionConteiner.setLayoutParams(params);
         }
     }
 }

@@ -46,6 +46,10 @@ public final class ClickListener implements View.OnClickListener {
                 // A payment card row (PaymentCardAdapter) hands its card to the adapter's listener.
                 ((PaymentCardAdapter) target).listener.invoke(argument);
                 return;
+            case 13:
+                // A price row (PriceListAdapter) hands its price to the adapter's listener.
+                ((PriceListAdapter) target).listener.invoke(argument);
+                return;
             case 15:
                 // A FAQ row item (InfoPromotionAdapter kind 0) hands its TabItem to the adapter's callback.
                 ((InfoPromotionAdapter) target).callback.invoke(argument);

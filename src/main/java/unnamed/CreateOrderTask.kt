@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ua.lormelor.common.models.ApiError
@@ -21,7 +23,11 @@ private fun MutableLiveData<Any?>.publish(event: Any?) { value = event }
 class CreateOrderTask(
     private val repository: SubscriptionViewModel,
     private val deviceId: String?,
-)  {
+) : suspend (CoroutineScope) -> Unit {
+    // Launched as kind 1 (CallbackDispatcher2 kind 26, PromoOfferDialog): the whole order, as SubmitOrderTask runs it.
+    constructor(repository: SubscriptionViewModel, deviceId: String?, completion: Continuation<*>?, kind: Byte) : this(repository, deviceId)
+    override suspend fun invoke(scope: CoroutineScope) = SubmitOrderTask(repository, deviceId).invoke()
+
     suspend operator fun invoke(): ApiResult<*> {
         // This cast throws ClassCastException when the repository is any other type.
         val loader = repository.repository as ChannelCategoryLoader

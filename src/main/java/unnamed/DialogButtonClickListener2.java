@@ -35,11 +35,11 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                 cardType.getClass();
                 PaymentCardsDialogFragment paymentCardsDialog = new PaymentCardsDialogFragment();
                 paymentCardsDialog.setCardType(cardType);
-                paymentCardsDialog.productType = ProductType.PROMOTIONS;
+                paymentCardsDialog.mode = ProductType.PROMOTIONS;
                 paymentCardsDialog.setCallback(childFocusListener);
                 // One-off payment for promotions. The result comes back through the focus listener
                 // built with tag 12.
-                paymentCardsDialog.recurring = false;
+                paymentCardsDialog.showAnotherWay = false;
                 paymentCardsDialog.show(promoBonusDialogFragment.requireActivity().getSupportFragmentManager(), null);
                 return;
             }

@@ -81,7 +81,7 @@ public final class DispatchingCallback implements
                         boolean noMethods =
                                 first instanceof SubscriptionsFragment2 && ((SubscriptionPaymentViewModel) subscriptionViewModel.getValue()).filterCardsByType(PaymentCard.CardType.PORTMONE).isEmpty()
                                         && ((SubscriptionPaymentViewModel) subscriptionViewModel.getValue()).filterCardsByType(PaymentCard.CardType.IPAY).isEmpty()
-                                        && ((SubscriptionPaymentViewModel) subscriptionViewModel.getValue()).userSession.current != null;
+                                        && ((SubscriptionPaymentViewModel) subscriptionViewModel.getValue()).userSession.getUser() != null;
                         if (noMethods) {
                             return focused;
                         }
@@ -120,15 +120,6 @@ public final class DispatchingCallback implements
                 }
                 target =
                     localFocusFinder.findNextFocus((BrowseConstraingLayout) dialogFragment.binding.root, focused, direction);
-                break;
-            case 3:
-                UserOrdersFragment userOrdersFragment = (UserOrdersFragment) primary;
-                FocusFinder focusFinderTabs = (FocusFinder) secondary;
-                // Up always goes to the tabs, whatever the finder would choose.
-                if (direction == View.FOCUS_UP) {
-                    return userOrdersFragment.tabs;
-                }
-                target = focusFinderTabs.findNextFocus((BrowseFrameLayout) userOrdersFragment.binding.frameLayout, focused, direction);
                 break;
             default:
                 FocusFinder finder = (FocusFinder) primary;

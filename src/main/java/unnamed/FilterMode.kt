@@ -1,4 +1,4 @@
 package unnamed
 
-/** What the filter sidebar lists: the content categories, the filter menu, or one filter's options. */
-enum class FilterMode { ALL_CATEGORIES, ALL_FILTERS, FILTER }
+/** What the filter sidebar lists: the content categories, the filter menu, one filter's options, or a sort's orders. */
+enum class FilterMode { ALL_CATEGORIES, ALL_FILTERS, FILTER, ORDER }

@@ -91,9 +91,9 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 cardTabs.updateColors();
                 return;
             case 11:
-                var authViews = ((PaymentCardsDialogFragment) this.target).binding;
+                var authViews = ((PaymentCardsDialogFragment) this.target).getBinding();
                 authViews.getClass();
-                ((WidgetBack) authViews.backButton).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
+                ((WidgetBack) authViews.arrowBack).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
                 return;
             case 13:
                 ((WidgetSquareButton) ((DialogDebugBinding) ((MultiModeDialog) this.target).binding).close).setColorFilter(hasFocus ? ColorPalette.accentColor : -1);
@@ -144,9 +144,9 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 }
                 return;
             case 24:
-                var bindingHolder2 = ((ProfileSelectFragment) this.target).binding;
+                var bindingHolder2 = ((ProfileSelectFragment) this.target).getBinding();
                 bindingHolder2.getClass();
-                ((TextView) bindingHolder2.titleView).setTextColor(hasFocus ? ColorPalette.accentColor : -1);
+                ((TextView) bindingHolder2.getUserName()).setTextColor(hasFocus ? ColorPalette.accentColor : -1);
                 return;
             case 25:
                 var sourceHolder = ((SubscriptionsFragment) this.target).binding;

@@ -23,11 +23,11 @@ public final class IndexedRunnable implements Runnable {
     @Override
     public void run() {
         SubscriptionsFragment fragment = (SubscriptionsFragment) target;
-        SourceHolder binding = fragment.binding;
+        FragmentProfileSubscriptionsBinding binding = fragment.binding;
         if (binding == null) {
             return;
         }
-        RecyclerView.ViewHolder holder = ((HorizontalGridView) binding.fourth).findViewHolderForAdapterPosition(index);
+        RecyclerView.ViewHolder holder = ((HorizontalGridView) binding.tabs).findViewHolderForAdapterPosition(index);
         if (holder != null) {
             fragment.selectedTab = (CardTabs) holder.itemView;
             fragment.selectedTab.setSelected(true);

@@ -39,6 +39,10 @@ class PaymentCardsDialogFragment : DialogFragment() {
     var cards: List<PaymentCard> = emptyList()
     @JvmField var mode = ProductType.SUBSCRIPTION
     @JvmField var cardType: PaymentCard.CardType = PaymentCard.CardType.PORTMONE
+    // SubscriptionDialogFragment and DialogButtonClickListener2 set the three through setters.
+    fun setCardType(type: PaymentCard.CardType) { cardType = type }
+    fun setMode(type: ProductType) { mode = type }
+    fun setShowAnotherWay(show: Boolean) { showAnotherWay = show }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return MultiModeDialog(this, requireContext(), R.style.MyDialogTheme, 3)

@@ -21,7 +21,7 @@ import ua.lormelor.common.models.plans.Price
 class PriceListAdapter(
     @JvmField val gateway: PaymentGateway,
     @JvmField val activePriceIds: ArrayList<Int>,
-    @JvmField val listener: DrawerBinding?
+    @JvmField val listener: ((Any?) -> Any?)?
 ) : Presenter() {
 
     override fun onBindViewHolder(holder: Presenter.ViewHolder?, item: Any?) {

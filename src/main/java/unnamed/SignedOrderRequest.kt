@@ -2,6 +2,8 @@ package unnamed
 
 import android.util.Base64
 import com.android.billingclient.api.Purchase
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -12,7 +14,11 @@ class SignedOrderRequest(
     private val orderId: Int,
     private val purchase: Purchase,
     private val variant: Byte,
-){
+) : suspend (CoroutineScope) -> Unit {
+    // Launched (MultiTagHolder, after a store purchase) with the coroutine's completion slot, as variant 1.
+    constructor(owner: TvodViewModel, orderId: Int, purchase: Purchase, completion: Continuation<*>?, variant: Byte) : this(owner, orderId, purchase, variant)
+    override suspend fun invoke(scope: CoroutineScope) { invoke() }
+
     /**
      * Variant 0 sends the verify request and returns its ApiResult. Any other variant runs variant
      * 0 on the IO dispatcher, posts the outcome to owner.state and returns Unit.

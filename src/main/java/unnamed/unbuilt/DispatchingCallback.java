@@ -1,6 +1,7 @@
 /*
  * Out of the build (README, "Files not in the build"): methods of unnamed.DispatchingCallback that no code of the
- * closure calls and that name classes absent from this tree, moved here verbatim.
+ * closure calls and that name classes absent from this tree, moved here verbatim; and the branch of its onFocusSearch
+ * switch that no code constructs (kind 3: UserOrdersFragment.binding, absent), moved here verbatim.
  */
 package unnamed.unbuilt;
 
@@ -37,4 +38,15 @@ final class DispatchingCallback implements FileOpener, AdsDisplayListener {
         return result;
     }
 
+    void run(int kind) { switch (kind) {
+            case 3:
+                UserOrdersFragment userOrdersFragment = (UserOrdersFragment) primary;
+                FocusFinder focusFinderTabs = (FocusFinder) secondary;
+                // Up always goes to the tabs, whatever the finder would choose.
+                if (direction == View.FOCUS_UP) {
+                    return userOrdersFragment.tabs;
+                }
+                target = focusFinderTabs.findNextFocus((BrowseFrameLayout) userOrdersFragment.binding.frameLayout, focused, direction);
+                break;
+    } }
 }

@@ -7,10 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import okhttp3.Address;
-import okhttp3.CertificatePinner;
-import okhttp3.Handshake;
-import okhttp3.internal.tls.CertificateChainCleaner;
 
 import ua.lormelor.androidtv.playback.LiteTvActivity;
 import ua.lormelor.androidtv.playback.TvPlaybackActivity;
@@ -49,16 +45,6 @@ public final class SwitchedAction implements Function0 {
         // Values 0 to 7 have their own branch. Any other value falls to the default branch, which
         // expects a TvPlaybackActivity, a Channel and a Program.
         switch (mode) {
-            case 2:
-                CertificatePinner pinner = (CertificatePinner) mobj3;
-                Handshake handshake = (Handshake) mobj2;
-                Address address = (Address) mobj1;
-
-                CertificateChainCleaner cleaner = pinner.getCertificateChainCleaner$okhttp();
-                cleaner.getClass();
-                List certificates = handshake.peerCertificates();
-                // This branch returns the cleaner's result, not unit.
-                return cleaner.clean(certificates, address.url().host());
             case 3:
                 LiteTvActivity liteActivity = (LiteTvActivity) mobj3;
                 String message = (String) mobj2;

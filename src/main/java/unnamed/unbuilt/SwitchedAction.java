@@ -3,6 +3,11 @@
  * code constructs and that name classes absent from this tree, moved here verbatim from its switch.
  */
 package unnamed.unbuilt;
+
+import okhttp3.Address;
+import okhttp3.CertificatePinner;
+import okhttp3.Handshake;
+import okhttp3.internal.tls.CertificateChainCleaner;
 final class SwitchedAction { void run(int kind) { switch (kind) {
             case 0:
                 ChannelInfoAudio audio = (ChannelInfoAudio) mobj3;
@@ -47,4 +52,14 @@ final class SwitchedAction { void run(int kind) { switch (kind) {
                 dialog2.callback = new ActionDialogListener(tvActivity, tvAction, (byte) 1);
                 dialog2.show();
                 break;
+            case 2:
+                CertificatePinner pinner = (CertificatePinner) mobj3;
+                Handshake handshake = (Handshake) mobj2;
+                Address address = (Address) mobj1;
+
+                CertificateChainCleaner cleaner = pinner.getCertificateChainCleaner$okhttp();
+                cleaner.getClass();
+                List certificates = handshake.peerCertificates();
+                // This branch returns the cleaner's result, not unit.
+                return cleaner.clean(certificates, address.url().host());
 } } }

@@ -27,8 +27,8 @@ import stubs.backend.BackendServer
 class ProgramStart {
     @Test
     fun start() {
-        BackendServer.start(0)
-        System.setProperty("lormelor.backend", BackendServer.baseUrl())
+        val server = BackendServer.start(0)
+        System.setProperty("lormelor.backend", server.baseUrl().removeSuffix("/"))
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -47,7 +47,7 @@ class ProgramStart {
         val file = File("target/start/screen.png").apply { parentFile.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: " + file.absolutePath)
-        BackendServer.stop()
+        server.stop()
     }
 
     private fun texts(view: View): List<String> = when {

@@ -3,9 +3,13 @@ package unnamed;
 import androidx.lifecycle.Observer;
 
 import ua.lormelor.androidtv.MainActivity;
-import ua.lormelor.common.models.UserInterface;
+import ua.lormelor.common.models.UserSettings;
 
-/** MainActivity's observer of the interface state (kind 0): each colour scheme the start-up applies. */
+/**
+ * MainActivity's observer of the interface state (kind 0): the start settings that the start-up run posts carry the
+ * user interface (logo, colours, splash) that the activity applies; the channel's other values (a reset, the colour
+ * schemes) leave it as it is.
+ */
 public final class StateObserver implements Observer {
     public final MainActivity activity;
     public final byte kind;
@@ -17,6 +21,8 @@ public final class StateObserver implements Observer {
 
     @Override
     public void onChanged(Object value) {
-        activity.applyUi((UserInterface) value);
+        if (value instanceof UserSettings) {
+            activity.applyUi(((UserSettings) value).getUi());
+        }
     }
 }

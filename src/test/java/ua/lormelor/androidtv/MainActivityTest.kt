@@ -1,0 +1,109 @@
+package ua.lormelor.androidtv
+
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+import unnamed.AlertDialogBuilder3
+import unnamed.AppInfo
+import unnamed.MultiModeDialog
+import unnamed.PreferenceUtils
+import unnamed.StartupController
+
+/** The program's start from its launcher activity, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class MainActivityTest {
+    private var server: BackendServer? = null
+
+    @Before
+    fun setUp() {
+        AppInfo.license = null
+        server = BackendServer.start(0)
+        System.setProperty("lormelor.backend", server!!.baseUrl().removeSuffix("/"))
+    }
+
+    @After
+    fun tearDown() {
+        server?.stop()
+        System.clearProperty("lormelor.backend")
+    }
+
+    /** What a licensed device has stored: startup goes straight on to the device check. */
+    private fun storeLicence() {
+        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("ua.lormelor.android.license", "stored").commit()
+    }
+
+    /** Starts MainActivity and runs the main looper until [done] holds or [seconds] pass. */
+    private fun start(seconds: Long, done: (MainActivity) -> Boolean): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done(activity) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return activity
+    }
+
+    private fun log(activity: MainActivity) =
+        ((activity.userViewModel.repository as StartupController).logEntries.value as MutableStateFlow<*>).value as List<*>
+
+    @Test
+    fun startupWithTheServerLoadsTheChannelsAndHidesTheSplash() {
+        storeLicence()
+        val activity = start(20) { it.splashScreen.visibility == View.GONE }
+        assertEquals(View.GONE, activity.splashScreen.visibility)
+        assertTrue((activity.userViewModel.repository as StartupController).apiClient.channels.isNotEmpty())
+    }
+
+    @Test
+    fun withTheServerDownTheSplashShowsItsErrorAndRetry() {
+        server!!.stop()
+        storeLicence()
+        val activity = start(20) { it.splashScreen.views.errorContainer.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, activity.splashScreen.visibility)
+        assertEquals(View.VISIBLE, activity.splashScreen.views.errorContainer.visibility)
+        assertEquals(View.VISIBLE, activity.splashScreen.views.retryButton.visibility)
+    }
+
+    @Test
+    fun aRefusedLicenceGoesOnWithStartupAfterTheTimeout() {
+        val activity = start(20) { log(it).any { line -> line.toString().endsWith("doS") } }
+        val lines = log(activity).map { it.toString().substringAfter(' ') }
+        assertTrue(lines.toString(), lines.indexOf("li n") in 0 until lines.indexOf("doS"))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-port-mdpi")
+    fun aSmallScreenThatIsNoTvGetsTheWarning() {
+        storeLicence()
+        start(2) { ShadowDialog.getLatestDialog() != null }
+        assertTrue(ShadowDialog.getLatestDialog() is MultiModeDialog)
+    }
+
+    @Test
+    fun anExpiredSessionClearsTheStoredProfile() {
+        storeLicence()
+        // A signed-in device whose token the server no longer refreshes.
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("lormelor.preferences", 0)
+        prefs.edit().putString("lormelor.user.jwt", "revoked").putString("lormelor.user.profile", "{}").putInt("lormelor.user_id", 7).commit()
+        start(20) { !prefs.contains("lormelor.user.profile") }
+        assertTrue(ShadowDialog.getLatestDialog() is AlertDialogBuilder3)
+        assertEquals(null, prefs.getString("lormelor.user.profile", null))
+        assertEquals(0, prefs.getInt("lormelor.user_id", 0))
+    }
+}

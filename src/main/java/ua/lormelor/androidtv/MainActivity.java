@@ -782,6 +782,7 @@ public class MainActivity extends ContentLauncherFragment {
         firstStart = savedInstanceState == null;
         startScreenPending = savedInstanceState == null;
 
+        launcher = permissionLauncher;
         Uri uri = getIntent().getData();
         // A search link is handled only when its host matches exactly and its last path segment
         // parses as an int. Anything else is logged and skipped.
@@ -795,7 +796,6 @@ public class MainActivity extends ContentLauncherFragment {
             }
         }
         Logger3.d(firstLaunch);
-        launcher = permissionLauncher;
 
         if (savedInstanceState == null) {
             CategoryViewModel viewModel = userViewModel;

@@ -1,5 +1,8 @@
 package ua.lormelor.androidtv
 
+import android.content.Intent
+import android.media.tv.TvContract
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import java.time.Duration
@@ -17,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import ua.lormelor.androidtv.modules.vod.VideoDetailActivity
 import unnamed.AlertDialogBuilder3
 import unnamed.AppInfo
 import unnamed.MultiModeDialog
@@ -49,8 +53,8 @@ class MainActivityTest {
     }
 
     /** Starts MainActivity and runs the main looper until [done] holds or [seconds] pass. */
-    private fun start(seconds: Long, done: (MainActivity) -> Boolean): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun start(seconds: Long, intent: Intent? = null, done: (MainActivity) -> Boolean): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val end = System.currentTimeMillis() + seconds * 1000
         while (!done(activity) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -105,5 +109,41 @@ class MainActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() is AlertDialogBuilder3)
         assertEquals(null, prefs.getString("lormelor.user.profile", null))
         assertEquals(0, prefs.getInt("lormelor.user_id", 0))
+    }
+
+    private fun opened(activity: MainActivity) = shadowOf(activity).peekNextStartedActivity()
+
+    @Test
+    fun startupWritesThePreviewChannelWithTheCollectionsVideos() {
+        storeLicence()
+        val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+        start(20) { _ -> resolver.insertStatements.any { it.uri == TvContract.PreviewPrograms.CONTENT_URI } }
+        val channel = resolver.insertStatements.single { it.uri == TvContract.Channels.CONTENT_URI }.contentValues
+        assertEquals("New in the world: Premieres", channel.getAsString(TvContract.Channels.COLUMN_DISPLAY_NAME))
+        assertEquals("TYPE_PREVIEW", channel.getAsString(TvContract.Channels.COLUMN_TYPE))
+        val programs = resolver.insertStatements.filter { it.uri == TvContract.PreviewPrograms.CONTENT_URI }.map { it.contentValues }
+        assertEquals(listOf("Harbour Lights", "The Long Road"), programs.map { it.getAsString(TvContract.PreviewPrograms.COLUMN_TITLE) })
+        val intent = Intent.parseUri(programs[0].getAsString(TvContract.PreviewPrograms.COLUMN_INTENT_URI), Intent.URI_INTENT_SCHEME)
+        assertEquals(202L, intent.getLongExtra(MainActivity.PREVIEW_VIDEO_EXTRA, 0L))
+    }
+
+    @Test
+    fun aPreviewProgramsIntentOpensThatVideosDetail() {
+        storeLicence()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra(MainActivity.PREVIEW_VIDEO_EXTRA, 202L).putExtra(MainActivity.PREVIEW_VIDEO_TYPE_EXTRA, "vod")
+        val opened = opened(start(20, intent) { opened(it) != null })!!
+        assertEquals(VideoDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals(202L, opened.getLongExtra("video_id", 0L))
+    }
+
+    @Test
+    fun aSearchResultsIntentOpensTheVideo() {
+        storeLicence()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("content://ua.lormelor.androidtv.new.search/203"))
+            .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val opened = opened(start(20, intent) { opened(it) != null })!!
+        assertEquals(VideoDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals(203L, opened.getLongExtra("video_id", 0L))
     }
 }

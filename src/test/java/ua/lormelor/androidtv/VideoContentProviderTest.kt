@@ -27,6 +27,7 @@ class VideoContentProviderTest {
             assertEquals("2023", cursor.getString(cursor.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_PRODUCTION_YEAR)))
             assertEquals("5700", cursor.getString(cursor.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_DURATION)))
             assertTrue(cursor.getString(cursor.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_RESULT_CARD_IMAGE)).endsWith("v203-small.jpg"))
+            assertEquals(0, provider.query(Uri.parse("content://ua.lormelor.androidtv.new.search/search"), null, null, arrayOf("zzz"), null)!!.count)
         } finally {
             System.clearProperty("lormelor.backend")
             server.stop()

@@ -1,9 +1,9 @@
 package ua.lormelor.androidtv.util;
 
 
-import launcher.ChannelLogos;
-import launcher.LauncherChannel;
-import launcher.LauncherProgram;
+import androidx.tvprovider.media.tv.ChannelLogoUtils;
+import androidx.tvprovider.media.tv.Channel;
+import androidx.tvprovider.media.tv.PreviewProgram;
 import android.media.tv.TvContract;
 
 import android.content.ContentResolver;
@@ -51,7 +51,7 @@ public final class TvLauncherHelper {
             List programIds = new ArrayList();
 
             String value;
-            LauncherProgram program;
+            PreviewProgram program;
             for (Video it : videos) {
                 Intent intent = (new Intent(context, MainActivity.class))
                         .putExtra("preview_video_extra", it.getId())
@@ -84,10 +84,10 @@ public final class TvLauncherHelper {
                 }
 
                 ContentResolver resolver = context.getContentResolver();
-                program = (new LauncherProgram.Builder())
+                program = (new PreviewProgram.Builder())
                         .setChannelId(channelId)
                         .setType(0)
-                        .setAspectRatio(4)
+                        .setPosterArtAspectRatio(4)
                         .setTitle(it.getTitle())
                         .setDescription(value)
                         .setPosterArtUri(Uri.parse(it.getImage(false)))
@@ -138,10 +138,10 @@ public final class TvLauncherHelper {
         if (Build.VERSION.SDK_INT >= 26) {
             SharedPreferences prefs = PreferenceUtils.getPreferences(context);
             long channelId = prefs.getLong("preview_def_channel_key", 0L);
-            LauncherChannel.Builder builder = new LauncherChannel.Builder();
+            Channel.Builder builder = new Channel.Builder();
             builder.setType("TYPE_PREVIEW")
-                    .setName(name)
-                    .setIntent(new Intent(context, MainActivity.class));
+                    .setDisplayName(name)
+                    .setAppLinkIntent(new Intent(context, MainActivity.class));
             if (channelId == 0L) {
                 try {
                     Uri uri = context.getContentResolver().insert(TvContract.Channels.CONTENT_URI, builder.build().toContentValues());
@@ -169,7 +169,7 @@ public final class TvLauncherHelper {
             Bitmap bm = BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_tv_icon);
             if (bm != null) {
                 Logger3.log("channelLogoBitmap " + bm.getByteCount());
-                ChannelLogos.setLogo(context, channelId, bm);
+                ChannelLogoUtils.storeChannelLogo(context, channelId, bm);
             } else {
                 Logger3.log("channelLogoBitmap is NULL");
             }

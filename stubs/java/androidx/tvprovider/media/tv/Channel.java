@@ -1,14 +1,16 @@
-package launcher;
+// Stand-in for androidx.tvprovider.media.tv.Channel (androidx.tvprovider, not served here): a channel
+// row of the TV provider on the framework's TvContract.Channels columns, with only the builder
+// members the app calls.
+package androidx.tvprovider.media.tv;
 
 import android.content.ContentValues;
 import android.content.Intent;
 import android.media.tv.TvContract;
 
-/** A channel row of the TV home screen's provider (TvContract.Channels), built from its fields. */
-public final class LauncherChannel {
+public final class Channel {
     private final ContentValues values;
 
-    private LauncherChannel(ContentValues values) {
+    private Channel(ContentValues values) {
         this.values = values;
     }
 
@@ -24,18 +26,18 @@ public final class LauncherChannel {
             return this;
         }
 
-        public Builder setName(String name) {
-            values.put(TvContract.Channels.COLUMN_DISPLAY_NAME, name);
+        public Builder setDisplayName(String displayName) {
+            values.put(TvContract.Channels.COLUMN_DISPLAY_NAME, displayName);
             return this;
         }
 
-        public Builder setIntent(Intent intent) {
+        public Builder setAppLinkIntent(Intent intent) {
             values.put(TvContract.Channels.COLUMN_APP_LINK_INTENT_URI, intent.toUri(Intent.URI_INTENT_SCHEME));
             return this;
         }
 
-        public LauncherChannel build() {
-            return new LauncherChannel(values);
+        public Channel build() {
+            return new Channel(values);
         }
     }
 }

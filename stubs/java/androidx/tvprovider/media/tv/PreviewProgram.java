@@ -1,15 +1,17 @@
-package launcher;
+// Stand-in for androidx.tvprovider.media.tv.PreviewProgram (androidx.tvprovider, not served here): a
+// preview program row of the TV provider on the framework's TvContract.PreviewPrograms columns, with
+// only the builder members the app calls.
+package androidx.tvprovider.media.tv;
 
 import android.content.ContentValues;
 import android.content.Intent;
 import android.media.tv.TvContract;
 import android.net.Uri;
 
-/** A preview program row of the TV home screen's provider (TvContract.PreviewPrograms), built from its fields. */
-public final class LauncherProgram {
+public final class PreviewProgram {
     private final ContentValues values;
 
-    private LauncherProgram(ContentValues values) {
+    private PreviewProgram(ContentValues values) {
         this.values = values;
     }
 
@@ -30,8 +32,8 @@ public final class LauncherProgram {
             return this;
         }
 
-        public Builder setAspectRatio(int aspectRatio) {
-            values.put(TvContract.PreviewPrograms.COLUMN_POSTER_ART_ASPECT_RATIO, aspectRatio);
+        public Builder setPosterArtAspectRatio(int ratio) {
+            values.put(TvContract.PreviewPrograms.COLUMN_POSTER_ART_ASPECT_RATIO, ratio);
             return this;
         }
 
@@ -45,8 +47,8 @@ public final class LauncherProgram {
             return this;
         }
 
-        public Builder setPosterArtUri(Uri uri) {
-            values.put(TvContract.PreviewPrograms.COLUMN_POSTER_ART_URI, uri.toString());
+        public Builder setPosterArtUri(Uri posterArtUri) {
+            values.put(TvContract.PreviewPrograms.COLUMN_POSTER_ART_URI, posterArtUri == null ? null : posterArtUri.toString());
             return this;
         }
 
@@ -55,13 +57,13 @@ public final class LauncherProgram {
             return this;
         }
 
-        public Builder setInternalProviderId(String id) {
-            values.put(TvContract.PreviewPrograms.COLUMN_INTERNAL_PROVIDER_ID, id);
+        public Builder setInternalProviderId(String internalProviderId) {
+            values.put(TvContract.PreviewPrograms.COLUMN_INTERNAL_PROVIDER_ID, internalProviderId);
             return this;
         }
 
-        public LauncherProgram build() {
-            return new LauncherProgram(values);
+        public PreviewProgram build() {
+            return new PreviewProgram(values);
         }
     }
 }

@@ -129,6 +129,11 @@ public final class BrowseFragment extends BrowseFragment2 {
         mTabsFragment.requireView().setVisibility(View.VISIBLE);
     }
 
+    // Down into the content hides the tab bar; up shows it again (CallbackAdapter kind 8).
+    public final void hideTabs() {
+        mTabsFragment.requireView().setVisibility(View.GONE);
+    }
+
     public final boolean isDrawerFocused() {
         return mDrawerFragment.getView() != null && mDrawerFragment.getView().hasFocus();
     }

@@ -180,6 +180,7 @@ class CallbackAdapter(
                             browse.focusPending = true
                         } else {
                             browse.collapseMenu()
+                            browse.hideTabs()
                             val currentFragment = browse.currentFragment
                             // Focus moves into the current content unless that content reports it
                             // cannot take focus.

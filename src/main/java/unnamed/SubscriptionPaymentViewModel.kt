@@ -183,6 +183,8 @@ class SubscriptionPaymentViewModel(
     suspend fun checkGatewayStatus(): ErrorBase {
         return when (val refreshResult = paymentGateways.loadPlans(true)) {
             is ApiSuccess -> {
+                // Each plan gets its channels by the loaded channel categories (the plan detail's rows).
+                paymentGateways.applyChannelCategories(appRepository.apiClient.categories)
                 LoadedState(refreshResult.data)
             }
             is ApiFailure -> {

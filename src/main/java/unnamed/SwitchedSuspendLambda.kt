@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
+import ua.lormelor.androidtv.plans.SubscriptionsActivity
 
 /**
  * The app's suspend blocks, picked by kind. Kind 19 searches the VOD catalogue for target (the
@@ -19,6 +20,11 @@ class SwitchedSuspendLambda(private val target: Any?, completion: Continuation<*
         }
         // Kind 3 (MainActivity, every 10 h): Glide's disk cache is cleared, off the main thread as Glide requires.
         3 -> withContext(Dispatchers.IO) { PlanLoadedState(Glide.get(target as Context).clearDiskCache()) }
+        // Kind 15 (SubscriptionsActivity at start): the user is reloaded; a signed-in user's USER event starts billing.
+        15 -> (target as SubscriptionsActivity).getSubscriptionViewModel().userSession.let { session ->
+            if (session.user != null && session.refreshUser() is ApiSuccess<*>) Analytics.post(EventType.USER)
+            PlanLoadedState(Unit)
+        }
         else -> throw IllegalArgumentException("kind $kind")
     }
 }

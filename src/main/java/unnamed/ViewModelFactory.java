@@ -22,6 +22,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         INDEXES.put(DeviceLimitViewModel.class, 2);
         INDEXES.put(FilterViewModel.class, 3);
         INDEXES.put(HistoryViewModel.class, 4);
+        INDEXES.put(SubscriptionPaymentViewModel.class, 5);
         INDEXES.put(CategoryViewModel.class, 6);
         INDEXES.put(PlaylistViewModel.class, 7);
         INDEXES.put(SubscriptionViewModel.class, 8);

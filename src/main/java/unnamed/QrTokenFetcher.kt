@@ -43,7 +43,7 @@ class QrTokenFetcher(private val qrCode: QrCode, private val callback: SubMenuFr
 
             // The call is enqueued asynchronously, so no thread blocks while waiting; fetch
             // returns only once TokenCallback resumes the continuation.
-            Retrofit.Builder().baseUrl("https://api.tvapp.example/")
+            Retrofit.Builder().baseUrl(ua.lormelor.common.network.Backend.url("https://api.tvapp.example/"))
                 .addConverterFactory(GsonConverterFactory.create()).client(client).build()
                 .create(LormeLorApi::class.java)
                 .getCodeTokin(code, requestBody)

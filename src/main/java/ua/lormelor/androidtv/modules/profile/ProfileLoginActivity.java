@@ -55,6 +55,11 @@ public final class ProfileLoginActivity extends FragmentActivity {
     }
 
     @Override
+    public final unnamed.ViewModelFactory getDefaultViewModelProviderFactory() {
+        return unnamed.ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
     public final void attachBaseContext(final Context context) {
         super.attachBaseContext(ContextHelper.INSTANCE.wrap(context, true));
     }

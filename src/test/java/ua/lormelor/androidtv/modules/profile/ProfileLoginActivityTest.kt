@@ -1,0 +1,156 @@
+package ua.lormelor.androidtv.modules.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+import ua.lormelor.androidtv.R
+import unnamed.AlertDialogBuilder3
+import unnamed.SmsCodeFragment
+import unnamed.SubMenuFragment
+
+/** The login screen as the program opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class ProfileLoginActivityTest {
+    private lateinit var server: BackendServer
+    private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("lormelor.preferences", 0)
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        System.setProperty("lormelor.backend", server.baseUrl().removeSuffix("/"))
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("lormelor.backend")
+    }
+
+    private fun open(): ProfileLoginActivity =
+        Robolectric.buildActivity(ProfileLoginActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ProfileLoginActivity::class.java)).setup().get()
+
+    private fun await(seconds: Long = 8, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private inline fun <reified T : Fragment> ProfileLoginActivity.shown(): T? =
+        supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
+
+    private fun Fragment.type(id: Int, text: String) = requireView().findViewById<EditText>(id)!!.setText(text)
+    private fun Fragment.click(id: Int) = requireView().findViewById<View>(id)!!.performClick()
+
+    private fun chooser(activity: ProfileLoginActivity, button: Int) {
+        activity.shown<SubMenuFragment>()!!.click(button)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun passwordLogin(activity: ProfileLoginActivity, login: String, password: String) {
+        chooser(activity, R.id.btn_login_with_pass)
+        val dialog = activity.shown<unnamed.LoginWithPasswordFragment>()!!
+        dialog.type(R.id.email_input, login)
+        dialog.type(R.id.pass_input, password)
+        dialog.click(R.id.login_button)
+    }
+
+    private fun signedIn() = prefs.getString("lormelor.user.jwt", null) != null
+
+    @Test
+    fun passwordLoginWithTheRightPasswordSignsIn() {
+        passwordLogin(open(), "olena@example.com", "secret1")
+        await { signedIn() }
+        assertTrue(signedIn())
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheError() {
+        passwordLogin(open(), "olena@example.com", "wrong")
+        await { ShadowDialog.getLatestDialog() is AlertDialogBuilder3 }
+        assertTrue(ShadowDialog.getLatestDialog() is AlertDialogBuilder3)
+        assertTrue(!signedIn())
+    }
+
+    @Test
+    fun smsLoginWithTheCodeTheServerSentSignsIn() {
+        val activity = open()
+        chooser(activity, R.id.btn_login_with_sms)
+        val phone = activity.shown<unnamed.SmsConfirmDialog>()!!
+        phone.type(R.id.phone_input, "380501112233")
+        phone.click(R.id.send_button)
+        await { activity.shown<SmsCodeFragment>() != null }
+        val code = activity.shown<SmsCodeFragment>()!!
+        code.type(R.id.code_input, server.smsCode("380501112233"))
+        code.click(R.id.log_in_button)
+        await { signedIn() }
+        assertTrue(signedIn())
+    }
+
+    @Test
+    fun qrLoginSignsInOnceTheCodeIsConfirmed() {
+        val activity = open()
+        val codeText = { activity.shown<SubMenuFragment>()!!.requireView().findViewById<TextView>(R.id.code)!!.text.toString() }
+        await { codeText().isNotEmpty() }
+        assertTrue(server.confirmQr(codeText(), "olena@example.com"))
+        await(15) { signedIn() }
+        assertTrue(signedIn())
+    }
+
+    @Test
+    fun emailRegistrationSignsIn() {
+        val activity = open()
+        chooser(activity, R.id.btn_reg_with_email)
+        val dialog = activity.shown<unnamed.EmailRegisterFragment>()!!
+        dialog.type(R.id.email_input, "new.user@example.com")
+        dialog.type(R.id.pass_input, "secret9")
+        dialog.type(R.id.confirm_input, "secret9")
+        dialog.click(R.id.reg_button)
+        await { signedIn() }
+        assertTrue(signedIn())
+    }
+
+    @Test
+    fun passwordResetByPhoneSendsTheCodeAndAsksForIt() {
+        val activity = open()
+        chooser(activity, R.id.btn_login_with_pass)
+        activity.shown<unnamed.LoginWithPasswordFragment>()!!.click(R.id.forgot_button)
+        shadowOf(Looper.getMainLooper()).idle()
+        val recovery = activity.shown<unnamed.PassRecoveryFragment>()!!
+        recovery.type(R.id.email_input, "380672223344")
+        recovery.click(R.id.instruction_button)
+        await { activity.shown<SmsCodeFragment>() != null }
+        assertNotNull(activity.shown<SmsCodeFragment>())
+        assertNotNull(server.smsCode("380672223344"))
+    }
+
+    @Test
+    fun googleSignInShowsItsFailure() {
+        val activity = open()
+        chooser(activity, R.id.btn_login_with_google)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, Intent())
+        await { ShadowDialog.getLatestDialog() is AlertDialogBuilder3 }
+        assertTrue(ShadowDialog.getLatestDialog() is AlertDialogBuilder3)
+    }
+}

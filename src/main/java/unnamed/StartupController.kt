@@ -214,7 +214,7 @@ class StartupController(
 
     fun restart(forceReload: Boolean) {
         Logger.d(*emptyArray<Any>())
-        startupScope.launch { userRepository.getJwt() }
+        startupScope.launch { AppInfo.token = userRepository.getJwt() }
         lastUpdate = 0
         AppInfo.token = null
         // reload(false) returns early if a load is already in progress.

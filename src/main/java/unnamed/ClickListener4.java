@@ -42,6 +42,24 @@ public final class ClickListener4 implements View.OnClickListener {
                 // SubscriptionDialogFragment's back button closes it.
                 ((androidx.fragment.app.DialogFragment) target).dismiss();
                 break;
+            case 20: {
+                // FrequencySettingsFragment's button: without a PIN it stores the typed one (at least 4 characters);
+                // with a PIN only the same PIN removes it, any other shows the error and the PIN stays.
+                FrequencySettingsFragment screen = (FrequencySettingsFragment) target;
+                String pin = screen.views.pinInput.getText().toString();
+                String stored = screen.mPref.getString("ua.lormelor.androidtv.settings.adult_pin", "");
+                if (screen.hasPin ? !pin.equals(stored) : pin.length() < 4) {
+                    screen.showError(screen.getString(screen.hasPin ? ua.lormelor.androidtv.R.string.profile_parent_control_invalid_pin
+                            : pin.isEmpty() ? ua.lormelor.androidtv.R.string.field_cant_empty : ua.lormelor.androidtv.R.string.at_least_4_digits));
+                    break;
+                }
+                screen.mPref.edit().putString("ua.lormelor.androidtv.settings.adult_pin", screen.hasPin ? "" : pin).commit();
+                screen.views.pinInput.setText("");
+                screen.views.pinError.setVisibility(View.INVISIBLE);
+                screen.refreshPinState();
+                AppUtils2.getMainActivity(screen).applySettings();
+                break;
+            }
             case 27:
                 // SubscriptionsFragment's back arrow closes the subscriptions screen.
                 ((androidx.fragment.app.Fragment) target).requireActivity().finish();

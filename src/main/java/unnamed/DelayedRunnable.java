@@ -42,7 +42,7 @@ public final class DelayedRunnable implements Runnable {
             }
             case 19: {
                 // The row's id picks the screen (ProfileFragment.populateMenu lists the ids); sub-screens open in the
-                // profile's sub-settings container. Ids 8 (about), 9 (rate) and 12 (support) open nothing yet.
+                // profile's sub-settings container. Ids 8 (about) and 9 (rate) open nothing yet.
                 ProfileFragment fragment = (ProfileFragment) target;
                 TermsFragment terms;
                 switch ((int) ((ProfileMenuItem) argument).id) {
@@ -52,6 +52,7 @@ public final class DelayedRunnable implements Runnable {
                     case 6: fragment.showSubSettings(new PromocodeFragment()); return;
                     case 7: fragment.showSubSettings(new FrequencySettingsFragment()); return;
                     case 10: fragment.showSubSettings(new ProfileSettingsFragment()); return;
+                    case 12: fragment.showSubSettings(new ProfileSupportFragment()); return;
                     case 15: fragment.showSubSettings(new ProfileDevicesFragment()); return;
                     case 17: fragment.startActivity(new android.content.Intent(fragment.requireContext(), ua.lormelor.androidtv.modules.profile.promotions.PromotionsActivity.class)); return;
                     case 13: case 18:

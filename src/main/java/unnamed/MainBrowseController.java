@@ -118,6 +118,7 @@ public final class MainBrowseController implements ChannelCategoryListener, Brow
                 Intrinsics.throwUninitializedPropertyAccessException("mProfileFragment");
                 throw null;
             }
+            browseFragment.selectedTab = id; // restoreMenuState selects tab 0 again through MainActivity
             profileFragment.restoreMenuState();
             browseFragment.setContentVisible(false);
         } else if (browseFragment.isProfileVisible()) {

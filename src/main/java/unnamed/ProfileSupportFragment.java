@@ -29,7 +29,7 @@ public final class ProfileSupportFragment extends Fragment {
     public ProfileSupportFragment() {
         // The view model is resolved lazily, on first getValue(), and scoped by these suppliers.
         // Tags 0, 1 and 2 select the store, the extras and the factory.
-        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ProviderRepository.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(CategoryViewModel.class);
         ActivityViewModelSupplier storeSupplier = new ActivityViewModelSupplier(this, (byte) 0);
         ActivityViewModelSupplier extrasSupplier = new ActivityViewModelSupplier(this, (byte) 1);
         ActivityViewModelSupplier factorySupplier = new ActivityViewModelSupplier(this, (byte) 2);
@@ -165,7 +165,7 @@ public final class ProfileSupportFragment extends Fragment {
         ((TextView) this.binding.ukrainePhoneText).setVisibility(visibility);
         ((TextView) this.binding.ukrainePhoneVal).setVisibility(visibility);
         TextView userIdVal = (TextView) this.binding.userIdVal;
-        User user = ((ProviderRepository) viewModel.getValue()).getUser();
+        User user = ((CategoryViewModel) viewModel.getValue()).getUser();
         String userId;
         // With no user, the row shows the placeholder dashes instead of an id.
         if (user == null || (userId = String.valueOf(user.id)) == null) {

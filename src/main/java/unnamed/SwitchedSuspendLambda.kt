@@ -19,6 +19,11 @@ class SwitchedSuspendLambda(private val target: Any?, completion: Continuation<*
         }
         // Kind 3 (MainActivity, every 10 h): Glide's disk cache is cleared, off the main thread as Glide requires.
         3 -> withContext(Dispatchers.IO) { PlanLoadedState(Glide.get(target as Context).clearDiskCache()) }
+        // Kind 0 (ProfileSettingsFragment): the colour schemes, cached ones when there are, go to the view model's state.
+        0 -> when (val result = (target as CategoryViewModel).repository.repository.fetchColorSchemes(true)) {
+            is ApiSuccess -> PlanLoadedState(result.data).also { target.state.value.postValue(LoadSuccess(result.data)) }
+            is ApiFailure -> ErrorState(result.error.status, result.error.message).also { target.state.value.postValue(it) }
+        }
         else -> throw IllegalArgumentException("kind $kind")
     }
 }

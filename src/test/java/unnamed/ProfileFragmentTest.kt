@@ -1,0 +1,122 @@
+package unnamed
+
+import android.os.Looper
+import android.view.View
+import androidx.leanback.widget.VerticalGridView
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+import ua.lormelor.androidtv.MainActivity
+import ua.lormelor.androidtv.R
+
+/** The profile tab of the started program: its menu and the screens its rows open. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class ProfileFragmentTest {
+    private var server: BackendServer? = null
+
+    @Before
+    fun setUp() {
+        AppInfo.license = null
+        server = BackendServer.start(0)
+        System.setProperty("lormelor.backend", server!!.baseUrl().removeSuffix("/"))
+        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("ua.lormelor.android.license", "stored").commit()
+    }
+
+    @After
+    fun tearDown() {
+        server?.stop()
+        System.clearProperty("lormelor.backend")
+    }
+
+    private fun idleUntil(seconds: Long, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the program, waits for the splash to go and opens the profile tab. */
+    private fun openProfile(): ProfileFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil(20) { activity.splashScreen.visibility == View.GONE }
+        activity.mainBrowseFragment.selectTab(0)
+        val profile = activity.mainBrowseFragment.mProfileFragment
+        idleUntil(5) { profile.menuItems.isNotEmpty() }
+        return profile
+    }
+
+    /** Clicks the menu row with [id] and returns the screen shown in the sub-settings container. */
+    private fun open(profile: ProfileFragment, id: Long): Any? {
+        val grid = profile.binding.grid as VerticalGridView
+        val position = profile.menuItems.indexOfFirst { (it as ProfileMenuItem).id == id }
+        grid.setSelectedPosition(position)
+        idleUntil(1) { grid.findViewHolderForAdapterPosition(position) != null }
+        val before = profile.childFragmentManager.findFragmentById(R.id.sub_settings_container)
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idleUntil(2) { profile.childFragmentManager.findFragmentById(R.id.sub_settings_container).let { it !== before && it!!.isResumed } }
+        return profile.childFragmentManager.findFragmentById(R.id.sub_settings_container)
+    }
+
+    @Test
+    fun eachMenuRowOpensItsScreen() {
+        val profile = openProfile()
+        val ids = profile.menuItems.map { (it as ProfileMenuItem).id }
+        val expected = mapOf(1L to SubMenuFragment::class.java, 7L to FrequencySettingsFragment::class.java,
+            10L to ProfileSettingsFragment::class.java, 12L to ProfileSupportFragment::class.java, 13L to TermsFragment::class.java,
+            18L to TermsFragment::class.java)
+        assertEquals(listOf(1L, 3L, 7L, 10L, 12L, 8L, 9L, 13L, 18L), ids)
+        for ((id, screen) in expected) assertEquals("row $id", screen, open(profile, id)!!.javaClass)
+    }
+
+    @Test
+    fun aWrongPinLeavesParentalControlOn() {
+        val screen = open(openProfile(), 7L) as FrequencySettingsFragment
+        screen.views.pinInput.setText("1234")
+        screen.views.button.performClick()
+        screen.views.pinInput.setText("0000")
+        screen.views.button.performClick()
+        assertEquals("1234", screen.mPref.getString("ua.lormelor.androidtv.settings.adult_pin", ""))
+        assertEquals(View.VISIBLE, screen.views.pinError.visibility)
+    }
+
+    @Test
+    fun hideAdultRemovesTheAdultChannels() {
+        val profile = openProfile()
+        val screen = open(profile, 7L) as FrequencySettingsFragment
+        val channels = AppUtils2.getMainActivity(profile).channelViewModel.channelStore
+        assertTrue(channels.channels.any { it.isAdult })
+        screen.views.hideAdult.performClick()
+        assertTrue(screen.mPref.getBoolean("ua.lormelor.androidtv.settings.hide_adult", false))
+        assertTrue(channels.channels.none { it.isAdult })
+    }
+
+    @Test
+    fun aChangedSettingIsStoredAndApplied() {
+        val screen = open(openProfile(), 10L) as ProfileSettingsFragment
+        val before = AppInfo.systemAnimations
+        screen.binding.systemAnimations.performClick()
+        assertEquals(!before, screen.sPref.getBoolean("ua.lormelor.androidtv.settings.system_animations", before))
+        assertEquals(!before, AppInfo.systemAnimations)
+    }
+
+    @Test
+    fun supportShowsTheDeviceAndTheApp() {
+        val screen = open(openProfile(), 12L) as ProfileSupportFragment
+        assertEquals(AppInfo.md5Hash, screen.binding.deviceIdVal.text.toString())
+        assertEquals(AppInfo.appVersion + "+" + AppInfo.appBuild, screen.binding.appVersionVal.text.toString())
+        assertEquals("-----", screen.binding.userIdVal.text.toString())
+    }
+}

@@ -25,6 +25,11 @@ class SwitchedSuspendLambda(private val target: Any?, completion: Continuation<*
             if (session.user != null && session.refreshUser() is ApiSuccess<*>) Analytics.post(EventType.USER)
             PlanLoadedState(Unit)
         }
+        // Kind 0 (ProfileSettingsFragment): the colour schemes, cached ones when there are, go to the view model's state.
+        0 -> when (val result = (target as CategoryViewModel).repository.repository.fetchColorSchemes(true)) {
+            is ApiSuccess -> PlanLoadedState(result.data).also { target.state.value.postValue(LoadSuccess(result.data)) }
+            is ApiFailure -> ErrorState(result.error.status, result.error.message).also { target.state.value.postValue(it) }
+        }
         else -> throw IllegalArgumentException("kind $kind")
     }
 }

@@ -70,11 +70,16 @@ class VodPlaybackViewModel(
         Logger.d()
 
         if (currentVideo != null && currentVideo.id == id) {
-            viewModelScope.launch { }
+            viewModelScope.launch { videoState.value.value = LoadSuccess(currentVideo) }
         } else {
             // The loading state is set only when the cached video cannot be reused.
             getControls().setValue(LoadingState(true))
-            viewModelScope.launch { }
+            viewModelScope.launch { videoState.value.value = toState(vodRepository.fetchVideoDetails(id, episodeId ?: "vod")) }
         }
+    }
+
+    private fun toState(result: ApiResult<*>): ErrorBase = when (result) {
+        is ApiSuccess -> LoadSuccess(result.data)
+        is ApiFailure -> ErrorResult(result.error, OnceValue(result.error))
     }
 }

@@ -1,0 +1,71 @@
+package ua.lormelor.androidtv.modules.vod
+
+import androidx.leanback.widget.HorizontalGridView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import android.widget.TextView
+import kotlinx.coroutines.runBlocking
+import ua.lormelor.androidtv.widget.ContentCardDescriptionRow
+import ua.lormelor.androidtv.widget.ContentCardMainRow
+import ua.lormelor.androidtv.widget.WidgetVideoDescription
+import ua.lormelor.common.models.vod.SeriesSeason
+import unnamed.SeasonAdapter
+
+/** The video detail page, started by its intent against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class VideoDetailActivityTest {
+    private val vod = VodScreens()
+
+    @After
+    fun tearDown() = vod.stop()
+
+    private fun open(id: Long) = vod.start(VideoDetailActivity::class.java, { putExtra("video_id", id) }) { it.mVideo != null }
+
+    /** Signs in and loads the profile, as startup does, then opens the page. */
+    private fun openSignedIn(id: Long): VideoDetailActivity {
+        vod.signIn()
+        runBlocking { open(id).viewModel.userSettingsSource.userRepository.refreshUser() }
+        return open(id)
+    }
+
+    @Test
+    fun theDetailPageShowsTheServersTitleAndDescription() {
+        val activity = open(201)
+        assertEquals("The Long Road", (activity.binding.videoDescription as WidgetVideoDescription).views.fourthText.text.toString())
+        val story = (activity.binding.descriptionRow as ContentCardDescriptionRow).viewHolder.fourthLine as TextView
+        assertEquals("Two brothers cross the country to bring their father home.", story.text.toString())
+    }
+
+    @Test
+    fun aSeasonPickedListsItsEpisodes() {
+        val activity = open(202)
+        val seasons = (activity.binding.seasons as HorizontalGridView).adapter as SeasonAdapter
+        val season = seasons.items[1] as SeriesSeason
+        seasons.listener.invoke(season)
+        val episodes = (activity.binding.episodes as HorizontalGridView).adapter!!
+        assertTrue(episodes.itemCount > 0)
+        assertEquals(season.videos!!.list.size, episodes.itemCount)
+    }
+
+    @Test
+    fun theFavouriteButtonReachesTheServer() {
+        val activity = openSignedIn(201)
+        (activity.binding.mainRow as ContentCardMainRow).viewHolder.favorite.performClick()
+        vod.idle { vod.get("favorites?type=catalog").contains("\"id\":201") }
+        assertTrue(vod.get("favorites?type=catalog").contains("\"id\":201"))
+    }
+
+    @Test
+    fun theLikeButtonReachesTheServer() {
+        val activity = openSignedIn(201)
+        (activity.binding.mainRow as ContentCardMainRow).viewHolder.like.performClick()
+        vod.idle { vod.get("video?id=201").contains("\"vote\":1") }
+        assertTrue(vod.get("video?id=201").contains("\"vote\":1"))
+    }
+}

@@ -1,0 +1,62 @@
+package ua.lormelor.androidtv.modules.vod
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.google.gson.Gson
+import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import unnamed.AppInfo
+
+/** The backend stand-in for the VOD screens' tests, with a screen started by its intent. */
+class VodScreens {
+    val server: BackendServer
+    var token: String? = null
+
+    init {
+        AppInfo.license = null
+        server = BackendServer.start(0)
+        System.setProperty("lormelor.backend", server.baseUrl().removeSuffix("/"))
+    }
+
+    fun stop() {
+        server.stop()
+        System.clearProperty("lormelor.backend")
+    }
+
+    /** Signs in as the stand-in's first user and stores the session the way the app does. */
+    fun signIn() {
+        val body = """{"login":"380501112233","password":"secret1"}""".toRequestBody("application/json".toMediaType())
+        token = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "api/auth/login").header("Device-Uuid", "tv-1")
+            .post(body).build()).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java)["token"] as String }
+        RuntimeEnvironment.getApplication().getSharedPreferences("lormelor.preferences", 0).edit()
+            .putString("lormelor.user.jwt", token).commit()
+        AppInfo.token = token
+    }
+
+    /** A VOD reply's body, as the signed-in user. */
+    fun get(path: String): String = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "vod/" + path)
+        .header("Authorization", "Bearer $token").build()).execute().use { it.body!!.string() }
+
+    fun <T : Activity> start(type: Class<T>, extras: Intent.() -> Unit, done: (T) -> Boolean): T {
+        val intent = Intent(RuntimeEnvironment.getApplication(), type).apply(extras)
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        idle { done(activity) }
+        return activity
+    }
+
+    fun idle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}

@@ -14,6 +14,9 @@ import ua.lormelor.androidtv.widget.ContentCardDescriptionRow
 import ua.lormelor.androidtv.widget.ContentCardMainRow
 import ua.lormelor.androidtv.widget.WidgetVideoDescription
 import ua.lormelor.common.models.vod.SeriesSeason
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.AlertDialogBuilder3
 import unnamed.SeasonAdapter
 
 /** The video detail page, started by its intent against the backend stand-in. */
@@ -67,5 +70,21 @@ class VideoDetailActivityTest {
         (activity.binding.mainRow as ContentCardMainRow).viewHolder.like.performClick()
         vod.idle { vod.get("video?id=201").contains("\"vote\":1") }
         assertTrue(vod.get("video?id=201").contains("\"vote\":1"))
+    }
+
+    @Test
+    fun playOnAnAvailableVideoOpensThePlayerWithIt() {
+        val activity = openSignedIn(201)
+        (activity.binding.mainRow as ContentCardMainRow).viewHolder.play.performClick()
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(VideoPlayerActivity::class.java.name, intent.component!!.className)
+        assertEquals(201L, intent.getLongExtra("video_id", 0))
+    }
+
+    @Test
+    fun playForAGuestAsksToSignIn() {
+        val activity = open(201)
+        (activity.binding.mainRow as ContentCardMainRow).viewHolder.play.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is AlertDialogBuilder3)
     }
 }

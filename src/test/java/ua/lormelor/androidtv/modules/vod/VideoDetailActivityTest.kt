@@ -87,4 +87,13 @@ class VideoDetailActivityTest {
         (activity.binding.mainRow as ContentCardMainRow).viewHolder.play.performClick()
         assertTrue(ShadowDialog.getLatestDialog() is AlertDialogBuilder3)
     }
+
+    @Test
+    fun theTrailerButtonOpensThePlayerForTheTrailer() {
+        val activity = open(201)
+        (activity.binding.mainRow as ContentCardMainRow).viewHolder.trailer.performClick()
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(201L, intent.getLongExtra("video_id", 0))
+        assertTrue(intent.getBooleanExtra("trailer", false))
+    }
 }

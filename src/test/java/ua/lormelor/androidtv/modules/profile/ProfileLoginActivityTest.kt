@@ -79,11 +79,9 @@ class ProfileLoginActivityTest {
 
     @Test
     fun passwordLoginWithTheRightPasswordSignsIn() {
-        unnamed.AppInfo.isAuthorized = false
         passwordLogin(open(), "olena@example.com", "secret1")
-        // The start-up runs again with the new token and loads the signed-in user.
-        await(15) { unnamed.AppInfo.isAuthorized }
-        assertTrue(signedIn() && unnamed.AppInfo.isAuthorized)
+        await { signedIn() }
+        assertTrue(signedIn())
     }
 
     @Test

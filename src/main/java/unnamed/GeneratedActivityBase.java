@@ -12,6 +12,12 @@ public abstract class GeneratedActivityBase extends FragmentActivity {
         this.mode = mode;
     }
 
+    // As Hilt's generated base does, the screens' view models come from the application's view-model table.
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         switch (mode) {

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.target.Target;
 
 import kotlin.jvm.functions.Function0;
 
-/** Glide listener of AppUtils2.loadImageWithPlaceholder (kind 1): onComplete runs when the load ends, loaded or failed. */
+/** Glide listener of AppUtils2.loadImageWithPlaceholder (kind 1): onComplete (null: none) runs when the load ends, loaded or failed. */
 public final class ImageListener implements RequestListener {
     public final Function0 onComplete;
     public final byte kind;
@@ -19,13 +19,13 @@ public final class ImageListener implements RequestListener {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-        onComplete.invoke();
+        if (onComplete != null) onComplete.invoke();
         return false;
     }
 
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        onComplete.invoke();
+        if (onComplete != null) onComplete.invoke();
         return false;
     }
 }

@@ -243,7 +243,8 @@ public final class ProgramDialogFragment extends DialogFragment {
         while (it.hasNext()) {
             Collection collection = (Collection) it.next();
             ChannelCategory channelCategory = new ChannelCategory(collection.getId(), 0, collection.getTitle());
-            channelCategory.setChannels(collection.getChannels());
+            // A VOD collection without channels gives an empty row.
+            channelCategory.setChannels(collection.getChannels() != null ? collection.getChannels() : CollectionsKt.emptyList());
             arrayList.add(channelCategory);
         }
         DialogProgramBinding dialogBinding4 = this.binding;

@@ -745,7 +745,7 @@ class LiteTvActivity : GeneratedActivityBase(0), AdsDisplay {
         }
 
         AlertDialogBuilder(this).apply {
-            titleView.text = messageText
+            setTitle(messageText)
             setMessage(titleText)
             setPositiveButton(positiveButtonText, TvActivityClickListener(0, clickAction, this@LiteTvActivity))
             show()

@@ -30,6 +30,7 @@ import unnamed.ContentMode;
 import unnamed.ErrorInteraction;
 import unnamed.GeneratedActivityBase;
 import unnamed.LoadError;
+import unnamed.M3u8DownloadTask;
 import unnamed.PlaybackActionRunnable;
 import unnamed.PlaybackKeyListener;
 import unnamed.TvPlaybackBinding;
@@ -151,13 +152,20 @@ public final class TvPlaybackActivity extends GeneratedActivityBase {
         binding.info.bindChannelInfo(channel, program, getPlaybackViewModel().getNextProgram(program, channel), mode);
     }
 
+    /** The CAS play URL names the stream; its error shows in the error view. */
     public final void playUrl(String url) {
-        if (playerController == null) {
-            playerController = new VideoPlayer();
-            playerController.initialize(this, binding.surfaceView);
-        }
-        playerController.load(url, null, false, false);
-        playerController.setPlayWhenReady(true);
+        M3u8DownloadTask.resolve(this, getPlaybackViewModel(), url, stream -> {
+            if (playerController == null) {
+                playerController = new VideoPlayer();
+                playerController.initialize(this, binding.surfaceView);
+            }
+            playerController.load(stream, null, false, false);
+            playerController.setPlayWhenReady(true);
+            return kotlin.Unit.INSTANCE;
+        }, error -> {
+            showCasErrorDefault(this, error, null, 6);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /** A past programme plays its archive URL, one still to come its future URL. */

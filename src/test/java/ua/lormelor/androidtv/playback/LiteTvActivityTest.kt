@@ -1,0 +1,157 @@
+package ua.lormelor.androidtv.playback
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
+import java.time.Duration
+import java.util.Date
+import androidx.leanback.widget.VerticalGridView
+import unnamed.EpgAdapter
+import unnamed.EpgItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+import ua.lormelor.androidtv.MainActivity
+import unnamed.AlertDialogBuilder3
+import unnamed.AppInfo
+import unnamed.PreferenceUtils
+import unnamed.VideoPlayer
+
+/** The live players, opened from the started program against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class LiteTvActivityTest {
+    private var server: BackendServer? = null
+
+    @Before
+    fun setUp() {
+        AppInfo.license = null
+        server = BackendServer.start(0)
+        System.setProperty("lormelor.backend", server!!.baseUrl().removeSuffix("/"))
+    }
+
+    @After
+    fun tearDown() {
+        server?.stop()
+        System.clearProperty("lormelor.backend")
+    }
+
+    /** Signs [login] in at the server and stores the token the way the app keeps its session. */
+    private fun signIn(login: String, password: String) {
+        val connection = URL(server!!.baseUrl() + "api/auth/login").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.setRequestProperty("Device-Uuid", "test-device")
+        connection.outputStream.use { it.write("login=$login&password=$password".toByteArray()) }
+        val token = JSONObject(connection.inputStream.reader().readText()).getString("token")
+        RuntimeEnvironment.getApplication().getSharedPreferences("lormelor.preferences", 0).edit()
+            .putString("lormelor.user.jwt", token).commit()
+    }
+
+    private fun idleUntil(seconds: Long, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the program until its channels are loaded, then opens [channelId] of [categoryId] as a row does; returns the player the setting picks. */
+    private fun <T : Activity> open(player: Class<T>, playerSetting: Int, channelId: Int, categoryId: Long): T {
+        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("ua.lormelor.android.license", "stored")
+            .putInt("ua.lormelor.androidtv.settings.player_pref_key", playerSetting).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil(20) { main.channelViewModel.getCategoryById(categoryId) != null }
+        main.openPlayer(main.channelViewModel.findChannelById(channelId), categoryId, 0L)
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(player.name, intent.component!!.className)
+        return Robolectric.buildActivity(player, intent).setup().get()
+    }
+
+    private fun owner(context: Context): Context = if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
+
+    private fun uri(player: VideoPlayer?) = player?.player?.currentMediaItem?.localConfiguration?.uri?.toString()
+
+    private fun liveUrl(channelId: Int) = server!!.baseUrl() + "media/live/$channelId.m3u8"
+
+    @Test
+    fun openingAChannelGivesTheLitePlayerTheStreamTheServerNamed() {
+        val activity = open(LiteTvActivity::class.java, 0, 101, 15L)
+        idleUntil(10) { uri(activity.player) != null }
+        assertEquals(liveUrl(101), uri(activity.player)?.substringBefore('?'))
+    }
+
+    @Test
+    fun openingAChannelGivesTheFullPlayerTheStreamTheServerNamed() {
+        val activity = open(TvPlaybackActivity::class.java, 1, 101, 15L)
+        idleUntil(10) { uri(activity.playerController) != null }
+        assertEquals(liveUrl(101), uri(activity.playerController))
+    }
+
+    @Test
+    fun upAndDigitsSwitchToTheRightChannel() {
+        signIn("olena@example.com", "secret1")
+        val activity = open(LiteTvActivity::class.java, 0, 101, 15L)
+        idleUntil(10) { uri(activity.player) != null }
+        activity.lastSwitchTime = 0L
+        activity.binding.surfaceView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP))
+        idleUntil(10) { uri(activity.player)?.contains("/102.") == true }
+        assertEquals(liveUrl(102), uri(activity.player)?.substringBefore('?'))
+        activity.lastSwitchTime = 0L
+        activity.binding.surfaceView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3))
+        assertEquals(View.VISIBLE, activity.binding.inputChannelNumber.visibility)
+        idleUntil(10) { uri(activity.player)?.contains("/103.") == true }
+        assertEquals(liveUrl(103), uri(activity.player)?.substringBefore('?'))
+    }
+
+    @Test
+    fun theGuideListsTheServersProgrammesAndAPastOnePlaysItsArchive() {
+        val activity = open(LiteTvActivity::class.java, 0, 101, 15L)
+        idleUntil(10) { uri(activity.player) != null }
+        activity.binding.surfaceView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT))
+        fun guide() = (activity.channelListDialog?.binding?.programsGrid as? VerticalGridView)?.adapter as? EpgAdapter
+        idleUntil(10) { guide()?.items?.isNotEmpty() == true }
+        val programs = guide()!!.items.mapNotNull { (it as EpgItem).program }
+        assertTrue(programs.any { it.title == "Morning News" })
+        val past = programs.first { it.isHasArchive && it.stop.before(Date()) }
+        activity.lastSwitchTime = 0L
+        activity.channelListDialog!!.programListener.onRecordClicked(past)
+        idleUntil(10) { uri(activity.player)?.contains("/archive/") == true }
+        assertTrue(uri(activity.player)!!.startsWith(server!!.baseUrl() + "media/archive/101/"))
+        assertEquals(past.id, activity.currentProgramId)
+    }
+
+    @Test
+    fun aChannelWithoutSubscriptionShowsThePlansPrompt() {
+        signIn("olena@example.com", "secret1")
+        val activity = open(LiteTvActivity::class.java, 0, 104, 15L)
+        fun prompt() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialogBuilder3>().lastOrNull { owner(it.context) === activity }
+        idleUntil(10) { prompt() != null }
+        val dialog = prompt()!!
+        assertEquals("Subscription needed", dialog.titleView.text.toString())
+        assertEquals(View.VISIBLE, dialog.titleView.visibility)
+        val button = ((dialog.messageView.parent as ViewGroup).getChildAt(2) as ViewGroup).getChildAt(0) as Button
+        assertEquals(activity.getString(ua.lormelor.androidtv.R.string.choose_plan), button.text.toString())
+        assertEquals(null, uri(activity.player))
+    }
+}

@@ -1,56 +1,39 @@
 package unnamed
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
+import start.StandInBackend
+import start.idleUntil
 import ua.lormelor.androidtv.MainActivity
 
 /** The main browse screen (issue 7) after start-up, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class BrowseFragmentTest {
-    private var server: BackendServer? = null
+    @get:Rule
+    val backend = StandInBackend()
 
     @Before
     fun setUp() {
         AppInfo.license = null
-        server = BackendServer.start(0)
-        System.setProperty("lormelor.backend", server!!.baseUrl().removeSuffix("/"))
         PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("ua.lormelor.android.license", "stored").commit()
     }
 
-    @After
-    fun tearDown() {
-        server?.stop()
-        System.clearProperty("lormelor.backend")
-    }
-
-    private fun idle(seconds: Long, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     fun browse(): BrowseFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle(20) { activity.splashScreen.visibility == View.GONE && activity.mainBrowseFragment?.currentFragment != null }
+        idleUntil(20) { activity.splashScreen.visibility == View.GONE && activity.mainBrowseFragment?.currentFragment != null }
         return activity.mainBrowseFragment
     }
 
@@ -65,10 +48,10 @@ class BrowseFragmentTest {
     fun theTabsSwitchTheContent() {
         val browse = browse()
         browse.selectTab(-4)
-        idle(5) { browse.currentFragment?.view != null }
+        idleUntil(5) { browse.currentFragment?.view != null }
         assertTrue(browse.currentFragment is MyVideoFragment)
         browse.selectTab(-1)
-        idle(5) { browse.currentFragment?.view != null }
+        idleUntil(5) { browse.currentFragment?.view != null }
         assertTrue(browse.currentFragment is SearchFragment)
         assertEquals(-1, browse.selectedTab)
     }
@@ -77,7 +60,7 @@ class BrowseFragmentTest {
     fun theLiveTvTabShowsTheServersChannels() {
         val browse = browse()
         browse.selectTab(-3)
-        idle(5) { (browse.currentFragment as? ModuleTvFragment)?.rowsAdapter?.size() ?: 0 > 0 }
+        idleUntil(5) { (browse.currentFragment as? ModuleTvFragment)?.rowsAdapter?.size() ?: 0 > 0 }
         val tv = browse.currentFragment as ModuleTvFragment
         assertTrue(tv.collectionIds.toString(), tv.collectionIds.contains(15L))
     }
@@ -86,7 +69,7 @@ class BrowseFragmentTest {
     fun aDrawerCategorySelectsItsRow() {
         val browse = browse()
         browse.selectTab(-3)
-        idle(5) { ((browse.currentFragment as? ModuleTvFragment)?.rowsAdapter?.size() ?: 0) > 1 }
+        idleUntil(5) { ((browse.currentFragment as? ModuleTvFragment)?.rowsAdapter?.size() ?: 0) > 1 }
         val tv = browse.currentFragment as ModuleTvFragment
         val last = tv.collectionIds.size - 1
         // Down from the tab bar into the rows, then a category of the drawer.
@@ -99,11 +82,11 @@ class BrowseFragmentTest {
     fun searchFindsAVideoByPartOfItsTitle() {
         val browse = browse()
         browse.selectTab(-1)
-        idle(5) { (browse.currentFragment as? SearchFragment)?.binding != null }
+        idleUntil(5) { (browse.currentFragment as? SearchFragment)?.binding != null }
         val search = browse.currentFragment as SearchFragment
         search.binding.searchInput.setText("long ro")
         search.binding.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-        idle(10) { texts(search.view).contains("The Long Road") }
+        idleUntil(10) { texts(search.view).contains("The Long Road") }
         assertTrue(texts(search.view).toString(), texts(search.view).contains("The Long Road"))
     }
 
@@ -111,15 +94,15 @@ class BrowseFragmentTest {
     fun anEmptySearchShowsNothing() {
         val browse = browse()
         browse.selectTab(-1)
-        idle(5) { (browse.currentFragment as? SearchFragment)?.binding != null }
+        idleUntil(5) { (browse.currentFragment as? SearchFragment)?.binding != null }
         val search = browse.currentFragment as SearchFragment
         search.binding.searchInput.setText("long ro")
         search.binding.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-        idle(10) { texts(search.view).contains("The Long Road") }
+        idleUntil(10) { texts(search.view).contains("The Long Road") }
         assertTrue(texts(search.view).contains("The Long Road"))
         search.binding.searchInput.setText("")
         search.binding.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-        idle(5) { !texts(search.view).contains("The Long Road") }
+        idleUntil(5) { !texts(search.view).contains("The Long Road") }
         assertTrue(texts(search.view).toString(), texts(search.view).none { it == "The Long Road" })
     }
 
@@ -127,10 +110,10 @@ class BrowseFragmentTest {
     fun withoutATokenFavouriteChannelsAskForTheLogin() {
         val browse = browse()
         browse.selectTab(-4)
-        idle(5) { (browse.currentFragment as? MyVideoFragment)?.binding != null }
+        idleUntil(5) { (browse.currentFragment as? MyVideoFragment)?.binding != null }
         val myVideo = browse.currentFragment as MyVideoFragment
         myVideo.showTab(1)
-        idle(5) { (myVideo.currentFragment as? FavoriteChannelsFragment)?.binding != null }
+        idleUntil(5) { (myVideo.currentFragment as? FavoriteChannelsFragment)?.binding != null }
         val favourites = myVideo.currentFragment as FavoriteChannelsFragment
         assertEquals(browse.getString(ua.lormelor.androidtv.R.string.fav_channels_not_auth), favourites.binding.message.text.toString())
         assertEquals(View.VISIBLE, favourites.binding.button.visibility)

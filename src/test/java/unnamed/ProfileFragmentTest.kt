@@ -1,21 +1,19 @@
 package unnamed
 
-import android.os.Looper
 import android.view.View
 import androidx.leanback.widget.VerticalGridView
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
+import start.StandInBackend
+import start.idleUntil
 import ua.lormelor.androidtv.MainActivity
 import ua.lormelor.androidtv.R
 
@@ -23,29 +21,14 @@ import ua.lormelor.androidtv.R
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class ProfileFragmentTest {
-    private var server: BackendServer? = null
+    @get:Rule
+    val backend = StandInBackend()
 
     @Before
     fun setUp() {
         AppInfo.license = null
-        server = BackendServer.start(0)
-        System.setProperty("lormelor.backend", server!!.baseUrl().removeSuffix("/"))
         PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("ua.lormelor.android.license", "stored").commit()
-    }
-
-    @After
-    fun tearDown() {
-        server?.stop()
-        System.clearProperty("lormelor.backend")
-    }
-
-    private fun idleUntil(seconds: Long, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     /** Starts the program, waits for the splash to go and opens the profile tab. */

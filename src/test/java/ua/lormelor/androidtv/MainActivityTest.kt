@@ -7,10 +7,10 @@ import android.os.Looper
 import android.view.View
 import java.time.Duration
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.BackendServer
+import start.StandInBackend
+import start.idleUntil
 import ua.lormelor.androidtv.modules.vod.VideoDetailActivity
 import unnamed.AlertDialogBuilder3
 import unnamed.AppInfo
@@ -31,19 +32,12 @@ import unnamed.StartupController
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class MainActivityTest {
-    private var server: BackendServer? = null
+    @get:Rule
+    val backend = StandInBackend()
 
     @Before
     fun setUp() {
         AppInfo.license = null
-        server = BackendServer.start(0)
-        System.setProperty("lormelor.backend", server!!.baseUrl().removeSuffix("/"))
-    }
-
-    @After
-    fun tearDown() {
-        server?.stop()
-        System.clearProperty("lormelor.backend")
     }
 
     /** What a licensed device has stored: startup goes straight on to the device check. */
@@ -76,7 +70,7 @@ class MainActivityTest {
 
     @Test
     fun withTheServerDownTheSplashShowsItsErrorAndRetry() {
-        server!!.stop()
+        backend.server.stop()
         storeLicence()
         val activity = start(20) { it.splashScreen.views.errorContainer.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.splashScreen.visibility)

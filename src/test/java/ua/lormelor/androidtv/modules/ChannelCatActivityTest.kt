@@ -2,28 +2,28 @@ package ua.lormelor.androidtv.modules
 
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import start.StandInBackend
 import unnamed.BrowseFragmentTest
 
 /** A category's channels screen, opened after start-up as the program opens it (extra cat_id). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class ChannelCatActivityTest {
+    @get:Rule
+    val backend = StandInBackend()
     private val browse = BrowseFragmentTest()
 
     @Before
     fun setUp() = browse.setUp()
-
-    @After
-    fun tearDown() = browse.tearDown()
 
     @Test
     fun aCategoryScreenListsItsChannels() {

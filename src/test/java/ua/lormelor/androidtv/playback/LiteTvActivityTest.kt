@@ -3,23 +3,19 @@ package ua.lormelor.androidtv.playback
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.leanback.widget.VerticalGridView
 import java.net.HttpURLConnection
 import java.net.URL
-import org.json.JSONObject
-import java.time.Duration
 import java.util.Date
-import androidx.leanback.widget.VerticalGridView
-import unnamed.EpgAdapter
-import unnamed.EpgItem
-import org.junit.After
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,10 +24,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.BackendServer
+import start.StandInBackend
+import start.idleUntil
 import ua.lormelor.androidtv.MainActivity
 import unnamed.AlertDialogBuilder3
 import unnamed.AppInfo
+import unnamed.EpgAdapter
+import unnamed.EpgItem
 import unnamed.PreferenceUtils
 import unnamed.VideoPlayer
 
@@ -39,24 +38,17 @@ import unnamed.VideoPlayer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class LiteTvActivityTest {
-    private var server: BackendServer? = null
+    @get:Rule
+    val backend = StandInBackend()
 
     @Before
     fun setUp() {
         AppInfo.license = null
-        server = BackendServer.start(0)
-        System.setProperty("lormelor.backend", server!!.baseUrl().removeSuffix("/"))
-    }
-
-    @After
-    fun tearDown() {
-        server?.stop()
-        System.clearProperty("lormelor.backend")
     }
 
     /** Signs [login] in at the server and stores the token the way the app keeps its session. */
     private fun signIn(login: String, password: String) {
-        val connection = URL(server!!.baseUrl() + "api/auth/login").openConnection() as HttpURLConnection
+        val connection = URL(backend.server.baseUrl() + "api/auth/login").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
@@ -65,14 +57,6 @@ class LiteTvActivityTest {
         val token = JSONObject(connection.inputStream.reader().readText()).getString("token")
         RuntimeEnvironment.getApplication().getSharedPreferences("lormelor.preferences", 0).edit()
             .putString("lormelor.user.jwt", token).commit()
-    }
-
-    private fun idleUntil(seconds: Long, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     /** Starts the program until its channels are loaded, then opens [channelId] of [categoryId] as a row does; returns the player the setting picks. */
@@ -92,7 +76,7 @@ class LiteTvActivityTest {
 
     private fun uri(player: VideoPlayer?) = player?.player?.currentMediaItem?.localConfiguration?.uri?.toString()
 
-    private fun liveUrl(channelId: Int) = server!!.baseUrl() + "media/live/$channelId.m3u8"
+    private fun liveUrl(channelId: Int) = backend.server.baseUrl() + "media/live/$channelId.m3u8"
 
     @Test
     fun openingAChannelGivesTheLitePlayerTheStreamTheServerNamed() {
@@ -137,7 +121,7 @@ class LiteTvActivityTest {
         activity.lastSwitchTime = 0L
         activity.channelListDialog!!.programListener.onRecordClicked(past)
         idleUntil(10) { uri(activity.player)?.contains("/archive/") == true }
-        assertTrue(uri(activity.player)!!.startsWith(server!!.baseUrl() + "media/archive/101/"))
+        assertTrue(uri(activity.player)!!.startsWith(backend.server.baseUrl() + "media/archive/101/"))
         assertEquals(past.id, activity.currentProgramId)
     }
 

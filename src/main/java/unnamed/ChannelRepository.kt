@@ -206,6 +206,14 @@ class ChannelRepository(
         enqueueEvent(ChannelsUpdatedEvent(channels.map(Channel::getId)))
     }
 
+    /** Adds (variant 0) or removes (any other but 1) [channelId] among the user's favourites on the server. */
+    fun sendFavorite(channelId: Int, variant: Byte) = scope.launch {
+        // Once the server holds the change the order is sent again: the first one may have come before it.
+        if (ApiResult.safeCall { ChannelFavoriteCoroutine(variant, apiService, channelId).run() as retrofit2.Response<*> } is ApiSuccess) {
+            enqueueEvent(ChannelsUpdatedEvent(favoriteChannels.map(Channel::getId)))
+        }
+    }
+
     suspend fun postChannelDump(channelId: Int, dump: String): Any? {
         return ApiResult.safeCall { apiService.api.postChannelsDump(Backend.url("https://api.streaming.example/channels/$channelId/dump"), dump) }
     }

@@ -186,6 +186,7 @@ public final class ChannelViewModel extends ViewModel {
 		if (favoritesCategory != null) {
 			favoritesCategory.setChannels(repository.favoriteChannels);
 		}
+		repository.sendFavorite(channel.getId(), (byte) 0);
 		// The event is sent only after the list and category are updated, and the list is saved
 		// last.
 		Analytics.post(EventType.FAVORITE);
@@ -237,6 +238,7 @@ public final class ChannelViewModel extends ViewModel {
 		if (favoritesCategory != null) {
 			favoritesCategory.setChannels(repository.favoriteChannels);
 		}
+		repository.sendFavorite(channel.getId(), (byte) 2);
 		Analytics.post(EventType.FAVORITE);
 		repository.setFavoriteChannels(repository.favoriteChannels);
 	}

@@ -24,7 +24,8 @@ class ControlClickListener(val fragment: PlaybackControlsFragment, val kind: Int
             4 -> f.handlePlaybackEnd()
             // The full guide (categories | channels | programmes); its choice plays through the listener
             5 -> ActivityFragment().apply {
-                selectedCategory = f.channelCategory
+                selectedCategory = f.getViewModel().getCategoryById(f.categoryId)
+                currentCategory = selectedCategory
                 selectedChannel = f.currentChannel
                 selectedProgram = f.currentProgram
                 airMode = f.playbackState

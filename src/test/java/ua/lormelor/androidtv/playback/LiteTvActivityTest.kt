@@ -7,6 +7,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
 import java.net.HttpURLConnection
 import java.net.URL
@@ -29,9 +31,12 @@ import start.idleUntil
 import ua.lormelor.androidtv.MainActivity
 import unnamed.AlertDialogBuilder3
 import unnamed.AppInfo
+import unnamed.ActivityFragment
+import unnamed.ControlsBinding
 import unnamed.EpgAdapter
 import unnamed.EpgItem
 import unnamed.PreferenceUtils
+import unnamed.SubscriptionDialog
 import unnamed.VideoPlayer
 
 /** The live players, opened from the started program against the backend stand-in. */
@@ -46,8 +51,8 @@ class LiteTvActivityTest {
         AppInfo.license = null
     }
 
-    /** Signs [login] in at the server and stores the token the way the app keeps its session. */
-    private fun signIn(login: String, password: String) {
+    /** Signs [login] in at the server and stores the token the way the app keeps its session; returns the token. */
+    private fun signIn(login: String, password: String): String {
         val connection = URL(backend.server.baseUrl() + "api/auth/login").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
@@ -57,6 +62,7 @@ class LiteTvActivityTest {
         val token = JSONObject(connection.inputStream.reader().readText()).getString("token")
         RuntimeEnvironment.getApplication().getSharedPreferences("lormelor.preferences", 0).edit()
             .putString("lormelor.user.jwt", token).commit()
+        return token
     }
 
     /** Starts the program until its channels are loaded, then opens [channelId] of [categoryId] as a row does; returns the player the setting picks. */
@@ -75,6 +81,13 @@ class LiteTvActivityTest {
     private fun owner(context: Context): Context = if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
     private fun uri(player: VideoPlayer?) = player?.player?.currentMediaItem?.localConfiguration?.uri?.toString()
+
+    /** Opens the player's controls the way a click on the picture does. */
+    private fun controls(activity: LiteTvActivity): ControlsBinding {
+        activity.binding.surfaceView.performClick()
+        idleUntil(3) { activity.infoDialog?.binding != null }
+        return activity.infoDialog!!.binding!!
+    }
 
     private fun liveUrl(channelId: Int) = backend.server.baseUrl() + "media/live/$channelId.m3u8"
 
@@ -137,5 +150,73 @@ class LiteTvActivityTest {
         val button = ((dialog.messageView.parent as ViewGroup).getChildAt(2) as ViewGroup).getChildAt(0) as Button
         assertEquals(activity.getString(ua.lormelor.androidtv.R.string.choose_plan), button.text.toString())
         assertEquals(null, uri(activity.player))
+    }
+
+    @Test
+    fun anAdultChannelAsksForThePinAndAWrongPinKeepsItClosed() {
+        signIn("marta@example.com", "secret6")
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("ua.lormelor.androidtv.settings.adult_pin", "1234").commit()
+        val activity = open(LiteTvActivity::class.java, 0, 105, 2L)
+        fun prompt() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialogBuilder3>().lastOrNull { owner(it.context) === activity }
+        idleUntil(10) { prompt() != null }
+        assertEquals(activity.getString(ua.lormelor.androidtv.R.string.enter_pin_to_watch_chennel), prompt()!!.titleView.text.toString())
+        (((prompt()!!.messageView.parent as ViewGroup).getChildAt(2) as ViewGroup).getChildAt(0) as Button).performClick()
+        idleUntil(3) { ShadowDialog.getLatestDialog() is SubscriptionDialog }
+        val pin = ShadowDialog.getLatestDialog() as SubscriptionDialog
+        pin.findViewById<EditText>(ua.lormelor.androidtv.R.id.pin_input)!!.setText("0000")
+        pin.findViewById<View>(ua.lormelor.androidtv.R.id.button_set)!!.performClick()
+        idleUntil(1) { false }
+        assertTrue(pin.isShowing)
+        assertEquals(View.VISIBLE, pin.findViewById<View>(ua.lormelor.androidtv.R.id.pin_error)!!.visibility)
+        assertEquals(null, uri(activity.player))
+    }
+
+    @Test
+    fun theFullGuideListsTheServersProgrammesAndAPastOnePlaysItsArchive() {
+        val activity = open(LiteTvActivity::class.java, 0, 101, 15L)
+        idleUntil(10) { uri(activity.player) != null }
+        controls(activity).epg.performClick()
+        fun guide() = activity.supportFragmentManager.fragments.filterIsInstance<ActivityFragment>().firstOrNull()
+        fun programs() = ((guide()?.binding?.programsGrid as? VerticalGridView)?.adapter as? EpgAdapter)?.items?.mapNotNull { (it as EpgItem).program }
+        idleUntil(10) { programs()?.isNotEmpty() == true }
+        assertTrue(programs()!!.any { it.title == "Morning News" })
+        val past = programs()!!.first { it.isHasArchive && it.stop.before(Date()) }
+        activity.lastSwitchTime = 0L
+        guide()!!.programClickListener.onRecordClicked(past)
+        idleUntil(10) { uri(activity.player)?.contains("/archive/") == true }
+        assertTrue(uri(activity.player)!!.startsWith(backend.server.baseUrl() + "media/archive/101/"))
+        assertEquals(past.id, activity.currentProgramId)
+    }
+
+    @Test
+    fun theFavouriteButtonAddsAndRemovesTheChannelAtTheServer() {
+        val token = signIn("olena@example.com", "secret1")
+        fun favourites(): String {
+            val connection = URL(backend.server.baseUrl() + "api/user/favorites").openConnection() as HttpURLConnection
+            connection.setRequestProperty("Authorization", "Bearer $token")
+            return connection.inputStream.reader().readText()
+        }
+        val activity = open(LiteTvActivity::class.java, 0, 102, 15L)
+        idleUntil(10) { uri(activity.player) != null }
+        val buttons = controls(activity)
+        buttons.favorite.performClick()
+        idleUntil(3) { favourites().contains("\"id\":102") }
+        assertTrue(favourites().contains("\"id\":102"))
+        buttons.favorite.performClick()
+        idleUntil(3) { !favourites().contains("\"id\":102") }
+        assertTrue(!favourites().contains("\"id\":102") && favourites().contains("\"id\":101"))
+    }
+
+    @Test
+    fun theSpeedSheetSetsThePlayersSpeed() {
+        val activity = open(LiteTvActivity::class.java, 0, 101, 15L)
+        idleUntil(10) { uri(activity.player) != null }
+        controls(activity).playbackSpeed.performClick()
+        idleUntil(3) { (activity.sheetDialog?.binding?.settingsList as? VerticalGridView)?.findViewHolderForAdapterPosition(5) != null }
+        val rows = activity.sheetDialog!!.binding.settingsList as VerticalGridView
+        assertEquals("1.5x", (rows.findViewHolderForAdapterPosition(5)!!.itemView as TextView).text.toString())
+        rows.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        assertEquals(1.5f, activity.player!!.player!!.playbackParameters.speed)
     }
 }

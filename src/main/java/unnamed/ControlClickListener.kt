@@ -75,9 +75,12 @@ class ControlClickListener(val fragment: PlaybackControlsFragment, val kind: Int
                 if (channel.isFavorite()) f.getViewModel().removeFavorite(channel) else f.getViewModel().addFavorite(channel)
                 f.setFavoriteIcon(channel.isFavorite())
             }
-            // The current programme's description (the button is enabled only when it has one)
+            // The current programme's detail (the button is enabled only when it has a description)
             14 -> f.currentProgram?.let {
-                AlertDialog.Builder(activity).setTitle(it.getTitle()).setMessage(it.getDescription()).show()
+                ProgramDetailDialogFragment().apply {
+                    channel = f.currentChannel
+                    program = it
+                }.show(activity.supportFragmentManager, null)
             }
             15 -> f.player?.let { it.setPlayWhenReady(!it.isPlaying()) }
         }

@@ -11,7 +11,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.util.Preconditions;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.WidgetBack;
@@ -82,7 +88,7 @@ public final class ProgramDetailDialogFragment extends DialogFragment implements
       if (this.contextWrapper == null) {
          Context context = super.getContext();
          this.contextWrapper = new ContextWrapper(context);
-         this.disableGetContextFix = FragmentContextFix.isDisabled(super.getContext());
+         this.disableGetContextFix = AppInfo.checkFragmentFix(super.getContext());
       }
    }
 
@@ -92,8 +98,8 @@ public final class ProgramDetailDialogFragment extends DialogFragment implements
       if (!this.injected) {
          this.injected = true;
          HiltComponentImpl component = (HiltComponentImpl) this.generatedComponent();
-         ApplicationComponent appComponent = (ApplicationComponent) component;
-         this.injector = (ProgramRepository) appComponent.singletonComponent.programRepositoryProvider.get();
+         AppComponent appComponent = component.singletonComponent;
+         this.injector = (ProgramRepository) appComponent.programRepositoryProvider.get();
       }
    }
 
@@ -104,13 +110,13 @@ public final class ProgramDetailDialogFragment extends DialogFragment implements
       boolean valid;
       // A wrapper built for a different activity means the fragment outlived its first host;
       // checkState rejects that.
-      if (wrapper != null && ComponentHolder.findActivity(wrapper) != activity) {
+      if (wrapper != null && wrapper.getBaseContext() != activity) {
          valid = false;
       } else {
          valid = true;
       }
 
-      Checks.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }
@@ -122,25 +128,25 @@ public final class ProgramDetailDialogFragment extends DialogFragment implements
       // id always holds the last view looked up, so the failure message names the first missing
       // one.
       int id = R.id.back;
-      WidgetBack back = (WidgetBack) ViewFinder.findChildView(view, id);
+      WidgetBack back = (WidgetBack) ViewBindings.findChildViewById(view, id);
       if (back != null) {
          id = R.id.backdrop;
-         ImageView backdrop = (ImageView) ViewFinder.findChildView(view, id);
+         ImageView backdrop = (ImageView) ViewBindings.findChildViewById(view, id);
          if (backdrop != null) {
             id = R.id.loading;
-            WidgetLoading loading = (WidgetLoading) ViewFinder.findChildView(view, id);
+            WidgetLoading loading = (WidgetLoading) ViewBindings.findChildViewById(view, id);
             if (loading != null) {
                id = R.id.program_description;
-               TextView description = (TextView) ViewFinder.findChildView(view, id);
+               TextView description = (TextView) ViewBindings.findChildViewById(view, id);
                if (description != null) {
                   id = R.id.program_info;
-                  TextView info = (TextView) ViewFinder.findChildView(view, id);
+                  TextView info = (TextView) ViewBindings.findChildViewById(view, id);
                   if (info != null) {
                      id = R.id.program_time;
-                     TextView time = (TextView) ViewFinder.findChildView(view, id);
+                     TextView time = (TextView) ViewBindings.findChildViewById(view, id);
                      if (time != null) {
                         id = R.id.program_title;
-                        TextView title = (TextView) ViewFinder.findChildView(view, id);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                         if (title != null) {
                            FrameLayout root = (FrameLayout) view;
                            this.binding = new ProgramDetailBinding(root, back, backdrop, loading, description, info, time, title);
@@ -154,7 +160,7 @@ public final class ProgramDetailDialogFragment extends DialogFragment implements
       }
 
       // Reached only when a required child is missing.
-      Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+      Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
       return null;
    }
 
@@ -171,7 +177,7 @@ public final class ProgramDetailDialogFragment extends DialogFragment implements
       // binding is set in onCreateView and is expected to be non-null here.
       ProgramDetailBinding binding = this.binding;
       ((WidgetBack) binding.back).setOnClickListener(new ViewClickListener(this, (byte) 1));
-      Coroutines.launch(KotlinHelpers.lifecycleScope(this), null, new DialogSuspendLambda(this, null, (byte) 1), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DialogSuspendLambda(this, null, (byte) 1));
    }
 
    @Override
@@ -179,5 +185,10 @@ public final class ProgramDetailDialogFragment extends DialogFragment implements
       super.onAttach(context);
       this.initializeComponentContext();
       this.inject();
+   }
+
+   /** The programme guide's repository (ProgramInfoLoader loads the details through it). */
+   public final ProgramRepository getProgramsRepo() {
+      return this.injector;
    }
 }

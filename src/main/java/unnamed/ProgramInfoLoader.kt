@@ -26,7 +26,7 @@ class ProgramInfoLoader(private val fragment: ProgramDetailDialogFragment) {
         when (r) {
             is ApiSuccess -> {
                 with(fragment.binding!!) {
-                    AppUtils2.loadImage(backdrop, r.value.backdrop ?: "", null, null)
+                    AppUtils2.loadImage(backdrop, r.data.data.backdrop ?: "")
 
                     title.text = fragment.program!!.title
                     description.text = fragment.program!!.description

@@ -21,4 +21,7 @@ class ProgramRepository(val programsRepo: ProgramsRepo, val cache: ProgramCache,
         cache.entries[channelId] = FullProgram(channelId, Date(), programs)
         return programs
     }
+
+    /** A programme's additional details (its backdrop, year, country, votes). */
+    suspend fun fetchProgramAt(channelId: Int, programId: Long) = ApiResult.safeCall { programsRepo.api.getProgramAdd(channelId, programId) }
 }

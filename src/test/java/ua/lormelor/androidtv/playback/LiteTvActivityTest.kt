@@ -36,6 +36,7 @@ import unnamed.ControlsBinding
 import unnamed.EpgAdapter
 import unnamed.EpgItem
 import unnamed.PreferenceUtils
+import unnamed.ProgramDetailDialogFragment
 import unnamed.SubscriptionDialog
 import unnamed.VideoPlayer
 
@@ -218,5 +219,19 @@ class LiteTvActivityTest {
         assertEquals("1.5x", (rows.findViewHolderForAdapterPosition(5)!!.itemView as TextView).text.toString())
         rows.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
         assertEquals(1.5f, activity.player!!.player!!.playbackParameters.speed)
+    }
+
+    @Test
+    fun theInfoButtonShowsTheProgrammesDetail() {
+        val activity = open(LiteTvActivity::class.java, 0, 101, 15L)
+        idleUntil(10) { uri(activity.player) != null }
+        val buttons = controls(activity)
+        idleUntil(3) { activity.infoDialog?.currentProgram != null }
+        val program = activity.infoDialog!!.currentProgram!!
+        buttons.info.performClick()
+        fun detail() = activity.supportFragmentManager.fragments.filterIsInstance<ProgramDetailDialogFragment>().firstOrNull()?.binding
+        idleUntil(10) { detail()?.period?.text?.isNotEmpty() == true }
+        assertEquals(program.title, detail()!!.title.text.toString())
+        assertTrue(detail()!!.period.text.contains(java.text.SimpleDateFormat("HH:mm").format(program.start)))
     }
 }

@@ -30,7 +30,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -116,6 +118,13 @@ public final class BackendServer {
     public boolean confirmQr(String code, String login) {
         synchronized (store) {
             return auth.confirm(code, login);
+        }
+    }
+
+    /** For tests: the playback dump lines the server holds for this channel (the last 200). */
+    public List<String> dumps(int channelId) {
+        synchronized (store) {
+            return new ArrayList<>(store.dumps.getOrDefault(channelId, List.of()));
         }
     }
 

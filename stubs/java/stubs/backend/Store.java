@@ -657,7 +657,8 @@ final class Store {
     boolean inArchive(JsonObject ch, long start) {
         long now = Instant.now().getEpochSecond();
         int days = num(ch, "archive_days", 0);
-        return days > 0 && start <= now && start >= now - days * DAY;
+        // A channel with future_days also offers its coming programmes that far ahead.
+        return days > 0 && start <= now + num(ch, "future_days", 0) * DAY && start >= now - days * DAY;
     }
 
     static String img(Req r, String name) {

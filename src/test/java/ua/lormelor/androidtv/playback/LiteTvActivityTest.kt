@@ -234,4 +234,14 @@ class LiteTvActivityTest {
         assertEquals(program.title, detail()!!.title.text.toString())
         assertTrue(detail()!!.period.text.contains(java.text.SimpleDateFormat("HH:mm").format(program.start)))
     }
+
+    @Test
+    fun playbackStatsReachTheServer() {
+        val activity = open(LiteTvActivity::class.java, 0, 102, 15L)
+        idleUntil(10) { activity.viewModel.dumpBody.isNotEmpty() }
+        // The batch goes out with the first sample a minute after the window opened.
+        activity.viewModel.lastDumpTime = 0L
+        idleUntil(10) { backend.server.dumps(102).isNotEmpty() }
+        assertTrue(backend.server.dumps(102).size >= 2)
+    }
 }

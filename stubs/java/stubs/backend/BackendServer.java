@@ -72,7 +72,7 @@ public final class BackendServer {
         shop = new ShopRoutes(store);
         vod = new VodRoutes(store);
         png = placeholderPng();
-        segment = nullTsPackets(7);
+        segment = videoTs();
         server = HttpServer.create(new InetSocketAddress(HOST, port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -235,6 +235,51 @@ public final class BackendServer {
         }
         if (ended) m.append("#EXT-X-ENDLIST\n");
         r.send(200, "application/vnd.apple.mpegurl", m.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * A transport stream segment with one H.264 video stream (320x240) that carries only its parameter sets:
+     * players learn the stream's track from it (no frame to decode). PAT, PMT, one PES, then null packets.
+     */
+    private static byte[] videoTs() {
+        byte[] ts = nullTsPackets(7);
+        byte[] pat = {0x00, (byte) 0xB0, 0x0D, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, 0x00, 0x01, (byte) 0xF0, 0x00};
+        byte[] pmt = {0x02, (byte) 0xB0, 0x12, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00,
+                0x1B, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00};
+        section(ts, 0, 0x0000, pat);
+        section(ts, 1, 0x1000, pmt);
+        byte[] es = {0, 0, 0, 1, 0x67, 0x42, (byte) 0xC0, 0x1E, (byte) 0xF4, 0x0A, 0x0F, (byte) 0xC8, // SPS
+                0, 0, 0, 1, 0x68, (byte) 0xCE, 0x38, (byte) 0x80,                                    // PPS
+                0, 0, 0, 1, 0x09, (byte) 0xF0, 0, 0, 0, 1, 0x09, (byte) 0xF0};                      // AUDs
+        byte[] pes = new byte[14 + es.length];
+        System.arraycopy(new byte[]{0, 0, 1, (byte) 0xE0, 0, 0, (byte) 0x80, (byte) 0x80, 0x05, 0x21, 0x00, 0x01, 0x00, 0x01}, 0, pes, 0, 14);
+        System.arraycopy(es, 0, pes, 14, es.length);
+        packet(ts, 2, 0x0100, pes);
+        return ts;
+    }
+
+    /** A PSI section (with its pointer field and MPEG-2 CRC) in packet [index]. */
+    private static void section(byte[] ts, int index, int pid, byte[] table) {
+        byte[] body = new byte[1 + table.length + 4];
+        System.arraycopy(table, 0, body, 1, table.length);
+        int crc = 0xFFFFFFFF;
+        for (byte b : table) {
+            crc ^= (b & 0xFF) << 24;
+            for (int i = 0; i < 8; i++) crc = crc < 0 ? (crc << 1) ^ 0x04C11DB7 : crc << 1;
+        }
+        for (int i = 0; i < 4; i++) body[1 + table.length + i] = (byte) (crc >>> (24 - 8 * i));
+        packet(ts, index, pid, body);
+    }
+
+    /** Packet [index]: a unit start on [pid], [payload] at its end behind adaptation-field stuffing. */
+    private static void packet(byte[] ts, int index, int pid, byte[] payload) {
+        int at = index * 188, stuffing = 184 - payload.length;
+        ts[at + 1] = (byte) (0x40 | pid >> 8);
+        ts[at + 2] = (byte) pid;
+        ts[at + 3] = 0x30;
+        ts[at + 4] = (byte) (stuffing - 1);
+        if (stuffing > 1) ts[at + 5] = 0x00;
+        System.arraycopy(payload, 0, ts, at + 4 + stuffing, payload.length);
     }
 
     /** MPEG-TS null packets (PID 0x1FFF): a valid, empty transport stream segment. */

@@ -3,6 +3,9 @@ package ua.lormelor.androidtv.playback
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.media.MediaCodecInfo
+import android.media.MediaCodecList
+import android.media.MediaFormat
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +13,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
@@ -25,7 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.util.ReflectionHelpers
 import start.StandInBackend
 import start.idleUntil
 import ua.lormelor.androidtv.MainActivity
@@ -243,5 +250,42 @@ class LiteTvActivityTest {
         activity.viewModel.lastDumpTime = 0L
         idleUntil(10) { backend.server.dumps(102).isNotEmpty() }
         assertTrue(backend.server.dumps(102).size >= 2)
+    }
+
+    /** Runs [block] on a TV with an H.264 decoder (MediaCodecList and ExoPlayer keep codec caches: they are cleared around it). */
+    private fun withAvcDecoder(block: () -> Unit) {
+        fun clearCaches() {
+            ReflectionHelpers.setStaticField(MediaCodecList::class.java, "sAllCodecInfos", null)
+            ReflectionHelpers.setStaticField(MediaCodecList::class.java, "sRegularCodecInfos", null)
+            MediaCodecUtil.clearDecoderInfoCache()
+        }
+        clearCaches()
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("tv.avc.decoder").setIsEncoder(false)
+            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(false)
+                .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+                .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible))
+                .setProfileLevels(arrayOf(MediaCodecInfo.CodecProfileLevel().apply {
+                    profile = MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline
+                    level = MediaCodecInfo.CodecProfileLevel.AVCLevel4
+                })).build()).build())
+        try {
+            block()
+        } finally {
+            ShadowMediaCodecList.reset()
+            clearCaches()
+        }
+    }
+
+    @Test
+    fun theQualitySheetListsTheStreamsHeightsAndAPickSelectsIt() = withAvcDecoder {
+        val activity = open(LiteTvActivity::class.java, 0, 101, 15L)
+        idleUntil(10) { activity.player?.util_track_selector != null }
+        controls(activity).settings.performClick()
+        idleUntil(3) { activity.sheetDialog?.binding?.settingsList?.findViewHolderForAdapterPosition(0) != null }
+        val row = activity.sheetDialog!!.binding.settingsList.findViewHolderForAdapterPosition(0)!!.itemView as TextView
+        assertEquals("240p", row.text.toString())
+        row.performClick()
+        val chosen = activity.player!!.player!!.trackSelectionParameters.overrides.values.single()
+        assertEquals(240, chosen.mediaTrackGroup.getFormat(chosen.trackIndices.single()).height)
     }
 }

@@ -2,15 +2,24 @@ package start
 
 import android.os.Looper
 import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import unnamed.AppInfo
 
 /** For one test: the backend stand-in on a free port, and the app's backend setting pointed at it. */
 class StandInBackend : ExternalResource() {
     lateinit var server: BackendServer
 
     override fun before() {
+        // The statics outlive the test's app: a token of the last test's server would be refused by this one.
+        AppInfo.token = null
+        AppInfo.isAuthorized = false
         server = BackendServer.start(0)
         System.setProperty("lormelor.backend", server.baseUrl().removeSuffix("/"))
     }
@@ -18,6 +27,16 @@ class StandInBackend : ExternalResource() {
     override fun after() {
         server.stop()
         System.clearProperty("lormelor.backend")
+    }
+
+    /** Signs in on the server and stores the token where a finished login leaves it; the app starts signed in. */
+    fun signIn(login: String, password: String) {
+        val body = """{"login":"$login","password":"$password"}""".toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url(server.baseUrl() + "api/auth/login").post(body).build()
+        val reply = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        val token = Regex("\"token\":\"([^\"]+)\"").find(reply)!!.groupValues[1]
+        RuntimeEnvironment.getApplication().getSharedPreferences("lormelor.preferences", 0).edit()
+            .putString("lormelor.user.jwt", token).commit()
     }
 }
 

@@ -105,6 +105,16 @@ class MainActivityTest {
         assertEquals(0, prefs.getInt("lormelor.user_id", 0))
     }
 
+    @Test
+    fun aStoredTokenStartsSignedInWithTheServersUser() {
+        storeLicence()
+        backend.signIn("olena@example.com", "secret1")
+        val activity = start(20) { it.splashScreen.visibility == View.GONE }
+        val users = (activity.userViewModel.repository as StartupController).userRepository
+        assertTrue(AppInfo.isAuthorized)
+        assertEquals(1L, users.triolanUser?.id)
+    }
+
     private fun opened(activity: MainActivity) = shadowOf(activity).peekNextStartedActivity()
 
     @Test

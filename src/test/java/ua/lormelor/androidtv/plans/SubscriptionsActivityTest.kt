@@ -1,15 +1,12 @@
 package ua.lormelor.androidtv.plans
 
-import android.os.Looper
 import android.view.View
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ObjectAdapter
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
+import start.StandInBackend
+import start.idleUntil
 import ua.lormelor.common.models.Channel
 import ua.lormelor.androidtv.MainActivity
 import unnamed.AppInfo
@@ -28,29 +26,10 @@ import unnamed.PreferenceUtils
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class SubscriptionsActivityTest {
-    private var server: BackendServer? = null
+    @get:Rule
+    val backend = StandInBackend()
 
-    @Before
-    fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty("lormelor.backend", server!!.baseUrl().removeSuffix("/"))
-    }
-
-    @After
-    fun tearDown() {
-        server?.stop()
-        System.clearProperty("lormelor.backend")
-    }
-
-    private fun <T> waitFor(seconds: Long, value: () -> T?): T? {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end) {
-            value()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return value()
-    }
+    private fun <T> waitFor(seconds: Long, value: () -> T?): T? = idleUntil(seconds) { value() != null }.let { value() }
 
     /** The program starts (stored licence), then MainActivity opens the subscriptions screen for [planId]. */
     private fun openSubscriptions(planId: Int): SubscriptionsActivity {

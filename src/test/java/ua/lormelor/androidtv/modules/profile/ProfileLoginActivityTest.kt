@@ -7,11 +7,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.BackendServer
+import start.StandInBackend
+import start.idleUntil
 import ua.lormelor.androidtv.R
 import unnamed.AlertDialogBuilder3
 import unnamed.SmsCodeFragment
@@ -30,31 +29,15 @@ import unnamed.SubMenuFragment
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class ProfileLoginActivityTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = StandInBackend()
+    private val server get() = backend.server
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("lormelor.preferences", 0)
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty("lormelor.backend", server.baseUrl().removeSuffix("/"))
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("lormelor.backend")
-    }
 
     private fun open(): ProfileLoginActivity =
         Robolectric.buildActivity(ProfileLoginActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ProfileLoginActivity::class.java)).setup().get()
 
-    private fun await(seconds: Long = 8, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun await(seconds: Long = 8, done: () -> Boolean) = idleUntil(seconds, done)
 
     private inline fun <reified T : Fragment> ProfileLoginActivity.shown(): T? =
         supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()

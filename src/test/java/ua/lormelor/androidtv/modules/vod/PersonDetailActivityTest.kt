@@ -1,22 +1,22 @@
 package ua.lormelor.androidtv.modules.vod
 
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.StandInBackend
 import ua.lormelor.androidtv.widget.MyVerticalbGridView
 
 /** The person page, started by its intent against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PersonDetailActivityTest {
-    private val vod = VodScreens()
-
-    @After
-    fun tearDown() = vod.stop()
+    @get:Rule
+    val backend = StandInBackend()
+    private val vod = VodScreens(backend)
 
     @Test
     fun thePersonPageShowsTheNameAndFilmography() {

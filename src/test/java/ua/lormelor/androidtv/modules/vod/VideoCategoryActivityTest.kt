@@ -1,21 +1,21 @@
 package ua.lormelor.androidtv.modules.vod
 
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.StandInBackend
 import ua.lormelor.common.models.vod.Video
 
 /** The category grid, started by its intent against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class VideoCategoryActivityTest {
-    private val vod = VodScreens()
-
-    @After
-    fun tearDown() = vod.stop()
+    @get:Rule
+    val backend = StandInBackend()
+    private val vod = VodScreens(backend)
 
     @Test
     fun aCategoryGridShowsItsVideos() {

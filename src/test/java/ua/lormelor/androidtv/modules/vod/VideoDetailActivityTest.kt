@@ -1,13 +1,14 @@
 package ua.lormelor.androidtv.modules.vod
 
 import androidx.leanback.widget.HorizontalGridView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.StandInBackend
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import ua.lormelor.androidtv.widget.ContentCardDescriptionRow
@@ -23,10 +24,9 @@ import unnamed.SeasonAdapter
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class VideoDetailActivityTest {
-    private val vod = VodScreens()
-
-    @After
-    fun tearDown() = vod.stop()
+    @get:Rule
+    val backend = StandInBackend()
+    private val vod = VodScreens(backend)
 
     private fun open(id: Long) = vod.start(VideoDetailActivity::class.java, { putExtra("video_id", id) }) { it.mVideo != null }
 

@@ -2,33 +2,24 @@ package ua.lormelor.androidtv.modules.vod
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import com.google.gson.Gson
-import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
+import start.StandInBackend
+import start.idleUntil
 import unnamed.AppInfo
 
-/** The backend stand-in for the VOD screens' tests, with a screen started by its intent. */
-class VodScreens {
-    val server: BackendServer
+/** The VOD screens' tests' sign-in and reads on [backend], with a screen started by its intent. */
+class VodScreens(private val backend: StandInBackend) {
+    val server get() = backend.server
     var token: String? = null
 
     init {
         AppInfo.license = null
-        server = BackendServer.start(0)
-        System.setProperty("lormelor.backend", server.baseUrl().removeSuffix("/"))
-    }
-
-    fun stop() {
-        server.stop()
-        System.clearProperty("lormelor.backend")
     }
 
     /** Signs in as the stand-in's first user and stores the session the way the app does. */
@@ -52,11 +43,5 @@ class VodScreens {
         return activity
     }
 
-    fun idle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    fun idle(done: () -> Boolean) = idleUntil(8, done)
 }

@@ -3,10 +3,19 @@ package unnamed
 import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity
 import ua.lormelor.common.models.vod.Stream
 
-/** Kind 1: each stream of VideoPlayerActivity.loadStream's flow becomes the player's stream and is played. */
+/**
+ * Each stream of VideoPlayerActivity.loadStream's flow (kind 1) begins playback; other kinds play the new stream.
+ * A failed load shows its error.
+ */
 class PlaybackEventCollector(val activity: VideoPlayerActivity, completion: Any?, val kind: Int) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {
-        activity.stream = value as Stream?
-        activity.playStream()
+        when (value) {
+            is LoadSuccess -> invoke(value.data)
+            is ErrorResult -> activity.showError(value.apiError.message, true)
+            is Stream -> {
+                activity.stream = value
+                if (kind == 1) activity.beginPlayback() else activity.playStream()
+            }
+        }
     }
 }

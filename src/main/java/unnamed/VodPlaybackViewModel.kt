@@ -40,8 +40,9 @@ class VodPlaybackViewModel(
         return settings?.takeIf { it.isNotEmpty() }
     }
 
+    /** The stream of [id] (its trailer when [isMovie] is set, in the audio [episodeId] names): loading, then the load's state. */
     fun createPlaybackFlow(id: Long, isMovie: Boolean, episodeId: String?): Flow<Any?> {
-        return channelFlow<Any?> { }.flowOn(Dispatchers.IO)
+        return channelFlow<Any?> { send(LoadingState(true)); send(toState(vodRepository.fetchStream(id, isMovie, episodeId))) }.flowOn(Dispatchers.IO)
     }
 
     fun getControls(): MutableLiveData<Any?> = controls.value

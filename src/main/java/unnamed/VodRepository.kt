@@ -81,7 +81,7 @@ class VodRepository(
     suspend fun fetchStream(
         id: Long,
         isHls: Boolean,
-        streamId: String
+        streamId: String?
     ): ApiResult<Stream> {
         val apiResult = ApiResult.safeCall(VodStreamRequest(this, id, isHls, streamId))
 

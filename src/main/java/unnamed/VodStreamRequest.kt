@@ -8,7 +8,7 @@ internal class VodStreamRequest(
     private val repository: VodRepository,
     private val id: Long,
     private val highQuality: Boolean,
-    private val token: String
+    private val token: String?
 ) : suspend () -> Response<DataResponse<Stream>> {
 
     /**

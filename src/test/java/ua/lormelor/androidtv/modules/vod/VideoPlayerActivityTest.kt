@@ -2,6 +2,7 @@ package ua.lormelor.androidtv.modules.vod
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,10 +20,24 @@ class VideoPlayerActivityTest {
 
     private fun uri(player: VideoPlayer?) = player?.player?.currentMediaItem?.localConfiguration?.uri?.toString()
 
+    private fun play(id: Long): VideoPlayerActivity {
+        vod.signIn()
+        return vod.start(VideoPlayerActivity::class.java, { putExtra("video_id", id); putExtra("type", "vod") }) { uri(it.player) != null }
+    }
+
     @Test
     fun playGivesThePlayerTheStreamTheServerNamed() {
-        vod.signIn()
-        val activity = vod.start(VideoPlayerActivity::class.java, { putExtra("video_id", 201L); putExtra("type", "vod") }) { uri(it.player) != null }
+        val activity = play(201)
         assertEquals(vod.server.baseUrl() + "media/vod/201.m3u8", uri(activity.player)?.substringBefore('?'))
+    }
+
+    @Test
+    fun leavingThePlayerSavesWhereItStoppedOnTheServer() {
+        val activity = play(201)
+        activity.player!!.seekTo(600_000)
+        vod.idle { activity.position >= 600_000 }
+        activity.finish()
+        vod.idle { vod.get("video?id=201").contains("\"watched\":600,") }
+        assertTrue(vod.get("video?id=201").contains("\"watched\":600,"))
     }
 }

@@ -375,10 +375,17 @@ final class VodRoutes {
         return false;
     }
 
+    /** A category's videos; a collection's id (the app opens a collection on its category screen) gives the collection's. */
     private void category(Req r, Store.User u) {
-        JsonObject c = categoryData(r.qInt("id", 0));
+        JsonObject c;
         List<JsonObject> vids = new ArrayList<>();
-        for (JsonObject v : objects(st.vodData, "videos")) if (Req.ints(v, "categories").contains(num(c, "id", 0))) vids.add(v);
+        try {
+            c = categoryData(r.qInt("id", 0));
+            for (JsonObject v : objects(st.vodData, "videos")) if (Req.ints(v, "categories").contains(num(c, "id", 0))) vids.add(v);
+        } catch (Req.Fail notACategory) {
+            c = collection(r.qInt("id", 0));
+            vids.addAll(videos(Req.ints(c, "videos")));
+        }
         r.vod(obj("id", num(c, "id", 0), "slug", str(c, "slug"), "title", str(c, "title"),
                 "video", page(r, u, filter(r, vids), r.qInt("offset", 0), r.qInt("limit", 20)),
                 "poster", obj("wide", img(r, "cat" + c.get("id") + "-wide.jpg"))));

@@ -6,7 +6,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import android.view.View
+import androidx.leanback.widget.VerticalGridView
+import org.robolectric.shadows.ShadowDialog
 import ua.lormelor.common.models.vod.Video
+import unnamed.FilterItem
+import unnamed.FilterItemAdapter
+import unnamed.VideoFilterDialog
 
 /** The category grid, started by its intent against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,5 +27,22 @@ class VideoCategoryActivityTest {
     fun aCategoryGridShowsItsVideos() {
         val activity = vod.start(VideoCategoryActivity::class.java, { putExtra("category_id", 1) }) { it.pager != null && it.pager.size() > 0 }
         assertEquals(listOf(201L, 203L), (0 until activity.pager.size()).map { (activity.pager.get(it) as Video).id }.sorted())
+    }
+
+    private fun ids(activity: VideoCategoryActivity) = (0 until activity.pager.size()).map { (activity.pager.get(it) as Video).id }.sorted()
+
+    @Test
+    fun aCollectionGridNarrowsToTheGenreChosenInItsFilters() {
+        val activity = vod.start(VideoCategoryActivity::class.java, { putExtra("category_id", 10); putExtra("can_filter", true) }) {
+            it.filterCategory != null && it.pager != null && it.pager.size() > 0 }
+        assertEquals(listOf(201L, 202L, 203L), ids(activity))
+        activity.binding.contentLayout.focusSearch(activity.binding.grid, View.FOCUS_LEFT)
+        val dialog = ShadowDialog.getLatestDialog() as VideoFilterDialog
+        fun pick(title: String) = ((dialog.views.gladIcon as VerticalGridView).adapter as FilterItemAdapter).let { list ->
+            list.onClick.invoke(list.items.first { it.title == title }) }
+        pick(activity.getString(ua.lormelor.androidtv.R.string.vod_filters_genres))
+        pick("Thriller")
+        vod.idle { ids(activity) == listOf(203L) }
+        assertEquals(listOf(203L), ids(activity))
     }
 }

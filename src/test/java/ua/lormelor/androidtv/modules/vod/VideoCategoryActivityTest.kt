@@ -10,7 +10,11 @@ import android.view.View
 import androidx.leanback.widget.VerticalGridView
 import org.robolectric.shadows.ShadowDialog
 import ua.lormelor.common.models.vod.Video
-import unnamed.FilterItem
+import android.widget.EditText
+import androidx.preference.PreferenceManager
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.SubscriptionDialog
 import unnamed.FilterItemAdapter
 import unnamed.VideoFilterDialog
 
@@ -44,5 +48,21 @@ class VideoCategoryActivityTest {
         pick("Thriller")
         vod.idle { ids(activity) == listOf(203L) }
         assertEquals(listOf(203L), ids(activity))
+    }
+
+    @Test
+    fun anAdultVideoOpensOnlyAfterTheSavedPin() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("ua.lormelor.androidtv.settings.adult_pin", "1234").commit()
+        val activity = vod.start(VideoCategoryActivity::class.java, { putExtra("category_id", 1) }) { it.pager != null && it.pager.size() > 1 }
+        val grid = activity.binding.grid as VerticalGridView
+        vod.idle { grid.childCount > 1 }
+        (0 until grid.childCount).map { grid.getChildAt(it) }.first { grid.getChildViewHolder(it).bindingAdapterPosition ==
+            (0 until activity.pager.size()).first { i -> (activity.pager.get(i) as Video).id == 203L } }.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as SubscriptionDialog
+        assertEquals(null, shadowOf(activity).peekNextStartedActivityForResult())
+        dialog.findViewById<EditText>(ua.lormelor.androidtv.R.id.pin_input)!!.setText("1234")
+        dialog.findViewById<View>(ua.lormelor.androidtv.R.id.button_set)!!.performClick()
+        assertEquals(203L, shadowOf(activity).nextStartedActivityForResult.intent.getLongExtra("video_id", 0))
     }
 }

@@ -54,6 +54,10 @@ public final class ClickListener implements View.OnClickListener {
                 // A FAQ row item (InfoPromotionAdapter kind 0) hands its TabItem to the adapter's callback.
                 ((InfoPromotionAdapter) target).callback.invoke(argument);
                 return;
+            case 29:
+                // The pay button of TvodBuyDialogFragment (target) opens its pay page (argument) in a browser.
+                ((androidx.fragment.app.Fragment) target).startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse((String) argument)));
+                return;
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }

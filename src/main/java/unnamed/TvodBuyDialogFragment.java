@@ -26,6 +26,7 @@ import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.modules.vod.tvod.BuyTvodActivity;
 import ua.lormelor.androidtv.widget.WidgetBack;
 import ua.lormelor.androidtv.widget.WidgetDialogButton;
+import ua.lormelor.common.network.Backend;
 
 /**
  * Dialog showing a QR code for paying for a TVOD item. It can only be hosted by BuyTvodActivity,
@@ -85,7 +86,7 @@ public final class TvodBuyDialogFragment extends androidx.fragment.app.DialogFra
         Retrofit retrofit = ApiHolder.retrofit;
         // The same URL, built from tvodId and providerId, feeds both the QR code and the pay
         // button.
-        String apiUrl = "https://api.tv-portal.example/order/tvod/" + this.tvodId + "/pay/" + this.providerId;
+        String apiUrl = Backend.url("https://api.tv-portal.example/order/tvod/" + this.tvodId + "/pay/" + this.providerId);
 
         binding = this.binding;
         binding.getClass();

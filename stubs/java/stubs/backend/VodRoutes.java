@@ -206,7 +206,7 @@ final class VodRoutes {
                 "audio", list(v, "audios").isEmpty() ? null : list(v, "audios").get(0).getAsString(), "audios", list(v, "audios"),
                 "vote", votes, "like", lng(v, "likes", 0) + likes, "dislike", lng(v, "dislikes", 0) + dislikes,
                 "imdb_rating", str(v, "imdb", ""), "kinopoisk_rating", str(v, "kinopoisk", ""), "quality", str(v, "quality"),
-                "story", str(v, "story"), "vod", "vod", "available", available,
+                "story", str(v, "story"), "vod", "tvod".equals(access) ? "tvod" : "vod", "available", available,
                 "favorite", u != null && u.vodFavourites.contains(id), "trailer", bool(v, "trailer"),
                 "source", str(v, "source", "megogo"),
                 "copyright", obj("image", obj("src", "", "show", false), "text", obj("str", "", "show", false),

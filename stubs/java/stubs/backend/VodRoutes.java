@@ -206,7 +206,7 @@ final class VodRoutes {
                 "audio", list(v, "audios").isEmpty() ? null : list(v, "audios").get(0).getAsString(), "audios", list(v, "audios"),
                 "vote", votes, "like", lng(v, "likes", 0) + likes, "dislike", lng(v, "dislikes", 0) + dislikes,
                 "imdb_rating", str(v, "imdb", ""), "kinopoisk_rating", str(v, "kinopoisk", ""), "quality", str(v, "quality"),
-                "story", str(v, "story"), "vod", "vod", "available", available,
+                "story", str(v, "story"), "vod", "tvod".equals(access) ? "tvod" : "vod", "available", available,
                 "favorite", u != null && u.vodFavourites.contains(id), "trailer", bool(v, "trailer"),
                 "source", str(v, "source", "megogo"),
                 "copyright", obj("image", obj("src", "", "show", false), "text", obj("str", "", "show", false),
@@ -375,10 +375,17 @@ final class VodRoutes {
         return false;
     }
 
+    /** A category's videos; a collection's id (the app opens a collection on its category screen) gives the collection's. */
     private void category(Req r, Store.User u) {
-        JsonObject c = categoryData(r.qInt("id", 0));
+        JsonObject c;
         List<JsonObject> vids = new ArrayList<>();
-        for (JsonObject v : objects(st.vodData, "videos")) if (Req.ints(v, "categories").contains(num(c, "id", 0))) vids.add(v);
+        try {
+            c = categoryData(r.qInt("id", 0));
+            for (JsonObject v : objects(st.vodData, "videos")) if (Req.ints(v, "categories").contains(num(c, "id", 0))) vids.add(v);
+        } catch (Req.Fail notACategory) {
+            c = collection(r.qInt("id", 0));
+            vids.addAll(videos(Req.ints(c, "videos")));
+        }
         r.vod(obj("id", num(c, "id", 0), "slug", str(c, "slug"), "title", str(c, "title"),
                 "video", page(r, u, filter(r, vids), r.qInt("offset", 0), r.qInt("limit", 20)),
                 "poster", obj("wide", img(r, "cat" + c.get("id") + "-wide.jpg"))));

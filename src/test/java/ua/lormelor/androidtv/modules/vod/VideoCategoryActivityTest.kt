@@ -7,7 +7,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StandInBackend
+import android.view.View
+import androidx.leanback.widget.VerticalGridView
+import org.robolectric.shadows.ShadowDialog
 import ua.lormelor.common.models.vod.Video
+import android.widget.EditText
+import androidx.preference.PreferenceManager
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.SubscriptionDialog
+import unnamed.FilterItemAdapter
+import unnamed.VideoFilterDialog
 
 /** The category grid, started by its intent against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,5 +31,38 @@ class VideoCategoryActivityTest {
     fun aCategoryGridShowsItsVideos() {
         val activity = vod.start(VideoCategoryActivity::class.java, { putExtra("category_id", 1) }) { it.pager != null && it.pager.size() > 0 }
         assertEquals(listOf(201L, 203L), (0 until activity.pager.size()).map { (activity.pager.get(it) as Video).id }.sorted())
+    }
+
+    private fun ids(activity: VideoCategoryActivity) = (0 until activity.pager.size()).map { (activity.pager.get(it) as Video).id }.sorted()
+
+    @Test
+    fun aCollectionGridNarrowsToTheGenreChosenInItsFilters() {
+        val activity = vod.start(VideoCategoryActivity::class.java, { putExtra("category_id", 10); putExtra("can_filter", true) }) {
+            it.filterCategory != null && it.pager != null && it.pager.size() > 0 }
+        assertEquals(listOf(201L, 202L, 203L), ids(activity))
+        activity.binding.contentLayout.focusSearch(activity.binding.grid, View.FOCUS_LEFT)
+        val dialog = ShadowDialog.getLatestDialog() as VideoFilterDialog
+        fun pick(title: String) = ((dialog.views.gladIcon as VerticalGridView).adapter as FilterItemAdapter).let { list ->
+            list.onClick.invoke(list.items.first { it.title == title }) }
+        pick(activity.getString(ua.lormelor.androidtv.R.string.vod_filters_genres))
+        pick("Thriller")
+        vod.idle { ids(activity) == listOf(203L) }
+        assertEquals(listOf(203L), ids(activity))
+    }
+
+    @Test
+    fun anAdultVideoOpensOnlyAfterTheSavedPin() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("ua.lormelor.androidtv.settings.adult_pin", "1234").commit()
+        val activity = vod.start(VideoCategoryActivity::class.java, { putExtra("category_id", 1) }) { it.pager != null && it.pager.size() > 1 }
+        val grid = activity.binding.grid as VerticalGridView
+        vod.idle { grid.childCount > 1 }
+        (0 until grid.childCount).map { grid.getChildAt(it) }.first { grid.getChildViewHolder(it).bindingAdapterPosition ==
+            (0 until activity.pager.size()).first { i -> (activity.pager.get(i) as Video).id == 203L } }.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as SubscriptionDialog
+        assertEquals(null, shadowOf(activity).peekNextStartedActivityForResult())
+        dialog.findViewById<EditText>(ua.lormelor.androidtv.R.id.pin_input)!!.setText("1234")
+        dialog.findViewById<View>(ua.lormelor.androidtv.R.id.button_set)!!.performClick()
+        assertEquals(203L, shadowOf(activity).nextStartedActivityForResult.intent.getLongExtra("video_id", 0))
     }
 }

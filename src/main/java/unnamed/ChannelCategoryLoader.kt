@@ -147,6 +147,7 @@ class ChannelCategoryLoader(
             }
         }
         model.topChannels = topChannels
+        context.sendBroadcast(android.content.Intent("lormelor.Broadcast.TopChannelsUpdated"))
 
         val promotions = model.playlistCollections.firstOrNull { it.id == 9 }
         // Without collection 9 or with the flag off, the promo category is reset to null. The own

@@ -131,7 +131,7 @@ public final class ChannelGridFragment extends androidx.fragment.app.Fragment im
 
     public final void loadChannels() {
         Logger3.d(new Object[0]);
-        ListRowConfig cfg = new ListRowConfig(12, true, true);
+        PromoPresenter cfg = new PromoPresenter((byte) 1); // the channel card: the grid holds channels, ListRowConfig presents videos
         HistoryController history = new HistoryController(cfg, new ItemDiffCallback((byte) 5));
         history.setListener(new VerticalGridStateAction(this, (byte) 1));
         ItemBridgeAdapter adapter = new ItemBridgeAdapter();

@@ -23,6 +23,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     // hide_adult value. A missing preferences object throws for mPref.
                     preferences.edit().putBoolean("ua.lormelor.androidtv.settings.hide_adult", z).commit();
                     AppUtils2.getMainActivity(frequencySettingsFragment).applySettings();
+                    frequencySettingsFragment.requireContext().sendBroadcast(new android.content.Intent("lormelor.Broadcast.HideAdultChanged"));
                     AppUtils2.getMainActivity(frequencySettingsFragment).refreshData();
                     return;
                 }

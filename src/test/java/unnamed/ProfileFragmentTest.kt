@@ -86,6 +86,39 @@ class ProfileFragmentTest {
         assertTrue(channels.channels.none { it.isAdult })
     }
 
+    /** Shows tab [tab] of "my video", then switches hide-adult on in the profile; returns the tab's channel count before and the count now. */
+    private fun hideAdultOver(tab: Int): Pair<Int, () -> Int> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil(20) { activity.splashScreen.visibility == View.GONE && activity.mainBrowseFragment?.currentFragment != null }
+        activity.mainBrowseFragment.selectTab(-4)
+        idleUntil(5) { (activity.mainBrowseFragment.currentFragment as? MyVideoFragment)?.binding != null }
+        val myVideo = activity.mainBrowseFragment.currentFragment as MyVideoFragment
+        myVideo.showTab(tab)
+        idleUntil(5) { myVideo.currentFragment?.view != null }
+        val grid = myVideo.currentFragment!!.requireView().findViewById<VerticalGridView>(R.id.grid)!!
+        val count = { grid.adapter?.itemCount ?: 0 }
+        idleUntil(5) { count() > 0 }
+        val before = count()
+        activity.mainBrowseFragment.selectTab(0)
+        idleUntil(5) { activity.mainBrowseFragment.mProfileFragment.menuItems.isNotEmpty() }
+        (open(activity.mainBrowseFragment.mProfileFragment, 7L) as FrequencySettingsFragment).views.hideAdult.performClick()
+        return before to count
+    }
+
+    @Test
+    fun hidingAdultRebuildsTheOpenChannelGrid() {
+        val (before, count) = hideAdultOver(3)
+        idleUntil(5) { count() < before }
+        assertEquals(before - 1, count())
+    }
+
+    @Test
+    fun theTopChannelsTabFollowsTheReloadAfterHidingAdult() {
+        val (before, count) = hideAdultOver(2)
+        idleUntil(10) { count() < before }
+        assertEquals(before - 1, count())
+    }
+
     @Test
     fun aChangedSettingIsStoredAndApplied() {
         val screen = open(openProfile(), 10L) as ProfileSettingsFragment

@@ -73,6 +73,7 @@ class ControlClickListener(val fragment: PlaybackControlsFragment, val kind: Int
                 val channel = f.currentChannel!!
                 if (channel.isFavorite()) f.getViewModel().removeFavorite(channel) else f.getViewModel().addFavorite(channel)
                 f.setFavoriteIcon(channel.isFavorite())
+                activity.sendBroadcast(android.content.Intent(if (channel.isFavorite()) "lormelor.Broadcast.ChannelAddedToFavorites" else "lormelor.Broadcast.ChannelRemovedFromFavorites"))
             }
             // The current programme's description (the button is enabled only when it has one)
             14 -> f.currentProgram?.let {

@@ -12,10 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandInBackend
 import start.idleUntil
 import ua.lormelor.androidtv.MainActivity
+import ua.lormelor.androidtv.modules.vod.VodScreens
+import ua.lormelor.androidtv.playback.LiteTvActivity
 
 /** The main browse screen (issue 7) after start-up, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,5 +120,26 @@ class BrowseFragmentTest {
         val favourites = myVideo.currentFragment as FavoriteChannelsFragment
         assertEquals(browse.getString(ua.lormelor.androidtv.R.string.fav_channels_not_auth), favourites.binding.message.text.toString())
         assertEquals(View.VISIBLE, favourites.binding.button.visibility)
+    }
+
+    @Test
+    fun aChannelMarkedInThePlayerShowsInFavouriteChannels() {
+        VodScreens(backend).signIn()
+        val browse = browse()
+        browse.selectTab(-4)
+        idleUntil(5) { (browse.currentFragment as? MyVideoFragment)?.binding != null }
+        val myVideo = browse.currentFragment as MyVideoFragment
+        myVideo.showTab(1)
+        val count = { (myVideo.currentFragment as? FavoriteChannelsFragment)?.binding?.gridView?.adapter?.itemCount ?: 0 }
+        idleUntil(5) { count() == 2 }
+        val main = browse.requireActivity() as MainActivity
+        main.openPlayer(main.channelViewModel.findChannelById(102), 15L, 0L)
+        val player = Robolectric.buildActivity(LiteTvActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idleUntil(10) { player.player != null }
+        player.showInfoDialog()
+        idleUntil(5) { player.infoDialog?.binding != null }
+        player.infoDialog!!.binding!!.favorite.performClick()
+        idleUntil(5) { count() == 3 }
+        assertEquals(3, count())
     }
 }

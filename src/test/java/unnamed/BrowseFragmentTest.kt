@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config
 import start.StandInBackend
 import start.idleUntil
 import ua.lormelor.androidtv.MainActivity
-import ua.lormelor.androidtv.modules.vod.VodScreens
 import ua.lormelor.androidtv.playback.LiteTvActivity
 
 /** The main browse screen (issue 7) after start-up, against the backend stand-in. */
@@ -124,7 +123,7 @@ class BrowseFragmentTest {
 
     @Test
     fun aChannelMarkedInThePlayerShowsInFavouriteChannels() {
-        VodScreens(backend).signIn()
+        backend.signIn("olena@example.com", "secret1")
         val browse = browse()
         browse.selectTab(-4)
         idleUntil(5) { (browse.currentFragment as? MyVideoFragment)?.binding != null }

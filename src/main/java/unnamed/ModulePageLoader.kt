@@ -1,6 +1,10 @@
 package unnamed
 
-import unnamed.Gson
+import com.google.gson.Gson
+import androidx.room.util.performBlocking
+import kotlinx.coroutines.async
+import unnamed.Logger3 as CommonFunctionUtil
+import unnamed.VideoListRepository as LocalModuleProvider
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import ua.lormelor.common.models.ApiError
@@ -24,8 +28,8 @@ class ModulePageLoader(
     suspend operator fun invoke(scope: CoroutineScope): ApiResult<*> {
         CommonFunctionUtil.d()
         // The cached page is stored as one row with a JSON column per part
-        val cache = CookieStorage.performBlocking(
-            provider.cache.data.db,
+        val cache = performBlocking(
+            provider.cache.data.database,
             true,
             false,
             ModuleQuery(moduleId)
@@ -47,9 +51,9 @@ class ModulePageLoader(
                 modulePage.watched = listOf()
             } else {
                 // Only the watched list is refreshed from the network for a cached page
-                val apiResult = ApiResult.request(VodContentLoader(provider.api, moduleId, null, 3))
+                val apiResult = ApiResult.safeCall(VodContentLoader(provider.api, moduleId, 3))
                 val videos = when (apiResult) {
-                    is ApiSuccess<*> -> ((apiResult.value as DataResponse<*>).data as Videos).list
+                    is ApiSuccess<*> -> ((apiResult.data as DataResponse<*>).data as Videos).list
                     is ApiFailure -> modulePage.watched
                 }
                 modulePage.watched = videos
@@ -60,13 +64,13 @@ class ModulePageLoader(
             // All four requests are started before any await, so they run concurrently in the
             // given scope.
             val moduleDeferred =
-                CoroutineLauncher.async(scope, VodLoader(provider, moduleId, null, 2))
+                scope.async { ApiResult.safeCall(VodContentLoader(provider.api, moduleId, 2)) }
             val videosDeferred =
-                CoroutineLauncher.async(scope, VodLoader(provider, moduleId, null, 3))
+                scope.async { ApiResult.safeCall(VodContentLoader(provider.api, moduleId, 3)) }
             val digestDeferred =
-                CoroutineLauncher.async(scope, VodLoader(provider, moduleId, null, 1))
+                scope.async { ApiResult.safeCall(VodContentLoader(provider.api, moduleId, 1)) }
             val bannersDeferred =
-                CoroutineLauncher.async(scope, VodLoader(provider, moduleId, null, 0))
+                scope.async { ApiResult.safeCall(VodContentLoader(provider.api, moduleId, 0)) }
 
             // Only the module part decides success; a failed watched, digest or banner request
             // leaves that part empty or null.
@@ -77,7 +81,7 @@ class ModulePageLoader(
             var watched: List<Video> = listOf()
 
             when (val r = moduleDeferred.await()) {
-                is ApiSuccess<*> -> module = (r.value as DataResponse<*>).data as Module?
+                is ApiSuccess<*> -> module = (r.data as DataResponse<*>).data as Module?
                 is ApiFailure -> moduleError = r.error
             }
 
@@ -85,7 +89,7 @@ class ModulePageLoader(
                 is ApiSuccess<*> -> {
                     // Every watched video is tagged with the "vod" type before it is returned or
                     // cached.
-                    watched = ((r.value as DataResponse<*>).data as Videos).list.map { it.apply { mType = "vod" } }
+                    watched = ((r.data as DataResponse<*>).data as Videos).list.map { it.apply { mType = "vod" } }
                 }
                 is ApiFailure -> {}
             }
@@ -93,7 +97,7 @@ class ModulePageLoader(
             when (val r = digestDeferred.await()) {
                 is ApiSuccess<*> -> {
                     // Adult videos are removed only when filterAdult is set.
-                    digest = ((r.value as DataResponse<*>).data as Digest).video.list.filter { video ->
+                    digest = ((r.data as DataResponse<*>).data as Digest).video.list.filter { video ->
                         !filterAdult || !video.isAdult
                     }
                 }
@@ -104,7 +108,7 @@ class ModulePageLoader(
                 is ApiSuccess<*> -> {
                     // When AppInfo.createTabBackground is set, only banners with ageRestriction 2
                     // are kept, on top of the adult filter.
-                    banners = ((r.value as DataResponse<*>).data as Iterable<TopBanner>).filter { topBanner2 ->
+                    banners = ((r.data as DataResponse<*>).data as Iterable<TopBanner>).filter { topBanner2 ->
                         (!filterAdult || !topBanner2.adult) && (!AppInfo.createTabBackground || topBanner2.ageRestriction == 2)
                     }
                 }
@@ -119,8 +123,8 @@ class ModulePageLoader(
                 // The page is cached only when the digest was loaded
                 if (digest != null) {
                     val dao = provider.cache.data
-                    CookieStorage.performBlocking(
-                        dao.db,
+                    performBlocking(
+                        dao.database,
                         false,
                         true,
                         VideoRowInserter(

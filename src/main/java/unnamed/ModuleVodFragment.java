@@ -395,6 +395,7 @@ public final class ModuleVodFragment extends BrowseFragment2 {
         String key = this.moduleKey = "ModuleVodFragment_" + this.moduleId;
         LifecycleOwner owner = this.getViewLifecycleOwner();
         Analytics.register(key, owner, new ModuleVodCallback(this, (byte) 2));
+        ModuleVodPageKt.loadModulePage(this);
     }
 
     /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import ua.lormelor.common.models.PlaylistCollection
 
 class PlaylistViewModel(
-    private val source: VideoListRepository,
+    val source: VideoListRepository,
     private val scope: VodRepository,
     vodRepository: VodRepository2,
     private val playlists: ChannelRepository

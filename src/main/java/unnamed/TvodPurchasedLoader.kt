@@ -10,8 +10,8 @@ import ua.lormelor.androidtv.R
 import ua.lormelor.androidtv.viewmodels.HistoryViewModel
 import ua.lormelor.common.network.VodApi
 
-/** The purchased videos come from the VOD API; whether the tab has content is kept on its view model. */
-private val MyVideoPurchasedFragment.remoteTvodProvider get() = SearchHolder.vodApi
+/** The purchased videos come from the app's VOD API (it sends the session token); whether the tab has content is kept on its view model. */
+private val MyVideoPurchasedFragment.remoteTvodProvider get() = pageState.startup.videoListRepository.api.vodApi
 private val MyVideoPurchasedFragment.pageState get() = viewModelLazy.value as HistoryViewModel
 private suspend fun VodApi.loadVideos(): ApiResult<*> = when (val r = ApiResult.safeCall { getPurchased() }) {
 	is ApiSuccess -> ApiSuccess(r.data.data.list)

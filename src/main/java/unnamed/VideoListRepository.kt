@@ -8,9 +8,9 @@ import ua.lormelor.common.models.vod.Video
 import ua.lormelor.common.models.vod.Videos
 
 class VideoListRepository(
-    private val api: ScheduleRepository,
-    private val cache: ValueHolder2,
-    private val scheduler: UserRepository
+    val api: ScheduleRepository,
+    val cache: ValueHolder2,
+    val scheduler: UserRepository
 ) {
     /**
      * Empties the stored VOD modules on the IO dispatcher and waits for it to finish.

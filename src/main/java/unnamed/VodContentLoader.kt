@@ -1,5 +1,8 @@
 package unnamed
 
+import retrofit2.Response
+import unnamed.ScheduleRepository as VodSource
+
 /**
  * Виконує один запит до API за vodId; який саме, визначає kind.
  */
@@ -7,16 +10,16 @@ class VodContentLoader(
     private val source: VodSource,
     private val vodId: Int,
     private val kind: Byte
-) : suspend () -> Any? {
+) : suspend () -> Response<*> {
 
     /**
-     * Any kind other than 0, 1 or 2 falls through to requestById, so callers must know which
+     * Any kind other than 0, 1 or 2 falls through to the module's continue-watching history, so callers must know which
      * result type to expect.
      */
-    override suspend fun invoke(): Any? = when (kind) {
+    override suspend fun invoke(): Response<*> = when (kind) {
         0.toByte() -> source.api.getTopBannersForVod(vodId)
         1.toByte() -> source.vodApi.getDigest2(vodId)
         2.toByte() -> source.vodApi.getModule2(vodId)
-        else       -> source.vodApi.requestById(vodId)
+        else       -> source.vodApi.getHistory("continue", vodId, null, null)
     }
 }

@@ -12,10 +12,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandInBackend
 import start.idleUntil
 import ua.lormelor.androidtv.MainActivity
+import ua.lormelor.androidtv.settings.ProfileActivity
+import ua.lormelor.common.models.TopBanner
+import ua.lormelor.common.models.vod.Video
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
 
 /** The main browse screen (issue 7) after start-up, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,5 +124,90 @@ class BrowseFragmentTest {
         val favourites = myVideo.currentFragment as FavoriteChannelsFragment
         assertEquals(browse.getString(ua.lormelor.androidtv.R.string.fav_channels_not_auth), favourites.binding.message.text.toString())
         assertEquals(View.VISIBLE, favourites.binding.button.visibility)
+    }
+
+    /** Module 1 of the stand-in: its tab, once the page has loaded. */
+    private fun vodTab(browse: BrowseFragment): ModuleVodFragment {
+        browse.selectTab(1)
+        idleUntil(10) { (browse.currentFragment as? ModuleVodFragment)?.module != null }
+        return browse.currentFragment as ModuleVodFragment
+    }
+
+    private fun <T> find(view: View?, type: Class<T>): List<T> = when {
+        view == null -> emptyList()
+        type.isInstance(view) -> listOf(type.cast(view))
+        view is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aVodTabShowsTheModulesRowsAndBanners() {
+        val vod = vodTab(browse())
+        val rows = vod.entries.map { (it as androidx.leanback.widget.Row).headerItem.name }
+        assertEquals(listOf("Films", "Series", "New releases", "Selections"), rows)
+        assertTrue(vod.banners.any { it is TopBanner && it.title == "New films" })
+        assertTrue(vod.banners.any { it is Video && it.title == "Night Express" })
+    }
+
+    @Test
+    fun aChannelBannerOpensItsChannel() {
+        val browse = browse()
+        val vod = vodTab(browse)
+        vod.currentIndex = vod.banners.indexOfFirst { it is TopBanner && it.type == 2 }
+        vod.binding.bannersView.performClick()
+        val intent = shadowOf(browse.requireActivity()).nextStartedActivity
+        assertEquals(102, intent.getIntExtra("channel_id", 0))
+    }
+
+    @Test
+    fun aFocusedCardBecomesTheBackground() {
+        val browse = browse()
+        val vod = vodTab(browse)
+        idleUntil(3) { find(vod.view, VideoCardView::class.java).isNotEmpty() }
+        val card = find(vod.view, VideoCardView::class.java).last()
+        card.requestFocus()
+        val background = (browse.requireActivity() as MainActivity).graphicBackground
+        assertEquals(card.video, background.currentItem)
+        idleUntil(2) { background.bgImage == card.video!!.image!!.fullscreen }
+        assertEquals(card.video!!.image!!.fullscreen, background.bgImage)
+    }
+
+    @Test
+    fun theLiveTvTabShowsTheTopBanner() {
+        val browse = browse()
+        browse.selectTab(-3)
+        idleUntil(5) { texts(browse.currentFragment?.view).contains("Tonight on Cinema Plus") }
+        assertTrue(texts(browse.currentFragment?.view).toString(), texts(browse.currentFragment?.view).contains("Tonight on Cinema Plus"))
+    }
+
+    @Test
+    fun theTabBarsSearchAndProfileOpenTheirScreens() {
+        val browse = browse()
+        browse.mTabsFragment.binding!!.search.performClick()
+        idleUntil(3) { browse.currentFragment is SearchFragment }
+        assertEquals(-1, browse.selectedTab)
+        browse.mTabsFragment.binding!!.profile.performClick()
+        assertEquals(ProfileActivity::class.java.name, shadowOf(browse.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun purchasedVideosListWhatTheUserRented() {
+        // Petro's seed holds a rental of "Night Express".
+        val connection = URL(backend.server.baseUrl() + "api/auth/login").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.setRequestProperty("Device-Uuid", "test-device")
+        connection.outputStream.use { it.write("login=380672223344&password=secret2".toByteArray()) }
+        val token = JSONObject(connection.inputStream.reader().readText()).getString("token")
+        RuntimeEnvironment.getApplication().getSharedPreferences("lormelor.preferences", 0).edit()
+            .putString("lormelor.user.jwt", token).commit()
+        val browse = browse()
+        browse.selectTab(-4)
+        idleUntil(5) { (browse.currentFragment as? MyVideoFragment)?.binding != null }
+        val myVideo = browse.currentFragment as MyVideoFragment
+        myVideo.showTab(4)
+        idleUntil(8) { texts(myVideo.view).contains("Night Express") }
+        assertTrue(texts(myVideo.view).toString(), texts(myVideo.view).contains("Night Express"))
     }
 }

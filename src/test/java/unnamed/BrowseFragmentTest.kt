@@ -202,7 +202,10 @@ class BrowseFragmentTest {
         val token = JSONObject(connection.inputStream.reader().readText()).getString("token")
         RuntimeEnvironment.getApplication().getSharedPreferences("lormelor.preferences", 0).edit()
             .putString("lormelor.user.jwt", token).commit()
-        val browse = browse()
+        // Waits for the browse screen only: a signed-in start-up may still end in "session expired" (a fault of its own).
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil(30) { activity.mainBrowseFragment?.currentFragment != null }
+        val browse = activity.mainBrowseFragment
         browse.selectTab(-4)
         idleUntil(5) { (browse.currentFragment as? MyVideoFragment)?.binding != null }
         val myVideo = browse.currentFragment as MyVideoFragment

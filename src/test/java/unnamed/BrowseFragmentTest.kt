@@ -190,9 +190,8 @@ class BrowseFragmentTest {
         assertEquals(ProfileActivity::class.java.name, shadowOf(browse.requireActivity()).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun purchasedVideosListWhatTheUserRented() {
-        // Petro's seed holds a rental of "Night Express".
+    /** Petro signed in (his seed holds a rental of "Night Express" and "The Long Road" half watched); his "my video" tab. */
+    private fun myVideoOfPetro(): MyVideoFragment {
         val connection = URL(backend.server.baseUrl() + "api/auth/login").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
@@ -208,9 +207,22 @@ class BrowseFragmentTest {
         val browse = activity.mainBrowseFragment
         browse.selectTab(-4)
         idleUntil(5) { (browse.currentFragment as? MyVideoFragment)?.binding != null }
-        val myVideo = browse.currentFragment as MyVideoFragment
+        return browse.currentFragment as MyVideoFragment
+    }
+
+    @Test
+    fun purchasedVideosListWhatTheUserRented() {
+        val myVideo = myVideoOfPetro()
         myVideo.showTab(4)
         idleUntil(8) { texts(myVideo.view).contains("Night Express") }
         assertTrue(texts(myVideo.view).toString(), texts(myVideo.view).contains("Night Express"))
+    }
+
+    @Test
+    fun theHistoryTabListsWhatTheUserIsWatching() {
+        val myVideo = myVideoOfPetro()
+        myVideo.showTab(0)
+        idleUntil(8) { texts(myVideo.view).contains("The Long Road") }
+        assertTrue(texts(myVideo.view).toString(), texts(myVideo.view).contains("The Long Road"))
     }
 }

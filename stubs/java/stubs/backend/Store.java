@@ -223,6 +223,7 @@ final class Store {
         int order = 1;
         for (int ch : Req.ints(j, "favorites")) u.favourites.put(ch, order++);
         for (JsonObject r : objects(j, "rentals")) u.rentals.put((long) num(r, "video", 0), now + num(r, "hours_left", 48) * 3_600_000L);
+        for (JsonObject h : objects(j, "history")) u.history.put((long) num(h, "video", 0), num(h, "seconds", 0));
         for (int i = 1; i <= num(j, "seed_devices", 0); i++) {
             device(u, "seed-device-" + u.id + "-" + i, "Living room TV " + i, now - (100 - i) * DAY * 1000);
         }

@@ -1,6 +1,15 @@
 package ua.lormelor.androidtv.viewmodels
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.HistoryController
+import unnamed.HistoryPagingSource
 import ua.lormelor.common.models.User
 import unnamed.ChannelRepository
 import unnamed.ContentMerger
@@ -32,4 +41,23 @@ class HistoryViewModel(
      */
     val user: User?
         get() = startup.userRepository.user
+
+    fun bindAdapter(adapter: HistoryController) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                // prefetchDistance = 1 asks for the next page only when the list is within one
+                // item of the loaded end.
+                val pager = Pager(
+                    PagingConfig(pageSize = 20, prefetchDistance = 1),
+                    pagingSourceFactory = { HistoryPagingSource(startup.videoListRepository) }
+                ).flow
+                // collectLatest drops work on an older page set once a newer one arrives. Each
+                // call to bindAdapter starts its own collector, which lasts until viewModelScope
+                // is cancelled.
+                pager.collectLatest {
+                    adapter.submitData(it)
+                }
+            }
+        }
+    }
 }

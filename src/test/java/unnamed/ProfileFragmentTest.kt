@@ -102,4 +102,17 @@ class ProfileFragmentTest {
         assertEquals(AppInfo.appVersion + "+" + AppInfo.appBuild, screen.binding.appVersionVal.text.toString())
         assertEquals("-----", screen.binding.userIdVal.text.toString())
     }
+
+    @Test
+    fun theDevicesListShowsTheServersDevicesAndDeleteRemovesOne() {
+        backend.signIn("family@example.com", "secret4")
+        val screen = open(openProfile(), 15L) as ProfileDevicesFragment
+        idleUntil(5) { screen.devices.size == 11 }
+        assertEquals("Living room TV 1", (screen.devices[0] as ua.lormelor.common.models.Device).name)
+        val grid = screen.binding.grid as VerticalGridView
+        idleUntil(1) { grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delete_device)!!.performClick()
+        idleUntil(5) { screen.devices.size == 10 }
+        assertTrue(screen.devices.none { (it as ua.lormelor.common.models.Device).name == "Living room TV 1" })
+    }
 }

@@ -9,7 +9,8 @@ import okhttp3.Response;
 
 /**
  * Adds the client's headers to every API request: the facts App collects in AppInfo.cache, the device id and,
- * once signed in, the user's token. A header the call sets itself stays.
+ * once signed in, the user's token. A header the call sets itself stays, but for a bare "Bearer " (a check with no
+ * token of its own: DeviceLimitViewModel.checkDevices).
  */
 public final class HeaderInterceptor implements Interceptor {
     @Override
@@ -22,7 +23,8 @@ public final class HeaderInterceptor implements Interceptor {
             }
         }
         builder.header("Device-Uuid", AppInfo.md5Hash);
-        if (request.header("Authorization") == null && AppInfo.token != null && !AppInfo.token.isEmpty()) {
+        String own = request.header("Authorization");
+        if ((own == null || own.trim().equals("Bearer")) && AppInfo.token != null && !AppInfo.token.isEmpty()) {
             builder.header("Authorization", "Bearer " + AppInfo.token);
         }
         return chain.proceed(builder.build());

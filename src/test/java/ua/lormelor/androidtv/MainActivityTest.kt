@@ -5,6 +5,7 @@ import android.media.tv.TvContract
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import java.time.Duration
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
@@ -24,6 +25,7 @@ import start.idleUntil
 import ua.lormelor.androidtv.modules.vod.VideoDetailActivity
 import unnamed.AlertDialogBuilder3
 import unnamed.AppInfo
+import unnamed.DeviceDialog
 import unnamed.MultiModeDialog
 import unnamed.PreferenceUtils
 import unnamed.StartupController
@@ -149,5 +151,31 @@ class MainActivityTest {
         val opened = opened(start(20, intent) { opened(it) != null })!!
         assertEquals(VideoDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(203L, opened.getLongExtra("video_id", 0L))
+    }
+
+    @Test
+    fun overTheDeviceLimitTheDialogListsTheServersDevicesAndDeletesOne() {
+        storeLicence()
+        backend.signIn("family@example.com", "secret4")
+        // Views of the device-limit dialog by id (a name and a delete button a row); the loading dialog is a DeviceDialog too.
+        fun views(id: Int): List<View> {
+            val found = ArrayList<View>()
+            fun collect(view: View) {
+                if (view.id == id) found.add(view)
+                if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+            }
+            ShadowDialog.getShownDialogs().filter { it is DeviceDialog && it.isShowing }.forEach { collect(it.window!!.decorView) }
+            return found
+        }
+        fun names() = views(R.id.device_name).map { (it as TextView).text.toString() }
+        start(20) { names().isNotEmpty() }
+        // Ten seed devices, the test's sign-in and this device: over the limit of ten.
+        val count = names().size
+        assertTrue(names().toString(), count > 10)
+        assertEquals("Living room TV 1", names()[0])
+        views(R.id.delete_device)[0].performClick()
+        idleUntil(10) { names().size == count - 1 }
+        assertEquals(count - 1, names().size)
+        assertTrue(names().none { it == "Living room TV 1" })
     }
 }

@@ -27,13 +27,13 @@ class ProfileFragmentTest {
     @Before
     fun setUp() {
         AppInfo.license = null
+        AppInfo.createTabBackground = false
         PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("ua.lormelor.android.license", "stored").commit()
     }
 
     /** Starts the program, waits for the splash to go and opens the profile tab. */
-    private fun openProfile(): ProfileFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun openProfile(activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): ProfileFragment {
         idleUntil(20) { activity.splashScreen.visibility == View.GONE }
         activity.mainBrowseFragment.selectTab(0)
         val profile = activity.mainBrowseFragment.mProfileFragment
@@ -114,5 +114,17 @@ class ProfileFragmentTest {
         grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delete_device)!!.performClick()
         idleUntil(5) { screen.devices.size == 10 }
         assertTrue(screen.devices.none { (it as ua.lormelor.common.models.Device).name == "Living room TV 1" })
+    }
+
+    @Test
+    fun theKidsSubprofileHidesTheGrownUpRows() {
+        backend.signIn("olena@example.com", "secret1")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val picker = { activity.supportFragmentManager.fragments.firstOrNull { it is SubprofileSelectDialogFragment } as SubprofileSelectDialogFragment? }
+        idleUntil(20) { picker()?.isResumed == true }
+        (picker()!!.binding.kidsButton as View).performClick()
+        idleUntil(2) { picker() == null }
+        assertTrue(AppInfo.createTabBackground)
+        assertEquals(listOf(2L, 10L, 12L, 13L, 18L), openProfile(activity).menuItems.map { (it as ProfileMenuItem).id })
     }
 }

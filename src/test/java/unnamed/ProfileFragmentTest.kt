@@ -127,4 +127,15 @@ class ProfileFragmentTest {
         assertTrue(AppInfo.createTabBackground)
         assertEquals(listOf(2L, 10L, 12L, 13L, 18L), openProfile(activity).menuItems.map { (it as ProfileMenuItem).id })
     }
+
+    @Test
+    fun fiveStarsShowTheMarketsQr() {
+        val screen = open(openProfile(), 9L) as RatingFragment
+        val stars = (screen.view as android.view.ViewGroup).getChildAt(1) as android.view.ViewGroup
+        stars.getChildAt(4).performClick()
+        val rate = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as MultiModeDialog).binding as DialogRateBinding
+        assertEquals("Rate us on Google Play", (rate.second as android.widget.TextView).text.toString())
+        val qr = (rate.third as android.widget.ImageView).drawable
+        assertEquals(R.drawable.image_qr_open_market, org.robolectric.Shadows.shadowOf(qr).createdFromResId)
+    }
 }

@@ -138,4 +138,10 @@ class ProfileFragmentTest {
         val qr = (rate.third as android.widget.ImageView).drawable
         assertEquals(R.drawable.image_qr_open_market, org.robolectric.Shadows.shadowOf(qr).createdFromResId)
     }
+
+    @Test
+    fun thePrivacyRowLoadsThePrivacyPolicy() {
+        val screen = open(openProfile(), 18L) as TermsFragment
+        assertEquals(screen.getString(R.string.privacy_link), org.robolectric.Shadows.shadowOf(screen.webView).lastLoadedUrl)
+    }
 }

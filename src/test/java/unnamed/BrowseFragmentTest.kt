@@ -12,10 +12,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandInBackend
 import start.idleUntil
 import ua.lormelor.androidtv.MainActivity
+import ua.lormelor.androidtv.playback.LiteTvActivity
+import ua.lormelor.androidtv.settings.ProfileActivity
+import ua.lormelor.common.models.TopBanner
+import ua.lormelor.common.models.vod.Video
 
 /** The main browse screen (issue 7) after start-up, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,5 +122,117 @@ class BrowseFragmentTest {
         val favourites = myVideo.currentFragment as FavoriteChannelsFragment
         assertEquals(browse.getString(ua.lormelor.androidtv.R.string.fav_channels_not_auth), favourites.binding.message.text.toString())
         assertEquals(View.VISIBLE, favourites.binding.button.visibility)
+    }
+
+    @Test
+    fun aChannelMarkedInThePlayerShowsInFavouriteChannels() {
+        backend.signIn("olena@example.com", "secret1")
+        val browse = browse()
+        browse.selectTab(-4)
+        idleUntil(5) { (browse.currentFragment as? MyVideoFragment)?.binding != null }
+        val myVideo = browse.currentFragment as MyVideoFragment
+        myVideo.showTab(1)
+        val count = { (myVideo.currentFragment as? FavoriteChannelsFragment)?.binding?.gridView?.adapter?.itemCount ?: 0 }
+        idleUntil(5) { count() == 2 }
+        val main = browse.requireActivity() as MainActivity
+        main.openPlayer(main.channelViewModel.findChannelById(102), 15L, 0L)
+        val player = Robolectric.buildActivity(LiteTvActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idleUntil(10) { player.player != null }
+        player.showInfoDialog()
+        idleUntil(5) { player.infoDialog?.binding != null }
+        player.infoDialog!!.binding!!.favorite.performClick()
+        idleUntil(5) { count() == 3 }
+        assertEquals(3, count())
+    }
+
+    /** Module 1 of the stand-in: its tab, once the page has loaded. */
+    private fun vodTab(browse: BrowseFragment): ModuleVodFragment {
+        browse.selectTab(1)
+        idleUntil(10) { (browse.currentFragment as? ModuleVodFragment)?.module != null }
+        return browse.currentFragment as ModuleVodFragment
+    }
+
+    private fun <T> find(view: View?, type: Class<T>): List<T> = when {
+        view == null -> emptyList()
+        type.isInstance(view) -> listOf(type.cast(view))
+        view is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aVodTabShowsTheModulesRowsAndBanners() {
+        val vod = vodTab(browse())
+        val rows = vod.entries.map { (it as androidx.leanback.widget.Row).headerItem.name }
+        assertEquals(listOf("Films", "Series", "New releases", "Selections"), rows)
+        assertTrue(vod.banners.any { it is TopBanner && it.title == "New films" })
+        assertTrue(vod.banners.any { it is Video && it.title == "Night Express" })
+    }
+
+    @Test
+    fun aChannelBannerOpensItsChannel() {
+        val browse = browse()
+        val vod = vodTab(browse)
+        vod.currentIndex = vod.banners.indexOfFirst { it is TopBanner && it.type == 2 }
+        vod.binding.bannersView.performClick()
+        val intent = shadowOf(browse.requireActivity()).nextStartedActivity
+        assertEquals(102, intent.getIntExtra("channel_id", 0))
+    }
+
+    @Test
+    fun aFocusedCardBecomesTheBackground() {
+        val browse = browse()
+        val vod = vodTab(browse)
+        idleUntil(3) { find(vod.view, VideoCardView::class.java).isNotEmpty() }
+        val card = find(vod.view, VideoCardView::class.java).last()
+        card.requestFocus()
+        val background = (browse.requireActivity() as MainActivity).graphicBackground
+        assertEquals(card.video, background.currentItem)
+        idleUntil(2) { background.bgImage == card.video!!.image!!.fullscreen }
+        assertEquals(card.video!!.image!!.fullscreen, background.bgImage)
+    }
+
+    @Test
+    fun theLiveTvTabShowsTheTopBanner() {
+        val browse = browse()
+        browse.selectTab(-3)
+        idleUntil(5) { texts(browse.currentFragment?.view).contains("Tonight on Cinema Plus") }
+        assertTrue(texts(browse.currentFragment?.view).toString(), texts(browse.currentFragment?.view).contains("Tonight on Cinema Plus"))
+    }
+
+    @Test
+    fun theTabBarsSearchAndProfileOpenTheirScreens() {
+        val browse = browse()
+        browse.mTabsFragment.binding!!.search.performClick()
+        idleUntil(3) { browse.currentFragment is SearchFragment }
+        assertEquals(-1, browse.selectedTab)
+        browse.mTabsFragment.binding!!.profile.performClick()
+        assertEquals(ProfileActivity::class.java.name, shadowOf(browse.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    /** Petro signed in (his seed holds a rental of "Night Express" and "The Long Road" half watched); his "my video" tab. */
+    private fun myVideoOfPetro(): MyVideoFragment {
+        backend.signIn("380672223344", "secret2")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil(30) { activity.mainBrowseFragment?.currentFragment != null }
+        val browse = activity.mainBrowseFragment
+        browse.selectTab(-4)
+        idleUntil(5) { (browse.currentFragment as? MyVideoFragment)?.binding != null }
+        return browse.currentFragment as MyVideoFragment
+    }
+
+    @Test
+    fun purchasedVideosListWhatTheUserRented() {
+        val myVideo = myVideoOfPetro()
+        myVideo.showTab(4)
+        idleUntil(8) { texts(myVideo.view).contains("Night Express") }
+        assertTrue(texts(myVideo.view).toString(), texts(myVideo.view).contains("Night Express"))
+    }
+
+    @Test
+    fun theHistoryTabListsWhatTheUserIsWatching() {
+        val myVideo = myVideoOfPetro()
+        myVideo.showTab(0)
+        idleUntil(8) { texts(myVideo.view).contains("The Long Road") }
+        assertTrue(texts(myVideo.view).toString(), texts(myVideo.view).contains("The Long Road"))
     }
 }

@@ -27,13 +27,13 @@ class ProfileFragmentTest {
     @Before
     fun setUp() {
         AppInfo.license = null
+        AppInfo.createTabBackground = false
         PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("ua.lormelor.android.license", "stored").commit()
     }
 
     /** Starts the program, waits for the splash to go and opens the profile tab. */
-    private fun openProfile(): ProfileFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun openProfile(activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): ProfileFragment {
         idleUntil(20) { activity.splashScreen.visibility == View.GONE }
         activity.mainBrowseFragment.selectTab(0)
         val profile = activity.mainBrowseFragment.mProfileFragment
@@ -86,6 +86,39 @@ class ProfileFragmentTest {
         assertTrue(channels.channels.none { it.isAdult })
     }
 
+    /** Shows tab [tab] of "my video", then switches hide-adult on in the profile; returns the tab's channel count before and the count now. */
+    private fun hideAdultOver(tab: Int): Pair<Int, () -> Int> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil(20) { activity.splashScreen.visibility == View.GONE && activity.mainBrowseFragment?.currentFragment != null }
+        activity.mainBrowseFragment.selectTab(-4)
+        idleUntil(5) { (activity.mainBrowseFragment.currentFragment as? MyVideoFragment)?.binding != null }
+        val myVideo = activity.mainBrowseFragment.currentFragment as MyVideoFragment
+        myVideo.showTab(tab)
+        idleUntil(5) { myVideo.currentFragment?.view != null }
+        val grid = myVideo.currentFragment!!.requireView().findViewById<VerticalGridView>(R.id.grid)!!
+        val count = { grid.adapter?.itemCount ?: 0 }
+        idleUntil(5) { count() > 0 }
+        val before = count()
+        activity.mainBrowseFragment.selectTab(0)
+        idleUntil(5) { activity.mainBrowseFragment.mProfileFragment.menuItems.isNotEmpty() }
+        (open(activity.mainBrowseFragment.mProfileFragment, 7L) as FrequencySettingsFragment).views.hideAdult.performClick()
+        return before to count
+    }
+
+    @Test
+    fun hidingAdultRebuildsTheOpenChannelGrid() {
+        val (before, count) = hideAdultOver(3)
+        idleUntil(5) { count() < before }
+        assertEquals(before - 1, count())
+    }
+
+    @Test
+    fun theTopChannelsTabFollowsTheReloadAfterHidingAdult() {
+        val (before, count) = hideAdultOver(2)
+        idleUntil(10) { count() < before }
+        assertEquals(before - 1, count())
+    }
+
     @Test
     fun aChangedSettingIsStoredAndApplied() {
         val screen = open(openProfile(), 10L) as ProfileSettingsFragment
@@ -101,5 +134,47 @@ class ProfileFragmentTest {
         assertEquals(AppInfo.md5Hash, screen.binding.deviceIdVal.text.toString())
         assertEquals(AppInfo.appVersion + "+" + AppInfo.appBuild, screen.binding.appVersionVal.text.toString())
         assertEquals("-----", screen.binding.userIdVal.text.toString())
+    }
+
+    @Test
+    fun theDevicesListShowsTheServersDevicesAndDeleteRemovesOne() {
+        backend.signIn("family@example.com", "secret4")
+        val screen = open(openProfile(), 15L) as ProfileDevicesFragment
+        idleUntil(5) { screen.devices.size == 11 }
+        assertEquals("Living room TV 1", (screen.devices[0] as ua.lormelor.common.models.Device).name)
+        val grid = screen.binding.grid as VerticalGridView
+        idleUntil(1) { grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delete_device)!!.performClick()
+        idleUntil(5) { screen.devices.size == 10 }
+        assertTrue(screen.devices.none { (it as ua.lormelor.common.models.Device).name == "Living room TV 1" })
+    }
+
+    @Test
+    fun theKidsSubprofileHidesTheGrownUpRows() {
+        backend.signIn("olena@example.com", "secret1")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val picker = { activity.supportFragmentManager.fragments.firstOrNull { it is SubprofileSelectDialogFragment } as SubprofileSelectDialogFragment? }
+        idleUntil(20) { picker()?.isResumed == true }
+        (picker()!!.binding.kidsButton as View).performClick()
+        idleUntil(2) { picker() == null }
+        assertTrue(AppInfo.createTabBackground)
+        assertEquals(listOf(2L, 10L, 12L, 13L, 18L), openProfile(activity).menuItems.map { (it as ProfileMenuItem).id })
+    }
+
+    @Test
+    fun fiveStarsShowTheMarketsQr() {
+        val screen = open(openProfile(), 9L) as RatingFragment
+        val stars = (screen.view as android.view.ViewGroup).getChildAt(1) as android.view.ViewGroup
+        stars.getChildAt(4).performClick()
+        val rate = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as MultiModeDialog).binding as DialogRateBinding
+        assertEquals("Rate us on Google Play", (rate.second as android.widget.TextView).text.toString())
+        val qr = (rate.third as android.widget.ImageView).drawable
+        assertEquals(R.drawable.image_qr_open_market, org.robolectric.Shadows.shadowOf(qr).createdFromResId)
+    }
+
+    @Test
+    fun thePrivacyRowLoadsThePrivacyPolicy() {
+        val screen = open(openProfile(), 18L) as TermsFragment
+        assertEquals(screen.getString(R.string.privacy_link), org.robolectric.Shadows.shadowOf(screen.webView).lastLoadedUrl)
     }
 }

@@ -30,13 +30,14 @@ class StandInBackend : ExternalResource() {
     }
 
     /** Signs in on the server and stores the token where a finished login leaves it; the app starts signed in. */
-    fun signIn(login: String, password: String) {
+    fun signIn(login: String, password: String): String {
         val body = """{"login":"$login","password":"$password"}""".toRequestBody("application/json".toMediaType())
         val request = Request.Builder().url(server.baseUrl() + "api/auth/login").post(body).build()
         val reply = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
         val token = Regex("\"token\":\"([^\"]+)\"").find(reply)!!.groupValues[1]
         RuntimeEnvironment.getApplication().getSharedPreferences("lormelor.preferences", 0).edit()
             .putString("lormelor.user.jwt", token).commit()
+        return token
     }
 }
 

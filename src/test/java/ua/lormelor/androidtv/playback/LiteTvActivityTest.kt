@@ -17,7 +17,6 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -60,19 +59,6 @@ class LiteTvActivityTest {
     }
 
     /** Signs [login] in at the server and stores the token the way the app keeps its session; returns the token. */
-    private fun signIn(login: String, password: String): String {
-        val connection = URL(backend.server.baseUrl() + "api/auth/login").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.setRequestProperty("Device-Uuid", "test-device")
-        connection.outputStream.use { it.write("login=$login&password=$password".toByteArray()) }
-        val token = JSONObject(connection.inputStream.reader().readText()).getString("token")
-        RuntimeEnvironment.getApplication().getSharedPreferences("lormelor.preferences", 0).edit()
-            .putString("lormelor.user.jwt", token).commit()
-        return token
-    }
-
     /** Starts the program until its channels are loaded, then opens [channelId] of [categoryId] as a row does; returns the player the setting picks. */
     private fun <T : Activity> open(player: Class<T>, playerSetting: Int, channelId: Int, categoryId: Long): T {
         PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -115,7 +101,7 @@ class LiteTvActivityTest {
 
     @Test
     fun upAndDigitsSwitchToTheRightChannel() {
-        signIn("olena@example.com", "secret1")
+        backend.signIn("olena@example.com", "secret1")
         val activity = open(LiteTvActivity::class.java, 0, 101, 15L)
         idleUntil(10) { uri(activity.player) != null }
         activity.lastSwitchTime = 0L
@@ -148,7 +134,7 @@ class LiteTvActivityTest {
 
     @Test
     fun aChannelWithoutSubscriptionShowsThePlansPrompt() {
-        signIn("olena@example.com", "secret1")
+        backend.signIn("olena@example.com", "secret1")
         val activity = open(LiteTvActivity::class.java, 0, 104, 15L)
         fun prompt() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialogBuilder3>().lastOrNull { owner(it.context) === activity }
         idleUntil(10) { prompt() != null }
@@ -162,7 +148,7 @@ class LiteTvActivityTest {
 
     @Test
     fun anAdultChannelAsksForThePinAndAWrongPinKeepsItClosed() {
-        signIn("marta@example.com", "secret6")
+        backend.signIn("marta@example.com", "secret6")
         android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("ua.lormelor.androidtv.settings.adult_pin", "1234").commit()
         val activity = open(LiteTvActivity::class.java, 0, 105, 2L)
@@ -199,7 +185,7 @@ class LiteTvActivityTest {
 
     @Test
     fun theFavouriteButtonAddsAndRemovesTheChannelAtTheServer() {
-        val token = signIn("olena@example.com", "secret1")
+        val token = backend.signIn("olena@example.com", "secret1")
         fun favourites(): String {
             val connection = URL(backend.server.baseUrl() + "api/user/favorites").openConnection() as HttpURLConnection
             connection.setRequestProperty("Authorization", "Bearer $token")

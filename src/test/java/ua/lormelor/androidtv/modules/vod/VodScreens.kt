@@ -2,11 +2,8 @@ package ua.lormelor.androidtv.modules.vod
 
 import android.app.Activity
 import android.content.Intent
-import com.google.gson.Gson
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import start.StandInBackend
@@ -24,11 +21,7 @@ class VodScreens(private val backend: StandInBackend) {
 
     /** Signs in as the stand-in's first user and stores the session the way the app does. */
     fun signIn() {
-        val body = """{"login":"380501112233","password":"secret1"}""".toRequestBody("application/json".toMediaType())
-        token = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "api/auth/login").header("Device-Uuid", "tv-1")
-            .post(body).build()).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java)["token"] as String }
-        RuntimeEnvironment.getApplication().getSharedPreferences("lormelor.preferences", 0).edit()
-            .putString("lormelor.user.jwt", token).commit()
+        token = backend.signIn("380501112233", "secret1")
         AppInfo.token = token
     }
 

@@ -115,6 +115,8 @@ class AppLaunchSequence(
         } else {
             viewModel.log("u -->")
             val userResult = authRepository.fetchUser()
+            // The signed-in user and its id, which the no-token branch clears.
+            if (userResult is ApiSuccess) authRepository.refreshUser()
             if (userResult is ApiFailure) {
                 val error = userResult.error
                 viewModel.log("u <-- e ${error.status} ${error.message}")

@@ -17,7 +17,8 @@ class AuthViewModel(
     apiClient: ChannelRepository,
     vodRepository: VodRepository2
 ) : ViewModel() {
-    fun getUser(): User? = repository.user
+    /** The last account's user (kept at sign-out): the login screen then offers that account first. */
+    fun getUser(): User? = currentProfile()?.user
 
     /** The profile kept at the last sign-out, or null when none is stored. */
     fun currentProfile(): UserProfile? = repository.prefs.preferences.getString("lormelor.user.profile", "")

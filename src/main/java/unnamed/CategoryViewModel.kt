@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import ua.lormelor.common.models.User
 import ua.lormelor.common.models.UserSettings
 
@@ -36,6 +38,14 @@ class CategoryViewModel(
     val state = lazy { MutableLiveData<ErrorBase>() }
 
     fun getUser(): User? = repository.userRepository.user
+
+    /** Signs out ([keepProfile]: the account stays offered at the next login) and runs the start-up again signed out. */
+    fun logout(keepProfile: Boolean) {
+        viewModelScope.launch {
+            repository.userRepository.logout(keepProfile)
+            repository.restart(false)
+        }
+    }
 
     /** The settings of the last colour-scheme sync. */
     fun getSettings(): UserSettings? = repository.repository.settings

@@ -47,7 +47,11 @@ public final class DelayedRunnable implements Runnable {
                 TermsFragment terms;
                 switch ((int) ((ProfileMenuItem) argument).id) {
                     case 1: fragment.showSubSettings(new SubMenuFragment()); return;
-                    case 2: fragment.showSubSettings(new ProfileSelectFragment()); return;
+                    case 2:
+                        ProfileSelectFragment account = new ProfileSelectFragment();
+                        account.setCallbacks(fragment.menuListener);
+                        fragment.showSubSettings(account);
+                        return;
                     case 3: AppUtils2.getMainActivity(fragment).openSubscriptions(0); return;
                     case 6: fragment.showSubSettings(new PromocodeFragment()); return;
                     case 7: fragment.showSubSettings(new FrequencySettingsFragment()); return;

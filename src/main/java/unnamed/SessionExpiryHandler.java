@@ -8,10 +8,12 @@ public final class SessionExpiryHandler implements Toggleable {
     }
 
     /**
-     * turnOff and turnOn behave the same: both open the sub-settings with a chooser that focuses its SMS button.
+     * The account screen's "other account" (turnOff: the account stays offered at the next login) and "sign out"
+     * (turnOn) sign out; both open the sub-settings with a chooser that focuses its SMS button.
      */
     @Override
     public final void turnOff() {
+        this.fragment.getUserViewModel().logout(true);
         SubMenuFragment qrCallback = new SubMenuFragment();
         qrCallback.pendingFocus = true;
         this.fragment.showSubSettings(qrCallback);
@@ -19,6 +21,7 @@ public final class SessionExpiryHandler implements Toggleable {
 
     @Override
     public final void turnOn() {
+        this.fragment.getUserViewModel().logout(false);
         SubMenuFragment qrCallback = new SubMenuFragment();
         qrCallback.pendingFocus = true;
         this.fragment.showSubSettings(qrCallback);

@@ -165,14 +165,16 @@ final class AuthRoutes {
         r.json(200, obj("token", st.issueToken(u, r)));
     }
 
-    /** Revokes the presented token, or the user's tokens on the calling device. */
+    /**
+     * Signs the device out of the user's account: the device is marked as seen now. The token stays valid: the
+     * app keeps it in the account it offers at the next login (UserRepository.logout) and continues with it.
+     */
     private void logout(Req r) {
         Store.Session s = st.session(r);
         int userId = Req.toInt(r.p(0), "user id");
-        if (s != null && s.userId == userId) s.revoked = true;
-        String device = r.header("Device-Uuid");
-        for (Store.Session other : st.sessions.values()) {
-            if (other.userId == userId && device != null && device.equals(other.device)) other.revoked = true;
+        Store.User u = st.users.get(userId);
+        if (s != null && s.userId == userId && u != null && u.devices.containsKey(s.device)) {
+            u.devices.get(s.device).updated = System.currentTimeMillis();
         }
         r.ok();
     }

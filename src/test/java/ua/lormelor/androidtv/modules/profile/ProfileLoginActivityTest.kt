@@ -7,9 +7,15 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.gson.Gson
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +29,9 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import ua.lormelor.androidtv.R
 import unnamed.AlertDialogBuilder3
+import ua.lormelor.common.models.UserProfile
+import unnamed.AuthViewModel
+import unnamed.ProfileSelectFragment
 import unnamed.SmsCodeFragment
 import unnamed.SubMenuFragment
 
@@ -79,9 +88,12 @@ class ProfileLoginActivityTest {
 
     @Test
     fun passwordLoginWithTheRightPasswordSignsIn() {
-        passwordLogin(open(), "olena@example.com", "secret1")
-        await { signedIn() }
+        val activity = open()
+        passwordLogin(activity, "olena@example.com", "secret1")
+        val users = (activity.authViewModel.value as AuthViewModel).repository
+        await(15) { users.user != null }
         assertTrue(signedIn())
+        assertEquals("olena@example.com", users.user?.email)
     }
 
     @Test
@@ -152,5 +164,37 @@ class ProfileLoginActivityTest {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, Intent())
         await { ShadowDialog.getLatestDialog() is AlertDialogBuilder3 }
         assertTrue(ShadowDialog.getLatestDialog() is AlertDialogBuilder3)
+    }
+
+    /** Signs in with the password, then out keeping the account (the profile tab's "other account"); opens the login again. */
+    private fun keepAccount(): ProfileLoginActivity {
+        val first = open()
+        passwordLogin(first, "olena@example.com", "secret1")
+        val users = (first.authViewModel.value as AuthViewModel).repository
+        await(15) { users.user != null }
+        runBlocking { users.logout(true) }
+        return open()
+    }
+
+    @Test
+    fun theSavedAccountContinuesSignedIn() {
+        val activity = keepAccount()
+        val chooser = activity.shown<ProfileSelectFragment>()!!
+        assertEquals("Olena Test", chooser.requireView().findViewById<TextView>(R.id.user_name)!!.text.toString())
+        chooser.click(R.id.last_account)
+        await(15) { signedIn() }
+        assertTrue(signedIn())
+    }
+
+    @Test
+    fun signingOutOfTheSavedAccountForgetsItAndItsDevice() {
+        val activity = keepAccount()
+        val jwt = Gson().fromJson(prefs.getString("lormelor.user.profile", null), UserProfile::class.java).jwt
+        activity.shown<ProfileSelectFragment>()!!.click(R.id.btn_sing_out)
+        await { activity.shown<SubMenuFragment>() != null }
+        assertNull(prefs.getString("lormelor.user.profile", null))
+        val devices = Request.Builder().url(server.baseUrl() + "api/user/devices").header("Authorization", "Bearer $jwt").build()
+        await { OkHttpClient().newCall(devices).execute().use { it.code } == 401 }
+        assertEquals(401, OkHttpClient().newCall(devices).execute().use { it.code })
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import androidx.leanback.widget.VerticalGridView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -101,5 +102,21 @@ class ProfileFragmentTest {
         assertEquals(AppInfo.md5Hash, screen.binding.deviceIdVal.text.toString())
         assertEquals(AppInfo.appVersion + "+" + AppInfo.appBuild, screen.binding.appVersionVal.text.toString())
         assertEquals("-----", screen.binding.userIdVal.text.toString())
+    }
+
+    @Test
+    fun signingOutOnTheAccountRowClearsTheSession() {
+        backend.signIn("olena@example.com", "secret1")
+        val profile = openProfile()
+        val users = profile.getUserViewModel().repository.userRepository
+        idleUntil(10) { users.user != null }
+        val account = open(profile, 2L) as ProfileSelectFragment
+        account.requireView().findViewById<View>(R.id.btn_sing_out)!!.performClick()
+        idleUntil(10) { (profile.menuItems.firstOrNull() as ProfileMenuItem?)?.id == 1L }
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("lormelor.preferences", 0)
+        assertNull(prefs.getString("lormelor.user.jwt", null))
+        assertNull(users.user)
+        assertEquals(1L, (profile.menuItems.first() as ProfileMenuItem).id)
+        assertTrue(profile.childFragmentManager.findFragmentById(R.id.sub_settings_container) is SubMenuFragment)
     }
 }

@@ -109,10 +109,14 @@ class MainActivityTest {
     fun aStoredTokenStartsSignedInWithTheServersUser() {
         storeLicence()
         backend.signIn("olena@example.com", "secret1")
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("lormelor.preferences", 0)
+        val stored = prefs.getString("lormelor.user.jwt", null)
         val activity = start(20) { it.splashScreen.visibility == View.GONE }
         val users = (activity.userViewModel.repository as StartupController).userRepository
         assertTrue(AppInfo.isAuthorized)
         assertEquals(1L, users.triolanUser?.id)
+        assertEquals("olena@example.com", users.user?.email)
+        assertTrue(prefs.getString("lormelor.user.jwt", null) != stored)
     }
 
     private fun opened(activity: MainActivity) = shadowOf(activity).peekNextStartedActivity()

@@ -214,11 +214,11 @@ class StartupController(
 
     fun restart(forceReload: Boolean) {
         Logger.d(*emptyArray<Any>())
-        startupScope.launch { AppInfo.token = userRepository.getJwt() }
         lastUpdate = 0
         AppInfo.token = null
+        // The run starts once the stored token is read (it went on before, as signed out when the read was slow).
         // reload(false) returns early if a load is already in progress.
-        reload(false)
+        startupScope.launch { AppInfo.token = userRepository.getJwt(); reload(false) }
     }
 
     suspend fun applyColorScheme(scheme: ColorScheme) {

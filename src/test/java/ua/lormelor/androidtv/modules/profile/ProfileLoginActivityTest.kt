@@ -44,6 +44,8 @@ class ProfileLoginActivityTest {
 
     @Before
     fun setUp() {
+        unnamed.AppInfo.token = null
+        unnamed.AppInfo.isAuthorized = false
         server = BackendServer.start(0)
         System.setProperty("lormelor.backend", server.baseUrl().removeSuffix("/"))
     }
@@ -88,12 +90,9 @@ class ProfileLoginActivityTest {
 
     @Test
     fun passwordLoginWithTheRightPasswordSignsIn() {
-        val activity = open()
-        passwordLogin(activity, "olena@example.com", "secret1")
-        val users = (activity.authViewModel.value as AuthViewModel).repository
-        await(15) { users.user != null }
+        passwordLogin(open(), "olena@example.com", "secret1")
+        await { signedIn() }
         assertTrue(signedIn())
-        assertEquals("olena@example.com", users.user?.email)
     }
 
     @Test

@@ -7,7 +7,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,6 +28,9 @@ import start.StandInBackend
 import start.idleUntil
 import ua.lormelor.androidtv.R
 import unnamed.AlertDialogBuilder3
+import ua.lormelor.common.models.UserProfile
+import unnamed.AuthViewModel
+import unnamed.ProfileSelectFragment
 import unnamed.SmsCodeFragment
 import unnamed.SubMenuFragment
 
@@ -135,5 +144,37 @@ class ProfileLoginActivityTest {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, Intent())
         await { ShadowDialog.getLatestDialog() is AlertDialogBuilder3 }
         assertTrue(ShadowDialog.getLatestDialog() is AlertDialogBuilder3)
+    }
+
+    /** Signs in with the password, then out keeping the account (the profile tab's "other account"); opens the login again. */
+    private fun keepAccount(): ProfileLoginActivity {
+        val first = open()
+        passwordLogin(first, "olena@example.com", "secret1")
+        val users = (first.authViewModel.value as AuthViewModel).repository
+        await(15) { users.user != null }
+        runBlocking { users.logout(true) }
+        return open()
+    }
+
+    @Test
+    fun theSavedAccountContinuesSignedIn() {
+        val activity = keepAccount()
+        val chooser = activity.shown<ProfileSelectFragment>()!!
+        assertEquals("Olena Test", chooser.requireView().findViewById<TextView>(R.id.user_name)!!.text.toString())
+        chooser.click(R.id.last_account)
+        await(15) { signedIn() }
+        assertTrue(signedIn())
+    }
+
+    @Test
+    fun signingOutOfTheSavedAccountForgetsItAndItsDevice() {
+        val activity = keepAccount()
+        val jwt = Gson().fromJson(prefs.getString("lormelor.user.profile", null), UserProfile::class.java).jwt
+        activity.shown<ProfileSelectFragment>()!!.click(R.id.btn_sing_out)
+        await { activity.shown<SubMenuFragment>() != null }
+        assertNull(prefs.getString("lormelor.user.profile", null))
+        val devices = Request.Builder().url(server.baseUrl() + "api/user/devices").header("Authorization", "Bearer $jwt").build()
+        await { OkHttpClient().newCall(devices).execute().use { it.code } == 401 }
+        assertEquals(401, OkHttpClient().newCall(devices).execute().use { it.code })
     }
 }

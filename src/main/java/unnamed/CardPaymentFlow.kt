@@ -7,6 +7,23 @@ import ua.lormelor.common.models.IpayPay
 import ua.lormelor.common.models.PaymentCard
 import ua.lormelor.common.models.plans.Price
 import ua.lormelor.common.models.plans.Subscription
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope as LaunchScope
+import unnamed.ErrorBase as PlanUiState
+import unnamed.ErrorWithCodeState as SubscriptionsFragment6
+import unnamed.LoadingState as LoadingState2
+import unnamed.OutcomeCallback as ResultCallback
+import unnamed.PurchaseDoneState as SubscriptionsFragment8
+import unnamed.ResetState as SubscriptionsFragment9
+import unnamed.SubscriptionPaymentViewModel as SubscriptionRepository
+import unnamed.UrlState as SubscriptionsFragment7
+
+// The names this flow calls, on the payment view model and the API client that stand for them.
+private val ApiClient.api get() = ApiClient.service
+private val PlanLoadedState.value get() = data
+private fun MutableLiveData<PlanUiState>.setState(state: PlanUiState) = postValue(state)
+/** After a payment the plans load again with their subscriptions, for the plan on screen. */
+private fun SubscriptionRepository.refresh(mask: Int) = refreshPlan(selectedPlanId)
 
 /**
  * Pays for one price with a saved card and publishes every outcome to service.priceState. PORTMONE
@@ -33,7 +50,7 @@ internal class CardPaymentFlow(
                     // reuse the order id saved for this subscription, otherwise create a new order
                     suspendCoroutine<PlanUiState> { continuation ->
                         val sharedPreferences = PreferenceUtils.getPreferences(context)
-                        val orderKey = SubscriptionRepository.orderKey(subscription, price, card)
+                        val orderKey = service.buildPaymentKey(subscription, price, card)
                         // -1 marks "no saved order". Any id of 0 or more is reused without
                         // contacting the server.
                         val savedOrderId = sharedPreferences.getInt(orderKey, -1)
@@ -63,7 +80,7 @@ internal class CardPaymentFlow(
                     if (cardPayResult is PlanLoadedState) {
                         if (subscription != null) {
                             val sharedPreferences = PreferenceUtils.getPreferences(context)
-                            val orderKey = SubscriptionRepository.orderKey(subscription, price, card)
+                            val orderKey = service.buildPaymentKey(subscription, price, card)
                             // commit() writes synchronously. Removing the key after a successful
                             // payment makes the next attempt create a new order instead of reusing
                             // the paid one.
@@ -88,7 +105,7 @@ internal class CardPaymentFlow(
             PaymentCard.CardType.IPAY -> {
                 // Unlike PORTMONE, this path never reads a saved order id; it always asks for an
                 // order.
-                val servicePlanState = SubscriptionRepository.requestOrder(price)
+                val servicePlanState = service.createPayment(price)
                 if (servicePlanState is PlanLoadedState) {
                     val orderId = (servicePlanState.value as Number).toInt()
                     val ipayOrderState = suspendCoroutine<PlanUiState> { continuation ->

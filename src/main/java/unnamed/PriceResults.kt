@@ -28,4 +28,7 @@ object EmailSentState
 class ErrorWithCodeState(@JvmField val code: Int, @JvmField val message: String)
 
 /** A page (3-D Secure) to finish the payment in a browser. */
-class UrlState(@JvmField val url: String)
+class UrlState(@JvmField val url: String) {
+    /** CardPaymentFlow's iPay answer: the order and its 3-D Secure page. */
+    constructor(orderId: Int, url: String) : this(url)
+}

@@ -94,7 +94,7 @@ class SubscriptionPaymentViewModel(
     /**
      * For subscription 12, price 5 and card alias "abc" this gives "12_5_abc".
      */
-    private fun buildPaymentKey(subscription: Subscription, price: Price, card: PaymentCard): String {
+    fun buildPaymentKey(subscription: Subscription, price: Price, card: PaymentCard): String {
         return subscription.id.toString() + "_" + price.id + "_" + card.alias
     }
 
@@ -241,9 +241,9 @@ class SubscriptionPaymentViewModel(
     }
 
     fun startCardPayment(context: Context?, card: PaymentCard?, order: Price, plan: Subscription?) {
-        orderState.postValue(LoadingState(true))
+        priceState.postValue(LoadingState(true))
         viewModelScope.launch {
-            orderState.postValue(requestOrder(order))
+            CardPaymentFlow(card!!, plan, this@SubscriptionPaymentViewModel, order, context!!).invoke(this)
         }
     }
 

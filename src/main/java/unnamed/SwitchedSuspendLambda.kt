@@ -22,7 +22,7 @@ class SwitchedSuspendLambda(private val target: Any?, completion: Continuation<*
         3 -> withContext(Dispatchers.IO) { PlanLoadedState(Glide.get(target as Context).clearDiskCache()) }
         // Kind 15 (SubscriptionsActivity at start): the user is reloaded; a signed-in user's USER event starts billing.
         15 -> (target as SubscriptionsActivity).getSubscriptionViewModel().userSession.let { session ->
-            if (session.user != null && session.refreshUser() is ApiSuccess<*>) Analytics.post(EventType.USER)
+            if (AppInfo.isAuthorized && session.refreshUser() is ApiSuccess<*>) Analytics.post(EventType.USER)
             PlanLoadedState(Unit)
         }
         // Kind 0 (ProfileSettingsFragment): the colour schemes, cached ones when there are, go to the view model's state.

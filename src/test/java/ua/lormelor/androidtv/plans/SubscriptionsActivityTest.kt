@@ -1,23 +1,23 @@
 package ua.lormelor.androidtv.plans
 
-import android.os.Looper
 import android.view.View
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ObjectAdapter
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
+import start.StandInBackend
+import start.idleUntil
 import ua.lormelor.common.models.Channel
 import ua.lormelor.androidtv.MainActivity
 import unnamed.AppInfo
@@ -28,29 +28,10 @@ import unnamed.PreferenceUtils
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class SubscriptionsActivityTest {
-    private var server: BackendServer? = null
+    @get:Rule
+    val backend = StandInBackend()
 
-    @Before
-    fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty("lormelor.backend", server!!.baseUrl().removeSuffix("/"))
-    }
-
-    @After
-    fun tearDown() {
-        server?.stop()
-        System.clearProperty("lormelor.backend")
-    }
-
-    private fun <T> waitFor(seconds: Long, value: () -> T?): T? {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end) {
-            value()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return value()
-    }
+    private fun <T> waitFor(seconds: Long, value: () -> T?): T? = idleUntil(seconds) { value() != null }.let { value() }
 
     /** The program starts (stored licence), then MainActivity opens the subscriptions screen for [planId]. */
     private fun openSubscriptions(planId: Int): SubscriptionsActivity {
@@ -81,5 +62,53 @@ class SubscriptionsActivityTest {
         val channels = (0 until rows.size()).map { rows.get(it) as ListRow }.flatMap { row ->
             (0 until row.adapter.size()).map { row.adapter.get(it) }.filterIsInstance<Channel>().map { it.id } }
         assertEquals(setOf(101, 102, 103), channels.toSet())
+    }
+
+    private fun View.tree(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
+
+    /** Clicks the view (or its clickable parent) showing [text] in the window of [fragment]. */
+    private fun clickText(fragment: androidx.fragment.app.DialogFragment, text: String): Boolean {
+        var view: View? = fragment.dialog?.window?.decorView?.tree()?.firstOrNull { (it as? android.widget.TextView)?.text?.toString() == text }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        return view?.performClick() ?: false
+    }
+
+    private fun shownTitles() = org.robolectric.shadows.ShadowDialog.getShownDialogs()
+        .flatMap { d -> d.window?.decorView?.tree().orEmpty().filterIsInstance<android.widget.TextView>().map { it.text.toString() } }
+
+    /** olena's user info as the server gives it now (a sign-in of its own). */
+    private fun serverUserInfo(): String {
+        val login = """{"login":"olena@example.com","password":"secret1"}""".toRequestBody("application/json".toMediaType())
+        val client = okhttp3.OkHttpClient()
+        val base = backend.server.baseUrl() + "api/"
+        val reply = client.newCall(okhttp3.Request.Builder().url(base + "auth/login").post(login).build()).execute().use { it.body!!.string() }
+        val token = Regex("\"token\":\"([^\"]+)\"").find(reply)!!.groupValues[1]
+        return client.newCall(okhttp3.Request.Builder().url(base + "user/info").header("Authorization", "Bearer " + token).build())
+            .execute().use { it.body!!.string() }
+    }
+
+    private inline fun <reified T : androidx.fragment.app.Fragment> SubscriptionsActivity.shown(): T? =
+        supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    /** Signed in as olena, the detail of [planId] → its button → the price dialog with the server's prices. */
+    private fun priceDialog(planId: Int): Pair<SubscriptionsActivity, unnamed.SubscriptionDialogFragment> {
+        backend.signIn("olena@example.com", "secret1")
+        val activity = openSubscriptions(planId)
+        val detail = waitFor(10) { activity.shown<PlanDetailFragment>()?.takeIf { it.binding?.button?.visibility == View.VISIBLE } }!!
+        waitFor(10) { activity.getSubscriptionViewModel().userSession.user }
+        detail.binding.button.performClick()
+        return activity to waitFor(10) { activity.shown<unnamed.SubscriptionDialogFragment>()?.takeIf { it.plan != null } }!!
+    }
+
+    @Test
+    fun payingWithASavedCardMakesThePlanActive() {
+        val (activity, prices) = priceDialog(2)
+        idleUntil(5) { clickText(prices, "199") }
+        val cards = waitFor(10) { activity.shown<unnamed.PaymentCardsDialogFragment>() }!!
+        cards.binding!!.refresh.performClick()
+        idleUntil(10) { clickText(cards, "card-olena-visa") }
+        idleUntil(10) { shownTitles().contains("Purchase successful") }
+        assertTrue(shownTitles().contains("Purchase successful"))
+        assertTrue(serverUserInfo().contains("\"planId\":2,"))
     }
 }

@@ -68,7 +68,7 @@ final class ShopRoutes {
         else if (r.is("GET", "payment/portmone/pay/*/*")) {
             Store.User u = st.need(r);
             Store.Order o = st.order(u, r.pInt(0));
-            st.card(u, r.p(1));
+            declined(st.card(u, r.p(1)));
             st.pay(o);
             r.ok();
         } else if (r.is("GET", "payment/ipay/pay/*/*")) ipayPay(r);
@@ -306,6 +306,7 @@ final class ShopRoutes {
         Store.Order o = st.order(u, r.pInt(0));
         String check = "otp";
         for (Store.Card c : u.cards) if (c.alias.equals(r.p(1))) check = c.check;
+        if (check.equals("declined")) declined(st.card(u, r.p(1)));
         if (o.paid || check.equals("none")) {
             st.pay(o);
             r.json(200, obj("data", obj("status", "5", "message", "Paid")));
@@ -328,6 +329,11 @@ final class ShopRoutes {
         st.pay(o);
         o.otpToken = null;
         r.json(200, obj("data", obj("status", "5", "message", "Paid")));
+    }
+
+    /** A card whose check is "declined" is refused by its bank: nothing is paid. */
+    private static void declined(Store.Card c) {
+        if ("declined".equals(c.check)) throw new Req.Fail(402, "The bank declined card " + c.mask + ": insufficient funds.");
     }
 
     private void payPage(Req r, Store.Order o) {

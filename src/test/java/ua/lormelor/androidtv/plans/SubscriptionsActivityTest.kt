@@ -100,15 +100,29 @@ class SubscriptionsActivityTest {
         return activity to waitFor(10) { activity.shown<unnamed.SubscriptionDialogFragment>()?.takeIf { it.plan != null } }!!
     }
 
-    @Test
-    fun payingWithASavedCardMakesThePlanActive() {
+    /** Premium's monthly price of the card gateway, paid with olena's saved card [alias]. */
+    private fun payPremiumWith(alias: String) {
         val (activity, prices) = priceDialog(2)
         idleUntil(5) { clickText(prices, "199") }
         val cards = waitFor(10) { activity.shown<unnamed.PaymentCardsDialogFragment>() }!!
         cards.binding!!.refresh.performClick()
-        idleUntil(10) { clickText(cards, "card-olena-visa") }
+        idleUntil(10) { clickText(cards, alias) }
+    }
+
+    @Test
+    fun payingWithASavedCardMakesThePlanActive() {
+        payPremiumWith("card-olena-visa")
         idleUntil(10) { shownTitles().contains("Purchase successful") }
         assertTrue(shownTitles().contains("Purchase successful"))
         assertTrue(serverUserInfo().contains("\"planId\":2,"))
+    }
+
+    @Test
+    fun aDeclinedCardShowsTheBanksError() {
+        payPremiumWith("card-olena-declined")
+        val error = "The bank declined card 4149 **** **** 0002: insufficient funds."
+        idleUntil(10) { shownTitles().contains(error) }
+        assertTrue(shownTitles().contains(error))
+        assertTrue(!serverUserInfo().contains("\"planId\":2,"))
     }
 }

@@ -136,7 +136,7 @@ public final class PlanDetailsAction implements Function1 {
                         Dialog dialog = new MultiModeDialog(context, link, name);
                         dialog.setOnDismissListener(new DialogDismissListener(parent, (byte) 0));
                         dialog.show();
-                        parent.getViewModel().refreshPlan(60);
+                        parent.getViewModel().startPolling(60);
                     } else if (result instanceof PurchaseDoneState) {
                         parent.showPurchaseSuccess();
                     } else if (result instanceof ResetState) {

@@ -166,12 +166,12 @@ public final class SubscriptionDialogFragment extends DialogFragment
     public final void onResume() {
         super.onResume();
         // openUrl sets this flag after launching the browser. It is cleared before refreshing, so
-        // only the first resume after that launch shows progress and refreshes the plan.
+        // only the first resume after that launch shows progress and polls the subscriptions.
         if (this.pendingWebReturn) {
             this.pendingWebReturn = false;
             this.showProgress(true);
             final SubscriptionPaymentViewModel viewModel = this.getViewModel();
-            viewModel.refreshPlan(18);
+            viewModel.startPolling(18);
         }
     }
     

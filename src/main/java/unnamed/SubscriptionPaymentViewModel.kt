@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ua.lormelor.common.models.PaymentCard
 import unnamed.Logger3 as Logger
@@ -248,9 +249,33 @@ class SubscriptionPaymentViewModel(
     }
 
     fun startPayment(order: Price, isApplePay: Boolean) {
-        orderState.postValue(LoadingState(true))
+        priceState.postValue(LoadingState(true))
         viewModelScope.launch {
-            orderState.postValue(requestOrder(order))
+            // The order is paid on its web page: here in a browser (isApplePay) or on a phone through its QR code.
+            priceState.postValue(requestOrder(order).let { if (it !is LoadedState) it else LoadedState(if (isApplePay) MessageState(it.data as Int) else OrderCreatedState(it.data as Int)) })
+        }
+    }
+
+    /**
+     * Written from SubscriptionPoller (not in the build, its coroutine internals stand under obfuscated
+     * names): every 10 s the user's subscriptions load again until they differ from the known ones, which
+     * shows the purchase as done, or more than [maxChecks] loads went by.
+     */
+    fun startPolling(maxChecks: Int) {
+        loadRequested.set(false)
+        currentJob?.cancel()
+        currentJob = viewModelScope.launch {
+            val known = subscriptions ?: userSession.user?.subscriptions.orEmpty()
+            var count = 0
+            while (!loadRequested.get()) {
+                delay(10_000L)
+                val fresh = (fetchSubscriptions(false) as? LoadedState)?.data as List<Subscription>?
+                if (fresh != null && (fresh.isNotEmpty() && known.size != fresh.size || known.indices.any { i -> fresh.getOrNull(i)?.let { it.id != known[i].id || it.planId != known[i].planId } == true })) {
+                    loadRequested.set(true)
+                    priceState.postValue(LoadedState(PurchaseDoneState))
+                }
+                if (count++ > maxChecks) loadRequested.set(true)
+            }
         }
     }
 

@@ -100,11 +100,16 @@ class SubscriptionsActivityTest {
         return activity to waitFor(10) { activity.shown<unnamed.SubscriptionDialogFragment>()?.takeIf { it.plan != null } }!!
     }
 
-    /** Premium's monthly price of the card gateway, paid with olena's saved card [alias]. */
-    private fun payPremiumWith(alias: String) {
+    /** Premium's monthly price of the card gateway: its saved-cards dialog. */
+    private fun premiumCards(): Pair<SubscriptionsActivity, unnamed.PaymentCardsDialogFragment> {
         val (activity, prices) = priceDialog(2)
         idleUntil(5) { clickText(prices, "199") }
-        val cards = waitFor(10) { activity.shown<unnamed.PaymentCardsDialogFragment>() }!!
+        return activity to waitFor(10) { activity.shown<unnamed.PaymentCardsDialogFragment>() }!!
+    }
+
+    /** Premium paid with olena's saved card [alias]. */
+    private fun payPremiumWith(alias: String) {
+        val cards = premiumCards().second
         cards.binding!!.refresh.performClick()
         idleUntil(10) { clickText(cards, alias) }
     }
@@ -124,5 +129,22 @@ class SubscriptionsActivityTest {
         idleUntil(10) { shownTitles().contains(error) }
         assertTrue(shownTitles().contains(error))
         assertTrue(!serverUserInfo().contains("\"planId\":2,"))
+    }
+
+    @Test
+    fun payingOnAPhoneShowsThePayLinkAndThePlanTurnsActiveOncePaid() {
+        val (activity, cards) = premiumCards()
+        cards.binding!!.anotherWay.performClick()
+        val options = waitFor(5) { (activity.shown<unnamed.SubscriptionDialogFragment>()!!).optionsDialog }!!
+        options.binding!!.payMobileButton.performClick()
+        val qr = waitFor(10) { org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<unnamed.MultiModeDialog>().firstOrNull { it.kind == 9.toByte() } }!!
+        val bitmap = ((qr.binding as unnamed.DialogQrBinding).qrImage.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val link = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(
+            com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        assertTrue(link, link.startsWith(backend.server.baseUrl()) && link.endsWith("/pay/1001"))
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(link).build()).execute().close()
+        idleUntil(20) { shownTitles().contains("Purchase successful") }
+        assertTrue(activity.getSubscriptionViewModel().userSession.user!!.subscriptions.any { it.planId == 2 && it.isActive })
     }
 }

@@ -127,6 +127,8 @@ class SubscriptionPaymentViewModel(
             planState.postValue(LoadingState(true))
         }
         viewModelScope.launch {
+            // The subscription's autopay is disabled on the server; the result shows in the screen's disabling dialog.
+            (refundState as MutableLiveData<Any>).postValue(OnceValue(suspendCoroutine<ErrorBase> { cont -> ApiClient.service.deleteSubscription(subscription.id).enqueue(OutcomeCallback(cont, 13)) }))
             fetchSubscriptions(false)
             if (state is LoadedState && state.data != null) {
                 planState.postValue(state)
@@ -186,6 +188,9 @@ class SubscriptionPaymentViewModel(
             is ApiSuccess -> {
                 // Each plan gets its channels by the loaded channel categories (the plan detail's rows).
                 paymentGateways.applyChannelCategories(appRepository.apiClient.categories)
+                // Each plan gets the user's subscriptions of its id (as ActionSuspendLambda kind 8 did; nothing launches it).
+                val subscriptions = userSession.user?.subscriptions.orEmpty()
+                (refreshResult.data as List<Plan>).forEach { plan -> plan.subscriptions = subscriptions.filter { it.planId == plan.id } }
                 LoadedState(refreshResult.data)
             }
             is ApiFailure -> {

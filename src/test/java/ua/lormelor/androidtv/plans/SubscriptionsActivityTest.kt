@@ -20,6 +20,7 @@ import start.StandInBackend
 import start.idleUntil
 import ua.lormelor.common.models.Channel
 import ua.lormelor.androidtv.MainActivity
+import ua.lormelor.androidtv.R
 import unnamed.AppInfo
 import unnamed.PlanDetailFragment
 import unnamed.PreferenceUtils
@@ -146,5 +147,19 @@ class SubscriptionsActivityTest {
         okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(link).build()).execute().close()
         idleUntil(20) { shownTitles().contains("Purchase successful") }
         assertTrue(activity.getSubscriptionViewModel().userSession.user!!.subscriptions.any { it.planId == 2 && it.isActive })
+    }
+
+    @Test
+    fun cancellingAPlansAutopayReachesTheServer() {
+        backend.signIn("olena@example.com", "secret1")
+        val activity = openSubscriptions(0)
+        val basic = waitFor(10) { activity.getSubscriptionViewModel().takeIf { it.userSession.user != null }?.plans?.first() }!!
+        SubscriptionsActivity.selectPlan(activity, basic)
+        val detail = waitFor(10) { activity.shown<PlanDetailFragment>()?.takeIf { it.binding?.manageButton?.visibility == View.VISIBLE } }!!
+        detail.binding.manageButton.performClick()
+        val manage = waitFor(5) { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? unnamed.MultiModeDialog }!!
+        manage.findViewById<View>(R.id.disable_button)!!.performClick()
+        idleUntil(10) { serverUserInfo().contains("\"recurrent\":false") }
+        assertTrue(serverUserInfo().contains("\"planId\":1,") && serverUserInfo().contains("\"recurrent\":false"))
     }
 }

@@ -8,7 +8,8 @@ class DeviceRepository(val api: RemoteApiHolder) : DeviceDataSource {
         val authToken = "Bearer ${token}"
 
         val apiResult = ApiResult.safeCall {
-            DeviceRequest(api, authToken).fetch()
+            // Without a token of its own the check goes out with the stored one (HeaderInterceptor).
+            if (token.isEmpty()) api.api.getDevices() else DeviceRequest(api, authToken).fetch()
         }
 
         return when (apiResult) {

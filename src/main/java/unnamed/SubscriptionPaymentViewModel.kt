@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ua.lormelor.common.models.PaymentCard
 import unnamed.Logger3 as Logger
@@ -94,7 +95,7 @@ class SubscriptionPaymentViewModel(
     /**
      * For subscription 12, price 5 and card alias "abc" this gives "12_5_abc".
      */
-    private fun buildPaymentKey(subscription: Subscription, price: Price, card: PaymentCard): String {
+    fun buildPaymentKey(subscription: Subscription, price: Price, card: PaymentCard): String {
         return subscription.id.toString() + "_" + price.id + "_" + card.alias
     }
 
@@ -126,6 +127,8 @@ class SubscriptionPaymentViewModel(
             planState.postValue(LoadingState(true))
         }
         viewModelScope.launch {
+            // The subscription's autopay is disabled on the server; the result shows in the screen's disabling dialog.
+            (refundState as MutableLiveData<Any>).postValue(OnceValue(suspendCoroutine<ErrorBase> { cont -> ApiClient.service.deleteSubscription(subscription.id).enqueue(OutcomeCallback(cont, 13)) }))
             fetchSubscriptions(false)
             if (state is LoadedState && state.data != null) {
                 planState.postValue(state)
@@ -185,6 +188,9 @@ class SubscriptionPaymentViewModel(
             is ApiSuccess -> {
                 // Each plan gets its channels by the loaded channel categories (the plan detail's rows).
                 paymentGateways.applyChannelCategories(appRepository.apiClient.categories)
+                // Each plan gets the user's subscriptions of its id (as ActionSuspendLambda kind 8 did; nothing launches it).
+                val subscriptions = userSession.user?.subscriptions.orEmpty()
+                (refreshResult.data as List<Plan>).forEach { plan -> plan.subscriptions = subscriptions.filter { it.planId == plan.id } }
                 LoadedState(refreshResult.data)
             }
             is ApiFailure -> {
@@ -241,16 +247,40 @@ class SubscriptionPaymentViewModel(
     }
 
     fun startCardPayment(context: Context?, card: PaymentCard?, order: Price, plan: Subscription?) {
-        orderState.postValue(LoadingState(true))
+        priceState.postValue(LoadingState(true))
         viewModelScope.launch {
-            orderState.postValue(requestOrder(order))
+            CardPaymentFlow(card!!, plan, this@SubscriptionPaymentViewModel, order, context!!).invoke(this)
         }
     }
 
     fun startPayment(order: Price, isApplePay: Boolean) {
-        orderState.postValue(LoadingState(true))
+        priceState.postValue(LoadingState(true))
         viewModelScope.launch {
-            orderState.postValue(requestOrder(order))
+            // The order is paid on its web page: here in a browser (isApplePay) or on a phone through its QR code.
+            priceState.postValue(requestOrder(order).let { if (it !is LoadedState) it else LoadedState(if (isApplePay) MessageState(it.data as Int) else OrderCreatedState(it.data as Int)) })
+        }
+    }
+
+    /**
+     * Written from SubscriptionPoller (not in the build, its coroutine internals stand under obfuscated
+     * names): every 10 s the user's subscriptions load again until they differ from the known ones, which
+     * shows the purchase as done, or more than [maxChecks] loads went by.
+     */
+    fun startPolling(maxChecks: Int) {
+        loadRequested.set(false)
+        currentJob?.cancel()
+        currentJob = viewModelScope.launch {
+            val known = subscriptions ?: userSession.user?.subscriptions.orEmpty()
+            var count = 0
+            while (!loadRequested.get()) {
+                delay(10_000L)
+                val fresh = (fetchSubscriptions(false) as? LoadedState)?.data as List<Subscription>?
+                if (fresh != null && (fresh.isNotEmpty() && known.size != fresh.size || known.indices.any { i -> fresh.getOrNull(i)?.let { it.id != known[i].id || it.planId != known[i].planId } == true })) {
+                    loadRequested.set(true)
+                    priceState.postValue(LoadedState(PurchaseDoneState))
+                }
+                if (count++ > maxChecks) loadRequested.set(true)
+            }
         }
     }
 

@@ -8,6 +8,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +20,7 @@ import start.StandInBackend
 import start.idleUntil
 import ua.lormelor.common.models.Channel
 import ua.lormelor.androidtv.MainActivity
+import ua.lormelor.androidtv.R
 import unnamed.AppInfo
 import unnamed.PlanDetailFragment
 import unnamed.PreferenceUtils
@@ -60,5 +63,103 @@ class SubscriptionsActivityTest {
         val channels = (0 until rows.size()).map { rows.get(it) as ListRow }.flatMap { row ->
             (0 until row.adapter.size()).map { row.adapter.get(it) }.filterIsInstance<Channel>().map { it.id } }
         assertEquals(setOf(101, 102, 103), channels.toSet())
+    }
+
+    private fun View.tree(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
+
+    /** Clicks the view (or its clickable parent) showing [text] in the window of [fragment]. */
+    private fun clickText(fragment: androidx.fragment.app.DialogFragment, text: String): Boolean {
+        var view: View? = fragment.dialog?.window?.decorView?.tree()?.firstOrNull { (it as? android.widget.TextView)?.text?.toString() == text }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        return view?.performClick() ?: false
+    }
+
+    private fun shownTitles() = org.robolectric.shadows.ShadowDialog.getShownDialogs()
+        .flatMap { d -> d.window?.decorView?.tree().orEmpty().filterIsInstance<android.widget.TextView>().map { it.text.toString() } }
+
+    /** olena's user info as the server gives it now (a sign-in of its own). */
+    private fun serverUserInfo(): String {
+        val login = """{"login":"olena@example.com","password":"secret1"}""".toRequestBody("application/json".toMediaType())
+        val client = okhttp3.OkHttpClient()
+        val base = backend.server.baseUrl() + "api/"
+        val reply = client.newCall(okhttp3.Request.Builder().url(base + "auth/login").post(login).build()).execute().use { it.body!!.string() }
+        val token = Regex("\"token\":\"([^\"]+)\"").find(reply)!!.groupValues[1]
+        return client.newCall(okhttp3.Request.Builder().url(base + "user/info").header("Authorization", "Bearer " + token).build())
+            .execute().use { it.body!!.string() }
+    }
+
+    private inline fun <reified T : androidx.fragment.app.Fragment> SubscriptionsActivity.shown(): T? =
+        supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    /** Signed in as olena, the detail of [planId] → its button → the price dialog with the server's prices. */
+    private fun priceDialog(planId: Int): Pair<SubscriptionsActivity, unnamed.SubscriptionDialogFragment> {
+        backend.signIn("olena@example.com", "secret1")
+        val activity = openSubscriptions(planId)
+        val detail = waitFor(10) { activity.shown<PlanDetailFragment>()?.takeIf { it.binding?.button?.visibility == View.VISIBLE } }!!
+        waitFor(10) { activity.getSubscriptionViewModel().userSession.user }
+        detail.binding.button.performClick()
+        return activity to waitFor(10) { activity.shown<unnamed.SubscriptionDialogFragment>()?.takeIf { it.plan != null } }!!
+    }
+
+    /** Premium's monthly price of the card gateway: its saved-cards dialog. */
+    private fun premiumCards(): Pair<SubscriptionsActivity, unnamed.PaymentCardsDialogFragment> {
+        val (activity, prices) = priceDialog(2)
+        idleUntil(5) { clickText(prices, "199") }
+        return activity to waitFor(10) { activity.shown<unnamed.PaymentCardsDialogFragment>() }!!
+    }
+
+    /** Premium paid with olena's saved card [alias]. */
+    private fun payPremiumWith(alias: String) {
+        val cards = premiumCards().second
+        cards.binding!!.refresh.performClick()
+        idleUntil(10) { clickText(cards, alias) }
+    }
+
+    @Test
+    fun payingWithASavedCardMakesThePlanActive() {
+        payPremiumWith("card-olena-visa")
+        idleUntil(10) { shownTitles().contains("Purchase successful") }
+        assertTrue(shownTitles().contains("Purchase successful"))
+        assertTrue(serverUserInfo().contains("\"planId\":2,"))
+    }
+
+    @Test
+    fun aDeclinedCardShowsTheBanksError() {
+        payPremiumWith("card-olena-declined")
+        val error = "The bank declined card 4149 **** **** 0002: insufficient funds."
+        idleUntil(10) { shownTitles().contains(error) }
+        assertTrue(shownTitles().contains(error))
+        assertTrue(!serverUserInfo().contains("\"planId\":2,"))
+    }
+
+    @Test
+    fun payingOnAPhoneShowsThePayLinkAndThePlanTurnsActiveOncePaid() {
+        val (activity, cards) = premiumCards()
+        cards.binding!!.anotherWay.performClick()
+        val options = waitFor(5) { (activity.shown<unnamed.SubscriptionDialogFragment>()!!).optionsDialog }!!
+        options.binding!!.payMobileButton.performClick()
+        val qr = waitFor(10) { org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<unnamed.MultiModeDialog>().firstOrNull { it.kind == 9.toByte() } }!!
+        val bitmap = ((qr.binding as unnamed.DialogQrBinding).qrImage.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val link = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(
+            com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        assertTrue(link, link.startsWith(backend.server.baseUrl()) && link.endsWith("/pay/1001"))
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(link).build()).execute().close()
+        idleUntil(20) { shownTitles().contains("Purchase successful") }
+        assertTrue(activity.getSubscriptionViewModel().userSession.user!!.subscriptions.any { it.planId == 2 && it.isActive })
+    }
+
+    @Test
+    fun cancellingAPlansAutopayReachesTheServer() {
+        backend.signIn("olena@example.com", "secret1")
+        val activity = openSubscriptions(0)
+        val basic = waitFor(10) { activity.getSubscriptionViewModel().takeIf { it.userSession.user != null }?.plans?.first() }!!
+        SubscriptionsActivity.selectPlan(activity, basic)
+        val detail = waitFor(10) { activity.shown<PlanDetailFragment>()?.takeIf { it.binding?.manageButton?.visibility == View.VISIBLE } }!!
+        detail.binding.manageButton.performClick()
+        val manage = waitFor(5) { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? unnamed.MultiModeDialog }!!
+        manage.findViewById<View>(R.id.disable_button)!!.performClick()
+        idleUntil(10) { serverUserInfo().contains("\"recurrent\":false") }
+        assertTrue(serverUserInfo().contains("\"planId\":1,") && serverUserInfo().contains("\"recurrent\":false"))
     }
 }

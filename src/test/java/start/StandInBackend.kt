@@ -2,6 +2,8 @@ package start
 
 import android.os.Looper
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -11,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import unnamed.AppInfo
+import unnamed.AppComponent
 
 /** For one test: the backend stand-in on a free port, and the app's backend setting pointed at it. */
 class StandInBackend : ExternalResource() {
@@ -25,6 +28,8 @@ class StandInBackend : ExternalResource() {
     }
 
     override fun after() {
+        // The app's start-up work must not outlive its test and write the next one's statics and preferences.
+        (AppComponent.of(RuntimeEnvironment.getApplication()).appScopeProvider.get() as CoroutineScope).cancel()
         server.stop()
         System.clearProperty("lormelor.backend")
     }

@@ -36,4 +36,9 @@ public final class ArraysUtil {
         String key = AppInfo.createTabBackground ? "ua.lormelor.androidtv.settings.language.lormelor.kids" : "ua.lormelor.androidtv.settings.language.lormelor";
         return context.getSharedPreferences("lormelor_pref", 0).getString(key, "sys");
     }
+
+    /** How the device is connected, as the technical-info screen shows it. */
+    public static String getConnectionType(Context context) {
+        return NetworkUtils.isWifi(context) ? "WiFi" : "Ethernet";
+    }
 }

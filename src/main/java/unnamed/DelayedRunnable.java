@@ -42,7 +42,7 @@ public final class DelayedRunnable implements Runnable {
             }
             case 19: {
                 // The row's id picks the screen (ProfileFragment.populateMenu lists the ids); sub-screens open in the
-                // profile's sub-settings container. Id 8 (about) opens nothing yet.
+                // profile's sub-settings container.
                 ProfileFragment fragment = (ProfileFragment) target;
                 TermsFragment terms;
                 switch ((int) ((ProfileMenuItem) argument).id) {
@@ -51,6 +51,7 @@ public final class DelayedRunnable implements Runnable {
                     case 3: AppUtils2.getMainActivity(fragment).openSubscriptions(0); return;
                     case 6: fragment.showSubSettings(new PromocodeFragment()); return;
                     case 7: fragment.showSubSettings(new FrequencySettingsFragment()); return;
+                    case 8: fragment.showSubSettings(new TechInfoTriolanFragment()); return;
                     case 9: fragment.showSubSettings(new RatingFragment()); return;
                     case 10: fragment.showSubSettings(new ProfileSettingsFragment()); return;
                     case 12: fragment.showSubSettings(new ProfileSupportFragment()); return;

@@ -14,9 +14,15 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
-import ua.lormelor.androidtv.R$string;
+import android.content.ContextWrapper;
+
+import androidx.viewbinding.ViewBindings;
+
+import com.google.common.base.Preconditions;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.triolan.TriolanAdditionalInfo;
 import ua.lormelor.common.models.triolan.TriolanServiceInfo;
 import ua.lormelor.common.models.triolan.TriolanUser;
@@ -25,28 +31,28 @@ import ua.lormelor.common.models.triolan.TriolanUser;
  * Shows device and Triolan account details. Dependencies come from a lazily built component, and
  * userRepo is filled on attach.
  */
-public final class TechInfoTriolanFragment extends Fragment implements k51 {
+public final class TechInfoTriolanFragment extends Fragment implements GeneratedComponentManager {
   public TechInfoBinding binding;
-  public e84 componentManager;
+  public ContextWrapper componentManager;
   public boolean componentInjected = false;
-  public volatile ob componentHolder;
+  public volatile ActivityComponentHolder componentHolder;
   public UserRepository userRepo;
   public final Object componentLock = new Object();
   public boolean fieldInjected = false;
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked creation: componentHolder is volatile and built at most once under
     // componentLock.
     if (this.componentHolder == null) {
       Object lock = this.componentLock;
       synchronized (lock) {
         if (this.componentHolder == null) {
-          this.componentHolder = new ob(this);
+          this.componentHolder = new ActivityComponentHolder(this);
         }
       }
     }
-    return this.componentHolder.b();
+    return this.componentHolder.generatedComponent();
   }
 
   @Override
@@ -55,14 +61,14 @@ public final class TechInfoTriolanFragment extends Fragment implements k51 {
     if (super.getContext() == null && !this.componentInjected) {
       return null;
     }
-    // Callers receive the e84 wrapper, not the raw fragment context.
+    // Callers receive the wrapper, not the raw fragment context.
     ensureComponentManager();
     return this.componentManager;
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return p61.s(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -72,7 +78,7 @@ public final class TechInfoTriolanFragment extends Fragment implements k51 {
   public final void ensureComponentManager() {
     if (this.componentManager == null) {
       Context context = super.getContext();
-      this.componentManager = new e84(context, this);
+      this.componentManager = new ContextWrapper(context);
       this.componentInjected = AppInfo.checkFragmentFix(super.getContext());
     }
   }
@@ -83,7 +89,7 @@ public final class TechInfoTriolanFragment extends Fragment implements k51 {
   public final void injectOnce() {
     if (!this.fieldInjected) {
       this.fieldInjected = true;
-      this.userRepo = (UserRepository) ((FragmentComponentImpl) (ProfileEntryPoint) this.b()).singletonComponent.userRepoProvider.get();
+      this.userRepo = (UserRepository) ((HiltComponentImpl) this.generatedComponent()).singletonComponent.userRepositoryProvider.get();
     }
   }
 
@@ -92,8 +98,8 @@ public final class TechInfoTriolanFragment extends Fragment implements k51 {
     super.onAttach(activity);
     // Reattaching to a different activity than the one the existing wrapper was built on fails
     // this check, because the fragment must not be retained.
-    boolean valid = this.componentManager == null || ob.c(this.componentManager) == activity;
-    m90.g(valid,
+    boolean valid = this.componentManager == null || this.componentManager.getBaseContext() == activity;
+    Preconditions.checkState(valid,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();
     injectOnce();
@@ -102,62 +108,62 @@ public final class TechInfoTriolanFragment extends Fragment implements k51 {
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflated without a parent. The root must be a ConstraintLayout, because it is cast below.
-    View rootView = inflater.inflate(R$layout.fragment_profile_tech_info_triolan, null, false);
+    View rootView = inflater.inflate(R.layout.fragment_profile_tech_info_triolan, null, false);
     // Id of the first required view that is missing
     int rootId;
     
     // Views are checked in a fixed order, label before value for each row. rootId ends up as the
     // first missing one. guideline_center and title_text are only checked, never stored.
-    int appVersionValId = R$id.app_version_val;
-    TextView appVersionVal = (TextView) ViewFinder.findChildViewById(rootView, appVersionValId);
-    if ((TextView) ViewFinder.findChildViewById(rootView, R$id.app_version) != null) {
+    int appVersionValId = R.id.app_version_val;
+    TextView appVersionVal = (TextView) ViewBindings.findChildViewById(rootView, appVersionValId);
+    if ((TextView) ViewBindings.findChildViewById(rootView, R.id.app_version) != null) {
       if (appVersionVal != null) {
-        int cableTvServiceValId = R$id.cable_tv_service_val;
-        TextView cableTvServiceVal = (TextView) ViewFinder.findChildViewById(rootView, cableTvServiceValId);
-        if ((TextView) ViewFinder.findChildViewById(rootView, R$id.cable_tv_service) != null) {
+        int cableTvServiceValId = R.id.cable_tv_service_val;
+        TextView cableTvServiceVal = (TextView) ViewBindings.findChildViewById(rootView, cableTvServiceValId);
+        if ((TextView) ViewBindings.findChildViewById(rootView, R.id.cable_tv_service) != null) {
           if (cableTvServiceVal != null) {
-            int connectionTypeValId = R$id.connection_type_val;
-            TextView connectionTypeVal = (TextView) ViewFinder.findChildViewById(rootView, connectionTypeValId);
-            if ((TextView) ViewFinder.findChildViewById(rootView, R$id.connection_type) != null) {
+            int connectionTypeValId = R.id.connection_type_val;
+            TextView connectionTypeVal = (TextView) ViewBindings.findChildViewById(rootView, connectionTypeValId);
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.connection_type) != null) {
               if (connectionTypeVal != null) {
-                int deviceIdValId = R$id.device_id_val;
-                TextView deviceIdVal = (TextView) ViewFinder.findChildViewById(rootView, deviceIdValId);
-                if ((TextView) ViewFinder.findChildViewById(rootView, R$id.device_id) != null) {
+                int deviceIdValId = R.id.device_id_val;
+                TextView deviceIdVal = (TextView) ViewBindings.findChildViewById(rootView, deviceIdValId);
+                if ((TextView) ViewBindings.findChildViewById(rootView, R.id.device_id) != null) {
                   if (deviceIdVal != null) {
-                    int centerGuidelineId = R$id.guideline_center;
-                    if ((Guideline) ViewFinder.findChildViewById(rootView, centerGuidelineId) != null) {
-                      int internetServiceValId = R$id.internet_service_val;
-                      TextView internetServiceVal = (TextView) ViewFinder.findChildViewById(rootView, internetServiceValId);
-                      if ((TextView) ViewFinder.findChildViewById(rootView, R$id.internet_service) != null) {
+                    int centerGuidelineId = R.id.guideline_center;
+                    if ((Guideline) ViewBindings.findChildViewById(rootView, centerGuidelineId) != null) {
+                      int internetServiceValId = R.id.internet_service_val;
+                      TextView internetServiceVal = (TextView) ViewBindings.findChildViewById(rootView, internetServiceValId);
+                      if ((TextView) ViewBindings.findChildViewById(rootView, R.id.internet_service) != null) {
                         if (internetServiceVal != null) {
-                          int ipAddressValId = R$id.ip_address_val;
-                          TextView ipAddressVal = (TextView) ViewFinder.findChildViewById(rootView, ipAddressValId);
-                          if ((TextView) ViewFinder.findChildViewById(rootView, R$id.ip_address) != null) {
+                          int ipAddressValId = R.id.ip_address_val;
+                          TextView ipAddressVal = (TextView) ViewBindings.findChildViewById(rootView, ipAddressValId);
+                          if ((TextView) ViewBindings.findChildViewById(rootView, R.id.ip_address) != null) {
                             if (ipAddressVal != null) {
-                              int manufacturerValId = R$id.manufacturer_val;
-                              TextView manufacturerVal = (TextView) ViewFinder.findChildViewById(rootView, manufacturerValId);
-                              if ((TextView) ViewFinder.findChildViewById(rootView, R$id.manufacturer) != null) {
+                              int manufacturerValId = R.id.manufacturer_val;
+                              TextView manufacturerVal = (TextView) ViewBindings.findChildViewById(rootView, manufacturerValId);
+                              if ((TextView) ViewBindings.findChildViewById(rootView, R.id.manufacturer) != null) {
                                 if (manufacturerVal != null) {
-                                  int modelValId = R$id.model_val;
-                                  TextView modelVal = (TextView) ViewFinder.findChildViewById(rootView, modelValId);
-                                  if ((TextView) ViewFinder.findChildViewById(rootView, R$id.model) != null) {
+                                  int modelValId = R.id.model_val;
+                                  TextView modelVal = (TextView) ViewBindings.findChildViewById(rootView, modelValId);
+                                  if ((TextView) ViewBindings.findChildViewById(rootView, R.id.model) != null) {
                                     if (modelVal != null) {
-                                      int osValId = R$id.operating_system_val;
-                                      TextView osVal = (TextView) ViewFinder.findChildViewById(rootView, osValId);
-                                      if ((TextView) ViewFinder.findChildViewById(rootView, R$id.operating_system) != null) {
+                                      int osValId = R.id.operating_system_val;
+                                      TextView osVal = (TextView) ViewBindings.findChildViewById(rootView, osValId);
+                                      if ((TextView) ViewBindings.findChildViewById(rootView, R.id.operating_system) != null) {
                                         if (osVal != null) {
-                                          int ottPlanValId = R$id.ott_max_plan_val;
-                                          TextView ottPlanVal = (TextView) ViewFinder.findChildViewById(rootView, ottPlanValId);
-                                          if ((TextView) ViewFinder.findChildViewById(rootView, R$id.ott_max_plan) != null) {
+                                          int ottPlanValId = R.id.ott_max_plan_val;
+                                          TextView ottPlanVal = (TextView) ViewBindings.findChildViewById(rootView, ottPlanValId);
+                                          if ((TextView) ViewBindings.findChildViewById(rootView, R.id.ott_max_plan) != null) {
                                             if (ottPlanVal != null) {
-                                              int personalAccountValId = R$id.personal_account_val;
-                                              TextView personalAccountVal = (TextView) ViewFinder.findChildViewById(rootView, personalAccountValId);
-                                              if ((TextView) ViewFinder.findChildViewById(rootView, R$id.personal_account) != null) {
+                                              int personalAccountValId = R.id.personal_account_val;
+                                              TextView personalAccountVal = (TextView) ViewBindings.findChildViewById(rootView, personalAccountValId);
+                                              if ((TextView) ViewBindings.findChildViewById(rootView, R.id.personal_account) != null) {
                                                 if (personalAccountVal != null) {
-                                                  if ((TextView) ViewFinder.findChildViewById(rootView, R$id.title_text) != null) {
-                                                    int userIdValId = R$id.user_id_val;
-                                                    TextView userIdVal = (TextView) ViewFinder.findChildViewById(rootView, userIdValId);
-                                                    if ((TextView) ViewFinder.findChildViewById(rootView, R$id.user_id) != null) {
+                                                  if ((TextView) ViewBindings.findChildViewById(rootView, R.id.title_text) != null) {
+                                                    int userIdValId = R.id.user_id_val;
+                                                    TextView userIdVal = (TextView) ViewBindings.findChildViewById(rootView, userIdValId);
+                                                    if ((TextView) ViewBindings.findChildViewById(rootView, R.id.user_id) != null) {
                                                       if (userIdVal != null) {
                                                         // The binding is built only when every required view
                                                         // was found.
@@ -178,82 +184,82 @@ public final class TechInfoTriolanFragment extends Fragment implements k51 {
                                                         this.binding = binding2;
                                                         return rootLayout;
                                                       } else {
-                                                        rootId = R$id.user_id_val;
+                                                        rootId = R.id.user_id_val;
                                                       }
                                                     } else {
-                                                      rootId = R$id.user_id;
+                                                      rootId = R.id.user_id;
                                                     }
                                                   } else {
-                                                    rootId = R$id.title_text;
+                                                    rootId = R.id.title_text;
                                                   }
                                                 } else {
-                                                  rootId = R$id.personal_account_val;
+                                                  rootId = R.id.personal_account_val;
                                                 }
                                               } else {
-                                                rootId = R$id.personal_account;
+                                                rootId = R.id.personal_account;
                                               }
                                             } else {
-                                              rootId = R$id.ott_max_plan_val;
+                                              rootId = R.id.ott_max_plan_val;
                                             }
                                           } else {
-                                            rootId = R$id.ott_max_plan;
+                                            rootId = R.id.ott_max_plan;
                                           }
                                         } else {
-                                          rootId = R$id.operating_system_val;
+                                          rootId = R.id.operating_system_val;
                                         }
                                       } else {
-                                        rootId = R$id.operating_system;
+                                        rootId = R.id.operating_system;
                                       }
                                     } else {
-                                      rootId = R$id.model_val;
+                                      rootId = R.id.model_val;
                                     }
                                   } else {
-                                    rootId = R$id.model;
+                                    rootId = R.id.model;
                                   }
                                 } else {
-                                  rootId = R$id.manufacturer_val;
+                                  rootId = R.id.manufacturer_val;
                                 }
                               } else {
-                                rootId = R$id.manufacturer;
+                                rootId = R.id.manufacturer;
                               }
                             } else {
-                              rootId = R$id.ip_address_val;
+                              rootId = R.id.ip_address_val;
                             }
                           } else {
-                            rootId = R$id.ip_address;
+                            rootId = R.id.ip_address;
                           }
                         } else {
-                          rootId = R$id.internet_service_val;
+                          rootId = R.id.internet_service_val;
                         }
                       } else {
-                        rootId = R$id.internet_service;
+                        rootId = R.id.internet_service;
                       }
                     } else {
-                      rootId = R$id.guideline_center;
+                      rootId = R.id.guideline_center;
                     }
                   } else {
-                    rootId = R$id.device_id_val;
+                    rootId = R.id.device_id_val;
                   }
                 } else {
-                  rootId = R$id.device_id;
+                  rootId = R.id.device_id;
                 }
               } else {
-                rootId = R$id.connection_type_val;
+                rootId = R.id.connection_type_val;
               }
             } else {
-              rootId = R$id.connection_type;
+              rootId = R.id.connection_type;
             }
           } else {
-            rootId = R$id.cable_tv_service_val;
+            rootId = R.id.cable_tv_service_val;
           }
         } else {
-          rootId = R$id.cable_tv_service;
+          rootId = R.id.cable_tv_service;
         }
       } else {
-        rootId = R$id.app_version_val;
+        rootId = R.id.app_version_val;
       }
     } else {
-      rootId = R$id.app_version;
+      rootId = R.id.app_version;
     }
 
     // getResourceName turns the id into its full resource name for the message. After logging, the
@@ -273,8 +279,8 @@ public final class TechInfoTriolanFragment extends Fragment implements k51 {
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Inflation goes through the e84 wrapper, so inflated views see the component context.
-    return inflater.cloneInContext(new e84(inflater, this));
+    // Inflation goes through the wrapper, so inflated views see the component context.
+    return inflater.cloneInContext(new ContextWrapper(inflater.getContext()));
   }
 
   @Override
@@ -285,7 +291,7 @@ public final class TechInfoTriolanFragment extends Fragment implements k51 {
     // A null userRepo means injection never ran. The code below then throws instead of showing
     // empty fields.
     if (userRepository != null) {
-      TriolanUser triolanUser = userRepository.triolanUser;
+      TriolanUser triolanUser = userRepository.getTriolanUser();
       TriolanAdditionalInfo additionalInfo = null;
       if (triolanUser != null) {
         additionalInfo = triolanUser.getAdditionalInfo();
@@ -351,11 +357,11 @@ public final class TechInfoTriolanFragment extends Fragment implements k51 {
       if (inetInfo != null) {
         serviceStatus = inetInfo.isPaid();
       }
-      String serviceText = getString(R$string.triolan_service_inactive);
+      String serviceText = getString(R.string.triolan_service_inactive);
       // Only the exact string "yes" counts as active. Null, missing info or any other value shows
       // inactive.
       if (Intrinsics.areEqual(serviceStatus, "yes")) {
-        serviceText = getString(R$string.triolan_service_active);
+        serviceText = getString(R.string.triolan_service_active);
       }
       internetServiceVal.setText(serviceText);
 
@@ -370,9 +376,9 @@ public final class TechInfoTriolanFragment extends Fragment implements k51 {
       if (ctvInfo != null) {
         ctvStatus = ctvInfo.isPaid();
       }
-      String ctvText = getString(R$string.triolan_service_inactive);
+      String ctvText = getString(R.string.triolan_service_inactive);
       if (Intrinsics.areEqual(ctvStatus, "yes")) {
-        ctvText = getString(R$string.triolan_service_active);
+        ctvText = getString(R.string.triolan_service_active);
       }
       cableTvServiceVal.setText(ctvText);
 
@@ -390,7 +396,7 @@ public final class TechInfoTriolanFragment extends Fragment implements k51 {
       String ottMaxText;
       // A paid OTT Max takes precedence over OTT. If neither is "yes", the inactive text is shown.
       if (Intrinsics.areEqual(ottMaxStatus, "yes")) {
-        ottMaxText = getString(R$string.triolan_ott_active_150);
+        ottMaxText = getString(R.string.triolan_ott_active_150);
       } else {
         TriolanServiceInfo ottInfo = null;
         if (additionalInfo != null) {
@@ -401,9 +407,9 @@ public final class TechInfoTriolanFragment extends Fragment implements k51 {
           ottStatus = ottInfo.isPaid();
         }
         if (Intrinsics.areEqual(ottStatus, "yes")) {
-          ottMaxText = getString(R$string.triolan_ott_active_50);
+          ottMaxText = getString(R.string.triolan_ott_active_50);
         } else {
-          ottMaxText = getString(R$string.triolan_ott_inactive);
+          ottMaxText = getString(R.string.triolan_ott_inactive);
         }
       }
       ottMaxPlanVal.setText(ottMaxText);

@@ -59,7 +59,7 @@ class ProfileFragmentTest {
         val ids = profile.menuItems.map { (it as ProfileMenuItem).id }
         val expected = mapOf(1L to SubMenuFragment::class.java, 7L to FrequencySettingsFragment::class.java,
             10L to ProfileSettingsFragment::class.java, 12L to ProfileSupportFragment::class.java, 13L to TermsFragment::class.java,
-            18L to TermsFragment::class.java)
+            18L to TermsFragment::class.java, 8L to TechInfoTriolanFragment::class.java)
         assertEquals(listOf(1L, 3L, 7L, 10L, 12L, 8L, 9L, 13L, 18L), ids)
         for ((id, screen) in expected) assertEquals("row $id", screen, open(profile, id)!!.javaClass)
     }
@@ -170,6 +170,14 @@ class ProfileFragmentTest {
         assertEquals("Rate us on Google Play", (rate.second as android.widget.TextView).text.toString())
         val qr = (rate.third as android.widget.ImageView).drawable
         assertEquals(R.drawable.image_qr_open_market, org.robolectric.Shadows.shadowOf(qr).createdFromResId)
+    }
+
+    @Test
+    fun theAboutRowShowsTheDeviceAndTheSignedInAccount() {
+        backend.signIn("olena@example.com", "secret1")
+        val screen = open(openProfile(), 8L) as TechInfoTriolanFragment
+        assertEquals("1", screen.binding.userIdVal.text.toString())
+        assertEquals(AppInfo.md5Hash, screen.binding.deviceIdVal.text.toString())
     }
 
     @Test

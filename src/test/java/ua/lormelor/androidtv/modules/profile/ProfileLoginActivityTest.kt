@@ -71,9 +71,12 @@ class ProfileLoginActivityTest {
 
     @Test
     fun passwordLoginWithTheRightPasswordSignsIn() {
-        passwordLogin(open(), "olena@example.com", "secret1")
-        await { signedIn() }
+        val activity = open()
+        passwordLogin(activity, "olena@example.com", "secret1")
+        val users = (activity.authViewModel.value as AuthViewModel).repository
+        await(15) { users.user != null }
         assertTrue(signedIn())
+        assertEquals("olena@example.com", users.user?.email)
     }
 
     @Test

@@ -60,6 +60,13 @@ public final class ClickListener4 implements View.OnClickListener {
                 AppUtils2.getMainActivity(screen).applySettings();
                 break;
             }
+            case 22: {
+                // PromocodeFragment's OK button posts the typed code; PromoCodeCallback shows the result.
+                PromocodeFragment promo = (PromocodeFragment) target;
+                ((ua.lormelor.androidtv.widget.WidgetLoading) promo.binding.loading).show();
+                ApiClient.INSTANCE.getService().postPromoCode(promo.binding.input.getText().toString()).enqueue(new PromoCodeCallback(promo));
+                break;
+            }
             case 27:
                 // SubscriptionsFragment's back arrow closes the subscriptions screen.
                 ((androidx.fragment.app.Fragment) target).requireActivity().finish();

@@ -202,4 +202,28 @@ class ProfileFragmentTest {
         val screen = open(openProfile(), 18L) as TermsFragment
         assertEquals(screen.getString(R.string.privacy_link), org.robolectric.Shadows.shadowOf(screen.webView).lastLoadedUrl)
     }
+
+    /** Types [code] on the profile's promo screen (row 6) of a signed-in user, presses OK and returns the message shown. */
+    private fun redeem(code: String): Pair<PromocodeFragment, String> {
+        backend.signIn("olena@example.com", "secret1")
+        val screen = open(openProfile(), 6L) as PromocodeFragment
+        screen.binding.input.setText(code)
+        (screen.binding.button as View).performClick()
+        val shown = { org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<MultiModeDialog>().lastOrNull() }
+        idleUntil(5) { shown() != null }
+        val title = (shown()!!.binding as DialogLormelorBinding).title as android.widget.TextView
+        return screen to title.text.toString()
+    }
+
+    @Test
+    fun aValidPromoCodeApplies() {
+        assertEquals("30 days of Basic added.", redeem("WELCOME30").second)
+    }
+
+    @Test
+    fun anUnknownPromoCodeShowsTheError() {
+        val (screen, message) = redeem("NOSUCH")
+        assertEquals(screen.getString(R.string.promocode_not_found), message)
+        assertTrue(screen.isResumed)
+    }
 }

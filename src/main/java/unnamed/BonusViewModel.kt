@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.delay
 import ua.lormelor.common.remote.Api
 import ua.lormelor.common.models.ApiError
+import ua.lormelor.common.models.DataResponse
 import ua.lormelor.common.models.PaymentCard
 import ua.lormelor.common.models.plans.Plan
 import ua.lormelor.common.models.plans.Subscription
@@ -12,6 +13,7 @@ import ua.lormelor.common.models.promotions.PromoBonusPrice
 import ua.lormelor.common.models.promotions.PromoOffer
 import ua.lormelor.common.models.promotions.PromoOfferCodeResponse
 import ua.lormelor.common.models.promotions.PromoUserReferrerProgram
+import ua.lormelor.common.models.promotions.Promotion
 
 class BonusViewModel(
     private val api: ChildFocusListener,
@@ -143,6 +145,10 @@ class BonusViewModel(
             is ApiFailure -> ApiFailure(result.error)
         }
     }
+
+    /** The server's promotions (PromotionsFragment's first tab, PromoListFragment). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchPromotions() = ApiResult.safeCall(ApiCoroutine(api, 5) as suspend () -> retrofit2.Response<DataResponse<List<Promotion>>>)
 
     suspend fun fetchBonusReport(): ApiResult<BonusReport> {
         // Without a user, an empty report is returned and not cached, so the report is fetched

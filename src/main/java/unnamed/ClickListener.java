@@ -50,6 +50,8 @@ public final class ClickListener implements View.OnClickListener {
                 // A price row (PriceListAdapter) hands its price to the adapter's listener.
                 ((PriceListAdapter) target).listener.invoke(argument);
                 return;
+            case 18:
+                // A promotion card (InfoPromotionAdapter, other kinds) hands its Promotion to the callback.
             case 15:
                 // A FAQ row item (InfoPromotionAdapter kind 0) hands its TabItem to the adapter's callback.
                 ((InfoPromotionAdapter) target).callback.invoke(argument);

@@ -69,6 +69,23 @@ public final class InfoPromotionAdapter extends Presenter {
                     break;
                 }
                 return;
+            default:
+                // Items that are not a Promotion are left unbound.
+                if (item instanceof Promotion) {
+                    promotion = (Promotion) item;
+                } else {
+                    promotion = null;
+                }
+                if (promotion != null) {
+                    View view2 = holder.view;
+                    if (view2 != null) {
+                        view2.setOnClickListener(new ClickListener(this, promotion, (byte) 18));
+                    }
+                    if (view2 != null) {
+                        ((PromotionView) view2).setPromotions(promotion);
+                    }
+                }
+                break;
         }
     }
 
@@ -81,7 +98,7 @@ public final class InfoPromotionAdapter extends Presenter {
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_plan_info, parent, false);
                 return new Presenter.ViewHolder(inflate);
         }
-        return null;
+        return new Presenter.ViewHolder(new PromotionView(Objects.requireNonNull(parent.getContext())));
     }
 
     @Override

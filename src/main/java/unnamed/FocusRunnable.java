@@ -31,13 +31,14 @@ public final class FocusRunnable implements Runnable {
                 // Mode 0 assumes the binding is still set, while the other mode does nothing once
                 // it is cleared.
                 layoutViews.getClass();
-                ((MyVerticalbGridView) layoutViews.edgePath).requestFocus();
+                ((MyVerticalbGridView) layoutViews.overlappedEdges).requestFocus();
                 return;
             default:
                 LayoutViews layoutViews2 = promoBonusDialogFragment2.binding;
                 if (layoutViews2 != null) {
-                    // The cast requires the grid's first child to be a HorizontalGridView.
-                    promoBonusDialogFragment2.bonusGrid = (HorizontalGridView) SequencesKt.firstOrNull(ViewGroupKt.getChildren((MyVerticalbGridView) layoutViews2.edgePath));
+                    // The grid's first child is the prices row; its HorizontalGridView is the row's content.
+                    android.view.View row = (android.view.View) SequencesKt.firstOrNull(ViewGroupKt.getChildren((MyVerticalbGridView) layoutViews2.overlappedEdges));
+                    promoBonusDialogFragment2.bonusGrid = row == null ? null : (HorizontalGridView) row.findViewById(androidx.leanback.R.id.row_content);
                     return;
                 }
                 return;

@@ -13,7 +13,7 @@ import ua.lormelor.androidtv.R;
 
 /**
  * Card presenter of a plan grid. Kind 1 (PlanListFilter): a PlanItem2 as a plan card (item_subscription) with the
- * plan's name; a click hands the plan to the callback.
+ * plan's name; a click hands the plan to the callback. Kind 3: a bonus plan's price (below).
  */
 public final class PlanItemMapper extends Presenter {
     public final Function1 callback;
@@ -31,6 +31,15 @@ public final class PlanItemMapper extends Presenter {
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, Object item) {
+        if (kind == 3) {
+            // Kind 3 (PromoBonusDialogFragment2): a PromoBonusPrice as a card with its period and full price; a click
+            // hands the price to the callback.
+            ua.lormelor.common.models.promotions.PromoBonusPrice price = (ua.lormelor.common.models.promotions.PromoBonusPrice) item;
+            ((TextView) viewHolder.view.findViewById(R.id.group_title)).setText(price.getPeriod());
+            ((TextView) viewHolder.view.findViewById(R.id.title)).setText(String.valueOf(price.fullPrice()));
+            viewHolder.view.setOnClickListener(view -> callback.invoke(price));
+            return;
+        }
         PlanItem2 planItem = (PlanItem2) item;
         ((TextView) viewHolder.view.findViewById(R.id.group_title)).setVisibility(View.GONE);
         ((TextView) viewHolder.view.findViewById(R.id.title)).setText(planItem.plan.name);

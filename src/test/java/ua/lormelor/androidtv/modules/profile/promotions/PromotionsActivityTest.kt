@@ -2,7 +2,18 @@ package ua.lormelor.androidtv.modules.profile.promotions
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import org.robolectric.shadows.ShadowDialog
+import ua.lormelor.androidtv.R
+import unnamed.AlertDialogBuilder3
+import unnamed.BonusPromoFragment
+import unnamed.PromoBonusDialogFragment2
+import unnamed.PromoCardView
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,16 +37,33 @@ class PromotionsActivityTest {
     @get:Rule
     val backend = StandInBackend()
 
-    @Test
-    fun theOffersTabListsTheServersPromotions() {
-        backend.signIn("olena@example.com", "secret1")
+    /** The program starts signed in as Olena (stored licence), then the promotions screen opens by its intent. */
+    private var token = ""
+
+    /** Olena's bonus balance as the server reports it. */
+    private fun balance(): String {
+        val request = Request.Builder().url(backend.server.baseUrl() + "api/user/bonus/report").header("Authorization", "Bearer $token").build()
+        val reply = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        return Regex("\"balance\":([0-9.]+)").find(reply)!!.groupValues[1]
+    }
+
+    private fun open(): PromotionsActivity {
+        token = backend.signIn("olena@example.com", "secret1")
         AppInfo.license = null
         PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("ua.lormelor.android.license", "stored").commit()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil(20) { main.splashScreen.visibility == View.GONE }
         val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(PromotionsActivity::class.java, Intent(app, PromotionsActivity::class.java)).setup().get()
+        return Robolectric.buildActivity(PromotionsActivity::class.java, Intent(app, PromotionsActivity::class.java)).setup().get()
+    }
+
+    private fun views(root: View?): List<View> =
+        listOfNotNull(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun theOffersTabListsTheServersPromotions() {
+        val activity = open()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
         val titles = {
             val list = host.childFragmentManager.fragments.filterIsInstance<PromoListFragment>().firstOrNull()
@@ -44,5 +72,27 @@ class PromotionsActivityTest {
         }
         idleUntil(10) { titles().size == 2 }
         assertEquals(listOf("Free HD", "Invite a friend"), titles())
+    }
+
+    @Test
+    fun buyingABonusPlansPriceWithBonusesReachesTheServer() {
+        val activity = open()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
+        idleUntil(5) { host.childFragmentManager.fragments.isNotEmpty() }
+        host.showTab(1)
+        val card = { views(host.childFragmentManager.fragments.filterIsInstance<BonusPromoFragment>().firstOrNull()?.view)
+            .filterIsInstance<PromoCardView>().firstOrNull() }
+        idleUntil(10) { card() != null }
+        (card()!!.bindings.cardView as View).performClick()
+        val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<PromoBonusDialogFragment2>().firstOrNull() }
+        idleUntil(5) { dialog()?.view != null }
+        val price = { views(dialog()!!.view).firstOrNull { it.hasOnClickListeners() && it.findViewById<View>(R.id.group_title) != null } }
+        idleUntil(5) { price() != null }
+        price()!!.performClick()
+        val yes = views((ShadowDialog.getLatestDialog() as AlertDialogBuilder3).window!!.decorView).filterIsInstance<Button>().first()
+        val before = balance()
+        yes.performClick()
+        idleUntil(10) { balance() != before }
+        assertNotEquals(before, balance())
     }
 }

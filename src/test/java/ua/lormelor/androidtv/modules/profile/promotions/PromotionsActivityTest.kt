@@ -1,0 +1,98 @@
+package ua.lormelor.androidtv.modules.profile.promotions
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import org.robolectric.shadows.ShadowDialog
+import ua.lormelor.androidtv.R
+import unnamed.AlertDialogBuilder3
+import unnamed.BonusPromoFragment
+import unnamed.PromoBonusDialogFragment2
+import unnamed.PromoCardView
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import start.StandInBackend
+import start.idleUntil
+import ua.lormelor.androidtv.MainActivity
+import unnamed.AppInfo
+import unnamed.PreferenceUtils
+import unnamed.PromoListFragment
+import unnamed.PromotionView
+import unnamed.PromotionsFragment
+
+/** The promotions screen, started by its intent after the program has started signed in, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class PromotionsActivityTest {
+    @get:Rule
+    val backend = StandInBackend()
+
+    /** The program starts signed in as Olena (stored licence), then the promotions screen opens by its intent. */
+    private var token = ""
+
+    /** Olena's bonus balance as the server reports it. */
+    private fun balance(): String {
+        val request = Request.Builder().url(backend.server.baseUrl() + "api/user/bonus/report").header("Authorization", "Bearer $token").build()
+        val reply = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        return Regex("\"balance\":([0-9.]+)").find(reply)!!.groupValues[1]
+    }
+
+    private fun open(): PromotionsActivity {
+        token = backend.signIn("olena@example.com", "secret1")
+        AppInfo.license = null
+        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("ua.lormelor.android.license", "stored").commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil(20) { main.splashScreen.visibility == View.GONE }
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(PromotionsActivity::class.java, Intent(app, PromotionsActivity::class.java)).setup().get()
+    }
+
+    private fun views(root: View?): List<View> =
+        listOfNotNull(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun theOffersTabListsTheServersPromotions() {
+        val activity = open()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
+        val titles = {
+            val list = host.childFragmentManager.fragments.filterIsInstance<PromoListFragment>().firstOrNull()
+            val grid = list?.view as? androidx.recyclerview.widget.RecyclerView
+            (0 until (grid?.childCount ?: 0)).map { (grid!!.getChildAt(it) as PromotionView).title.text.toString() }
+        }
+        idleUntil(10) { titles().size == 2 }
+        assertEquals(listOf("Free HD", "Invite a friend"), titles())
+    }
+
+    @Test
+    fun buyingABonusPlansPriceWithBonusesReachesTheServer() {
+        val activity = open()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
+        idleUntil(5) { host.childFragmentManager.fragments.isNotEmpty() }
+        host.showTab(1)
+        val card = { views(host.childFragmentManager.fragments.filterIsInstance<BonusPromoFragment>().firstOrNull()?.view)
+            .filterIsInstance<PromoCardView>().firstOrNull() }
+        idleUntil(10) { card() != null }
+        (card()!!.bindings.cardView as View).performClick()
+        val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<PromoBonusDialogFragment2>().firstOrNull() }
+        idleUntil(5) { dialog()?.view != null }
+        val price = { views(dialog()!!.view).firstOrNull { it.hasOnClickListeners() && it.findViewById<View>(R.id.group_title) != null } }
+        idleUntil(5) { price() != null }
+        price()!!.performClick()
+        val yes = views((ShadowDialog.getLatestDialog() as AlertDialogBuilder3).window!!.decorView).filterIsInstance<Button>().first()
+        val before = balance()
+        yes.performClick()
+        idleUntil(10) { balance() != before }
+        assertNotEquals(before, balance())
+    }
+}

@@ -8,8 +8,7 @@ class DeviceRepository(val api: RemoteApiHolder) : DeviceDataSource {
         val authToken = "Bearer ${token}"
 
         val apiResult = ApiResult.safeCall {
-            // Without a token of its own the check goes out with the stored one (HeaderInterceptor).
-            if (token.isEmpty()) api.api.getDevices() else DeviceRequest(api, authToken).fetch()
+            DeviceRequest(api, authToken).fetch()
         }
 
         return when (apiResult) {

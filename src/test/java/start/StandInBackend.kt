@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import unnamed.AppInfo
+import unnamed.PreferenceUtils
 import unnamed.AppComponent
 
 /** For one test: the backend stand-in on a free port, and the app's backend setting pointed at it. */
@@ -23,6 +24,7 @@ class StandInBackend : ExternalResource() {
         // The statics outlive the test's app: a token of the last test's server would be refused by this one.
         AppInfo.token = null
         AppInfo.isAuthorized = false
+        AppInfo.license = null
         server = BackendServer.start(0)
         System.setProperty("lormelor.backend", server.baseUrl().removeSuffix("/"))
     }
@@ -32,6 +34,12 @@ class StandInBackend : ExternalResource() {
         (AppComponent.of(RuntimeEnvironment.getApplication()).appScopeProvider.get() as CoroutineScope).cancel()
         server.stop()
         System.clearProperty("lormelor.backend")
+    }
+
+    /** What a licensed device has stored: start-up goes straight on to the device check. */
+    fun storeLicence() {
+        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("ua.lormelor.android.license", "stored").commit()
     }
 
     /** Signs in on the server and stores the token where a finished login leaves it; the app starts signed in. */

@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandInBackend
@@ -31,9 +30,7 @@ class BrowseFragmentTest {
 
     @Before
     fun setUp() {
-        AppInfo.license = null
-        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("ua.lormelor.android.license", "stored").commit()
+        backend.storeLicence()
     }
 
     fun browse(): BrowseFragment {

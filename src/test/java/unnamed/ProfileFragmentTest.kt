@@ -27,10 +27,8 @@ class ProfileFragmentTest {
 
     @Before
     fun setUp() {
-        AppInfo.license = null
         AppInfo.createTabBackground = false
-        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("ua.lormelor.android.license", "stored").commit()
+        backend.storeLicence()
     }
 
     /** Starts the program, waits for the splash to go and opens the profile tab. */

@@ -10,7 +10,6 @@ import java.time.Duration
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +26,6 @@ import unnamed.AlertDialogBuilder3
 import unnamed.AppInfo
 import unnamed.DeviceDialog
 import unnamed.MultiModeDialog
-import unnamed.PreferenceUtils
 import unnamed.StartupController
 
 /** The program's start from its launcher activity, against the backend stand-in. */
@@ -36,17 +34,6 @@ import unnamed.StartupController
 class MainActivityTest {
     @get:Rule
     val backend = StandInBackend()
-
-    @Before
-    fun setUp() {
-        AppInfo.license = null
-    }
-
-    /** What a licensed device has stored: startup goes straight on to the device check. */
-    private fun storeLicence() {
-        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("ua.lormelor.android.license", "stored").commit()
-    }
 
     /** Starts MainActivity and runs the main looper until [done] holds or [seconds] pass. */
     private fun start(seconds: Long, intent: Intent? = null, done: (MainActivity) -> Boolean): MainActivity {
@@ -64,7 +51,7 @@ class MainActivityTest {
 
     @Test
     fun startupWithTheServerLoadsTheChannelsAndHidesTheSplash() {
-        storeLicence()
+        backend.storeLicence()
         val activity = start(20) { it.splashScreen.visibility == View.GONE }
         assertEquals(View.GONE, activity.splashScreen.visibility)
         assertTrue((activity.userViewModel.repository as StartupController).apiClient.channels.isNotEmpty())
@@ -73,7 +60,7 @@ class MainActivityTest {
     @Test
     fun withTheServerDownTheSplashShowsItsErrorAndRetry() {
         backend.server.stop()
-        storeLicence()
+        backend.storeLicence()
         val activity = start(20) { it.splashScreen.views.errorContainer.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.splashScreen.visibility)
         assertEquals(View.VISIBLE, activity.splashScreen.views.errorContainer.visibility)
@@ -90,14 +77,14 @@ class MainActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-port-mdpi")
     fun aSmallScreenThatIsNoTvGetsTheWarning() {
-        storeLicence()
+        backend.storeLicence()
         start(2) { ShadowDialog.getLatestDialog() != null }
         assertTrue(ShadowDialog.getLatestDialog() is MultiModeDialog)
     }
 
     @Test
     fun anExpiredSessionClearsTheStoredProfile() {
-        storeLicence()
+        backend.storeLicence()
         // A signed-in device whose token the server no longer refreshes.
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("lormelor.preferences", 0)
         prefs.edit().putString("lormelor.user.jwt", "revoked").putString("lormelor.user.profile", "{}").putInt("lormelor.user_id", 7).commit()
@@ -109,7 +96,7 @@ class MainActivityTest {
 
     @Test
     fun aStoredTokenStartsSignedInWithTheServersUser() {
-        storeLicence()
+        backend.storeLicence()
         backend.signIn("olena@example.com", "secret1")
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("lormelor.preferences", 0)
         val stored = prefs.getString("lormelor.user.jwt", null)
@@ -125,7 +112,7 @@ class MainActivityTest {
 
     @Test
     fun startupWritesThePreviewChannelWithTheCollectionsVideos() {
-        storeLicence()
+        backend.storeLicence()
         val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
         start(20) { _ -> resolver.insertStatements.any { it.uri == TvContract.PreviewPrograms.CONTENT_URI } }
         val channel = resolver.insertStatements.single { it.uri == TvContract.Channels.CONTENT_URI }.contentValues
@@ -139,7 +126,7 @@ class MainActivityTest {
 
     @Test
     fun aPreviewProgramsIntentOpensThatVideosDetail() {
-        storeLicence()
+        backend.storeLicence()
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra(MainActivity.PREVIEW_VIDEO_EXTRA, 202L).putExtra(MainActivity.PREVIEW_VIDEO_TYPE_EXTRA, "vod")
         val opened = opened(start(20, intent) { opened(it) != null })!!
@@ -149,7 +136,7 @@ class MainActivityTest {
 
     @Test
     fun aSearchResultsIntentOpensTheVideo() {
-        storeLicence()
+        backend.storeLicence()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("content://ua.lormelor.androidtv.new.search/203"))
             .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         val opened = opened(start(20, intent) { opened(it) != null })!!
@@ -159,7 +146,7 @@ class MainActivityTest {
 
     @Test
     fun overTheDeviceLimitTheDialogListsTheServersDevicesAndDeletesOne() {
-        storeLicence()
+        backend.storeLicence()
         backend.signIn("family@example.com", "secret4")
         // Views of the device-limit dialog by id (a name and a delete button a row); the loading dialog is a DeviceDialog too.
         fun views(id: Int): List<View> {

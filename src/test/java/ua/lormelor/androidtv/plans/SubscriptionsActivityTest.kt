@@ -13,7 +13,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandInBackend
@@ -21,9 +20,7 @@ import start.idleUntil
 import ua.lormelor.common.models.Channel
 import ua.lormelor.androidtv.MainActivity
 import ua.lormelor.androidtv.R
-import unnamed.AppInfo
 import unnamed.PlanDetailFragment
-import unnamed.PreferenceUtils
 
 /** The subscriptions screen, started by its intent, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,9 +33,7 @@ class SubscriptionsActivityTest {
 
     /** The program starts (stored licence), then MainActivity opens the subscriptions screen for [planId]. */
     private fun openSubscriptions(planId: Int): SubscriptionsActivity {
-        AppInfo.license = null
-        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("ua.lormelor.android.license", "stored").commit()
+        backend.storeLicence()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor(10) { main.takeIf { it.splashScreen.visibility == View.GONE } }
         main.openSubscriptions(planId)

@@ -19,7 +19,6 @@ import java.net.URL
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +35,6 @@ import start.StandInBackend
 import start.idleUntil
 import ua.lormelor.androidtv.MainActivity
 import unnamed.AlertDialogBuilder3
-import unnamed.AppInfo
 import unnamed.ActivityFragment
 import unnamed.ControlsBinding
 import unnamed.EpgAdapter
@@ -53,16 +51,11 @@ class LiteTvActivityTest {
     @get:Rule
     val backend = StandInBackend()
 
-    @Before
-    fun setUp() {
-        AppInfo.license = null
-    }
-
     /** Signs [login] in at the server and stores the token the way the app keeps its session; returns the token. */
     /** Starts the program until its channels are loaded, then opens [channelId] of [categoryId] as a row does; returns the player the setting picks. */
     private fun <T : Activity> open(player: Class<T>, playerSetting: Int, channelId: Int, categoryId: Long): T {
+        backend.storeLicence()
         PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("ua.lormelor.android.license", "stored")
             .putInt("ua.lormelor.androidtv.settings.player_pref_key", playerSetting).commit()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil(20) { main.channelViewModel.getCategoryById(categoryId) != null }

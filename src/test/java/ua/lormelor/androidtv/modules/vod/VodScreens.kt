@@ -15,10 +15,6 @@ class VodScreens(private val backend: StandInBackend) {
     val server get() = backend.server
     var token: String? = null
 
-    init {
-        AppInfo.license = null
-    }
-
     /** Signs in as the stand-in's first user and stores the session the way the app does. */
     fun signIn() {
         token = backend.signIn("380501112233", "secret1")

@@ -24,8 +24,6 @@ import org.robolectric.annotation.Config
 import start.StandInBackend
 import start.idleUntil
 import ua.lormelor.androidtv.MainActivity
-import unnamed.AppInfo
-import unnamed.PreferenceUtils
 import unnamed.PromoListFragment
 import unnamed.PromotionView
 import unnamed.PromotionsFragment
@@ -49,9 +47,7 @@ class PromotionsActivityTest {
 
     private fun open(): PromotionsActivity {
         token = backend.signIn("olena@example.com", "secret1")
-        AppInfo.license = null
-        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("ua.lormelor.android.license", "stored").commit()
+        backend.storeLicence()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil(20) { main.splashScreen.visibility == View.GONE }
         val app = RuntimeEnvironment.getApplication()

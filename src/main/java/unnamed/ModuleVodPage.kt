@@ -3,7 +3,6 @@ package unnamed
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ua.lormelor.androidtv.R
@@ -18,7 +17,7 @@ fun ModuleVodFragment.loadModulePage() {
     val repository = (viewModel.value as PlaylistViewModel).source
     val hideAdult = getViewModel().channelStore.hideAdult
     viewLifecycleOwner.lifecycleScope.launch {
-        val result = withContext(Dispatchers.IO) { coroutineScope { ModulePageLoader(repository, moduleId, hideAdult)(this) } }
+        val result = withContext(Dispatchers.IO) { ModulePageLoader(repository, moduleId, hideAdult)(this) }
         if (binding == null) return@launch
         setLoaderVisible(false)
         when (result) {

@@ -172,7 +172,7 @@ public final class ProfileSupportFragment extends Fragment {
             userId = "-----";
         }
         userIdVal.setText(userId);
-        ((TextView) this.binding.connectionVal).setText(NetworkUtils.isWifi(requireContext()) ? "WiFi" : "Ethernet");
+        ((TextView) this.binding.connectionVal).setText(ArraysUtil.getConnectionType(requireContext()));
         ((TextView) this.binding.manufacturerVal).setText(Build.MANUFACTURER);
         ((TextView) this.binding.osVersionVal).setText("Android " + Build.VERSION.RELEASE);
         ((TextView) this.binding.deviceModelVal).setText(Build.MODEL);

@@ -81,7 +81,7 @@ class BrowseFragmentTest {
     }
 
     @Test
-    fun searchFindsAVideoByPartOfItsTitle() {
+    fun searchFindsAVideoByPartOfItsTitleAndAnEmptyQueryShowsNothing() {
         val browse = browse()
         browse.selectTab(-1)
         idleUntil(5) { (browse.currentFragment as? SearchFragment)?.binding != null }
@@ -90,18 +90,6 @@ class BrowseFragmentTest {
         search.binding.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         idleUntil(10) { texts(search.view).contains("The Long Road") }
         assertTrue(texts(search.view).toString(), texts(search.view).contains("The Long Road"))
-    }
-
-    @Test
-    fun anEmptySearchShowsNothing() {
-        val browse = browse()
-        browse.selectTab(-1)
-        idleUntil(5) { (browse.currentFragment as? SearchFragment)?.binding != null }
-        val search = browse.currentFragment as SearchFragment
-        search.binding.searchInput.setText("long ro")
-        search.binding.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-        idleUntil(10) { texts(search.view).contains("The Long Road") }
-        assertTrue(texts(search.view).contains("The Long Road"))
         search.binding.searchInput.setText("")
         search.binding.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         idleUntil(5) { !texts(search.view).contains("The Long Road") }

@@ -98,7 +98,21 @@ final class ShopRoutes {
             for (JsonObject o : objects(st.data, "offers")) out.add(offerJson(r, o));
             r.data(out);
         } else if (r.is("GET", "offers/*")) r.data(offerJson(r, offer(r.pInt(0))));
-        else if (r.is("PUT", "payment/bonus/offer/*/card/*")) buyOffer(r);
+        else if (r.is("POST", "payment/bonus/offer/*")) offerOrder(r);
+        else if (r.is("PUT", "payment/bonus/offer/*")) {
+            Store.User u = st.need(r);
+            Store.Order o = offerOrderToPay(u, r.pInt(0));
+            if (o.amount - o.bonusPart > 0) throw new Req.Fail(525, "Not enough bonuses: pay the rest by card.");
+            st.pay(o);
+            Store.OfferOrder oo = offerOrder(u, o.id);
+            r.data(obj("code", oo.code, "text_after_buy", str(offer(oo.offerId), "text_after_buy", "")));
+        } else if (r.is("PUT", "payment/bonus/offer/*/card/*")) {
+            Store.User u = st.need(r);
+            Store.Order o = offerOrderToPay(u, r.pInt(0));
+            declined(st.card(u, r.p(1)));
+            st.pay(o);
+            orderId(r, o.id);
+        }
         else if (r.is("GET", "user/offers/orders")) {
             Store.User u = st.need(r);
             List<JsonObject> out = new ArrayList<>();
@@ -439,23 +453,23 @@ final class ShopRoutes {
         throw new Req.Fail(404, "Offer order " + id + " not found");
     }
 
-    /** Buys an offer with bonuses, the card paying what the bonuses do not cover; gives a code. */
-    private void buyOffer(Req r) {
+    /** An order for an offer: bonuses cover what they can (1 bonus = 1 UAH), a card pays the rest. */
+    private void offerOrder(Req r) {
         Store.User u = st.need(r);
         JsonObject o = offer(r.pInt(0));
-        st.card(u, r.p(1));
         int id = num(o, "id", 0);
         if (st.offerStock.get(id) <= 0) throw new Req.Fail(409, "This offer is sold out.");
-        int fromBonus = Math.min(u.bonus(), num(o, "price", 0));
-        if (fromBonus > 0) st.addLedger(u, System.currentTimeMillis(), "Offer: " + str(o, "title"), -fromBonus);
-        st.offerStock.merge(id, -1, Integer::sum);
-        Store.OfferOrder oo = new Store.OfferOrder();
-        oo.id = st.nextOfferOrderId++;
-        oo.offerId = id;
-        oo.code = str(o, "alias", "OFFER").toUpperCase() + "-" + st.hex(3).toUpperCase();
-        oo.at = System.currentTimeMillis();
-        u.offerOrders.add(oo);
-        orderId(r, oo.id);
+        Store.Order order = st.newOrder(u, "offer", id, num(o, "price", 0));
+        order.bonusPart = (int) Math.min(u.bonus(), order.amount);
+        orderId(r, order.id);
+    }
+
+    private Store.Order offerOrderToPay(Store.User u, int id) {
+        Store.Order o = st.order(u, id);
+        if (!"offer".equals(o.kind)) throw new Req.Fail(404, "Offer order " + id + " not found");
+        if (o.paid) throw new Req.Fail(409, "This order is already paid.");
+        if (st.offerStock.get(o.priceId) <= 0) throw new Req.Fail(409, "This offer is sold out.");
+        return o;
     }
 
     private void report(Req r) {

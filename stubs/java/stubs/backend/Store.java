@@ -103,7 +103,7 @@ final class Store {
 
     static final class Order {
         int id, userId, priceId, subscriptionId;
-        /** "plan", "change", "tvod" or "bonus". */
+        /** "plan", "change", "tvod", "bonus" or "offer" (priceId then holds the offer's id). */
         String kind;
         long movieId;
         double amount;
@@ -167,7 +167,7 @@ final class Store {
     final Map<Integer, Integer> offerStock = new HashMap<>();
     private final byte[] secret = new byte[32];
     private final SecureRandom random = new SecureRandom();
-    int nextOrderId, nextSubId = 1, nextUserId, nextOfferOrderId = 1;
+    int nextOrderId, nextSubId = 1, nextUserId;
 
     Store(Path file) throws Exception {
         data = JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -488,6 +488,19 @@ final class Store {
                 sub.priceId = o.priceId;
                 sub.gatewayId = num(ref.gateway, "id", 0);
                 sub.expires = Math.max(sub.expires, now + ref.days() * DAY * 1000);
+            }
+            case "offer" -> {
+                // The bought offer's code: the user's offer order keeps the order's id.
+                JsonObject offer = null;
+                for (JsonObject j : objects(data, "offers")) if (num(j, "id", 0) == o.priceId) offer = j;
+                if (o.bonusPart > 0) addLedger(u, now, "Offer: " + str(offer, "title"), -o.bonusPart);
+                offerStock.merge(o.priceId, -1, Integer::sum);
+                OfferOrder oo = new OfferOrder();
+                oo.id = o.id;
+                oo.offerId = o.priceId;
+                oo.code = str(offer, "alias", "OFFER").toUpperCase() + "-" + hex(3).toUpperCase();
+                oo.at = now;
+                u.offerOrders.add(oo);
             }
             default -> {
                 if (o.bonusPart > 0) addLedger(u, now, "Payment for " + str(price(o.priceId).plan, "name"), -o.bonusPart);

@@ -8,7 +8,9 @@ import org.robolectric.shadows.ShadowDialog
 import ua.lormelor.androidtv.R
 import unnamed.AlertDialogBuilder3
 import unnamed.BonusPromoFragment
+import unnamed.PromoBonusDialogFragment
 import unnamed.PromoBonusDialogFragment2
+import unnamed.PromoOfferDialog
 import unnamed.PromoCardView
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -90,5 +92,27 @@ class PromotionsActivityTest {
         yes.performClick()
         idleUntil(10) { balance() != before }
         assertNotEquals(before, balance())
+    }
+
+    @Test
+    fun buyingAnOfferWithBonusesReachesTheServerAndShowsTheCode() {
+        val activity = open()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
+        idleUntil(5) { host.childFragmentManager.fragments.isNotEmpty() }
+        host.showTab(1)
+        val card = { views(host.childFragmentManager.fragments.filterIsInstance<BonusPromoFragment>().firstOrNull()?.view)
+            .filterIsInstance<PromoCardView>().firstOrNull { (it.bindings.nameText as android.widget.TextView).text == "Cinema ticket" } }
+        idleUntil(10) { card() != null }
+        (card()!!.bindings.cardView as View).performClick()
+        val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<PromoBonusDialogFragment>().firstOrNull() }
+        idleUntil(5) { dialog()?.promoOffer != null }
+        dialog()!!.binding.actionButton.performClick()
+        val yes = views((ShadowDialog.getLatestDialog() as AlertDialogBuilder3).window!!.decorView).filterIsInstance<Button>().first()
+        val before = balance().toFloat()
+        yes.performClick()
+        val bought = { activity.supportFragmentManager.fragments.filterIsInstance<PromoOfferDialog>().firstOrNull()?.views }
+        idleUntil(10) { bought() != null }
+        assertEquals(before - 100, balance().toFloat())
+        assert(bought()!!.code.text.startsWith("CINEMA-"))
     }
 }

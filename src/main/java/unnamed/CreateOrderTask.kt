@@ -10,9 +10,9 @@ import retrofit2.Response
 import ua.lormelor.common.remote.Api
 import unnamed.BonusViewModel as ChannelCategoryLoader
 
-// The promo offer order is paid with the card whose alias the dialog passed.
+// The bought offer's code is sent to the e-mail the dialog passed (promoApiCall mode 2).
 private object ApiRequestExtensions {
-    suspend fun orderCreate(api: Api, order: Int, cardAlias: String?) = api.buyPromoOfferWithCard(order, cardAlias)
+    suspend fun orderCreate(api: Api, order: Int, email: String?) = api.sendOfferCodeToMail(order, email)
 }
 private suspend fun <T> ApiResult.Companion.fromCall(call: suspend () -> Response<out T>) = safeCall(call)
 // The order's results go to refundFlow, where PromoOfferDialog's code entry set loading.

@@ -11,40 +11,39 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ua.lormelor.androidtv.R$drawable;
-import ua.lormelor.androidtv.R$id;
-import ua.lormelor.androidtv.R$layout;
+import androidx.viewbinding.ViewBindings;
+import ua.lormelor.androidtv.R;
 import ua.lormelor.common.models.promotions.PromoUserOrdersOffer;
 
 public final class PromoOrderView extends FrameLayout {
 
-  public final DecodeOptions binding;
+  public final CardPromoOrderBinding binding;
 
   public PromoOrderView(Context context) {
     super(context, null);
     LayoutInflater layoutInflater = LayoutInflater.from(context);
-    int id = R$layout.card_promo_order;
+    int id = R.layout.card_promo_order;
     // Inflated with attachToRoot false and then added explicitly, so view is the inflated root
     // rather than this.
     View view = layoutInflater.inflate(id, this, false);
     addView(view);
     // id2 always holds the id last looked up, so the error below names the first view that is
     // missing.
-    int id2 = R$id.image;
-    ImageView imageView = (ImageView) ViewFinder.findView(view, id2);
+    int id2 = R.id.image;
+    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id2);
     if (imageView != null) {
-      id2 = R$id.selector;
-      View selector = ViewFinder.findView(view, id2);
+      id2 = R.id.selector;
+      View selector = ViewBindings.findChildViewById(view, id2);
       if (selector != null) {
-        id2 = R$id.title;
-        TextView textView = (TextView) ViewFinder.findView(view, id2);
+        id2 = R.id.title;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id2);
         if (textView != null) {
           FrameLayout fl = (FrameLayout) view;
-          this.binding = new DecodeOptions(imageView, selector, textView);
+          this.binding = new CardPromoOrderBinding(imageView, selector, textView);
           setFocusable(true);
           setFocusableInTouchMode(true);
-          int accent = ColorPalette.accent;
-          id = R$drawable.bg_tab_selector;
+          int accent = ColorPalette.accentColor;
+          id = R.drawable.bg_tab_selector;
           Drawable drawable = AppUtils2.loadDrawable(context, id);
           // Assumes bg_tab_selector is a StateListDrawable whose first child is a
           // GradientDrawable; otherwise these casts throw ClassCastException.
@@ -68,7 +67,7 @@ public final class PromoOrderView extends FrameLayout {
   }
 
   public final void setOrder(PromoUserOrdersOffer promoUserOrdersOffer) {
-    DecodeOptions binding = this.binding;
+    CardPromoOrderBinding binding = this.binding;
     ImageView imageView = (ImageView)binding.image;
     String image = promoUserOrdersOffer.getImage();
     AppUtils2.loadImageSimple(imageView, image);

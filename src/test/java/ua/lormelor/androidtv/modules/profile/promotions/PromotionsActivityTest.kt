@@ -11,9 +11,13 @@ import unnamed.BonusPromoFragment
 import unnamed.PromoBonusDialogFragment
 import unnamed.PromoBonusDialogFragment2
 import unnamed.PromoOfferDialog
+import unnamed.PromoOrderView
+import unnamed.UserOrdersFragment
+import ua.lormelor.androidtv.cards.CardTabs
 import unnamed.PromoCardView
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
@@ -41,14 +45,18 @@ class PromotionsActivityTest {
     private var token = ""
 
     /** Olena's bonus balance as the server reports it. */
-    private fun balance(): String {
-        val request = Request.Builder().url(backend.server.baseUrl() + "api/user/bonus/report").header("Authorization", "Bearer $token").build()
-        val reply = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
-        return Regex("\"balance\":([0-9.]+)").find(reply)!!.groupValues[1]
+    private fun balance() = Regex("\"balance\":([0-9.]+)").find(call("GET", "user/bonus/report"))!!.groupValues[1]
+
+    /** Calls the stand-in as Olena (what another of her devices would do). */
+    private fun call(method: String, path: String): String {
+        val body = if (method == "GET") null else ByteArray(0).toRequestBody()
+        val request = Request.Builder().url(backend.server.baseUrl() + "api/" + path).method(method, body).header("Authorization", "Bearer $token").build()
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
     }
 
-    private fun open(): PromotionsActivity {
+    private fun open(before: () -> Unit = {}): PromotionsActivity {
         token = backend.signIn("olena@example.com", "secret1")
+        before()
         backend.storeLicence()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil(20) { main.splashScreen.visibility == View.GONE }
@@ -114,5 +122,26 @@ class PromotionsActivityTest {
         idleUntil(10) { bought() != null }
         assertEquals(before - 100, balance().toFloat())
         assert(bought()!!.code.text.startsWith("CINEMA-"))
+    }
+
+    @Test
+    fun anOfferBoughtElsewhereShowsInThePurchasesTabWithItsCode() {
+        var code = ""
+        val activity = open {
+            val order = Regex("\"data\":(\\d+)").find(call("POST", "payment/bonus/offer/1"))!!.groupValues[1]
+            code = Regex("\"code\":\"([^\"]+)\"").find(call("PUT", "payment/bonus/offer/$order"))!!.groupValues[1]
+        }
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
+        val tab = { views(host.binding?.tabs).filterIsInstance<CardTabs>()
+            .firstOrNull { t -> views(t).any { (it as? android.widget.TextView)?.text == activity.getString(R.string.promo_purchases_title) } } }
+        idleUntil(10) { tab() != null }
+        tab()!!.performClick()
+        val card = { views(host.childFragmentManager.fragments.filterIsInstance<UserOrdersFragment>().firstOrNull()?.view)
+            .filterIsInstance<PromoOrderView>().firstOrNull() }
+        idleUntil(5) { card() != null }
+        card()!!.performClick()
+        val shown = { activity.supportFragmentManager.fragments.filterIsInstance<PromoOfferDialog>().firstOrNull()?.views }
+        idleUntil(5) { shown() != null }
+        assertEquals(code, shown()!!.code.text.toString())
     }
 }

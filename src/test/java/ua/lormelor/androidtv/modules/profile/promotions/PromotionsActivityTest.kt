@@ -31,6 +31,7 @@ import start.StandInBackend
 import start.idleUntil
 import ua.lormelor.androidtv.MainActivity
 import unnamed.PromoListFragment
+import unnamed.StartupController
 import unnamed.PromotionView
 import unnamed.PromotionsFragment
 
@@ -59,7 +60,8 @@ class PromotionsActivityTest {
         before()
         backend.storeLicence()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil(20) { main.splashScreen.visibility == View.GONE }
+        // Start-up is done when the splash is gone and the user is in (the bonus tab offers nothing without one).
+        idleUntil(20) { main.splashScreen.visibility == View.GONE && (main.userViewModel.repository as StartupController).userRepository.user != null }
         val app = RuntimeEnvironment.getApplication()
         return Robolectric.buildActivity(PromotionsActivity::class.java, Intent(app, PromotionsActivity::class.java)).setup().get()
     }

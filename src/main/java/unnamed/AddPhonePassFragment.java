@@ -10,6 +10,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import timber.log.Timber;
 
 import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.WidgetBack;
@@ -23,7 +30,7 @@ import ua.lormelor.androidtv.widget.WidgetSupport;
  */
 public final class AddPhonePassFragment extends DialogFragment {
    public AuthViews binding;
-   public final LazyViewModel viewModelDelegate;
+   public final ViewModelLazy viewModelDelegate;
    public String password;
 
    public void onDestroyView() {
@@ -35,11 +42,11 @@ public final class AddPhonePassFragment extends DialogFragment {
    public AddPhonePassFragment() {
       // The view model is resolved lazily on first getValue(). The byte codes choose which
       // producer each supplier is.
-      KClass viewModelClass = Reflection.newReflection(AuthViewModel.class);
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(AuthViewModel.class);
       ViewModelStoreSupplier2 storeProducer = new ViewModelStoreSupplier2(this, (byte)0);
       ViewModelStoreSupplier2 extrasProducer = new ViewModelStoreSupplier2(this, (byte)1);
       ViewModelStoreSupplier2 factoryProducer = new ViewModelStoreSupplier2(this, (byte)2);
-      this.viewModelDelegate = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+      this.viewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
       // Starts empty rather than null.
       this.password = "";
    }
@@ -55,24 +62,24 @@ public final class AddPhonePassFragment extends DialogFragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       view.getClass();
       super.onViewCreated(view, savedInstanceState);
-      Logger logger = ListenerRegistry.EMPTY_INSTANCE;
+      Timber.Forest logger = Timber.Forest;
       Object[] noArgs = new Object[0];
       logger.getClass();
-      Logger.log(noArgs);
+      Logger3.log(noArgs);
       AuthViews views = this.binding;
       // onCreateView must have set binding, or this throws.
       views.getClass();
       ((EditText)views.passInput).requestFocus();
       this.setCancelable(false);
-      LazyViewModel viewModelLazy = this.viewModelDelegate;
-      LiveData2 liveData = ((AuthViewModel)viewModelLazy.getValue()).getErrors();
+      ViewModelLazy viewModelLazy = this.viewModelDelegate;
+      LiveData liveData = ((AuthViewModel)viewModelLazy.getValue()).getTokenState();
       LifecycleOwner owner = this.getViewLifecycleOwner();
       LoginResultCallback callback = new LoginResultCallback(this, (byte)0);
       // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
-      // Callback code 0 handles errors.
+      // Callback code 0 takes the token the SMS code gave.
       liveData.observe(owner, new ObserverAdapter(callback, (byte) 0));
       // Observes the state LiveData second, with callback code 1.
-      liveData = (WritableLiveData)((AuthViewModel)viewModelLazy.getValue()).state.getValue();
+      liveData = (MutableLiveData)((AuthViewModel)viewModelLazy.getValue()).state.getValue();
       owner = this.getViewLifecycleOwner();
       callback = new LoginResultCallback(this, (byte)1);
       liveData.observe(owner, new ObserverAdapter(callback, (byte) 0));

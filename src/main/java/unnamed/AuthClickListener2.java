@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import ua.lormelor.androidtv.R$string;
+import ua.lormelor.androidtv.R;
 import ua.lormelor.androidtv.widget.WidgetDialogButton;
 
 /**
@@ -34,11 +34,11 @@ public final class AuthClickListener2 implements View.OnClickListener {
                     text = "";
                 }
                 if (text.length() == 0) {
-                    String string = addPhonePassFragment.getString(R$string.profile_auth_empty_field);
+                    String string = addPhonePassFragment.getString(R.string.profile_auth_empty_field);
                     addPhonePassFragment.showError(string);
                     return;
                 } else if (text.length() < 6) {
-                    String string2 = addPhonePassFragment.getString(R$string.profile_auth_pass_6_char);
+                    String string2 = addPhonePassFragment.getString(R.string.profile_auth_pass_6_char);
                     addPhonePassFragment.showError(string2);
                     return;
                 } else {

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.google.gson.Gson
 import retrofit2.Response
+import retrofit2.awaitResponse
+import ua.lormelor.common.models.TokenResponse
 import ua.lormelor.common.models.User
 import ua.lormelor.common.models.UserProfile
 
@@ -69,9 +71,40 @@ class AuthViewModel(
         val params = mapOf("phone" to phone, "code" to code)
         viewModelScope.launch {
             val api = repository.api.api
-            val result = ApiResult.safeCall { if (authFlow == AuthFlow.PASS_RESET) api.postResetConfirmation(params) else api.postSmsRegister(params) }
+            val result = ApiResult.safeCall {
+                (if (authFlow == AuthFlow.PASS_RESET) api.postResetConfirmation(params) else api.postSmsRegister(params)).also { newPhone = it.code() == 201 }
+            }
             loadingState.value = false
             errorState.value = OnceValue(toState(result.getOrNull()?.let { ApiSuccess(it.token) } ?: result))
+        }
+    }
+
+    /** The last SMS code made a new account (the server answered 201): its password is still to be set. */
+    @JvmField var newPhone = false
+
+    /** The token the SMS code gave, for AddPhonePassFragment to set the password with (a new phone or a reset). */
+    val tokenState: MutableLiveData<OnceValue<String>> by lazy { MutableLiveData<OnceValue<String>>() }
+
+    /** The password step's outcome: LoadSuccess with the signed-in TokenResponse, or ErrorResult. */
+    @JvmField val state: Lazy<MutableLiveData<OnceValue<ErrorBase>>> = lazy { MutableLiveData<OnceValue<ErrorBase>>() }
+
+    /** Sets [password] for the account of [token] (auth/phone/password/new); a null password (skipped) keeps the account as it is. */
+    fun submitPassword(token: String, password: String?) {
+        state.value.value = OnceValue(LoadingState(true))
+        viewModelScope.launch {
+            val params = mapOf("token" to token, "password" to (password ?: ""), "password_confirmation" to (password ?: ""))
+            val result = if (password == null) ApiSuccess(Unit) else ApiResult.safeCall {
+                ApiClient.service.getPhonePasswordNew(params).awaitResponse().let { if (it.isSuccessful) Response.success(Unit) else it }
+            }
+            state.value.value = OnceValue(toState(result.getOrNull()?.let { ApiSuccess(TokenResponse(token)) } ?: result))
+        }
+    }
+
+    /** Keeps the token and runs the start-up again with it, in the start-up's scope: the screen closes at once. */
+    fun saveToken(token: String) {
+        controller.startupScope.launch {
+            repository.saveJwt(token)
+            controller.restart(false)
         }
     }
 

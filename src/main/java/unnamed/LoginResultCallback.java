@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import timber.log.Timber;
 import kotlin.jvm.functions.Function1;
 import android.widget.EditText;
 
@@ -28,24 +29,24 @@ public final class LoginResultCallback implements Function1 {
         AddPhonePassFragment addPhonePassFragment = this.dialog;
         switch (b) {
             case 0:
-                addPhonePassFragment.password = (String) ((VideoDimensions) obj).value;
+                addPhonePassFragment.password = (String) ((OnceValue) obj).value;
                 return unit;
             default:
                 // A null event changes nothing on screen and still returns the unit value.
-                ErrorBase error = (ErrorBase) ((ErrorWrapper) obj).getValue();
+                ErrorBase error = (ErrorBase) ((OnceValue) obj).take();
                 if (error != null) {
-                    if (error instanceof SuccessEvent) {
-                        LoggerHolder.INSTANCE.getClass();
+                    if (error instanceof LoadSuccess) {
+                        Timber.Forest.getClass();
                         Logger3.log(new Object[0]);
-                        ((AuthViewModel) addPhonePassFragment.viewModelDelegate.getValue()).saveToken(((TokenResponse) ((SuccessEvent) error).result).getToken());
+                        ((AuthViewModel) addPhonePassFragment.viewModelDelegate.getValue()).saveToken(((TokenResponse) ((LoadSuccess) error).data).getToken());
                         addPhonePassFragment.dismiss();
                         // Only a ProfileLoginActivity host is finished after login. Any other host
                         // activity stays open.
                         if (addPhonePassFragment.requireActivity() instanceof ProfileLoginActivity) {
                             addPhonePassFragment.requireActivity().finish();
                         }
-                    } else if (error instanceof LoadingEvent) {
-                        LoggerHolder.INSTANCE.getClass();
+                    } else if (error instanceof LoadingState) {
+                        Timber.Forest.getClass();
                         Logger3.log(new Object[0]);
                         AuthViews authViews = addPhonePassFragment.binding;
                         // getClass() throws NullPointerException early if the binding is null.
@@ -54,8 +55,8 @@ public final class LoginResultCallback implements Function1 {
                         AuthViews authViews2 = addPhonePassFragment.binding;
                         authViews2.getClass();
                         ((EditText) authViews2.passwordInput).requestFocus();
-                    } else if (error instanceof ErrorEvent) {
-                        LoggerHolder.INSTANCE.getClass();
+                    } else if (error instanceof ErrorResult) {
+                        Timber.Forest.getClass();
                         Logger3.log(new Object[0]);
                         AuthViews authViews3 = addPhonePassFragment.binding;
                         authViews3.getClass();
@@ -63,11 +64,11 @@ public final class LoginResultCallback implements Function1 {
                         AuthViews authViews4 = addPhonePassFragment.binding;
                         authViews4.getClass();
                         ((EditText) authViews4.passwordInput).requestFocus();
-                        DrawableUtils.showApiError(addPhonePassFragment, ((ErrorEvent) error).apiError);
+                        AppUtils2.showApiError(addPhonePassFragment, ((ErrorResult) error).apiError);
                     } else {
                         // Any other event subtype reaches throwNoWhenBranch. If that returns, the
                         // callback yields null instead of the unit value.
-                        Errors.throwNoWhenBranch();
+                        CodecHelper.throwNoWhenBranch();
                         unit = null;
                     }
                 }

@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData;
 
 /**
  * The keyboard's action key on a screen's input does what the screen's confirm button does (like
- * EmailEditorActionListener, any action, always consumed). Kind 1: SmsCodeFragment's code;
- * kind 2: PassRecoveryFragment's phone or e-mail; kind 4: MultiModeDialog's input (target is its OK
- * button); kind 11: PinDialogFragment's PIN.
+ * EmailEditorActionListener, any action, always consumed). Kind 0: AddPhonePassFragment's password;
+ * kind 1: SmsCodeFragment's code; kind 2: PassRecoveryFragment's phone or e-mail; kind 4:
+ * MultiModeDialog's input (target is its OK button); kind 11: PinDialogFragment's PIN.
  */
 public final class PinEditorActionListener implements TextView.OnEditorActionListener {
     public final Object target;
@@ -24,6 +24,10 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         switch (kind) {
+            case 0:
+                // AddPhonePassFragment's password: the add button's check and submit.
+                new AuthClickListener2((AddPhonePassFragment) target, (byte) 0).onClick(textView);
+                break;
             case 1:
                 ((SmsCodeFragment) target).binding.logInButton.performClick();
                 break;

@@ -10,7 +10,8 @@ import ua.lormelor.common.viewmodels.DeviceLimitViewModel;
 
 /**
  * SmsCodeFragment's observers: 0 the phone the code went to, 1 loading, 2 the code check's outcome
- * (a token goes to the device check, an error shows under the code), 3 the resend wait in seconds.
+ * (a token goes to the device check, or to AddPhonePassFragment for a new phone or a reset; an error
+ * shows under the code), 3 the resend wait in seconds.
  */
 public final class SmsCodeStateHandler implements Function1<Object, Object> {
     public final SmsCodeFragment fragment;
@@ -34,7 +35,12 @@ public final class SmsCodeStateHandler implements Function1<Object, Object> {
                 break;
             case 2:
                 ErrorBase state = (ErrorBase) ((OnceValue) value).take();
-                if (state instanceof LoadSuccess) {
+                if (state instanceof LoadSuccess && (f.getAuthViewModel().newPhone || f.getAuthViewModel().authFlow == AuthFlow.PASS_RESET)) {
+                    // A new phone's account, or a reset: the password is set next, with the token.
+                    f.getAuthViewModel().getTokenState().setValue(new OnceValue(((LoadSuccess) state).data));
+                    new AddPhonePassFragment().show(f.requireActivity().getSupportFragmentManager(), (String) null);
+                    f.dismiss();
+                } else if (state instanceof LoadSuccess) {
                     ((DeviceLimitViewModel) f.codeViewModel.getValue()).updateToken((String) ((LoadSuccess) state).data);
                     f.dismiss();
                 } else if (state instanceof ErrorResult) {

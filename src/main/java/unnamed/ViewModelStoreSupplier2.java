@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 
 public final class ViewModelStoreSupplier2 implements Function0 {
@@ -29,7 +32,7 @@ public final class ViewModelStoreSupplier2 implements Function0 {
          extras.getClass();
          return extras;
       } else {
-         ViewModelFactory factory = owner.requireActivity().getDefaultViewModelProviderFactory();
+         ViewModelProvider.Factory factory = owner.requireActivity().getDefaultViewModelProviderFactory();
          factory.getClass();
          return factory;
       }

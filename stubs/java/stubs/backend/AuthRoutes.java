@@ -39,7 +39,9 @@ final class AuthRoutes {
         } else if (r.is("POST", "auth/sms/register")) {
             st.checkSms(phone(r), "sms", r.need("code"));
             Store.User u = st.byPhone(phone(r));
-            token(r, u != null ? u : st.newUser(phone(r), null, null));
+            // A phone the server did not know becomes a new account (201), still without a password.
+            if (u != null) token(r, u);
+            else r.json(201, obj("token", st.issueToken(st.newUser(phone(r), null, null), r)));
         } else if (r.is("POST", "auth/register")) registerPhone(r);
         else if (r.is("POST", "auth/phone/register/resend")) {
             if (!pending.containsKey(phone(r))) throw Req.Fail.field(404, "phone", "No registration is waiting for this phone.");

@@ -9,10 +9,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.StandInBackend
 import start.idleUntil
 import ua.lormelor.androidtv.R
+import unnamed.AddPhonePassFragment
 import unnamed.AlertDialogBuilder3
 import ua.lormelor.common.models.UserProfile
 import unnamed.AuthViewModel
@@ -125,8 +127,39 @@ class ProfileLoginActivityTest {
         assertTrue(signedIn())
     }
 
+    /** Confirms the server's SMS code, then sets [password] in AddPhonePassFragment. */
+    private fun confirmCodeAndSetPassword(activity: ProfileLoginActivity, phone: String, password: String) {
+        await { activity.shown<SmsCodeFragment>() != null }
+        val code = activity.shown<SmsCodeFragment>()!!
+        code.type(R.id.code_input, server.smsCode(phone))
+        code.click(R.id.log_in_button)
+        await { activity.shown<AddPhonePassFragment>() != null }
+        val pass = activity.shown<AddPhonePassFragment>()!!
+        pass.type(R.id.pass_input, password)
+        pass.click(R.id.add_pass_button)
+        await { signedIn() }
+    }
+
+    /** The server's answer to a password login. */
+    private fun serverLogin(phone: String, password: String): Int {
+        val body = """{"phone":"$phone","password":"$password"}""".toRequestBody("application/json".toMediaType())
+        return OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "api/auth/login").post(body).build()).execute().use { it.code }
+    }
+
     @Test
-    fun passwordResetByPhoneSendsTheCodeAndAsksForIt() {
+    fun aNewPhoneConfirmedBySmsSetsItsPasswordAndSignsIn() {
+        val activity = open()
+        chooser(activity, R.id.btn_login_with_sms)
+        val phone = activity.shown<unnamed.SmsConfirmDialog>()!!
+        phone.type(R.id.phone_input, "380507778899")
+        phone.click(R.id.send_button)
+        confirmCodeAndSetPassword(activity, "380507778899", "secret7")
+        assertTrue(signedIn())
+        assertEquals(200, serverLogin("380507778899", "secret7"))
+    }
+
+    @Test
+    fun passwordResetByPhoneSetsTheNewPassword() {
         val activity = open()
         chooser(activity, R.id.btn_login_with_pass)
         activity.shown<unnamed.LoginWithPasswordFragment>()!!.click(R.id.forgot_button)
@@ -134,9 +167,9 @@ class ProfileLoginActivityTest {
         val recovery = activity.shown<unnamed.PassRecoveryFragment>()!!
         recovery.type(R.id.email_input, "380672223344")
         recovery.click(R.id.instruction_button)
-        await { activity.shown<SmsCodeFragment>() != null }
-        assertNotNull(activity.shown<SmsCodeFragment>())
-        assertNotNull(server.smsCode("380672223344"))
+        confirmCodeAndSetPassword(activity, "380672223344", "newpass2")
+        assertTrue(signedIn())
+        assertEquals(200, serverLogin("380672223344", "newpass2"))
     }
 
     @Test

@@ -10,7 +10,7 @@ import ua.lormelor.androidtv.widget.WidgetLoading;
 import ua.lormelor.common.models.TokenResponse;
 
 /**
- * Two callbacks share this class, chosen by kind. Kind 0 stores the entered password in the
+ * Two callbacks share this class, chosen by kind. Kind 0 stores the SMS code's token (password) in the
  * dialog. Any other kind reacts to login state events.
  */
 public final class LoginResultCallback implements Function1 {

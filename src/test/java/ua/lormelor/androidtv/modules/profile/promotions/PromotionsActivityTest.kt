@@ -25,6 +25,7 @@ import start.StandInBackend
 import start.idleUntil
 import ua.lormelor.androidtv.MainActivity
 import unnamed.PromoListFragment
+import unnamed.PromoReferrerFragment
 import unnamed.PromotionView
 import unnamed.PromotionsFragment
 
@@ -45,13 +46,13 @@ class PromotionsActivityTest {
         return Regex("\"balance\":([0-9.]+)").find(reply)!!.groupValues[1]
     }
 
-    private fun open(): PromotionsActivity {
+    private fun open(targetTab: Int = -1): PromotionsActivity {
         token = backend.signIn("olena@example.com", "secret1")
         backend.storeLicence()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil(20) { main.splashScreen.visibility == View.GONE }
         val app = RuntimeEnvironment.getApplication()
-        return Robolectric.buildActivity(PromotionsActivity::class.java, Intent(app, PromotionsActivity::class.java)).setup().get()
+        return Robolectric.buildActivity(PromotionsActivity::class.java, Intent(app, PromotionsActivity::class.java).putExtra("target_tab", targetTab)).setup().get()
     }
 
     private fun views(root: View?): List<View> =
@@ -90,5 +91,17 @@ class PromotionsActivityTest {
         yes.performClick()
         idleUntil(10) { balance() != before }
         assertNotEquals(before, balance())
+    }
+
+    @Test
+    fun theReferrerProgrammeTabShowsItsTermsPlansAndTheInviteCode() {
+        // Olena has one referrer programme: its tab stands third, where target_tab 2 lands.
+        val activity = open(2)
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
+        val tab = { host.childFragmentManager.fragments.filterIsInstance<PromoReferrerFragment>().firstOrNull()?.binding }
+        idleUntil(10) { tab()?.promocode?.text == "OLENA10" }
+        assertEquals("OLENA10", tab()!!.promocode.text.toString())
+        assertEquals("Terms of friends", tab()!!.termsButton.text.toString())
+        assertEquals("0 months of Basic", tab()!!.referrerPlanInfo.text.toString())
     }
 }

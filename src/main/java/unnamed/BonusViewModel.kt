@@ -12,6 +12,7 @@ import ua.lormelor.common.models.promotions.PromoBonusPlan
 import ua.lormelor.common.models.promotions.PromoBonusPrice
 import ua.lormelor.common.models.promotions.PromoOffer
 import ua.lormelor.common.models.promotions.PromoOfferCodeResponse
+import ua.lormelor.common.models.promotions.PromoReferral
 import ua.lormelor.common.models.promotions.PromoUserReferrerProgram
 import ua.lormelor.common.models.promotions.Promotion
 
@@ -149,6 +150,10 @@ class BonusViewModel(
     /** The server's promotions (PromotionsFragment's first tab, PromoListFragment). */
     @Suppress("UNCHECKED_CAST")
     suspend fun fetchPromotions() = ApiResult.safeCall(ApiCoroutine(api, 5) as suspend () -> retrofit2.Response<DataResponse<List<Promotion>>>)
+
+    /** The friends who joined with the user's code (user/referrals; PromotionsFragment's friends tab, DefaultTabFragment). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchReferrals() = ApiResult.safeCall(ApiCoroutine(api, 6) as suspend () -> retrofit2.Response<DataResponse<List<PromoReferral>>>)
 
     suspend fun fetchBonusReport(): ApiResult<BonusReport> {
         // Without a user, an empty report is returned and not cached, so the report is fetched

@@ -17,13 +17,13 @@ import ua.lormelor.common.models.promotions.PromoBonusAction
  * Renders load states into the fragment's views; [kind] picks referral bonuses (0),
  * joined friends (1) or the title (other).
  */
-class PromoFriendsStateObserver(@JvmField val fragment: ChannelClickListener2, @JvmField val kind: Byte) : OneArgFunction {
+class PromoFriendsStateObserver(@JvmField val fragment: DefaultTabFragment, @JvmField val kind: Byte) : (Any?) -> Any? {
     /**
      * The argument must be an ErrorBase. A state that is none of the three handled types changes
      * nothing.
      */
     override operator fun invoke(p0: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val state = p0 as ErrorBase
         val binding = fragment.binding
         when (kind.toInt()) {
@@ -33,13 +33,13 @@ class PromoFriendsStateObserver(@JvmField val fragment: ChannelClickListener2, @
                         binding.statusLayout.setVisibility(View.GONE)
                         // Every element must be a PromoBonusAction, otherwise the cast below
                         // throws.
-                        val bonuses = state.value as List<*>
+                        val bonuses = state.data as List<*>
                         val referrals: ArrayList<PromoBonusAction> = ArrayList()
 
                         for (element in bonuses) {
                             val bonus = element as PromoBonusAction
                             // isReferral returns an Int, and only 1 marks a referral bonus.
-                            if (bonus.isReferral() == 1) {
+                            if (bonus.isReferral == 1) {
                                 referrals.add(bonus)
                             }
                         }
@@ -50,9 +50,9 @@ class PromoFriendsStateObserver(@JvmField val fragment: ChannelClickListener2, @
                             val inflater = LayoutInflater.from(fragment.requireContext())
                             val view = inflater.inflate(R.layout.card_promo_bonus_referral, binding.container, false)
                             val title = view.findViewById<TextView>(R.id.bonus_title)
-                            title.setText(bonus.getNote())
-                            view.findViewById<TextView>(R.id.bonus_value).setText("+" + bonus.getValue())
-                            view.findViewById<ImageView>(R.id.diamont_image).setColorFilter(AppColors.primary)
+                            title!!.setText(bonus.note)
+                            view.findViewById<TextView>(R.id.bonus_value)!!.setText("+" + bonus.value)
+                            view.findViewById<ImageView>(R.id.diamont_image)!!.setColorFilter(ColorPalette.accentColor)
                             binding.container.addView(view)
                         }
                     }
@@ -75,7 +75,7 @@ class PromoFriendsStateObserver(@JvmField val fragment: ChannelClickListener2, @
             1 -> {
                 when (state) {
                     is LoadSuccess -> {
-                        val friends = state.value as List<*>
+                        val friends = state.data as List<*>
                         // An empty list shows the empty image and hides the list along with its
                         // click handler.
                         if (friends.isEmpty()) {
@@ -136,7 +136,7 @@ class PromoFriendsStateObserver(@JvmField val fragment: ChannelClickListener2, @
             else -> {
                 when (state) {
                     is LoadSuccess -> {
-                        (binding.title as TextView).setText(state.value as CharSequence)
+                        (binding.title as TextView).setText(state.data as CharSequence)
                     }
                     is LoadingState -> {
                         (binding.title as TextView).setText("...")
@@ -146,8 +146,8 @@ class PromoFriendsStateObserver(@JvmField val fragment: ChannelClickListener2, @
                         // A retryable status logs and closes the host activity, and nothing is
                         // closed when getActivity returns null. Any other error shows at most the
                         // first 20 characters of its message as the title.
-                        if (ApiErrorUtils.isRetryableError(apiError.status)) {
-                            Logger2.log()
+                        if (isRetryableStatus(apiError.status)) {
+                            Logger3.log()
                             val activity: Activity? = fragment.getActivity()
                             if (activity != null) {
                                 activity.finish()

@@ -205,6 +205,10 @@ final class Store {
         u.google = bool(j, "google");
         u.trialStartedAt = now - 40 * DAY * 1000;
         u.referrerCode = str(j, "referrer_code", "REF" + u.id);
+        if (j.has("referred_by")) {
+            u.referredBy = num(j, "referred_by", 0);
+            u.referredAt = now - num(j, "referred_days_ago", 0) * DAY * 1000;
+        }
         for (JsonObject s : objects(j, "subscriptions")) {
             Sub sub = addSub(u, num(s, "price_id", 0), num(s, "days_left", 30) * DAY * 1000 + now);
             sub.recurrent = bool(s, "recurrent");

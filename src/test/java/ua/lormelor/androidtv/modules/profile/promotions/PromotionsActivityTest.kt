@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
+import ua.lormelor.androidtv.cards.CardTabs
 import org.robolectric.shadows.ShadowDialog
 import ua.lormelor.androidtv.R
 import unnamed.AlertDialogBuilder3
@@ -24,6 +26,7 @@ import org.robolectric.annotation.Config
 import start.StandInBackend
 import start.idleUntil
 import ua.lormelor.androidtv.MainActivity
+import unnamed.DefaultTabFragment
 import unnamed.PromoListFragment
 import unnamed.PromoReferrerFragment
 import unnamed.PromotionView
@@ -103,5 +106,22 @@ class PromotionsActivityTest {
         assertEquals("OLENA10", tab()!!.promocode.text.toString())
         assertEquals("Terms of friends", tab()!!.termsButton.text.toString())
         assertEquals("0 months of Basic", tab()!!.referrerPlanInfo.text.toString())
+    }
+
+    @Test
+    fun theFriendsTabShowsTheInviteCodeAndTheFriendsWhoJoined() {
+        val activity = open()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
+        val friendsTab = { views(host.binding?.tabs).filterIsInstance<CardTabs>().firstOrNull { it.item?.id == 2 } }
+        idleUntil(10) { friendsTab() != null }
+        friendsTab()!!.performClick()
+        val tab = { host.childFragmentManager.fragments.filterIsInstance<DefaultTabFragment>().firstOrNull()?.binding }
+        val friends = { views(tab()?.recycler).filterIsInstance<TextView>().map { it.text.toString() } }
+        val bonuses = { views(tab()?.container).filterIsInstance<TextView>().map { it.text.toString() } }
+        idleUntil(10) { tab()?.title?.text == "OLENA10" && friends().isNotEmpty() && bonuses().isNotEmpty() }
+        assertEquals("OLENA10", tab()!!.title.text.toString())
+        assertEquals(listOf("Iryna Sms joined"), friends())
+        // Only the referral bonus action is listed.
+        assertEquals(listOf("Per friend", "+50"), bonuses())
     }
 }

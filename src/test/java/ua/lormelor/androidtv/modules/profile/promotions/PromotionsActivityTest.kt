@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
+import ua.lormelor.androidtv.cards.CardTabs
 import org.robolectric.shadows.ShadowDialog
 import ua.lormelor.androidtv.R
 import unnamed.AlertDialogBuilder3
@@ -24,7 +26,9 @@ import org.robolectric.annotation.Config
 import start.StandInBackend
 import start.idleUntil
 import ua.lormelor.androidtv.MainActivity
+import unnamed.DefaultTabFragment
 import unnamed.PromoListFragment
+import unnamed.PromoReferrerFragment
 import unnamed.PromotionView
 import unnamed.PromotionsFragment
 
@@ -45,13 +49,13 @@ class PromotionsActivityTest {
         return Regex("\"balance\":([0-9.]+)").find(reply)!!.groupValues[1]
     }
 
-    private fun open(): PromotionsActivity {
+    private fun open(targetTab: Int = -1): PromotionsActivity {
         token = backend.signIn("olena@example.com", "secret1")
         backend.storeLicence()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil(20) { main.splashScreen.visibility == View.GONE }
         val app = RuntimeEnvironment.getApplication()
-        return Robolectric.buildActivity(PromotionsActivity::class.java, Intent(app, PromotionsActivity::class.java)).setup().get()
+        return Robolectric.buildActivity(PromotionsActivity::class.java, Intent(app, PromotionsActivity::class.java).putExtra("target_tab", targetTab)).setup().get()
     }
 
     private fun views(root: View?): List<View> =
@@ -90,5 +94,34 @@ class PromotionsActivityTest {
         yes.performClick()
         idleUntil(10) { balance() != before }
         assertNotEquals(before, balance())
+    }
+
+    @Test
+    fun theReferrerProgrammeTabShowsItsTermsPlansAndTheInviteCode() {
+        // Olena has one referrer programme: its tab stands third, where target_tab 2 lands.
+        val activity = open(2)
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
+        val tab = { host.childFragmentManager.fragments.filterIsInstance<PromoReferrerFragment>().firstOrNull()?.binding }
+        idleUntil(10) { tab()?.promocode?.text == "OLENA10" }
+        assertEquals("OLENA10", tab()!!.promocode.text.toString())
+        assertEquals("Terms of friends", tab()!!.termsButton.text.toString())
+        assertEquals("0 months of Basic", tab()!!.referrerPlanInfo.text.toString())
+    }
+
+    @Test
+    fun theFriendsTabShowsTheInviteCodeAndTheFriendsWhoJoined() {
+        val activity = open()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
+        val friendsTab = { views(host.binding?.tabs).filterIsInstance<CardTabs>().firstOrNull { it.item?.id == 2 } }
+        idleUntil(10) { friendsTab() != null }
+        friendsTab()!!.performClick()
+        val tab = { host.childFragmentManager.fragments.filterIsInstance<DefaultTabFragment>().firstOrNull()?.binding }
+        val friends = { views(tab()?.recycler).filterIsInstance<TextView>().map { it.text.toString() } }
+        val bonuses = { views(tab()?.container).filterIsInstance<TextView>().map { it.text.toString() } }
+        idleUntil(10) { tab()?.title?.text == "OLENA10" && friends().isNotEmpty() && bonuses().isNotEmpty() }
+        assertEquals("OLENA10", tab()!!.title.text.toString())
+        assertEquals(listOf("Iryna Sms joined"), friends())
+        // Only the referral bonus action is listed.
+        assertEquals(listOf("Per friend", "+50"), bonuses())
     }
 }

@@ -99,12 +99,12 @@ class ChildFocusListener : PaymentCardCallback, Toggleable, BrowseFrameLayout.On
     override fun onPurchaseError(s: String) {
         Logger3.d()
         val b = target as SubscriptionsActivity
-        b.getSubscriptionViewModel().paymentState.value = ErrorState(0, s)
+        b.getSubscriptionViewModel().priceState.value = ErrorState(0, s)
     }
 
     override fun onPurchaseSuccess() {
         val b = target as SubscriptionsActivity
-        b.getSubscriptionViewModel().paymentState.value = PlanLoadedState(Unit)
+        b.getSubscriptionViewModel().priceState.value = PlanLoadedState(PurchaseDoneState)
     }
 
     override fun onPurchasesLoaded(products: ArrayList<String>) {
@@ -225,7 +225,7 @@ class ChildFocusListener : PaymentCardCallback, Toggleable, BrowseFrameLayout.On
 
     override fun onPurchaseAcknowledged() {
         val b = target as SubscriptionsActivity
-        b.getSubscriptionViewModel().paymentState.value = PlanLoadedState(Unit)
+        b.getSubscriptionViewModel().priceState.value = PlanLoadedState(PurchaseDoneState)
     }
 
     override fun onDiagnosticReceived(code: Int, data: Any?) {
@@ -234,7 +234,7 @@ class ChildFocusListener : PaymentCardCallback, Toggleable, BrowseFrameLayout.On
 
     override fun onCancel() {
         val b = target as SubscriptionsActivity
-        b.getSubscriptionViewModel().paymentState.value = LoadingState(false)
+        b.getSubscriptionViewModel().priceState.value = LoadingState(false)
     }
 
     override fun onFailure(call: Call<PromoCodeResponse>, t: Throwable) {
@@ -316,7 +316,7 @@ class ChildFocusListener : PaymentCardCallback, Toggleable, BrowseFrameLayout.On
         val e = b.selectedOrder
         // The purchase is stored on the activity and the loading state is set before the coroutine
         // starts.
-        xoa.paymentState.value = LoadingState(true)
+        xoa.priceState.value = LoadingState(true)
         val xn = xoa.viewModelScope
         xn.launch { PlanVideoLoader(xoa, e, purchase, 3).load() }
     }

@@ -9,10 +9,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ua.lormelor.common.models.plans.Plan
 
-// Variant 3's results go to paymentState, the state ChildFocusListener sets to loading before it starts.
+// Variant 3: a validated purchase goes once to renewState (SubscriptionsCallback 2 acknowledges it); a refused
+// one to priceState, the state ChildFocusListener sets to loading before it starts (the dialog shows the error).
 @Suppress("UNCHECKED_CAST")
-private val SubscriptionRepository.activatedEvent get() = paymentState as MutableLiveData<Any?>
-private val SubscriptionRepository.errorState get() = paymentState
+private val SubscriptionRepository.activatedEvent get() = renewState as MutableLiveData<Any?>
+private val SubscriptionRepository.errorState get() = priceState
 private fun <T> MutableLiveData<T>.set(value: T) { this.value = value }
 
 // variant selects which of the five requests load() runs

@@ -241,7 +241,8 @@ class SubscriptionPaymentViewModel(
         orderState.postValue(LoadingState(true))
         viewModelScope.launch {
             if (selectedPrice != null) {
-                orderState.postValue(requestOrder(selectedPrice))
+                // A Play price: its order goes once to paymentState, which the activity turns into a Play purchase.
+                MultiActionSuspendLambda(this@SubscriptionPaymentViewModel, selectedPrice, null, 4).invoke(this)
             }
         }
     }

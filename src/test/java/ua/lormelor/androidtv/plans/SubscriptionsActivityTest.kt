@@ -144,6 +144,17 @@ class SubscriptionsActivityTest {
         assertTrue(activity.getSubscriptionViewModel().userSession.user!!.subscriptions.any { it.planId == 2 && it.isActive })
     }
 
+    /** Play Billing's stand-in sells nothing: the refusal shows as the dialog's error and no purchase is validated. */
+    @Test
+    fun buyingAGooglePriceLeavesThePlanInactiveWhenPlayAnswersUnpaid() {
+        val (_, prices) = priceDialog(2)
+        idleUntil(5) { clickText(prices, "Google Play") }
+        idleUntil(5) { clickText(prices, "219.00") }
+        idleUntil(10) { shownTitles().contains("ITEM_UNAVAILABLE") }
+        assertTrue(shownTitles().contains("ITEM_UNAVAILABLE"))
+        assertTrue(!serverUserInfo().contains("\"planId\":2,"))
+    }
+
     @Test
     fun cancellingAPlansAutopayReachesTheServer() {
         backend.signIn("olena@example.com", "secret1")

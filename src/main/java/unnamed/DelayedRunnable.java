@@ -53,7 +53,15 @@ public final class DelayedRunnable implements Runnable {
                         fragment.showSubSettings(account);
                         return;
                     case 3: AppUtils2.getMainActivity(fragment).openSubscriptions(0); return;
-                    case 6: fragment.showSubSettings(new PromocodeFragment()); return;
+                    case 6: {
+                        // The promo screen goes on the container's back stack: a valid code leaves it by a pop
+                        // (PromoCodeCallback), back to the screen shown before.
+                        fragment.subSettingsFragment = new PromocodeFragment();
+                        fragment.getChildFragmentManager().beginTransaction().replace(ua.lormelor.androidtv.R.id.sub_settings_container,
+                                fragment.subSettingsFragment).addToBackStack(null).commit();
+                        ((android.widget.FrameLayout) fragment.binding.container).setVisibility(View.VISIBLE);
+                        return;
+                    }
                     case 7: fragment.showSubSettings(new FrequencySettingsFragment()); return;
                     case 8: fragment.showSubSettings(new TechInfoTriolanFragment()); return;
                     case 9: fragment.showSubSettings(new RatingFragment()); return;

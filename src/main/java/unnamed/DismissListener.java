@@ -47,8 +47,10 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
          ((MainActivity) first).continueStartup();
          break;
       case 5:
-         // PromocodeFragment's error dialog closed: focus goes back to the code input.
-         ((android.widget.EditText) ((PromocodeFragment) first).binding.input).requestFocus();
+         // PromocodeFragment's message closed: focus goes back to the code input, unless a valid code left the screen.
+         if (((PromocodeFragment) first).binding != null) {
+            ((android.widget.EditText) ((PromocodeFragment) first).binding.input).requestFocus();
+         }
          break;
       }
 

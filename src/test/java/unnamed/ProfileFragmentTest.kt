@@ -215,7 +215,11 @@ class ProfileFragmentTest {
 
     @Test
     fun aValidPromoCodeApplies() {
-        assertEquals("30 days of Basic added.", redeem("WELCOME30").second)
+        val (screen, message) = redeem("WELCOME30")
+        assertEquals("30 days of Basic added.", message)
+        idleUntil(2) { !screen.isAdded }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+        assertTrue(!screen.isAdded)
     }
 
     @Test

@@ -25,7 +25,7 @@ class CardsDialogHandler(private val dialog: PaymentCardsDialogFragment, private
             }
             is ErrorState -> {
                 binding.loading.hide()
-                val error = MultiModeDialog(dialog.requireContext(), 8)
+                val error = MultiModeDialog(dialog.requireContext(), 8.toByte())
                 error.setIcon(R.drawable.ic_error, Color.RED)
                 error.setTitleText(R.string.error_title)
                 error.setMessageText(input.message)

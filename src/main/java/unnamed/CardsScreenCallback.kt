@@ -122,7 +122,7 @@ internal class CardsScreenCallback(
 
                 val dialog = MultiModeDialog(
                     Objects.requireNonNull(fragment.requireContext()),
-                    8
+                    8.toByte()
                 )
                 dialog.setIcon(R.drawable.ic_error, Color.RED)
                 dialog.setTitleText(R.string.error_title)
@@ -137,7 +137,7 @@ internal class CardsScreenCallback(
             else -> {
                 val card = input as PaymentCard
                 val dialog =
-                    MultiModeDialog(Objects.requireNonNull(fragment.requireContext()), 8)
+                    MultiModeDialog(Objects.requireNonNull(fragment.requireContext()), 8.toByte())
                 dialog.setIcon(R.drawable.ic_help, -1)
                 dialog.setTitleText(R.string.profile_subscriptions_cards_delete_title)
                 dialog.setMessage(R.string.profile_subscriptions_cards_delete_message)

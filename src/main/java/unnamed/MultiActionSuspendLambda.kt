@@ -514,7 +514,7 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
 
     /**
      * Deletes the card through a callback-based call bridged to this coroutine, then reloads
-     * subscriptions. A failed delete throws at throwOnFailure, which skips the reload.
+     * the cards (as SubscriptionsFragment2 loads them).
      */
     private suspend fun deleteCard(result: Any?): Any? {
         if (label) {
@@ -536,7 +536,7 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
             }
         }
 
-        (receiver as SubscriptionPaymentViewModel).refreshSubscriptions()
+        (receiver as SubscriptionPaymentViewModel).loadPaymentCards()
         return Unit
     }
 

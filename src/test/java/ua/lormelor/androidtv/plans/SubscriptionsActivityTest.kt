@@ -157,4 +157,30 @@ class SubscriptionsActivityTest {
         idleUntil(10) { serverUserInfo().contains("\"recurrent\":false") }
         assertTrue(serverUserInfo().contains("\"planId\":1,") && serverUserInfo().contains("\"recurrent\":false"))
     }
+
+    /** Clicks the view (or its clickable parent) showing [text] in this view's tree. */
+    private fun View.clickOn(text: String) {
+        var view: View? = tree().first { (it as? android.widget.TextView)?.text?.toString() == text }
+        while (!view!!.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun unnamed.SubscriptionsFragment2.aliases(): List<String>? =
+        (controller?.takeIf { it.size() > 0 }?.get(0) as ListRow?)?.adapter?.let { a -> (0 until a.size()).map { (a.get(it) as ua.lormelor.common.models.PaymentCard).alias } }
+
+    @Test
+    fun theCardsTabListsTheServersCardsAndDeletesOne() {
+        backend.signIn("olena@example.com", "secret1")
+        val activity = openSubscriptions(0)
+        waitFor(10) { activity.getSubscriptionViewModel().takeIf { it.userSession.user != null }?.plans }
+        val plans = activity.shown<unnamed.SubscriptionsFragment>()!!
+        plans.requireView().clickOn("Cards")
+        val cards = waitFor(5) { plans.childFragmentManager.fragments.filterIsInstance<unnamed.SubscriptionsFragment2>().firstOrNull() }!!
+        waitFor(10) { cards.aliases() }
+        assertEquals(listOf("card-olena-visa", "card-olena-otp", "card-olena-3ds", "card-olena-declined"), cards.aliases())
+        cards.binding.cardsGrid.clickOn("card-olena-3ds")
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.clickOn(activity.getString(R.string.button_delete))
+        idleUntil(10) { cards.aliases()?.size == 3 }
+        assertEquals(listOf("card-olena-visa", "card-olena-otp", "card-olena-declined"), cards.aliases())
+    }
 }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
+import ua.lormelor.androidtv.cards.CardTabs
 import org.robolectric.shadows.ShadowDialog
 import ua.lormelor.androidtv.R
 import unnamed.AlertDialogBuilder3
@@ -13,7 +15,6 @@ import unnamed.PromoBonusDialogFragment2
 import unnamed.PromoOfferDialog
 import unnamed.PromoOrderView
 import unnamed.UserOrdersFragment
-import ua.lormelor.androidtv.cards.CardTabs
 import unnamed.PromoCardView
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -30,7 +31,9 @@ import org.robolectric.annotation.Config
 import start.StandInBackend
 import start.idleUntil
 import ua.lormelor.androidtv.MainActivity
+import unnamed.DefaultTabFragment
 import unnamed.PromoListFragment
+import unnamed.PromoReferrerFragment
 import unnamed.StartupController
 import unnamed.PromotionView
 import unnamed.PromotionsFragment
@@ -55,7 +58,7 @@ class PromotionsActivityTest {
         return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
     }
 
-    private fun open(before: () -> Unit = {}): PromotionsActivity {
+    private fun open(targetTab: Int = -1, before: () -> Unit = {}): PromotionsActivity {
         token = backend.signIn("olena@example.com", "secret1")
         before()
         backend.storeLicence()
@@ -63,7 +66,7 @@ class PromotionsActivityTest {
         // Start-up is done when the splash is gone and the user is in (the bonus tab offers nothing without one).
         idleUntil(20) { main.splashScreen.visibility == View.GONE && (main.userViewModel.repository as StartupController).userRepository.user != null }
         val app = RuntimeEnvironment.getApplication()
-        return Robolectric.buildActivity(PromotionsActivity::class.java, Intent(app, PromotionsActivity::class.java)).setup().get()
+        return Robolectric.buildActivity(PromotionsActivity::class.java, Intent(app, PromotionsActivity::class.java).putExtra("target_tab", targetTab)).setup().get()
     }
 
     private fun views(root: View?): List<View> =
@@ -134,8 +137,7 @@ class PromotionsActivityTest {
             code = Regex("\"code\":\"([^\"]+)\"").find(call("PUT", "payment/bonus/offer/$order"))!!.groupValues[1]
         }
         val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
-        val tab = { views(host.binding?.tabs).filterIsInstance<CardTabs>()
-            .firstOrNull { t -> views(t).any { (it as? android.widget.TextView)?.text == activity.getString(R.string.promo_purchases_title) } } }
+        val tab = { views(host.binding?.tabs).filterIsInstance<CardTabs>().firstOrNull { it.item?.id == 3 } }
         idleUntil(10) { tab() != null }
         tab()!!.performClick()
         val card = { views(host.childFragmentManager.fragments.filterIsInstance<UserOrdersFragment>().firstOrNull()?.view)
@@ -145,5 +147,34 @@ class PromotionsActivityTest {
         val shown = { activity.supportFragmentManager.fragments.filterIsInstance<PromoOfferDialog>().firstOrNull()?.views }
         idleUntil(5) { shown() != null }
         assertEquals(code, shown()!!.code.text.toString())
+    }
+
+    @Test
+    fun theReferrerProgrammeTabShowsItsTermsPlansAndTheInviteCode() {
+        // Olena has one referrer programme: its tab stands third, where target_tab 2 lands.
+        val activity = open(2)
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
+        val tab = { host.childFragmentManager.fragments.filterIsInstance<PromoReferrerFragment>().firstOrNull()?.binding }
+        idleUntil(10) { tab()?.promocode?.text == "OLENA10" }
+        assertEquals("OLENA10", tab()!!.promocode.text.toString())
+        assertEquals("Terms of friends", tab()!!.termsButton.text.toString())
+        assertEquals("0 months of Basic", tab()!!.referrerPlanInfo.text.toString())
+    }
+
+    @Test
+    fun theFriendsTabShowsTheInviteCodeAndTheFriendsWhoJoined() {
+        val activity = open()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
+        val friendsTab = { views(host.binding?.tabs).filterIsInstance<CardTabs>().firstOrNull { it.item?.id == 2 } }
+        idleUntil(10) { friendsTab() != null }
+        friendsTab()!!.performClick()
+        val tab = { host.childFragmentManager.fragments.filterIsInstance<DefaultTabFragment>().firstOrNull()?.binding }
+        val friends = { views(tab()?.recycler).filterIsInstance<TextView>().map { it.text.toString() } }
+        val bonuses = { views(tab()?.container).filterIsInstance<TextView>().map { it.text.toString() } }
+        idleUntil(10) { tab()?.title?.text == "OLENA10" && friends().isNotEmpty() && bonuses().isNotEmpty() }
+        assertEquals("OLENA10", tab()!!.title.text.toString())
+        assertEquals(listOf("Iryna Sms joined"), friends())
+        // Only the referral bonus action is listed.
+        assertEquals(listOf("Per friend", "+50"), bonuses())
     }
 }

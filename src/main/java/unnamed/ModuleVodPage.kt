@@ -6,8 +6,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ua.lormelor.androidtv.R
-import ua.lormelor.androidtv.widget.MainVerticalGrid
-import ua.lormelor.androidtv.widget.WidgetBannersDots
 import ua.lormelor.common.models.vod.Collection
 import ua.lormelor.common.models.vod.ModulePage
 
@@ -34,7 +32,7 @@ fun ModuleVodFragment.showModulePage(page: ModulePage) {
     page.banner?.let { banners.addAll(it) }
     page.digest?.let { banners.addAll(it) }
     currentIndex = 0
-    (binding.dots as WidgetBannersDots).setDotCount(banners.size)
+    binding.dots.setDotCount(banners.size)
     val rows = ArrayList<Any>()
     if (page.watched.isNotEmpty())
         rows.add(toCollectionRow(Collection.createCollection(Collection.VIDEOS_TYPE, -1, getString(R.string.continue_watching), page.watched), getCollectionViewModel()))
@@ -46,7 +44,7 @@ fun ModuleVodFragment.showModulePage(page: ModulePage) {
     }
     entries = rows
     moduleLoader = createCollectionAdapter(focusSearchListener, ItemListener(1))
-    (binding.gridContent as MainVerticalGrid).setRowAdapter(moduleLoader)
+    binding.gridContent.setRowAdapter(moduleLoader)
     moduleLoader.submitData(viewLifecycleOwner.lifecycle, PagingData.from(rows))
     showCurrentItem()
 }

@@ -39,12 +39,7 @@ class BrowseFragmentTest {
         return activity.mainBrowseFragment
     }
 
-    private fun texts(view: View?): List<String> = when {
-        view == null -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View?): List<String> = find(view, TextView::class.java).map { it.text.toString() }
 
     @Test
     fun theTabsSwitchTheContent() {

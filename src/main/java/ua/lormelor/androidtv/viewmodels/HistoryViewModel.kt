@@ -8,11 +8,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.HistoryController
-import unnamed.HistoryPagingSource
 import ua.lormelor.common.models.User
 import unnamed.ChannelRepository
 import unnamed.ContentMerger
+import unnamed.HistoryController
+import unnamed.HistoryPagingSource
 import unnamed.StartupController
 
 class HistoryViewModel(

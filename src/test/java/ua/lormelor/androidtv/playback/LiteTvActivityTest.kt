@@ -51,7 +51,6 @@ class LiteTvActivityTest {
     @get:Rule
     val backend = StandInBackend()
 
-    /** Signs [login] in at the server and stores the token the way the app keeps its session; returns the token. */
     /** Starts the program until its channels are loaded, then opens [channelId] of [categoryId] as a row does; returns the player the setting picks. */
     private fun <T : Activity> open(player: Class<T>, playerSetting: Int, channelId: Int, categoryId: Long): T {
         backend.storeLicence()

@@ -1,22 +1,22 @@
 package ua.lormelor.androidtv.modules.vod
 
+import android.view.View
+import android.widget.EditText
+import androidx.leanback.widget.VerticalGridView
+import androidx.preference.PreferenceManager
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import start.StandInBackend
-import android.view.View
-import androidx.leanback.widget.VerticalGridView
-import org.robolectric.shadows.ShadowDialog
-import ua.lormelor.common.models.vod.Video
-import android.widget.EditText
-import androidx.preference.PreferenceManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.SubscriptionDialog
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import start.StandInBackend
+import ua.lormelor.common.models.vod.Video
 import unnamed.FilterItemAdapter
+import unnamed.SubscriptionDialog
 import unnamed.VideoFilterDialog
 
 /** The category grid, started by its intent against the backend stand-in. */
@@ -30,7 +30,7 @@ class VideoCategoryActivityTest {
     @Test
     fun aCategoryGridShowsItsVideos() {
         val activity = vod.start(VideoCategoryActivity::class.java, { putExtra("category_id", 1) }) { it.pager != null && it.pager.size() > 0 }
-        assertEquals(listOf(201L, 203L), (0 until activity.pager.size()).map { (activity.pager.get(it) as Video).id }.sorted())
+        assertEquals(listOf(201L, 203L), ids(activity))
     }
 
     private fun ids(activity: VideoCategoryActivity) = (0 until activity.pager.size()).map { (activity.pager.get(it) as Video).id }.sorted()

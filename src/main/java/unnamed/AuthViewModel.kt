@@ -26,9 +26,9 @@ class AuthViewModel(
     fun currentProfile(): UserProfile? = repository.prefs.preferences.getString("lormelor.user.profile", "")
         ?.takeIf { it.isNotEmpty() }?.let { Gson().fromJson(it, UserProfile::class.java) }
 
-    /** Keeps the token and runs the start-up again with it. */
+    /** Keeps the token and runs the start-up again with it, in the start-up's scope: a screen that closes at once (AddPhonePassFragment) does not stop it. */
     fun setToken(token: String) {
-        viewModelScope.launch {
+        controller.startupScope.launch {
             repository.saveJwt(token)
             controller.restart(false)
         }
@@ -97,14 +97,6 @@ class AuthViewModel(
                 ApiClient.service.getPhonePasswordNew(params).awaitResponse().let { if (it.isSuccessful) Response.success(Unit) else it }
             }
             state.value.value = OnceValue(toState(result.getOrNull()?.let { ApiSuccess(TokenResponse(token)) } ?: result))
-        }
-    }
-
-    /** Keeps the token and runs the start-up again with it, in the start-up's scope: the screen closes at once. */
-    fun saveToken(token: String) {
-        controller.startupScope.launch {
-            repository.saveJwt(token)
-            controller.restart(false)
         }
     }
 

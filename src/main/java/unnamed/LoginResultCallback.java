@@ -38,7 +38,7 @@ public final class LoginResultCallback implements Function1 {
                     if (error instanceof LoadSuccess) {
                         Timber.Forest.getClass();
                         Logger3.log(new Object[0]);
-                        ((AuthViewModel) addPhonePassFragment.viewModelDelegate.getValue()).saveToken(((TokenResponse) ((LoadSuccess) error).data).getToken());
+                        ((AuthViewModel) addPhonePassFragment.viewModelDelegate.getValue()).setToken(((TokenResponse) ((LoadSuccess) error).data).getToken());
                         addPhonePassFragment.dismiss();
                         // Only a ProfileLoginActivity host is finished after login. Any other host
                         // activity stays open.

@@ -276,7 +276,7 @@ class SubscriptionPaymentViewModel(
             while (!loadRequested.get()) {
                 delay(10_000L)
                 val fresh = (fetchSubscriptions(false) as? LoadedState)?.data as List<Subscription>?
-                if (fresh != null && (fresh.isNotEmpty() && known.size != fresh.size || known.indices.any { i -> fresh.getOrNull(i)?.let { it.id != known[i].id || it.planId != known[i].planId } == true })) {
+                if (!fresh.isNullOrEmpty() && fresh.map { it.id to it.planId } != known.map { it.id to it.planId }) {
                     loadRequested.set(true)
                     priceState.postValue(LoadedState(PurchaseDoneState))
                 }

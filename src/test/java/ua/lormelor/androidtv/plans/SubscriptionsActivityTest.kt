@@ -63,11 +63,7 @@ class SubscriptionsActivityTest {
     private fun View.tree(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
 
     /** Clicks the view (or its clickable parent) showing [text] in the window of [fragment]. */
-    private fun clickText(fragment: androidx.fragment.app.DialogFragment, text: String): Boolean {
-        var view: View? = fragment.dialog?.window?.decorView?.tree()?.firstOrNull { (it as? android.widget.TextView)?.text?.toString() == text }
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        return view?.performClick() ?: false
-    }
+    private fun clickText(fragment: androidx.fragment.app.DialogFragment, text: String) = fragment.dialog?.window?.decorView?.clickOn(text) ?: false
 
     private fun shownTitles() = org.robolectric.shadows.ShadowDialog.getShownDialogs()
         .flatMap { d -> d.window?.decorView?.tree().orEmpty().filterIsInstance<android.widget.TextView>().map { it.text.toString() } }
@@ -169,11 +165,11 @@ class SubscriptionsActivityTest {
         assertTrue(serverUserInfo().contains("\"planId\":1,") && serverUserInfo().contains("\"recurrent\":false"))
     }
 
-    /** Clicks the view (or its clickable parent) showing [text] in this view's tree. */
-    private fun View.clickOn(text: String) {
-        var view: View? = tree().first { (it as? android.widget.TextView)?.text?.toString() == text }
-        while (!view!!.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
+    /** Clicks the view (or its clickable parent) showing [text] in this view's tree; false when none shows it. */
+    private fun View.clickOn(text: String): Boolean {
+        var view: View? = tree().firstOrNull { (it as? android.widget.TextView)?.text?.toString() == text }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        return view?.performClick() ?: false
     }
 
     private fun unnamed.SubscriptionsFragment2.aliases(): List<String>? =

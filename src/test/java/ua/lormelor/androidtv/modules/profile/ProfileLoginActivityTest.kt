@@ -69,6 +69,23 @@ class ProfileLoginActivityTest {
         dialog.click(R.id.login_button)
     }
 
+    /** The chooser's SMS login: [phone] typed, the code sent, then the server's code typed and confirmed. */
+    private fun smsLogin(activity: ProfileLoginActivity, phone: String) {
+        chooser(activity, R.id.btn_login_with_sms)
+        val dialog = activity.shown<unnamed.SmsConfirmDialog>()!!
+        dialog.type(R.id.phone_input, phone)
+        dialog.click(R.id.send_button)
+        confirmCode(activity, phone)
+    }
+
+    /** Types the server's SMS code for [phone] once the code screen shows, and logs in with it. */
+    private fun confirmCode(activity: ProfileLoginActivity, phone: String) {
+        await { activity.shown<SmsCodeFragment>() != null }
+        val code = activity.shown<SmsCodeFragment>()!!
+        code.type(R.id.code_input, server.smsCode(phone))
+        code.click(R.id.log_in_button)
+    }
+
     private fun signedIn() = prefs.getString("lormelor.user.jwt", null) != null
 
     @Test
@@ -91,15 +108,7 @@ class ProfileLoginActivityTest {
 
     @Test
     fun smsLoginWithTheCodeTheServerSentSignsIn() {
-        val activity = open()
-        chooser(activity, R.id.btn_login_with_sms)
-        val phone = activity.shown<unnamed.SmsConfirmDialog>()!!
-        phone.type(R.id.phone_input, "380501112233")
-        phone.click(R.id.send_button)
-        await { activity.shown<SmsCodeFragment>() != null }
-        val code = activity.shown<SmsCodeFragment>()!!
-        code.type(R.id.code_input, server.smsCode("380501112233"))
-        code.click(R.id.log_in_button)
+        smsLogin(open(), "380501112233")
         await { signedIn() }
         assertTrue(signedIn())
     }
@@ -127,12 +136,8 @@ class ProfileLoginActivityTest {
         assertTrue(signedIn())
     }
 
-    /** Confirms the server's SMS code, then sets [password] in AddPhonePassFragment. */
-    private fun confirmCodeAndSetPassword(activity: ProfileLoginActivity, phone: String, password: String) {
-        await { activity.shown<SmsCodeFragment>() != null }
-        val code = activity.shown<SmsCodeFragment>()!!
-        code.type(R.id.code_input, server.smsCode(phone))
-        code.click(R.id.log_in_button)
+    /** Once the SMS code is confirmed, sets [password] in AddPhonePassFragment. */
+    private fun setPassword(activity: ProfileLoginActivity, password: String) {
         await { activity.shown<AddPhonePassFragment>() != null }
         val pass = activity.shown<AddPhonePassFragment>()!!
         pass.type(R.id.pass_input, password)
@@ -149,11 +154,8 @@ class ProfileLoginActivityTest {
     @Test
     fun aNewPhoneConfirmedBySmsSetsItsPasswordAndSignsIn() {
         val activity = open()
-        chooser(activity, R.id.btn_login_with_sms)
-        val phone = activity.shown<unnamed.SmsConfirmDialog>()!!
-        phone.type(R.id.phone_input, "380507778899")
-        phone.click(R.id.send_button)
-        confirmCodeAndSetPassword(activity, "380507778899", "secret7")
+        smsLogin(activity, "380507778899")
+        setPassword(activity, "secret7")
         assertTrue(signedIn())
         assertEquals(200, serverLogin("380507778899", "secret7"))
     }
@@ -167,7 +169,8 @@ class ProfileLoginActivityTest {
         val recovery = activity.shown<unnamed.PassRecoveryFragment>()!!
         recovery.type(R.id.email_input, "380672223344")
         recovery.click(R.id.instruction_button)
-        confirmCodeAndSetPassword(activity, "380672223344", "newpass2")
+        confirmCode(activity, "380672223344")
+        setPassword(activity, "newpass2")
         assertTrue(signedIn())
         assertEquals(200, serverLogin("380672223344", "newpass2"))
     }

@@ -8,9 +8,4 @@ public final class Logger2 {
     public static void fail(String message) {
         throw new NullPointerException(message);
     }
-
-    /** Logs a failure; the caller throws after it (PromoOrderView). */
-    public static void error(String message) {
-        android.util.Log.e("Logger2", message);
-    }
 }

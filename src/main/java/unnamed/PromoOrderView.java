@@ -61,7 +61,7 @@ public final class PromoOrderView extends FrameLayout {
     }
     // Reached only when a required view is missing; the constructor then never completes.
     String missingId = view.getResources().getResourceName(id2);
-    Logger2.error("Missing required view with ID: ".concat(missingId));
+    Logger3.error("Missing required view with ID: ".concat(missingId));
     // throw null raises a NullPointerException after the missing id has been logged.
     throw null;
   }

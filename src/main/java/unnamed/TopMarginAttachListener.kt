@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import unnamed.AppUtils2.dpToPx
 
 class TopMarginAttachListener(
     val anchor: View,

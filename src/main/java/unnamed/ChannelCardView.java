@@ -15,7 +15,8 @@ public final class ChannelCardView extends FrameLayout {
     public ChannelCardView(Context context) {
         super(context);
         imageView = new ImageView(context);
-        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // Sized from dimens: Glide loads only into an image that has a size.
+        addView(imageView, new LayoutParams(getResources().getDimensionPixelSize(R.dimen.channel_card_width), getResources().getDimensionPixelSize(R.dimen.channel_card_height)));
         setTag(context.getString(R.string.tag_channel_card));
         setFocusable(true);
     }

@@ -11,6 +11,7 @@ import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.BaseGridView;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.RowPresenter;
 import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
@@ -51,7 +52,14 @@ public final class ModuleTvFragment extends BrowseFragment2 {
     public final ArrayObjectAdapter rowsAdapter;
 
     public ModuleTvFragment() {
-        ListRowPresenter rowPresenter = new ListRowPresenter();
+        ListRowPresenter rowPresenter = new ListRowPresenter() {
+            // OK on a channel card opens it in the tab's category (ViewActionBinder: 5 is 90003, 6 is 90001).
+            @Override
+            protected void initializeRowViewHolder(RowPresenter.ViewHolder holder) {
+                super.initializeRowViewHolder(holder);
+                ((ListRowPresenter.ViewHolder) holder).getBridgeAdapter().setAdapterListener(new ViewActionBinder(ModuleTvFragment.this, (byte) (categoryId == 90003L ? 5 : 6)));
+            }
+        };
         rowPresenter.setHeaderPresenter(new HeaderPresenter(R.layout.category_row_header, (byte) 0));
         rowsAdapter = new ArrayObjectAdapter(rowPresenter);
     }

@@ -7,7 +7,8 @@ public final class TabItem {
    public final Integer image;
    public final String title;
 
-   public TabItem(int id, String title, int defaultsMask) {
+   // A long, so that Kotlin's TabItem(id, title, R.drawable.x) takes the image constructor; Java's mask calls widen to it.
+   public TabItem(int id, String title, long defaultsMask) {
       // Bit 2 of defaultsMask replaces title with null; this constructor always leaves image null.
       this(id, (defaultsMask & 2) != 0 ? null : title, null);
    }

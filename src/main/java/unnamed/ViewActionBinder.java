@@ -22,7 +22,8 @@ public final class ViewActionBinder extends ItemBridgeAdapter.AdapterListener {
 
     @Override
     public void onBind(ItemBridgeAdapter.ViewHolder holder) {
-        holder.itemView.setOnClickListener(view -> onClick(holder));
+        // The card itself, not a row's shadow wrapper around it, takes the focus and the OK key.
+        holder.getViewHolder().view.setOnClickListener(view -> onClick(holder));
     }
 
     private void onClick(ItemBridgeAdapter.ViewHolder holder) {

@@ -61,12 +61,12 @@ class ControlClickListener(val fragment: PlaybackControlsFragment, val kind: Int
             // Quality (track) and speed sheets
             10 -> activity.showPlaybackOptions(true)
             12 -> activity.showPlaybackOptions(false)
-            // Audio track: the channel's tracks by language; the choice goes to LiteTvCallback kind 0
+            // Audio track: the channel's tracks by language; the chosen language goes to LiteTvCallback kind 0
             11 -> {
                 val tracks = (f.getViewModel().getBodyFlow().value as ChannelInfo?)?.getAudioTracks() ?: return
                 AlertDialog.Builder(activity)
                     .setItems(tracks.map { it.language }.toTypedArray()) { _, which ->
-                        LiteTvCallback(activity, 0).invoke(tracks[which].trackId)
+                        LiteTvCallback(activity, 0).invoke(tracks[which].language)
                     }
                     .show()
             }

@@ -447,6 +447,11 @@ public final class VideoPlayer {
             // The SSAI tracking source (status) and the audio-label data source are not in the
             // tree (their client is absent): the base factory and media3's default policy are used.
             videoPlayer.dataSourceFactory = new DefaultLoadErrorHandlingPolicy();
+            // The label is the chosen audio track's language (saved per channel): the player prefers it.
+            ExoPlayer audioPlayer = videoPlayer.player;
+            if (audioPlayer != null && label != null && label.length() != 0) {
+               audioPlayer.setTrackSelectionParameters(audioPlayer.getTrackSelectionParameters().buildUpon().setPreferredAudioLanguage(label).build());
+            }
             DataSource.Factory hlsDataSourceFactory = baseFactory;
             HlsMediaSource.Factory factory = new HlsMediaSource.Factory(hlsDataSourceFactory);
             factory.setPlaylistTrackerFactory(DefaultHlsPlaylistTracker.FACTORY);

@@ -330,7 +330,9 @@ final class TvRoutes {
                         obj("codec", "h264", "track_id", "v1", "content", "video", "bitrate", 3_000_000, "width", 1280, "height", 720,
                                 "fps", 25, "avg_fps", 25.0, "profile", "High", "level", "4.0", "is_progressive", true),
                         obj("codec", "aac", "track_id", "a1", "content", "audio", "bitrate", 128_000, "channels", 2,
-                                "language", "ukr", "sample_rate", 48_000)))));
+                                "language", "ukr", "sample_rate", 48_000),
+                        obj("codec", "aac", "track_id", "a2", "content", "audio", "bitrate", 128_000, "channels", 2,
+                                "language", "eng", "sample_rate", 48_000)))));
     }
 
     // ---- CAS -------------------------------------------------------------------------------

@@ -207,6 +207,19 @@ class LiteTvActivityTest {
     }
 
     @Test
+    fun theAudioButtonOffersTheStreamsTracksAndAPickSelectsIt() {
+        val activity = open(LiteTvActivity::class.java, 0, 101, 15L)
+        idleUntil(10) { uri(activity.player) != null }
+        val buttons = controls(activity)
+        idleUntil(10) { buttons.audios.isEnabled }
+        buttons.audios.performClick()
+        val choice = shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog)
+        assertEquals(listOf("ukr", "eng"), choice.items.map { it.toString() })
+        choice.clickOnItem(1)
+        assertEquals(listOf("en"), activity.player!!.player!!.trackSelectionParameters.preferredAudioLanguages)
+    }
+
+    @Test
     fun theInfoButtonShowsTheProgrammesDetail() {
         val activity = open(LiteTvActivity::class.java, 0, 101, 15L)
         idleUntil(10) { uri(activity.player) != null }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import ua.lormelor.common.models.vod.Video;
 
 /**
@@ -24,8 +26,8 @@ public final class OrderComparator implements Comparator {
             case 0:
                 LinkedHashMap map = (LinkedHashMap) this.target;
                 // The mapped values are compared, not the map's insertion order. An id missing
-                // from the map passes null to c71.f.
-                return c71.f((Integer) map.get(((Video) video).getId()), (Integer) map.get(((Video) video2).getId()));
+                // from the map passes null to compareValues.
+                return ComparisonsKt.compareValues((Integer) map.get(((Video) video).getId()), (Integer) map.get(((Video) video2).getId()));
             default:
                 ElementLookup elementLookup = (ElementLookup) this.target;
                 int indexOf = elementLookup.indexOf(video) - elementLookup.indexOf(video2);

@@ -32,8 +32,8 @@ public final class PromotionsAction implements Function0 {
             Iterable fragments = activity.getSupportFragmentManager().getFragments();
             for (Fragment fragment : (Iterable<Fragment>) fragments) {
                // Promo dialogs are dismissed and skipped, so only the promotions list is acted on.
-               if (fragment instanceof PromotionDialogFragment) {
-                  ((PromotionDialogFragment) fragment).dismiss();
+               if (fragment instanceof PromotionDialog) {
+                  ((PromotionDialog) fragment).dismiss();
                   continue;
                }
                if (fragment instanceof PromotionsFragment) {

@@ -1,9 +1,9 @@
 package ua.lormelor.androidtv;
 
-import unnamed.MediaUtils;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Adds nothing; all behaviour comes from MediaUtils.
+ * Adds nothing; all behaviour comes from AppGlideModule.
  */
-public class LormelorAppGlideModule extends unnamed.MediaUtils {
+public class LormelorAppGlideModule extends AppGlideModule {
 }

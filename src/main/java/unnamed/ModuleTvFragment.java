@@ -57,6 +57,7 @@ public final class ModuleTvFragment extends BrowseFragment2 {
             @Override
             protected void initializeRowViewHolder(RowPresenter.ViewHolder holder) {
                 super.initializeRowViewHolder(holder);
+                ((ListRowPresenter.ViewHolder) holder).getGridView().setHorizontalSpacing(holder.view.getResources().getDimensionPixelSize(R.dimen.channel_card_spacing));
                 ((ListRowPresenter.ViewHolder) holder).getBridgeAdapter().setAdapterListener(new ViewActionBinder(ModuleTvFragment.this, (byte) (categoryId == 90003L ? 5 : 6)));
             }
         };

@@ -1,8 +1,10 @@
 package unnamed
 
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,6 +19,7 @@ import start.StandInBackend
 import start.idleUntil
 import ua.lormelor.androidtv.MainActivity
 import ua.lormelor.androidtv.playback.LiteTvActivity
+import ua.lormelor.androidtv.playback.TvPlaybackActivity
 import ua.lormelor.androidtv.settings.ProfileActivity
 import ua.lormelor.common.models.TopBanner
 import ua.lormelor.common.models.vod.Video
@@ -60,6 +63,33 @@ class BrowseFragmentTest {
         idleUntil(5) { (browse.currentFragment as? ModuleTvFragment)?.rowsAdapter?.size() ?: 0 > 0 }
         val tv = browse.currentFragment as ModuleTvFragment
         assertTrue(tv.collectionIds.toString(), tv.collectionIds.contains(15L))
+    }
+
+    @Test
+    fun okOnAChannelCardOpensItInTheTabsCategory() {
+        backend.signIn("marta@example.com", "secret6")
+        // A TV is not in touch mode: the start's own focus selects "My Lormelor" and loads its row.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Marta's first start asks for the subprofile: the main one, as a user picks it.
+        val picker = { activity.supportFragmentManager.fragments.firstOrNull { it is SubprofileSelectDialogFragment } as SubprofileSelectDialogFragment? }
+        idleUntil(20) { picker()?.isResumed == true }
+        (picker()!!.binding.mainButton as View).performClick()
+        idleUntil(5) { picker() == null && activity.mainBrowseFragment?.currentFragment != null }
+        val browse = activity.mainBrowseFragment
+        for ((tab, category) in listOf(-2 to 90003L, -3 to 90001L)) {
+            if (browse.selectedTab != tab) browse.selectTab(tab)
+            idleUntil(5) { find(browse.currentFragment?.view, ChannelCardView::class.java).any { it.isShown } }
+            val card = find(browse.currentFragment?.view, ChannelCardView::class.java).first { it.isShown }
+            assertTrue(card.requestFocus())
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+            val intent = shadowOf(browse.requireActivity()).nextStartedActivity
+            // The player of the default setting on this SDK (ProfileSettingsFragment.DEFAULT_PLAYER).
+            assertEquals(TvPlaybackActivity::class.java.name, intent.component!!.className)
+            assertEquals(card.channel.id, intent.getIntExtra("channel_id", 0))
+            assertEquals(category, intent.getLongExtra("cat_id", 0L))
+        }
     }
 
     @Test

@@ -48,6 +48,9 @@ class ProgramStart {
         val root = activity.window.decorView
         texts(root).forEach { println("text: $it") }
         val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        // The first draw starts the images' cross-fades (no frame has drawn them yet); the second shows them.
+        root.draw(android.graphics.Canvas(bitmap))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         root.draw(android.graphics.Canvas(bitmap))
         val file = File("target/start/screen.png").apply { parentFile.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -75,7 +75,7 @@ class CardTabs @JvmOverloads constructor(context: Context, attrs: AttributeSet?)
         Logger.d(*emptyArray<Any>())
         // Focus wins over selection, so a focused selected tab gets the focused colour, not white.
         val color = when {
-            isFocused -> ColorPalette.accentColor
+            isFocused -> ColorPalette.brandTextColor
             tabSelected -> Color.WHITE
             else -> resources.getColor(R.color.colorTextSecondary)
         }

@@ -57,8 +57,9 @@ public final class ModuleTvFragment extends BrowseFragment2 {
             @Override
             protected void initializeRowViewHolder(RowPresenter.ViewHolder holder) {
                 super.initializeRowViewHolder(holder);
-                ((ListRowPresenter.ViewHolder) holder).getGridView().setHorizontalSpacing(holder.view.getResources().getDimensionPixelSize(R.dimen.channel_card_spacing));
-                ((ListRowPresenter.ViewHolder) holder).getBridgeAdapter().setAdapterListener(new ViewActionBinder(ModuleTvFragment.this, (byte) (categoryId == 90003L ? 5 : 6)));
+                ListRowPresenter.ViewHolder row = (ListRowPresenter.ViewHolder) holder;
+                row.getGridView().setHorizontalSpacing(row.view.getResources().getDimensionPixelSize(R.dimen.channel_card_spacing));
+                row.getBridgeAdapter().setAdapterListener(new ViewActionBinder(ModuleTvFragment.this, (byte) (categoryId == 90003L ? 5 : 6)));
             }
         };
         rowPresenter.setHeaderPresenter(new HeaderPresenter(R.layout.category_row_header, (byte) 0));

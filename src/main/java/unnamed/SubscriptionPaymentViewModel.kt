@@ -191,6 +191,9 @@ class SubscriptionPaymentViewModel(
                 // Each plan gets the user's subscriptions of its id (as ActionSuspendLambda kind 8 did; nothing launches it).
                 val subscriptions = userSession.user?.subscriptions.orEmpty()
                 (refreshResult.data as List<Plan>).forEach { plan -> plan.subscriptions = subscriptions.filter { it.planId == plan.id } }
+                // Each plan's lowest monthly price, special price and offer flags from its gateways' prices (as the plans sync
+                // step of ActionSuspendLambda does): the plan cards' and the plan sheet's price lines read them.
+                (refreshResult.data as List<Plan>).forEach { plan -> plan.setMinSpecialValue(); plan.setMinValue(); plan.setSpecialOffer() }
                 LoadedState(refreshResult.data)
             }
             is ApiFailure -> {

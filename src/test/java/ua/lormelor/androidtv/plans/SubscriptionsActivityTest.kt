@@ -47,6 +47,25 @@ class SubscriptionsActivityTest {
         assertEquals(listOf("Basic", "Premium"), plans!!.map { it.name }.take(2))
     }
 
+    /** petro (no plan), out of touch mode: DOWN to the "All" tab's Basic card, which shows its counts and price; OK opens its sheet. */
+    @Test
+    fun theAllTabsBasicCardAndSheetShowItsPrice() {
+        backend.signIn("petro@example.com", "secret2")
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val activity = openSubscriptions(0)
+        // The main screen's start-up dialogs (behind this screen) are closed, so that the keys reach this screen.
+        repeat(3) { start.showingDialog()?.dismiss(); idleUntil(1) { false } }
+        waitFor(10) { activity.window.decorView.tree().firstOrNull { it.id == R.id.footer && (it as android.widget.TextView).text.isNotEmpty() } }
+        start.press(activity, android.view.KeyEvent.KEYCODE_DPAD_DOWN)
+        val card = activity.window.decorView.findFocus()!!.parent.parent as View
+        val text = { id: Int -> card.findViewById<android.widget.TextView>(id)!!.text.toString() }
+        assertEquals(listOf("Basic", "3", "3", "2", "from 83 UAH a month", "Subscribe"),
+            listOf(text(R.id.title), text(R.id.all_channels), text(R.id.hd_channels), text(R.id.films), text(R.id.footer), text(R.id.button)))
+        start.press(activity, android.view.KeyEvent.KEYCODE_DPAD_CENTER)
+        val sheet = waitFor(10) { activity.shown<PlanDetailFragment>()?.binding?.priceText?.takeIf { it.text.isNotEmpty() } }!!
+        assertEquals("from 83 UAH a month", sheet.text.toString())
+    }
+
     @Test
     fun aPlansDetailListsItsChannels() {
         val activity = openSubscriptions(1)

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import ua.lormelor.androidtv.R
 import ua.lormelor.common.models.PopupAction
 import ua.lormelor.common.models.StartupPopup
 
@@ -25,7 +26,9 @@ class StartupPopupDialog(context: Context, @JvmField val pages: List<*>, @JvmFie
         val root = LinearLayout(context)
         root.orientation = LinearLayout.VERTICAL
         root.addView(title)
-        root.addView(image)
+        // The image takes a set height (not its own, which pushed the buttons out of the window).
+        root.addView(image, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+            context.resources.getDimensionPixelSize(R.dimen.startup_popup_image_height)))
         root.addView(buttons)
         setContentView(root)
         showPage()
@@ -44,6 +47,8 @@ class StartupPopupDialog(context: Context, @JvmField val pages: List<*>, @JvmFie
         buttons.removeAllViews()
         addButton(popup, popup.getFirstAction())
         addButton(popup, popup.getSecondAction())
+        // A remote has no pointer: the first button takes the focus (OK presses it).
+        buttons.getChildAt(0)?.requestFocus()
     }
 
     private fun addButton(popup: StartupPopup, action: PopupAction?) {

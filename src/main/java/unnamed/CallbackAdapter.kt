@@ -106,6 +106,8 @@ class CallbackAdapter(
                             if(browse.selectedTab == -3 && !browse.tryMoveLeft()) {
                                 if(!browse.tryMoveLeft()) {
                                     val fragment = browse.mDrawerFragment
+                                    // A tab's selection hides the drawer (MainBrowseController): it shows again to open.
+                                    fragment.showDrawer()
 
                                     Logger.d()
                                     // The delayed transition has to start before the width and

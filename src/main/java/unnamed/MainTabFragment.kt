@@ -4,10 +4,12 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.TypedValue
+import android.view.FocusFinder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -314,8 +316,17 @@ class MainTabFragment : Fragment() {
 
         // When focus enters the frame it goes to the last selected tab's target, or to the default
         // tab when nothing is selected yet.
-        binding!!.browseFrame.setOnFocusSearchListener { _, _ ->
+        binding!!.browseFrame.setOnFocusSearchListener { focused, direction ->
+            // A search from a tab moves among the tabs; one that finds no tab there (down into the
+            // content, up, past the last tab) goes on to the browse frame (CallbackAdapter kind 8).
+            if (binding!!.browseFrame.hasFocus())
+                return@setOnFocusSearchListener FocusFinder.getInstance().findNextFocus(binding!!.browseFrame, focused, direction)
             getCurrentFocus()
+        }
+        // Focus sent into the frame itself (CallbackAdapter kind 8's Right) goes to the current tab as well.
+        binding!!.browseFrame.onChildFocusListener = object : BrowseFrameLayout.OnChildFocusListener {
+            override fun onRequestFocusInDescendants(direction: Int, rect: Rect?) = getCurrentFocus().hasFocus()
+            override fun onRequestChildFocus(child: View?, focused: View?) {}
         }
 
         binding!!.profile.bindItem(TabItem(0, null, R.drawable.ic_profile), true)

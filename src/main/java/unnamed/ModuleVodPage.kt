@@ -46,5 +46,7 @@ fun ModuleVodFragment.showModulePage(page: ModulePage) {
     moduleLoader = createCollectionAdapter(focusSearchListener, ItemListener(1))
     binding.gridContent.setRowAdapter(moduleLoader)
     moduleLoader.submitData(viewLifecycleOwner.lifecycle, PagingData.from(rows))
+    // Down from the banner moves into the rows once there are rows (MainGridFocusSearch).
+    pending = rows.isNotEmpty()
     showCurrentItem()
 }

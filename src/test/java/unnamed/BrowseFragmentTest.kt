@@ -3,6 +3,7 @@ package unnamed
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
@@ -17,9 +18,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandInBackend
 import start.idleUntil
+import start.press
+import start.showingDialog
 import ua.lormelor.androidtv.MainActivity
+import ua.lormelor.androidtv.cards.CardTabs
+import ua.lormelor.androidtv.modules.vod.VideoDetailActivity
 import ua.lormelor.androidtv.playback.LiteTvActivity
 import ua.lormelor.androidtv.playback.TvPlaybackActivity
+import ua.lormelor.androidtv.plans.SubscriptionsActivity
 import ua.lormelor.androidtv.settings.ProfileActivity
 import ua.lormelor.common.models.TopBanner
 import ua.lormelor.common.models.vod.Video
@@ -65,31 +71,95 @@ class BrowseFragmentTest {
         assertTrue(tv.collectionIds.toString(), tv.collectionIds.contains(15L))
     }
 
+    /** The start as a TV has it (out of touch mode), up to the start-up popup ("Welcome to the new app"). */
+    private fun startToThePopup(): MainActivity {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil(30) { showingDialog() is StartupPopupDialog }
+        return activity
+    }
+
+    /** The window's focused view (Robolectric's Activity.getCurrentFocus does not follow it). */
+    private fun focus(activity: MainActivity): View? = activity.window.decorView.findFocus()
+
+    /** Waits until the tab [id]'s content shows its channel cards. */
+    private fun cardsOf(browse: BrowseFragment, id: Int) =
+        idleUntil(10) { browse.selectedTab == id && find(browse.currentFragment?.view, ChannelCardView::class.java).any { it.isShown } }
+
+    @Test
+    fun thePopupsButtonHasTheFocusAndOkOnItOpensThePlans() {
+        val activity = startToThePopup()
+        val button = showingDialog()!!.window!!.decorView.findFocus() as Button
+        assertEquals("See plans", button.text.toString())
+        assertTrue(button.height > 0)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(SubscriptionsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
     @Test
     fun okOnAChannelCardOpensItInTheTabsCategory() {
         backend.signIn("marta@example.com", "secret6")
-        // A TV is not in touch mode: the start's own focus selects "My Lormelor" and loads its row.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // Marta's first start asks for the subprofile: the main one, as a user picks it.
+        // Marta's first start asks for the subprofile: OK on the main one, then Back closes the start-up popup.
         val picker = { activity.supportFragmentManager.fragments.firstOrNull { it is SubprofileSelectDialogFragment } as SubprofileSelectDialogFragment? }
         idleUntil(20) { picker()?.isResumed == true }
-        (picker()!!.binding.mainButton as View).performClick()
-        idleUntil(5) { picker() == null && activity.mainBrowseFragment?.currentFragment != null }
+        assertTrue((picker()!!.binding.mainButton as View).hasFocus())
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleUntil(10) { showingDialog() is StartupPopupDialog }
+        press(activity, KeyEvent.KEYCODE_BACK)
         val browse = activity.mainBrowseFragment
-        for ((tab, category) in listOf(-2 to 90003L, -3 to 90001L)) {
-            if (browse.selectedTab != tab) browse.selectTab(tab)
-            idleUntil(5) { find(browse.currentFragment?.view, ChannelCardView::class.java).any { it.isShown } }
-            val card = find(browse.currentFragment?.view, ChannelCardView::class.java).first { it.isShown }
-            assertTrue(card.requestFocus())
-            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
-            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
-            val intent = shadowOf(browse.requireActivity()).nextStartedActivity
+        // "My Lormelor" has the focus: Down into its row; then Up to the tabs, Right to "TV online", OK, Down.
+        val keys = listOf(intArrayOf(), intArrayOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER))
+        for ((i, category) in listOf(90003L, 90001L).withIndex()) {
+            press(activity, *keys[i])
+            cardsOf(browse, -2 - i)
+            press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+            val card = focus(activity) as ChannelCardView
+            press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+            val intent = shadowOf(activity).nextStartedActivity
             // The player of the default setting on this SDK (ProfileSettingsFragment.DEFAULT_PLAYER).
             assertEquals(TvPlaybackActivity::class.java.name, intent.component!!.className)
             assertEquals(card.channel.id, intent.getIntExtra("channel_id", 0))
             assertEquals(category, intent.getLongExtra("cat_id", 0L))
         }
+    }
+
+    @Test
+    fun leftAtTheFirstCardOpensTheDrawerAndRightGoesOnAlongTheTabBar() {
+        val activity = startToThePopup()
+        press(activity, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        val browse = activity.mainBrowseFragment
+        cardsOf(browse, -3)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue(browse.mDrawerFragment.drawerVisible)
+        assertTrue(browse.mDrawerFragment.binding!!.allChannels.isFocused)
+        // Right from the drawer to the current tab ("TV online"), then on past "Movies" and "Kids" to the bar's end.
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(-3, (focus(activity) as CardTabs).getTabItem()!!.id)
+        val tabs = browse.mTabsFragment.binding!!
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(tabs.myVideo.isFocused)
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(tabs.search.isFocused)
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(tabs.profile.isFocused)
+    }
+
+    @Test
+    fun downOnAVodTabPassesTheBannerIntoTheRowsAndOkOpensTheVideo() {
+        val activity = startToThePopup()
+        press(activity, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        val browse = activity.mainBrowseFragment
+        idleUntil(10) { (browse.currentFragment as? ModuleVodFragment)?.module != null }
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue((browse.currentFragment as ModuleVodFragment).binding.bannersView.isFocused)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        val card = find(browse.currentFragment?.view, VideoCardView::class.java).first { it.hasFocus() }
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals(card.video!!.id, intent.getLongExtra("video_id", 0L))
     }
 
     @Test

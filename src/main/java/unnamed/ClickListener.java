@@ -42,6 +42,10 @@ public final class ClickListener implements View.OnClickListener {
                 ((Dialog) target).dismiss();
                 ((Function0) argument).invoke();
                 return;
+            case 9:
+                // A category row of ContentAdapter (drawer items) hands its category to the holder's listener.
+                ((DrawerItemViewHolder) target).listener.invoke(argument);
+                return;
             case 12:
                 // A payment card row (PaymentCardAdapter) hands its card to the adapter's listener.
                 ((PaymentCardAdapter) target).listener.invoke(argument);

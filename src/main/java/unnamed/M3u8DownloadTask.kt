@@ -47,5 +47,15 @@ class M3u8DownloadTask(@JvmField val url: String, @JvmField val activity: LiteTv
                 else fail(answer?.error ?: CasError(CasError.ErrorType.FAILED, null, null))
             }
         }
+
+        /** Loads the channel's info (its audio tracks) into the view model's body flow, as LiteTvActivity does, and hands it to [loaded]. */
+        @JvmStatic
+        fun loadInfo(owner: LifecycleOwner, viewModel: ChannelViewModel, channelId: Int, loaded: (Any?) -> Unit) {
+            viewModel.getBodyFlow().value = null
+            owner.lifecycleScope.launch {
+                viewModel.getBodyFlow().value = viewModel.channelStore.loadChannelInfo(channelId)
+                loaded(viewModel.getBodyFlow().value)
+            }
+        }
     }
 }

@@ -143,6 +143,12 @@ public final class PlaybackKeyListener implements View.OnKeyListener {
                                     } else if (viewMode == ViewMode.HIDED && keyCode == 85) {
                                         tvPlaybackActivity.togglePlayPause();
                                         return true;
+                                    } else if (viewMode == ViewMode.HIDED && (keyCode == 19 || keyCode == 20)) {
+                                        // Up and Down switch the channel (Up the next one), as in the lite player; OK
+                                        // opens the controls.
+                                        if (keyCode == 19) tvPlaybackActivity.playNextChannel();
+                                        else tvPlaybackActivity.playPreviousChannel();
+                                        return true;
                                     } else if (viewMode == ViewMode.HIDED && (keyCode == 23 || keyCode == 66 || keyCode == 20 || keyCode == 19)) {
                                         tvPlaybackActivity.showControls(true);
                                         return true;

@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.Presenter;
 import androidx.lifecycle.ViewModelLazy;
 
 import java.util.Date;
@@ -17,6 +20,7 @@ import kotlin.Lazy;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import ua.lormelor.androidtv.R;
+import ua.lormelor.androidtv.widget.WidgetTvPlaybackControl;
 import ua.lormelor.common.models.CasError;
 import ua.lormelor.common.models.Channel;
 import ua.lormelor.common.models.ChannelCategory;
@@ -24,16 +28,27 @@ import ua.lormelor.common.models.ChannelInfo;
 import ua.lormelor.common.models.Program;
 import unnamed.ActivityLayoutListener;
 import unnamed.AppUtils2;
+import unnamed.ActivityFragment;
 import unnamed.BroadcastDispatcher;
+import unnamed.ChannelRepository;
+import unnamed.ChannelSelectionListener;
 import unnamed.ChannelViewModel;
+import unnamed.ContentAdapter;
 import unnamed.ContentMode;
+import unnamed.DbTaskCallback;
 import unnamed.ErrorInteraction;
 import unnamed.GeneratedActivityBase;
 import unnamed.LoadError;
 import unnamed.M3u8DownloadTask;
 import unnamed.PlaybackActionRunnable;
+import unnamed.PlaybackControlListener;
 import unnamed.PlaybackKeyListener;
+import unnamed.ProgramDetailDialogFragment;
+import unnamed.PromoPresenter;
+import unnamed.TvPlaybackAction;
 import unnamed.TvPlaybackBinding;
+import unnamed.TvPlaybackCallback;
+import unnamed.ViewActionBinder;
 import unnamed.VideoPlayer;
 import unnamed.ViewMode;
 
@@ -42,7 +57,7 @@ import unnamed.ViewMode;
  * activity_tv_playback screen with its controls, channel grid and error view. Written from its callers
  * (PlaybackKeyListener, TvPlaybackAction, TvPlaybackCallback, PlaybackActionRunnable, the dispatchers, WidgetTvError).
  */
-public final class TvPlaybackActivity extends GeneratedActivityBase {
+public final class TvPlaybackActivity extends GeneratedActivityBase implements PlaybackControlListener, ChannelSelectionListener, DbTaskCallback {
     public static final int FLAG_NONE = 0;
     public static final int DEFAULT_VALUE = 0;
     public static final int STABILITY = 0;
@@ -83,6 +98,12 @@ public final class TvPlaybackActivity extends GeneratedActivityBase {
         binding.rootView.addOnLayoutChangeListener(new ActivityLayoutListener(this, (byte) 2));
         binding.surfaceView.setOnKeyListener(new PlaybackKeyListener(this, (byte) 0));
         binding.grid.setOnKeyListener(new PlaybackKeyListener(this, (byte) 1));
+        binding.control.setListener(this);
+        // The buttons this player has no job for (quality, zoom, search, stream stats) are off, as a disabled button is.
+        binding.control.setSettingsEnabled(false);
+        binding.control.setScaleEnabled(false);
+        WidgetTvPlaybackControl.setViewEnabledWithAlpha(binding.control.getViews().search, false, 0.5f);
+        WidgetTvPlaybackControl.setViewEnabledWithAlpha(binding.control.getViews().connection, false, 0.5f);
         registerReceiver(timeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK), RECEIVER_EXPORTED);
         // The same extras as LiteTvActivity: a channel that cannot be found closes the screen.
         ChannelViewModel viewModel = getPlaybackViewModel();
@@ -131,6 +152,8 @@ public final class TvPlaybackActivity extends GeneratedActivityBase {
         onChannelChanged(channel);
         playUrl(channel.getSource().getStream().getUrl());
         bindChannelInfo(channel, playbackType);
+        binding.control.setIsFavorite(channel.isFavorite());
+        M3u8DownloadTask.loadInfo(this, getPlaybackViewModel(), channel.getId(), new TvPlaybackCallback(this, (byte) 3));
     }
 
     public final void restartChannel(Channel channel) {
@@ -248,12 +271,16 @@ public final class TvPlaybackActivity extends GeneratedActivityBase {
     public final void showControls(boolean focus) {
         overlayState = ViewMode.CONTROL;
         binding.control.setVisibility(View.VISIBLE);
+        binding.info.setVisibility(View.VISIBLE);
         if (focus) focusControls();
     }
 
     public final void hideControls() {
         overlayState = ViewMode.HIDED;
         binding.control.setVisibility(View.GONE);
+        binding.info.setVisibility(View.GONE);
+        ((View) binding.grid.getParent()).setVisibility(View.GONE);
+        binding.actionHint.setVisibility(View.GONE);
         binding.surfaceView.requestFocus();
     }
 
@@ -277,6 +304,7 @@ public final class TvPlaybackActivity extends GeneratedActivityBase {
 
     public final void togglePlayPause() {
         if (playerController != null) playerController.setPlayWhenReady(!playerController.isPlaying());
+        if (playerController != null) binding.control.setIsPlaying(playerController.player.getPlayWhenReady());
     }
 
     public final void setPlaybackSpeed(int speedIndex) {
@@ -288,17 +316,190 @@ public final class TvPlaybackActivity extends GeneratedActivityBase {
         binding.control.setAudiosEnabled(hasAudioTracks);
     }
 
-    /** Shows the channel grid with the given list (the list the user switches through changes only on a pick). */
+    /**
+     * Shows the channel panel: the given list's channel cards (OK on one plays it, onItemClicked) and the categories
+     * row (OK on one lists its channels, TvPlaybackCallback kind 2). The list the user switches through changes only on a pick.
+     */
     public final void setupChannelList(String title, List list) {
         overlayState = ViewMode.GRID;
         binding.actionHint.setText(title);
-        binding.grid.setVisibility(View.VISIBLE);
+        showHintView();
+        ArrayObjectAdapter channels = new ArrayObjectAdapter(new PromoPresenter((byte) 1));
+        channels.addAll(0, list);
+        ItemBridgeAdapter adapter = new ItemBridgeAdapter(channels);
+        adapter.setAdapterListener(new ViewActionBinder(this, (byte) 0));
+        binding.grid.setAdapter(adapter);
+        if (binding.gridCategories.getAdapter() == null) {
+            List categories = ((ChannelRepository) getPlaybackViewModel().channelStore).getCategories();
+            binding.gridCategories.setAdapter(new ContentAdapter(new java.util.ArrayList(categories), new TvPlaybackCallback(this, (byte) 2), (byte) 0));
+            binding.gridCategories.setSelectedPosition(Math.max(0, categories.indexOf(currentCategory)));
+        }
+        binding.control.setVisibility(View.GONE);
+        binding.info.setVisibility(View.GONE);
+        ((View) binding.grid.getParent()).setVisibility(View.VISIBLE);
     }
 
     public final void openProgramList() {
         backTarget = ViewMode.HIDED;
+        previousCategory = currentCategory;
         setupChannelList(currentCategory != null ? currentCategory.getName() : "", channelList);
+        binding.grid.setSelectedPosition(Math.max(0, channelList != null ? channelList.indexOf(currentChannel) : 0));
         binding.grid.requestFocus();
+    }
+
+    /** Back closes the open panel (the controls or the channel list), then leaves. */
+    @Override
+    public void onBackPressed() {
+        if (overlayState == ViewMode.CONTROL || overlayState == ViewMode.GRID) {
+            hideControls();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    /** A channel card of the list (ViewActionBinder kind 0): plays it, taking on the category it was listed in. */
+    @Override
+    public void onItemClicked(Presenter.ViewHolder holder, Object item, Object row) {
+        Channel channel = (Channel) item;
+        // Picking the channel already playing on air does nothing.
+        if (channel.equals(currentChannel) && playbackType == ContentMode.AIR) return;
+        if (previousCategory != null && (currentCategory == null || previousCategory.getId() != currentCategory.getId())) {
+            currentCategory = previousCategory;
+            channelList = ChannelViewModel.channelsOf(currentCategory);
+        }
+        backTarget = ViewMode.GRID;
+        playChannelChecked(channel);
+    }
+
+    /** The guide's (ActivityFragment) channel pick plays live in its category. */
+    @Override
+    public void onChannelSelected(ChannelCategory category, Channel channel) {
+        previousCategory = category;
+        onItemClicked(null, channel, null);
+    }
+
+    /** The guide's programme pick plays live when it airs now, otherwise from its archive (or its future URL). */
+    @Override
+    public void onProgramSelected(ChannelCategory category, Channel channel, Program program) {
+        onChannelSelected(category, channel);
+        if (!program.isNow()) {
+            currentChannel = channel;
+            playProgram(program, true);
+        }
+    }
+
+    // The control row's buttons (WidgetTvPlaybackControl).
+    @Override
+    public void fastForward() {
+        seekForward();
+    }
+
+    @Override
+    public void fastRewind() {
+        seekBackward();
+    }
+
+    @Override
+    public void playPause() {
+        togglePlayPause();
+    }
+
+    @Override
+    public void skipPrevious() {
+        resolveAndPlayProgram(false);
+    }
+
+    @Override
+    public void skipNext() {
+        resolveAndPlayProgram(true);
+    }
+
+    /** The full guide (categories, channels, programmes); its pick comes back through onChannelSelected/onProgramSelected. */
+    @Override
+    public void epg() {
+        ActivityFragment guide = new ActivityFragment();
+        guide.selectedCategory = currentCategory;
+        guide.currentCategory = currentCategory;
+        guide.selectedChannel = currentChannel;
+        guide.selectedProgram = currentProgram;
+        guide.airMode = playbackType;
+        guide.listener = this;
+        guide.show(getSupportFragmentManager(), null);
+    }
+
+    @Override
+    public void showProgram() {
+        openProgramList();
+    }
+
+    /** The audio track (the channel's tracks by language): the pick reloads the stream with it (TvPlaybackCallback kind 0). */
+    @Override
+    public void audios() {
+        if (currentChannelInfo == null) return;
+        List<ua.lormelor.common.models.ChannelInfoAudio> tracks = currentChannelInfo.getAudioTracks();
+        String[] names = new String[tracks.size()];
+        for (int i = 0; i < names.length; i++) names[i] = tracks.get(i).getLanguage();
+        new android.app.AlertDialog.Builder(this).setItems(names, (dialog, which) -> new TvPlaybackCallback(this, (byte) 0).invoke(names[which]))
+                .setOnDismissListener(dialog -> new TvPlaybackAction(this, (byte) 6).invoke()).show();
+    }
+
+    /** The speed, 0.25x to 2x (setPlaybackSpeed's indexes). */
+    @Override
+    public void speed() {
+        String[] names = new String[8];
+        for (int i = 0; i < names.length; i++) names[i] = (0.25f * (i + 1)) + "x";
+        new android.app.AlertDialog.Builder(this).setItems(names, (dialog, which) -> new TvPlaybackCallback(this, (byte) 1).invoke(which))
+                .setOnDismissListener(dialog -> new TvPlaybackAction(this, (byte) 7).invoke()).show();
+    }
+
+    @Override
+    public void settings() {
+    }
+
+    @Override
+    public void favorite() {
+        if (currentChannel == null) return;
+        if (currentChannel.isFavorite()) getPlaybackViewModel().removeFavorite(currentChannel); else getPlaybackViewModel().addFavorite(currentChannel);
+        binding.control.setIsFavorite(currentChannel.isFavorite());
+        sendBroadcast(new Intent(currentChannel.isFavorite() ? "lormelor.Broadcast.ChannelAddedToFavorites" : "lormelor.Broadcast.ChannelRemovedFromFavorites"));
+    }
+
+    @Override
+    public void playbackInfo() {
+    }
+
+    @Override
+    public void search() {
+    }
+
+    /** The current programme's detail. */
+    @Override
+    public void info() {
+        if (currentProgram == null) return;
+        ProgramDetailDialogFragment detail = new ProgramDetailDialogFragment();
+        detail.channel = currentChannel;
+        detail.program = currentProgram;
+        detail.show(getSupportFragmentManager(), null);
+    }
+
+    /** Live and archive: live goes to the current programme's timeshift, anything else back to live. */
+    @Override
+    public void backToAir() {
+        toggleLive();
+    }
+
+    @Override
+    public void scale() {
+    }
+
+    @Override
+    public void nextBookmark(Channel channel) {
+        playChannelChecked(channel);
+    }
+
+    @Override
+    public void previousBookmark(Channel channel) {
+        playChannelChecked(channel);
     }
 
     public final void setErrorVisible(boolean visible) {

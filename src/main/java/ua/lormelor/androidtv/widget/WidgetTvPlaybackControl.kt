@@ -512,7 +512,7 @@ class WidgetTvPlaybackControl(context: Context, attrs: AttributeSet) :
     }
 
     /**
-     * The listener must be an ActivityControlListener, otherwise the cast throws. The activity's
+     * Only an ActivityControlListener (a player with header and info panels) has its panels faded; the activity's
      * overlay timers are cancelled so they cannot bring the panels back during the seek.
      */
     fun hideControls() {
@@ -521,7 +521,7 @@ class WidgetTvPlaybackControl(context: Context, attrs: AttributeSet) :
         controlsHidden = true
         seekPreviewActive = true
         val currentListener = listener
-        if (currentListener != null) {
+        if (currentListener is ActivityControlListener) {
             val activity = (currentListener as ActivityControlListener).activity
             activity.overlayHandler.removeCallbacksAndMessages(null)
             activity.binding.headerPanel.animate().alpha(0f).setDuration(250L).start()
@@ -548,7 +548,7 @@ class WidgetTvPlaybackControl(context: Context, attrs: AttributeSet) :
         controlsHidden = false
         setControlsAlpha(1f)
         val currentListener = listener
-        if (currentListener != null) {
+        if (currentListener is ActivityControlListener) {
             val activity = (currentListener as ActivityControlListener).activity
             activity.onSeekFinished()
             activity.binding.headerPanel.animate().alpha(1f).setDuration(250L).start()

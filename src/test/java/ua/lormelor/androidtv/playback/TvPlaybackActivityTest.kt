@@ -1,0 +1,102 @@
+package ua.lormelor.androidtv.playback
+
+import android.view.KeyEvent
+import android.view.View
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.ObjectAdapter
+import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import start.StandInBackend
+import start.idleUntil
+import start.press
+import start.showingDialog
+import ua.lormelor.androidtv.MainActivity
+import ua.lormelor.common.models.Channel
+import unnamed.ChannelCardView
+import unnamed.PreferenceUtils
+import unnamed.StartupPopupDialog
+import unnamed.SubprofileSelectDialogFragment
+
+/** The full TV player (issue 26), driven with the remote's keys as the platform delivers them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class TvPlaybackActivityTest {
+    @get:Rule
+    val backend = StandInBackend()
+
+    private fun stream(activity: TvPlaybackActivity) =
+        activity.playerController?.player?.currentMediaItem?.localConfiguration?.uri?.toString()
+
+    @Test
+    fun theRemoteSwitchesChannelsAndOpensTheControlsAndTheChannelListWhichBackCloses() {
+        backend.storeLicence()
+        backend.signIn("marta@example.com", "secret6")
+        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putInt("ua.lormelor.androidtv.settings.player_pref_key", 1).commit()
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Marta's first start asks for the subprofile: the main one, as on the main screen.
+        val picker = { main.supportFragmentManager.fragments.firstOrNull { it is SubprofileSelectDialogFragment } as SubprofileSelectDialogFragment? }
+        idleUntil(20) { picker()?.isResumed == true }
+        (picker()!!.binding.mainButton as View).performClick()
+        idleUntil(20) { picker() == null && main.channelViewModel.getCategoryById(90001L) != null }
+        // Then the start-up popup of the main screen; it is closed, as the user does, before a channel opens.
+        idleUntil(20) { showingDialog() is StartupPopupDialog }
+        showingDialog()?.dismiss()
+        main.openPlayer(main.channelViewModel.findChannelById(101), 90001L, 0L)
+        val activity = Robolectric.buildActivity(TvPlaybackActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idleUntil(10) { stream(activity) != null }
+        val b = activity.binding
+        fun focus() = activity.window.decorView.findFocus()
+        val panels = listOf(b.control, b.info, b.grid.parent as View, b.channelSwitching, b.fastSeek, b.tvError, b.connectionMessageContainer)
+
+        // Only the picture shows, and it holds the focus.
+        assertEquals(b.surfaceView, focus())
+        assertEquals(listOf<View>(), panels.filter { it.isShown })
+
+        // Up and Down switch the channel; a digit picks one by its number.
+        press(activity, KeyEvent.KEYCODE_DPAD_UP)
+        idleUntil(10) { stream(activity)?.contains("/102.") == true }
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        idleUntil(10) { stream(activity)?.contains("/101.") == true }
+        press(activity, KeyEvent.KEYCODE_4)
+
+        idleUntil(10) { stream(activity)?.contains("/104.") == true }
+        assertEquals(backend.server.baseUrl() + "media/live/104.m3u8", stream(activity))
+
+        // OK shows the controls; Back closes them and gives the focus back to the picture.
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(b.control.isShown && b.control.hasFocus())
+        press(activity, KeyEvent.KEYCODE_BACK)
+        assertTrue(!b.control.isShown && b.surfaceView.hasFocus())
+
+        // OK on the channel-list button lists the category's channels and the categories; OK on a channel plays it.
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(b.control.views.program, focus())
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(b.grid.isShown && b.grid.hasFocus())
+        val listed = (b.grid.adapter as ItemBridgeAdapter).let { a -> (0 until a.itemCount).map { (ReflectionHelpers.getField<ObjectAdapter>(a, "mAdapter").get(it) as Channel).id } }
+        assertEquals(listOf(101, 102, 103, 104, 105), listed)
+        assertTrue(b.gridCategories.adapter!!.itemCount > 0)
+        press(activity, KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(103, (focus() as ChannelCardView).channel.id)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleUntil(10) { stream(activity)?.contains("/103.") == true }
+
+        // Back closes the list, then leaves the player.
+        press(activity, KeyEvent.KEYCODE_BACK)
+        assertTrue(!b.grid.isShown && b.surfaceView.hasFocus())
+        press(activity, KeyEvent.KEYCODE_BACK)
+        assertTrue(activity.isFinishing)
+    }
+}

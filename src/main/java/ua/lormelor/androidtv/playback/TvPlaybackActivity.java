@@ -184,6 +184,7 @@ public final class TvPlaybackActivity extends GeneratedActivityBase implements P
             }
             playerController.load(stream, null, false, false);
             playerController.setPlayWhenReady(true);
+            binding.control.setIsPlaying(true);
             return kotlin.Unit.INSTANCE;
         }, error -> {
             showCasErrorDefault(this, error, null, 6);
@@ -328,6 +329,7 @@ public final class TvPlaybackActivity extends GeneratedActivityBase implements P
         channels.addAll(0, list);
         ItemBridgeAdapter adapter = new ItemBridgeAdapter(channels);
         adapter.setAdapterListener(new ViewActionBinder(this, (byte) 0));
+        androidx.leanback.widget.FocusHighlightHelper.setupBrowseItemFocusHighlight(adapter, androidx.leanback.widget.FocusHighlight.ZOOM_FACTOR_SMALL, false);
         binding.grid.setAdapter(adapter);
         if (binding.gridCategories.getAdapter() == null) {
             List categories = ((ChannelRepository) getPlaybackViewModel().channelStore).getCategories();

@@ -177,6 +177,9 @@ public final class TvPlaybackActivity extends GeneratedActivityBase implements P
 
     /** The CAS play URL names the stream; its error shows in the error view. */
     public final void playUrl(String url) {
+        // Live has no seek, pause or speed (Left/Right switch the channel); an archive, timeshift or future programme has.
+        binding.control.setControlsEnabled(playbackType != ContentMode.AIR);
+        binding.control.setPlaybackType(playbackType == ContentMode.AIR ? unnamed.PlaybackType.AIR : unnamed.PlaybackType.ARCHIVE);
         M3u8DownloadTask.resolve(this, getPlaybackViewModel(), url, stream -> {
             if (playerController == null) {
                 playerController = new VideoPlayer();

@@ -10,7 +10,7 @@ import ua.lormelor.common.models.ChannelCategory;
  * Runnables picked by kind. Kind 26: the EPG dialog shows the channels of the category focused last
  * (argument). Kind 29: the InfoDialog's back button (argument) takes focus once, while
  * the flag (target) is still set. Kind 19: the profile menu row (argument) that ProfileFragment (target) selected
- * opens its screen.
+ * shows its screen in the panel.
  */
 public final class DelayedRunnable implements Runnable {
     public final Object target;
@@ -42,7 +42,7 @@ public final class DelayedRunnable implements Runnable {
             }
             case 19: {
                 // The row's id picks the screen (ProfileFragment.populateMenu lists the ids); sub-screens open in the
-                // profile's sub-settings container.
+                // profile's sub-settings container. The rows whose screen is an activity open it on OK (SwitchClickListener).
                 ProfileFragment fragment = (ProfileFragment) target;
                 TermsFragment terms;
                 switch ((int) ((ProfileMenuItem) argument).id) {
@@ -52,7 +52,6 @@ public final class DelayedRunnable implements Runnable {
                         account.setCallbacks(fragment.menuListener);
                         fragment.showSubSettings(account);
                         return;
-                    case 3: AppUtils2.getMainActivity(fragment).openSubscriptions(0); return;
                     case 6: {
                         // The promo screen goes on the container's back stack: a valid code leaves it by a pop
                         // (PromoCodeCallback), back to the screen shown before.
@@ -68,7 +67,6 @@ public final class DelayedRunnable implements Runnable {
                     case 10: fragment.showSubSettings(new ProfileSettingsFragment()); return;
                     case 12: fragment.showSubSettings(new ProfileSupportFragment()); return;
                     case 15: fragment.showSubSettings(new ProfileDevicesFragment()); return;
-                    case 17: fragment.startActivity(new android.content.Intent(fragment.requireContext(), ua.lormelor.androidtv.modules.profile.promotions.PromotionsActivity.class)); return;
                     case 13: case 18:
                         terms = new TermsFragment();
                         terms.tab = ((ProfileMenuItem) argument).id == 13L ? LegalDocType.TERMS : LegalDocType.PRIVACY;

@@ -23,7 +23,6 @@ import ua.lormelor.androidtv.cards.CardTabs
 import ua.lormelor.common.models.vod.Module
 import ua.lormelor.common.models.vod.Configuration
 import ua.lormelor.androidtv.MainActivity
-import ua.lormelor.androidtv.settings.ProfileActivity
 import unnamed.Logger3 as DebugLog
 import kotlinx.coroutines.Job as DelayedRunnable
 
@@ -335,7 +334,8 @@ class MainTabFragment : Fragment() {
         binding!!.profile.setOnClickListener {
             helper?.cancel()
 
-            startActivity(Intent(requireContext(), ProfileActivity::class.java))
+            // The profile tab (0) of the browse screen holds the profile menu.
+            (requireActivity() as MainActivity).selectBrowseTab(0)
         }
 
         binding!!.profile.onFocusChanged = { _, hasFocus ->

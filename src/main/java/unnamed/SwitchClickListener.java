@@ -2,7 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-/** Kind 10: a click on a profile menu row runs the row's action at once (focus runs it after a delay). */
+/**
+ * Kind 10: a click (OK) on a profile menu row opens the row's activity (subscriptions, promotions), or shows its
+ * panel at once (focus shows it after a delay).
+ */
 public final class SwitchClickListener implements View.OnClickListener {
     public final SessionExpiryHandler listener;
     public final ProfileMenuItem item;
@@ -17,6 +20,14 @@ public final class SwitchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileFragment fragment = listener.fragment;
+        if (item.id == 3L) {
+            AppUtils2.getMainActivity(fragment).openSubscriptions(0);
+            return;
+        }
+        if (item.id == 17L) {
+            fragment.startActivity(new android.content.Intent(fragment.requireContext(), ua.lormelor.androidtv.modules.profile.promotions.PromotionsActivity.class));
+            return;
+        }
         fragment.selectedItem = item;
         fragment.mainHandler.removeCallbacksAndMessages(null);
         new DelayedRunnable(fragment, item, (byte) 19).run();

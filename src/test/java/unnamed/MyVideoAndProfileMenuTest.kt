@@ -1,0 +1,118 @@
+package unnamed
+
+import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StandInBackend
+import start.idleUntil
+import start.press
+import start.showingDialog
+import ua.lormelor.androidtv.MainActivity
+import ua.lormelor.androidtv.cards.CardTabs
+import ua.lormelor.androidtv.plans.SubscriptionsActivity
+
+/** Issue 25 (3-5): "My video"'s sub-tabs, the profile menu's rows and the profile tab, with the remote's keys. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class MyVideoAndProfileMenuTest {
+    @get:Rule
+    val backend = StandInBackend()
+
+    /** The start as a TV's (touch mode off), signed in as olena; Back closes the start's dialogs. */
+    private fun start(): MainActivity {
+        backend.storeLicence()
+        backend.signIn("olena@example.com", "secret1")
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil(20) { activity.mainBrowseFragment?.currentFragment != null && showingDialog() != null }
+        while (showingDialog() != null) {
+            press(activity, KeyEvent.KEYCODE_BACK)
+            idleUntil(3) { showingDialog() != null }
+        }
+        return activity
+    }
+
+    private fun focused(activity: MainActivity): View? = activity.window.decorView.findFocus()
+
+    private fun focusedText(activity: MainActivity) = (focused(activity) as? CardTabs)?.textView?.text?.toString()
+
+    @Test
+    fun theArrowsWalkMyVideosSubTabsAndEachShowsItsContent() {
+        val activity = start()
+        // Until the tab bar lets the focus down (issue 25, 1-2), the start is the "my video" tab's sub-tab row.
+        activity.selectBrowseTab(-4)
+        idleUntil(3) { (activity.mainBrowseFragment.currentFragment as? MyVideoFragment)?.categoryTabs != null }
+        val myVideo = activity.mainBrowseFragment.currentFragment as MyVideoFragment
+        if (!myVideo.binding.tabsGrid.hasFocus()) myVideo.binding.tabsGrid.requestFocus()
+        assertEquals("Continue watching", focusedText(activity))
+        assertTrue(myVideo.currentFragment is HistoryViewRef)
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals("Favourites", focusedText(activity))
+        val favourites = myVideo.currentFragment as FavoriteChannelsFragment
+        idleUntil(3) { favourites.binding?.gridView?.adapter?.itemCount == 2 }
+        assertEquals(2, favourites.binding.gridView.adapter!!.itemCount)
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(myVideo.currentFragment is ChannelsFragment)
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals("All channels", focusedText(activity))
+        val channels = myVideo.currentFragment as ChannelGridFragment
+        idleUntil(3) { (channels.binding?.grid?.adapter?.itemCount ?: 0) > 0 }
+        assertTrue((channels.binding.grid.adapter?.itemCount ?: 0) > 0)
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        val purchases = myVideo.currentFragment as MyVideoPurchasedFragment
+        idleUntil(3) { (purchases.binding?.emptyText as TextView?)?.text?.isNotEmpty() == true }
+        assertEquals(activity.getString(ua.lormelor.androidtv.R.string.tvod_purchased_empty), (purchases.binding.emptyText as TextView).text.toString())
+        // Down leaves the row for the shown sub-tab's content; Back comes back to the same sub-tab (MainActivity.onBackPressed).
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN)
+        val shown = myVideo.currentFragment as FavoriteChannelsFragment
+        assertTrue(focused(activity) is ChannelCardView && shown.binding.gridView.hasFocus())
+        press(activity, KeyEvent.KEYCODE_BACK)
+        assertEquals("Favourites", focusedText(activity))
+        assertEquals(shown, myVideo.currentFragment)
+    }
+
+    @Test
+    fun downOverSubscriptionsOpensNothingAndOkOpensIt() {
+        val activity = start()
+        // Until the tab bar lets the focus down (issue 25, 1-2), the start is the profile tab's menu.
+        activity.selectBrowseTab(0)
+        val profile = activity.mainBrowseFragment.mProfileFragment
+        idleUntil(3) { profile.binding.grid.childCount > 0 }
+        if (!profile.binding.grid.hasFocus()) (profile.binding.grid as View).requestFocus()
+        assertEquals("Profile", (focused(activity)?.findViewById<TextView>(ua.lormelor.androidtv.R.id.name))?.text?.toString())
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        // The next row's panel shows as the focus passes (parental control).
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(profile.subSettingsFragment is FrequencySettingsFragment)
+        press(activity, KeyEvent.KEYCODE_DPAD_UP)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(SubscriptionsActivity::class.java.name, intent.component!!.className)
+        assertEquals(0, intent.getIntExtra("plan_id", -1))
+    }
+
+    @Test
+    fun okOnTheProfileTabShowsTheProfileMenuNotABlankScreen() {
+        val activity = start()
+        val browse = activity.mainBrowseFragment
+        // Until Left/Right reach it in the tab bar (issue 25, 1-2), the start is the focused profile tab.
+        browse.mTabsFragment.binding!!.profile.requestFocus()
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals(0, browse.selectedTab)
+        assertTrue(browse.isProfileVisible())
+    }
+}

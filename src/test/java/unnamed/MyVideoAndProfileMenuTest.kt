@@ -29,19 +29,29 @@ class MyVideoAndProfileMenuTest {
     @get:Rule
     val backend = StandInBackend()
 
-    /** The start as a TV's (touch mode off), signed in as olena; Back closes the start's dialogs. */
-    private fun start(): MainActivity {
+    /**
+     * The start as a TV's (touch mode off): signed in as olena, OK on the subprofile choice's main profile, then
+     * Back closes the start-up popup; the focus is then on "My Lormelor" (or its card).
+     */
+    private fun start(signedIn: Boolean): MainActivity {
         backend.storeLicence()
-        backend.signIn("olena@example.com", "secret1")
+        if (signedIn) backend.signIn("olena@example.com", "secret1")
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil(20) { activity.mainBrowseFragment?.currentFragment != null && showingDialog() != null }
-        while (showingDialog() != null) {
-            press(activity, KeyEvent.KEYCODE_BACK)
-            idleUntil(3) { showingDialog() != null }
+        if (signedIn) {
+            idleUntil(20) { activity.supportFragmentManager.fragments.any { it is SubprofileSelectDialogFragment && it.isResumed } }
+            press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         }
+        idleUntil(20) { showingDialog() is StartupPopupDialog }
+        press(activity, KeyEvent.KEYCODE_BACK)
+        // Up from "My Lormelor"'s card, when the start left the focus there.
+        if (focused(activity) !is CardTabs) press(activity, KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(-2, (focused(activity) as CardTabs).getTabItem()!!.id)
         return activity
     }
+
+    /** From "My Lormelor", Right along the tab bar: 4 to "My video", 6 to the profile. */
+    private fun right(activity: MainActivity, times: Int) = repeat(times) { press(activity, KeyEvent.KEYCODE_DPAD_RIGHT) }
 
     private fun focused(activity: MainActivity): View? = activity.window.decorView.findFocus()
 
@@ -49,12 +59,10 @@ class MyVideoAndProfileMenuTest {
 
     @Test
     fun theArrowsWalkMyVideosSubTabsAndEachShowsItsContent() {
-        val activity = start()
-        // Until the tab bar lets the focus down (issue 25, 1-2), the start is the "my video" tab's sub-tab row.
-        activity.selectBrowseTab(-4)
-        idleUntil(3) { (activity.mainBrowseFragment.currentFragment as? MyVideoFragment)?.categoryTabs != null }
+        val activity = start(true)
+        right(activity, 4)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
         val myVideo = activity.mainBrowseFragment.currentFragment as MyVideoFragment
-        if (!myVideo.binding.tabsGrid.hasFocus()) myVideo.binding.tabsGrid.requestFocus()
         assertEquals("Continue watching", focusedText(activity))
         assertTrue(myVideo.currentFragment is HistoryViewRef)
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
@@ -84,12 +92,10 @@ class MyVideoAndProfileMenuTest {
 
     @Test
     fun downOverSubscriptionsOpensNothingAndOkOpensIt() {
-        val activity = start()
-        // Until the tab bar lets the focus down (issue 25, 1-2), the start is the profile tab's menu.
-        activity.selectBrowseTab(0)
+        val activity = start(true)
+        right(activity, 6)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
         val profile = activity.mainBrowseFragment.mProfileFragment
-        idleUntil(3) { profile.binding.grid.childCount > 0 }
-        if (!profile.binding.grid.hasFocus()) (profile.binding.grid as View).requestFocus()
         assertEquals("Profile", (focused(activity)?.findViewById<TextView>(ua.lormelor.androidtv.R.id.name))?.text?.toString())
         press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
         assertNull(shadowOf(activity).nextStartedActivity)
@@ -106,10 +112,10 @@ class MyVideoAndProfileMenuTest {
 
     @Test
     fun okOnTheProfileTabShowsTheProfileMenuNotABlankScreen() {
-        val activity = start()
+        val activity = start(false)
         val browse = activity.mainBrowseFragment
-        // Until Left/Right reach it in the tab bar (issue 25, 1-2), the start is the focused profile tab.
-        browse.mTabsFragment.binding!!.profile.requestFocus()
+        right(activity, 6)
+        assertTrue(browse.mTabsFragment.binding!!.profile.isFocused)
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals(0, browse.selectedTab)

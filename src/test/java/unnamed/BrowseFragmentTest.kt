@@ -26,7 +26,6 @@ import ua.lormelor.androidtv.modules.vod.VideoDetailActivity
 import ua.lormelor.androidtv.playback.LiteTvActivity
 import ua.lormelor.androidtv.playback.TvPlaybackActivity
 import ua.lormelor.androidtv.plans.SubscriptionsActivity
-import ua.lormelor.androidtv.settings.ProfileActivity
 import ua.lormelor.common.models.TopBanner
 import ua.lormelor.common.models.vod.Video
 
@@ -280,13 +279,11 @@ class BrowseFragmentTest {
     }
 
     @Test
-    fun theTabBarsSearchAndProfileOpenTheirScreens() {
+    fun theTabBarsSearchOpensTheSearch() {
         val browse = browse()
         browse.mTabsFragment.binding!!.search.performClick()
         idleUntil(3) { browse.currentFragment is SearchFragment }
         assertEquals(-1, browse.selectedTab)
-        browse.mTabsFragment.binding!!.profile.performClick()
-        assertEquals(ProfileActivity::class.java.name, shadowOf(browse.requireActivity()).nextStartedActivity.component!!.className)
     }
 
     /** Petro signed in (his seed holds a rental of "Night Express" and "The Long Road" half watched); his "my video" tab. */

@@ -300,6 +300,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
         final LifecycleOwner viewLifecycleOwner3 = this.getViewLifecycleOwner();
         final PlanDetailsAction observer3 = new PlanDetailsAction(this, (byte)2);
         orderState.observe(viewLifecycleOwner3, new ObserverAdapter(observer3, (byte)12));
+        this.getViewModel().loadPaymentCards();
         final LayoutViews binding7 = this.binding;
         binding7.getClass();
         final ConstraintLayout viewToken = (ConstraintLayout)binding7.cornerTransforms;

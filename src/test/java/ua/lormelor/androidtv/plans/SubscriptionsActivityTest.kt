@@ -121,7 +121,6 @@ class SubscriptionsActivityTest {
     /** Premium paid with olena's saved card [alias]. */
     private fun payPremiumWith(alias: String) {
         val cards = premiumCards().second
-        cards.binding!!.refresh.performClick()
         idleUntil(10) { clickText(cards, alias) }
     }
 

@@ -24,9 +24,9 @@ class ChannelHolder(
     @JvmField val systemAnimations: MySwitch, @JvmField val themeTitle: TextView
 ) {
     // The colour-scheme list (CallbackDispatcher2 kind 19): its group and title, and the views whose focus links
-    // frame it (the last language button above, the first switch below).
+    // frame it (the last start-screen button above, the first switch below).
     @JvmField val radioGroup: RadioGroup = rgTheme
     @JvmField val emptyText: TextView = themeTitle
-    @JvmField val topView: View = rbLanguageUa
-    @JvmField val bottomView: View = subprofileDialog
+    @JvmField val topView: View = rbLastChannel
+    @JvmField val bottomView: View = backgroundVideo
 }

@@ -20,9 +20,10 @@ import start.press
 import start.showingDialog
 import ua.lormelor.androidtv.MainActivity
 import ua.lormelor.androidtv.cards.CardTabs
+import ua.lormelor.androidtv.playback.LiteTvActivity
 import ua.lormelor.androidtv.plans.SubscriptionsActivity
 
-/** Issue 25 (3-5): "My video"'s sub-tabs, the profile menu's rows and the profile tab, with the remote's keys. */
+/** Issue 25 (3-5): "My video"'s sub-tabs, the profile menu's rows and the profile tab, with the remote's keys; issue 30: the settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class MyVideoAndProfileMenuTest {
@@ -108,6 +109,29 @@ class MyVideoAndProfileMenuTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(SubscriptionsActivity::class.java.name, intent.component!!.className)
         assertEquals(0, intent.getIntExtra("plan_id", -1))
+    }
+
+    /** Issue 30 (2): Down from the first language passes every setting (the colour-scheme list's frame); the lite player then plays. */
+    @Test
+    fun downInTheSettingsReachesTheLitePlayerAndOkMakesChannelsOpenInIt() {
+        val activity = start(true)
+        right(activity, 6)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        val row = { focused(activity)?.findViewById<TextView>(ua.lormelor.androidtv.R.id.name)?.text?.toString() }
+        repeat(8) { if (row() != "Settings") press(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        val settings = activity.mainBrowseFragment.mProfileFragment.subSettingsFragment as ProfileSettingsFragment
+        assertTrue(settings.binding.rbLanguageSystem.isFocused)
+        repeat(5) { press(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertTrue(settings.binding.rbPlayerLite.isFocused)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        // Back to "My Lormelor" along the tab bar, OK, and Down onto its first channel card.
+        repeat(6) { press(activity, KeyEvent.KEYCODE_DPAD_UP) }
+        repeat(6) { press(activity, KeyEvent.KEYCODE_DPAD_LEFT) }
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(focused(activity) is ChannelCardView)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(LiteTvActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

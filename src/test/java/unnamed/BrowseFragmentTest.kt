@@ -22,6 +22,7 @@ import start.press
 import start.showingDialog
 import ua.lormelor.androidtv.MainActivity
 import ua.lormelor.androidtv.cards.CardTabs
+import ua.lormelor.androidtv.modules.vod.VideoCategoryActivity
 import ua.lormelor.androidtv.modules.vod.VideoDetailActivity
 import ua.lormelor.androidtv.playback.LiteTvActivity
 import ua.lormelor.androidtv.playback.TvPlaybackActivity
@@ -159,6 +160,24 @@ class BrowseFragmentTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(VideoDetailActivity::class.java.name, intent.component!!.className)
         assertEquals(card.video!!.id, intent.getLongExtra("video_id", 0L))
+    }
+
+    /** Issue 34 (2): the Movies tab's first banner is a link (type 1) to the collection "new": OK opens its videos. */
+    @Test
+    fun okOnTheMoviesTabsLinkBannerOpensTheCollectionItNames() {
+        val activity = startToThePopup()
+        press(activity, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        val browse = activity.mainBrowseFragment
+        idleUntil(10) { (browse.currentFragment as? ModuleVodFragment)?.module != null }
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        val vod = browse.currentFragment as ModuleVodFragment
+        assertEquals("vod/collection/new", (vod.banners[vod.currentIndex] as TopBanner).action)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoCategoryActivity::class.java.name, intent.component!!.className)
+        val category = Robolectric.buildActivity(VideoCategoryActivity::class.java, intent).setup().get()
+        idleUntil(10) { category.pager != null && category.pager.size() == 3 }
+        assertEquals(listOf(201L, 202L, 203L), (0 until category.pager.size()).map { (category.pager.get(it) as Video).id }.sorted())
     }
 
     @Test

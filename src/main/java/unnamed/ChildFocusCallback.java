@@ -6,10 +6,11 @@ import android.view.View;
 import androidx.leanback.widget.BrowseFrameLayout;
 
 import ua.lormelor.androidtv.modules.vod.VideoCategoryActivity;
+import ua.lormelor.androidtv.widget.WidgetVideoDescription;
 
 /**
- * VideoCategoryActivity's child-focus listener. What the first version did is described nowhere
- * in the tree: focus is handled by the framework.
+ * VideoCategoryActivity's child-focus listener: the focused card's video becomes the selected one
+ * (which the filter panel's dismiss shows again), and the description above the grid shows it.
  */
 public final class ChildFocusCallback implements BrowseFrameLayout.OnChildFocusListener {
     public final VideoCategoryActivity activity;
@@ -25,5 +26,9 @@ public final class ChildFocusCallback implements BrowseFrameLayout.OnChildFocusL
 
     @Override
     public void onRequestChildFocus(View child, View focused) {
+        if (focused instanceof VideoCardView && ((VideoCardView) focused).getVideo() != null) {
+            activity.selectedVideo = ((VideoCardView) focused).getVideo();
+            ((WidgetVideoDescription) activity.binding.details).setVideo(activity.selectedVideo);
+        }
     }
 }

@@ -15,7 +15,9 @@ public final class EventCardView extends FrameLayout {
     public EventCardView(Context context) {
         super(context);
         imageView = new ImageView(context);
-        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // Sized as a category card: Glide loads nothing into a 0 px view.
+        addView(imageView, new LayoutParams(getResources().getDimensionPixelSize(ua.lormelor.androidtv.R.dimen.category_card_width),
+                getResources().getDimensionPixelSize(ua.lormelor.androidtv.R.dimen.category_card_height)));
         setFocusable(true);
     }
 

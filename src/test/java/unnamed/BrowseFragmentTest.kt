@@ -22,6 +22,7 @@ import start.press
 import start.showingDialog
 import ua.lormelor.androidtv.MainActivity
 import ua.lormelor.androidtv.cards.CardTabs
+import ua.lormelor.androidtv.modules.vod.VideoCategoryActivity
 import ua.lormelor.androidtv.modules.vod.VideoDetailActivity
 import ua.lormelor.androidtv.playback.LiteTvActivity
 import ua.lormelor.androidtv.playback.TvPlaybackActivity
@@ -157,6 +158,28 @@ class BrowseFragmentTest {
         val card = find(browse.currentFragment?.view, VideoCardView::class.java).first { it.hasFocus() }
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals(card.video!!.id, intent.getLongExtra("video_id", 0L))
+    }
+
+    @Test
+    fun okOnASelectionOpensItsGridWhereTheArrowsAndOkOpenAVideo() {
+        val activity = startToThePopup()
+        press(activity, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        val browse = activity.mainBrowseFragment
+        idleUntil(10) { (browse.currentFragment as? ModuleVodFragment)?.module != null }
+        // Down to the banner, through "Films", "Series" and "New releases", to "Selections": its first card is "New releases".
+        repeat(5) { press(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals("New releases", (focus(activity) as EventCardView).collection.title)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        val grid = Robolectric.buildActivity(VideoCategoryActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil(8) { grid.window.decorView.findFocus() is VideoCardView }
+        // The first card is Night Express (18+, behind the PIN): Right to the next, whose title the description shows.
+        press(grid, KeyEvent.KEYCODE_DPAD_RIGHT)
+        val card = grid.window.decorView.findFocus() as VideoCardView
+        assertEquals(card.video!!.title, grid.binding.description.views.fourthText.text.toString())
+        press(grid, KeyEvent.KEYCODE_DPAD_CENTER)
+        val intent = shadowOf(grid).nextStartedActivityForResult.intent
         assertEquals(VideoDetailActivity::class.java.name, intent.component!!.className)
         assertEquals(card.video!!.id, intent.getLongExtra("video_id", 0L))
     }

@@ -1,7 +1,10 @@
 package ua.lormelor.androidtv.modules.vod
 
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.leanback.widget.VerticalGridView
 import androidx.preference.PreferenceManager
 import org.junit.Assert.assertEquals
@@ -14,9 +17,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import start.StandInBackend
+import start.press
+import start.showingDialog
 import ua.lormelor.common.models.vod.Video
-import unnamed.FilterItemAdapter
 import unnamed.SubscriptionDialog
+import unnamed.VideoCardView
 import unnamed.VideoFilterDialog
 
 /** The category grid, started by its intent against the backend stand-in. */
@@ -36,16 +41,16 @@ class VideoCategoryActivityTest {
     private fun ids(activity: VideoCategoryActivity) = (0 until activity.pager.size()).map { (activity.pager.get(it) as Video).id }.sorted()
 
     @Test
-    fun aCollectionGridNarrowsToTheGenreChosenInItsFilters() {
+    fun leftFromTheGridOpensTheFiltersAndAGenrePickedWithTheKeysNarrowsIt() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = vod.start(VideoCategoryActivity::class.java, { putExtra("category_id", 10); putExtra("can_filter", true) }) {
-            it.filterCategory != null && it.pager != null && it.pager.size() > 0 }
+            it.filterCategory != null && it.window.decorView.findFocus() is VideoCardView }
         assertEquals(listOf(201L, 202L, 203L), ids(activity))
-        activity.binding.contentLayout.focusSearch(activity.binding.grid, View.FOCUS_LEFT)
-        val dialog = ShadowDialog.getLatestDialog() as VideoFilterDialog
-        fun pick(title: String) = ((dialog.views.gladIcon as VerticalGridView).adapter as FilterItemAdapter).let { list ->
-            list.onClick.invoke(list.items.first { it.title == title }) }
-        pick(activity.getString(ua.lormelor.androidtv.R.string.vod_filters_genres))
-        pick("Thriller")
+        // Left at the first card opens the panel on "Genres"; OK lists them ("all" first), Down three times to "Thriller".
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
+        val dialog = showingDialog() as VideoFilterDialog
+        assertEquals("Thriller", dialog.window!!.decorView.findFocus().findViewById<TextView>(ua.lormelor.androidtv.R.id.title)!!.text.toString())
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         vod.idle { ids(activity) == listOf(203L) }
         assertEquals(listOf(203L), ids(activity))
     }

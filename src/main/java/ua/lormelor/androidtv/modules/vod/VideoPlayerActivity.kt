@@ -675,6 +675,8 @@ class VideoPlayerActivity : ContentLauncherFragment() {
             binding.videoView.setVideoPath(clip.absolutePath)
             binding.videoView.start()
           }
+          // With no clip downloaded, the player takes over at once, as at the clip's end.
+          if (!clip.exists()) ClipCompletionListener(this).onCompletion(null)
           showLoading(false)
         }
       }

@@ -8,6 +8,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StandInBackend
+import start.press
+import androidx.test.platform.app.InstrumentationRegistry
+import android.view.KeyEvent
+import org.robolectric.Shadows.shadowOf
+import unnamed.ControlState
 import unnamed.VideoPlayer
 
 /** The VOD player, started by the detail page's intent against the backend stand-in. */
@@ -39,5 +44,21 @@ class VideoPlayerActivityTest {
         activity.finish()
         vod.idle { vod.get("video?id=201").contains("\"watched\":600,") }
         assertTrue(vod.get("video?id=201").contains("\"watched\":600,"))
+    }
+
+    @Test
+    fun pastTheHideAKeyShowsTheControlsWithTheTitle() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        vod.signIn()
+        val detail = vod.start(VideoDetailActivity::class.java, { putExtra("video_id", 201L) }) { it.mVideo != null }
+        press(detail, KeyEvent.KEYCODE_DPAD_CENTER)
+        val intent = shadowOf(detail).nextStartedActivityForResult.intent
+        val activity = vod.start(VideoPlayerActivity::class.java, { putExtras(intent) }) { uri(it.player) != null && it.controlState == ControlState.HIDED }
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(ControlState.HIDED, activity.controlState)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN, seconds = 0)
+        assertEquals(ControlState.CONTROL, activity.controlState)
+        assertTrue(activity.binding.control.views.play.hasFocus())
+        assertEquals("The Long Road", activity.binding.description.views.thirdText.text.toString())
     }
 }

@@ -33,7 +33,7 @@ class VideoDetailRowListener(val activity: VideoDetailActivity) : MainRowListene
     private fun call(request: suspend (ua.lormelor.common.network.VodApi) -> Any?) {
         activity.lifecycleScope.launch {
             request(activity.viewModel.vodRepository.api)
-            MultiActionSuspendLambda(activity, activity.mVideo.mType, null, 15).invoke(this)
+            activity.viewModel.loadVideo(activity.mVideo.id, false, activity.mVideo.mType)
         }
     }
 }

@@ -9,6 +9,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StandInBackend
+import start.press
+import android.view.KeyEvent
+import ua.lormelor.androidtv.R
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import ua.lormelor.androidtv.widget.ContentCardDescriptionRow
@@ -65,11 +68,13 @@ class VideoDetailActivityTest {
     }
 
     @Test
-    fun theLikeButtonReachesTheServer() {
+    fun okOnLikeReachesTheServerAndShowsItsNewCount() {
         val activity = openSignedIn(201)
-        (activity.binding.mainRow as ContentCardMainRow).viewHolder.like.performClick()
-        vod.idle { vod.get("video?id=201").contains("\"vote\":1") }
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        val likes = activity.findViewById<TextView>(R.id.like_cnt)!!
+        vod.idle { likes.text.toString() == "121" }
         assertTrue(vod.get("video?id=201").contains("\"vote\":1"))
+        assertEquals("121", likes.text.toString())
     }
 
     @Test

@@ -15,11 +15,12 @@ class ListRowConfig @JvmOverloads constructor(val size: Int, val hideDelivery: B
     constructor(hideDelivery: Boolean, showDelivery: Boolean, period: Boolean, numbered: Boolean) : this(0, hideDelivery, showDelivery, period)
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder = ViewHolder(object : VideoCardView(parent.context) {}.apply {
-        when (size) {
-            8 -> applyDimensions(R.dimen.video_card_width_8, R.dimen.video_card_height_8, R.dimen.video_card_number_width, R.dimen.video_card_number_text_size)
-            12 -> applyDimensions(R.dimen.video_card_width_12, R.dimen.video_card_height_12, R.dimen.video_card_number_width, R.dimen.video_card_number_text_size)
-            else -> applyDimensions(R.dimen.video_card_width_14, R.dimen.video_card_height_14, R.dimen.video_card_number_width, R.dimen.video_card_number_text_size)
+        val (width, height) = when (size) {
+            8 -> R.dimen.video_card_width_8 to R.dimen.video_card_height_8
+            12 -> R.dimen.video_card_width_12 to R.dimen.video_card_height_12
+            else -> R.dimen.video_card_width_14 to R.dimen.video_card_height_14
         }
+        applyDimensions(width, height, R.dimen.video_card_number_width, R.dimen.video_card_number_text_size)
     })
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any?) {

@@ -82,6 +82,14 @@ class BrowseFragmentTest {
     /** The window's focused view (Robolectric's Activity.getCurrentFocus does not follow it). */
     private fun focus(activity: MainActivity): View? = activity.window.decorView.findFocus()
 
+    /** From the start: Back on the popup, Right to "Movies" and OK, until its module has loaded. */
+    private fun openTheMoviesTab(): MainActivity {
+        val activity = startToThePopup()
+        press(activity, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleUntil(10) { (activity.mainBrowseFragment.currentFragment as? ModuleVodFragment)?.module != null }
+        return activity
+    }
+
     /** Waits until the tab [id]'s content shows its channel cards. */
     private fun cardsOf(browse: BrowseFragment, id: Int) =
         idleUntil(10) { browse.selectedTab == id && find(browse.currentFragment?.view, ChannelCardView::class.java).any { it.isShown } }
@@ -148,10 +156,8 @@ class BrowseFragmentTest {
 
     @Test
     fun downOnAVodTabPassesTheBannerIntoTheRowsAndOkOpensTheVideo() {
-        val activity = startToThePopup()
-        press(activity, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        val activity = openTheMoviesTab()
         val browse = activity.mainBrowseFragment
-        idleUntil(10) { (browse.currentFragment as? ModuleVodFragment)?.module != null }
         press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue((browse.currentFragment as ModuleVodFragment).binding.bannersView.isFocused)
         press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
@@ -165,10 +171,8 @@ class BrowseFragmentTest {
     /** Issue 34 (2): the Movies tab's first banner is a link (type 1) to the collection "new": OK opens its videos. */
     @Test
     fun okOnTheMoviesTabsLinkBannerOpensTheCollectionItNames() {
-        val activity = startToThePopup()
-        press(activity, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        val activity = openTheMoviesTab()
         val browse = activity.mainBrowseFragment
-        idleUntil(10) { (browse.currentFragment as? ModuleVodFragment)?.module != null }
         press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
         val vod = browse.currentFragment as ModuleVodFragment
         assertEquals("vod/collection/new", (vod.banners[vod.currentIndex] as TopBanner).action)
@@ -182,10 +186,8 @@ class BrowseFragmentTest {
 
     @Test
     fun okOnASelectionOpensItsGridWhereTheArrowsAndOkOpenAVideo() {
-        val activity = startToThePopup()
-        press(activity, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        val activity = openTheMoviesTab()
         val browse = activity.mainBrowseFragment
-        idleUntil(10) { (browse.currentFragment as? ModuleVodFragment)?.module != null }
         // Down to the banner, through "Films", "Series" and "New releases", to "Selections": its first card is "New releases".
         repeat(5) { press(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
         assertEquals("New releases", (focus(activity) as EventCardView).collection.title)

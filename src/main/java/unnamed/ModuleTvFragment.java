@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.BaseGridView;
@@ -50,6 +51,8 @@ public final class ModuleTvFragment extends BrowseFragment2 {
     public int bannerIndex;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ArrayObjectAdapter rowsAdapter;
+    // The info panel follows the focus of the whole window: a channel card of the rows, or anything else.
+    public final ViewTreeObserver.OnGlobalFocusChangeListener focusWatcher = (oldFocus, newFocus) -> onItemFocused(newFocus);
 
     public ModuleTvFragment() {
         ListRowPresenter rowPresenter = new ListRowPresenter() {
@@ -88,6 +91,7 @@ public final class ModuleTvFragment extends BrowseFragment2 {
         rowsGrid = binding.mainGrid;
         binding.mainGrid.setRowAdapter(rowsAdapter);
         binding.contentInfo.setOnFocusChangeListener(new FocusChangeListener(this, (byte) 16));
+        requireActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalFocusChangeListener(focusWatcher);
         loadContent();
         showHeader();
     }
@@ -108,6 +112,7 @@ public final class ModuleTvFragment extends BrowseFragment2 {
     @Override
     public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
+        requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalFocusChangeListener(focusWatcher);
         super.onDestroyView();
         binding = null;
         rowsGrid = null;
@@ -146,6 +151,19 @@ public final class ModuleTvFragment extends BrowseFragment2 {
         TopBanner banner = banners.isEmpty() ? null : banners.get(bannerIndex % banners.size());
         binding.contentInfo.bindContent(banner, false);
         binding.contentInfo.updateBannerButton(banner);
+    }
+
+    // A channel card of the rows in focus shows its channel (the programme on air) and holds the banner rotation;
+    // focus elsewhere (the tab bar, the drawer, none) shows the banner again.
+    public final void onItemFocused(View view) {
+        if (binding == null) return;
+        if (view instanceof ChannelCardView && binding.mainGrid.hasFocus()) {
+            focusArea = ContentType.CHANNEL;
+            binding.contentInfo.bindContent(((ChannelCardView) view).getChannel(), false);
+        } else if (focusArea == ContentType.CHANNEL) {
+            focusArea = ContentType.NONE;
+            showHeader();
+        }
     }
 
     // Open rows cover the header; closed rows shrink the grid back below it.

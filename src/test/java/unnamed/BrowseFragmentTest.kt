@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -152,6 +153,23 @@ class BrowseFragmentTest {
         assertTrue(tabs.search.isFocused)
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue(tabs.profile.isFocused)
+    }
+
+    /** Issue 38: on "TV online" the info panel shows the focused channel card's programme on air, and follows Right. */
+    @Test
+    fun theLiveTvPanelShowsTheFocusedChannelsProgrammeOnAir() {
+        val activity = startToThePopup()
+        press(activity, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        val browse = activity.mainBrowseFragment
+        cardsOf(browse, -3)
+        val panel = (browse.currentFragment as ModuleTvFragment).binding.contentInfo.views.programInfo.views.title
+        val onAir = { activity.channelViewModel.getCurrentProgram((focus(activity) as ChannelCardView).channel)!!.title }
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        val first = onAir()
+        assertEquals(first, panel.text.toString())
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertNotEquals(first, onAir())
+        assertEquals(onAir(), panel.text.toString())
     }
 
     @Test

@@ -214,7 +214,7 @@ public final class ActivityFragment extends DialogFragment implements ChannelLis
         for (Object element : collections) {
             Collection collection = (Collection) element;
             ChannelCategory category = new ChannelCategory(collection.getId(), 0, collection.getTitle());
-            // A VOD collection without channels gives an empty row.
+            // A category without channels gives an empty row.
             category.setChannels(collection.getChannels() != null ? collection.getChannels() : CollectionsKt.emptyList());
             categories.add(category);
         }

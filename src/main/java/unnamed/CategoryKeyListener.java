@@ -23,7 +23,12 @@ public final class CategoryKeyListener implements View.OnKeyListener {
         if (event.getAction() != KeyEvent.ACTION_DOWN || categories.isEmpty()
                 || (keyCode != KeyEvent.KEYCODE_DPAD_LEFT && keyCode != KeyEvent.KEYCODE_DPAD_RIGHT)) return false;
         int step = keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -1 : 1;
-        int index = (categories.indexOf(fragment.category) + step + categories.size()) % categories.size();
+        // The current category is found by id: the player's category is another object than the list's.
+        int current = -1;
+        for (int i = 0; i < categories.size(); i++) {
+            if (fragment.category != null && ((ChannelCategory) categories.get(i)).getId() == fragment.category.getId()) current = i;
+        }
+        int index = (current + step + categories.size()) % categories.size();
         ChannelCategory category = (ChannelCategory) categories.get(index);
         fragment.category = category;
         fragment.channels = category.getChannels();

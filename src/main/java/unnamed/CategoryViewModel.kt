@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ua.lormelor.common.models.User
 import ua.lormelor.common.models.UserSettings
+import ua.lormelor.common.models.vod.Collection
 
 /**
  * The main screen's view model: the start-up load of [repository] and the states MainActivity
@@ -18,7 +19,7 @@ import ua.lormelor.common.models.UserSettings
 class CategoryViewModel(
     @JvmField val repository: StartupController,
     vodRepository: VodRepository2,
-    apiClient: ChannelRepository,
+    private val apiClient: ChannelRepository,
     connectivityManager: ConnectivityManager,
     startupPopupLoader: StartupPopupLoader2,
     planCache: PlanCache
@@ -82,6 +83,11 @@ class CategoryViewModel(
     /** Runs the start-up again, the JWT first. */
     fun refresh() = repository.reload(true)
 
-    /** The main screen's collections (the guide pickers turn them into channel categories). */
-    fun getCollections() = ArrayList(repository.mainList)
+    /**
+     * The channel categories (those of the player's channel list), each a collection with its channels, as
+     * ModuleTvFragment builds them; the guide pickers turn them back into channel categories.
+     */
+    fun getCollections() = ArrayList(apiClient.categories.map { category ->
+        Collection.createCollection(Collection.CHANNELS_TYPE, category.id.toInt(), category.name).also { it.channels = category.channels }
+    })
 }

@@ -62,7 +62,7 @@ public final class MainActivityObserver implements Observer {
                     // setupTvLauncher receives null.
                     if (!AppInfo.skipDefaultCollection) {
                         Collection defaultCollection = null;
-                        Iterator iterator = activity.userViewModel.getCollections().iterator();
+                        Iterator iterator = activity.userViewModel.repository.getMainList().iterator();
                         while (iterator.hasNext()) {
                             Collection collection = (Collection) iterator.next();
                             if (collection.getId() == 327) {

@@ -235,7 +235,7 @@ public final class ProgramDialogFragment extends DialogFragment {
         imageView.setOnClickListener(new CloseClickListener(this, (byte) 2));
         imageView.setOnFocusChangeListener(new CloseFocusListener(imageView, (byte) 0));
         ((LiveData) getChannelViewModel().timeFlow.getValue()).observe(getViewLifecycleOwner(), new DelegatingFunctionAdapter(new ChannelSelectionListener2(this, (byte) 0), (byte) 14));
-        // Each VOD collection becomes a ChannelCategory with the collection's id, title and
+        // Each channel category's collection becomes a ChannelCategory with the collection's id, title and
         // channels. The category key listener gets this list to switch between categories.
         ArrayList collections = ((CategoryViewModel) this.categoryViewModel.getValue()).getCollections();
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(collections, 10));
@@ -243,7 +243,7 @@ public final class ProgramDialogFragment extends DialogFragment {
         while (it.hasNext()) {
             Collection collection = (Collection) it.next();
             ChannelCategory channelCategory = new ChannelCategory(collection.getId(), 0, collection.getTitle());
-            // A VOD collection without channels gives an empty row.
+            // A category without channels gives an empty row.
             channelCategory.setChannels(collection.getChannels() != null ? collection.getChannels() : CollectionsKt.emptyList());
             arrayList.add(channelCategory);
         }

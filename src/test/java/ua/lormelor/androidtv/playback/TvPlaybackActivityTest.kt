@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.ObjectAdapter
+import androidx.leanback.widget.VerticalGridView
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +23,11 @@ import start.press
 import start.showingDialog
 import ua.lormelor.androidtv.MainActivity
 import ua.lormelor.common.models.Channel
+import ua.lormelor.common.models.ChannelCategory
+import unnamed.ActivityFragment
 import unnamed.ChannelCardView
+import unnamed.EpgChannelItem
+import unnamed.GuideAdapter
 import unnamed.PreferenceUtils
 import unnamed.StartupPopupDialog
 import unnamed.SubprofileSelectDialogFragment
@@ -37,8 +42,8 @@ class TvPlaybackActivityTest {
     private fun stream(activity: TvPlaybackActivity) =
         activity.playerController?.player?.currentMediaItem?.localConfiguration?.uri?.toString()
 
-    @Test
-    fun theRemoteSwitchesChannelsAndOpensTheControlsAndTheChannelListWhichBackCloses() {
+    /** Starts the program as Marta (main subprofile, start-up popup closed) and opens channel 101 of all channels in the full player. */
+    private fun openThePlayer(): TvPlaybackActivity {
         backend.storeLicence()
         backend.signIn("marta@example.com", "secret6")
         PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -56,6 +61,12 @@ class TvPlaybackActivityTest {
         main.openPlayer(main.channelViewModel.findChannelById(101), 90001L, 0L)
         val activity = Robolectric.buildActivity(TvPlaybackActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idleUntil(10) { stream(activity) != null }
+        return activity
+    }
+
+    @Test
+    fun theRemoteSwitchesChannelsAndOpensTheControlsAndTheChannelListWhichBackCloses() {
+        val activity = openThePlayer()
         val b = activity.binding
         fun focus() = activity.window.decorView.findFocus()
         val panels = listOf(b.control, b.info, b.grid.parent as View, b.channelSwitching, b.fastSeek, b.tvError, b.connectionMessageContainer)
@@ -98,5 +109,19 @@ class TvPlaybackActivityTest {
         assertTrue(!b.grid.isShown && b.surfaceView.hasFocus())
         press(activity, KeyEvent.KEYCODE_BACK)
         assertTrue(activity.isFinishing)
+    }
+
+    /** The guide (OK, Left to its button, OK) lists the channel categories; Left and Down to another list its channels. */
+    @Test
+    fun theGuideListsTheChannelCategoriesAndAnotherCategorysChannels() {
+        val activity = openThePlayer()
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_CENTER)
+        val guide = activity.supportFragmentManager.fragments.filterIsInstance<ActivityFragment>().single()
+        fun items(grid: VerticalGridView) = (grid.adapter as GuideAdapter).items
+        assertEquals(listOf("All channels", "Favourites", "Popular", "Main", "News", "Movies", "Kids", "Sport"),
+            items(guide.binding.categoriesGrid).map { (it as ChannelCategory).name })
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals("Main", guide.currentCategory.name)
+        assertEquals(listOf(101, 102, 104), items(guide.binding.channelsGrid).mapNotNull { (it as EpgChannelItem).channel?.id })
     }
 }

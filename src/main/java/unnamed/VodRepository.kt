@@ -70,6 +70,7 @@ class VodRepository(
         coroutineScope {
             seasons.forEachIndexed { index, season ->
                 seasonTitles[index] = listOf(season)
+                season.videos?.list?.forEach { it.seasonId = season.id; it.seasonTitle = season.title }
             }
         }
 

@@ -48,15 +48,20 @@ class VideoDetailActivityTest {
         assertEquals("Two brothers cross the country to bring their father home.", story.text.toString())
     }
 
+    /** Down from Play to the seasons row, Right to "Season 1": its episodes are listed; Down to the first, OK plays it. */
     @Test
     fun aSeasonPickedListsItsEpisodes() {
-        val activity = open(202)
-        val seasons = (activity.binding.seasons as HorizontalGridView).adapter as SeasonAdapter
-        val season = seasons.items[1] as SeriesSeason
-        seasons.listener.invoke(season)
+        val activity = openSignedIn(202)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)
+        val season = ((activity.binding.seasons as HorizontalGridView).adapter as SeasonAdapter).items[1] as SeriesSeason
+        assertEquals("Season 1", activity.window.decorView.findFocus()!!.findViewById<TextView>(R.id.episode)!!.text.toString())
         val episodes = (activity.binding.episodes as HorizontalGridView).adapter!!
         assertTrue(episodes.itemCount > 0)
         assertEquals(season.videos!!.list.size, episodes.itemCount)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(VideoPlayerActivity::class.java.name, intent.component!!.className)
+        assertEquals(season.videos!!.list[0].id, intent.getLongExtra("episode_id", 0))
     }
 
     @Test

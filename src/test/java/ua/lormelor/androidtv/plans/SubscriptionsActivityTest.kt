@@ -169,16 +169,22 @@ class SubscriptionsActivityTest {
         assertTrue(!serverUserInfo().contains("\"planId\":2,"))
     }
 
+    /** olena's Basic sheet, out of touch mode: Right from "Subscribe" to the manage button, OK, Right to "Disable", OK. */
     @Test
     fun cancellingAPlansAutopayReachesTheServer() {
         backend.signIn("olena@example.com", "secret1")
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = openSubscriptions(0)
         val basic = waitFor(10) { activity.getSubscriptionViewModel().takeIf { it.userSession.user != null }?.plans?.first() }!!
         SubscriptionsActivity.selectPlan(activity, basic)
         val detail = waitFor(10) { activity.shown<PlanDetailFragment>()?.takeIf { it.binding?.manageButton?.visibility == View.VISIBLE } }!!
-        detail.binding.manageButton.performClick()
+        start.press(activity, android.view.KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(detail.binding.manageButton.isFocused)
+        start.press(activity, android.view.KeyEvent.KEYCODE_DPAD_CENTER)
         val manage = waitFor(5) { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? unnamed.MultiModeDialog }!!
-        manage.findViewById<View>(R.id.disable_button)!!.performClick()
+        start.press(activity, android.view.KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(manage.findViewById<View>(R.id.disable_button)!!.isFocused)
+        start.press(activity, android.view.KeyEvent.KEYCODE_DPAD_CENTER)
         idleUntil(10) { serverUserInfo().contains("\"recurrent\":false") }
         assertTrue(serverUserInfo().contains("\"planId\":1,") && serverUserInfo().contains("\"recurrent\":false"))
     }

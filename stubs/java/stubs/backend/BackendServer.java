@@ -55,7 +55,6 @@ public final class BackendServer {
     private final TvRoutes tv;
     private final ShopRoutes shop;
     private final VodRoutes vod;
-    private final byte[] png;
     private final byte[] segment;
     private volatile boolean verbose = Boolean.getBoolean("stubs.log");
 
@@ -71,7 +70,6 @@ public final class BackendServer {
         tv = new TvRoutes(store);
         shop = new ShopRoutes(store);
         vod = new VodRoutes(store);
-        png = placeholderPng();
         segment = videoTs();
         server = HttpServer.create(new InetSocketAddress(HOST, port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -195,7 +193,7 @@ public final class BackendServer {
 
     private boolean media(Req r) {
         if (r.seg.length >= 2 && r.seg[0].equals("img") && r.method.equals("GET")) {
-            r.send(200, "image/png", png);
+            r.send(200, "image/png", placeholderPng(r.seg[r.seg.length - 1]));
         } else if (r.is("GET", "seg/*")) {
             r.send(200, "video/mp2t", segment);
         } else if (r.is("GET", "live/*")) {
@@ -295,11 +293,22 @@ public final class BackendServer {
         return b;
     }
 
-    private static byte[] placeholderPng() throws IOException {
+    /**
+     * A 16x9 PNG in one plain colour: a backdrop (a video's fullscreen image, a backdrop, a banner, a splash or pattern, a
+     * module's poster) in dark slate; any other image (posters, channel logos, people) in a mid colour taken from
+     * its name, so cards stand out on the backdrop and differ from one another, with white text readable on them.
+     */
+    private static byte[] placeholderPng(String name) {
+        int rgb = name.matches(".*(-full\\.|backdrop|banner|splash|pattern|module-).*") ? 0x1C2530
+                : java.awt.Color.HSBtoRGB((name.hashCode() & 0xFFFF) / 65536f, 0.6f, 0.7f);
         BufferedImage img = new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 16; x++) for (int y = 0; y < 9; y++) img.setRGB(x, y, 0x3A4A5A);
+        for (int x = 0; x < 16; x++) for (int y = 0; y < 9; y++) img.setRGB(x, y, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         return out.toByteArray();
     }
 }

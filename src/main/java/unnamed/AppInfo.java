@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
@@ -144,10 +143,16 @@ public final class AppInfo {
         }
     }
 
-    /** A focusable control's background: the colour while it has focus, nothing otherwise. */
+    /**
+     * A focusable control's background: while it has focus, the colour at a quarter opacity inside a 2dp outline of
+     * it, so an icon or word drawn in that colour still reads; nothing otherwise.
+     */
     public static Drawable createBackground(int color, Context context) {
         StateListDrawable background = new StateListDrawable();
-        background.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable(color));
+        GradientDrawable focused = new GradientDrawable();
+        focused.setColor((color & 0x00FFFFFF) | 0x40000000);
+        focused.setStroke(Math.round(2 * context.getResources().getDisplayMetrics().density), color);
+        background.addState(new int[]{android.R.attr.state_focused}, focused);
         return background;
     }
 }

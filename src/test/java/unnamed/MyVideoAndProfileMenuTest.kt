@@ -111,6 +111,17 @@ class MyVideoAndProfileMenuTest {
         assertEquals(0, intent.getIntExtra("plan_id", -1))
     }
 
+    /** Issue 39 (4): Up from the profile menu's first row goes back to the profile tab. */
+    @Test
+    fun upFromTheProfileMenusFirstRowReachesTheProfileTab() {
+        val activity = start(true)
+        right(activity, 6)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals("Profile", (focused(activity)?.findViewById<TextView>(ua.lormelor.androidtv.R.id.name))?.text?.toString())
+        press(activity, KeyEvent.KEYCODE_DPAD_UP)
+        assertTrue(activity.mainBrowseFragment.mTabsFragment.binding!!.profile.isFocused)
+    }
+
     /** Issue 30 (2): Down from the first language passes every setting (the colour-scheme list's frame); the lite player then plays. */
     @Test
     fun downInTheSettingsReachesTheLitePlayerAndOkMakesChannelsOpenInIt() {

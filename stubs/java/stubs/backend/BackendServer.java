@@ -300,7 +300,7 @@ public final class BackendServer {
      */
     private static byte[] placeholderPng(String name) {
         int rgb = name.matches(".*(-full\\.|backdrop|banner|splash|pattern|module-).*") ? 0x1C2530
-                : java.awt.Color.HSBtoRGB((name.hashCode() & 0xFFFF) / 65536f, 0.6f, 0.7f);
+                : java.awt.Color.HSBtoRGB(((name.hashCode() * 0x9E3779B9) >>> 16) / 65536f, 0.6f, 0.7f);
         BufferedImage img = new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 16; x++) for (int y = 0; y < 9; y++) img.setRGB(x, y, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();

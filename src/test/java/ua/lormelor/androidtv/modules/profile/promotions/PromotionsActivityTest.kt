@@ -1,6 +1,10 @@
 package ua.lormelor.androidtv.modules.profile.promotions
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.KeyEvent
+import androidx.test.platform.app.InstrumentationRegistry
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -30,6 +34,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import start.StandInBackend
 import start.idleUntil
+import start.press
+import start.showingDialog
+import unnamed.PromoBonusActionsFragment
 import ua.lormelor.androidtv.MainActivity
 import unnamed.DefaultTabFragment
 import unnamed.PromoListFragment
@@ -147,6 +154,25 @@ class PromotionsActivityTest {
         val shown = { activity.supportFragmentManager.fragments.filterIsInstance<PromoOfferDialog>().firstOrNull()?.views }
         idleUntil(5) { shown() != null }
         assertEquals(code, shown()!!.code.text.toString())
+    }
+
+    @Test
+    fun earnBonusesOpensItsPageWithTheBalanceColoured() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val activity = open()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
+        idleUntil(10) { showingDialog() != null && views(host.binding?.tabs).filterIsInstance<CardTabs>().any { it.item?.id == 101 } }
+        // Back closes the main screen's start-up dialogs; from the back arrow: Down to "Offers", Right to "Bonuses",
+        // OK, Down to "Earn bonuses", OK.
+        while (showingDialog() != null) press(activity, KeyEvent.KEYCODE_BACK)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<PromoBonusActionsFragment>().single()
+        val text = page.binding.personText as TextView
+        assertEquals("You have 120 bonuses to spend!", text.text.toString())
+        // The balance is coloured up to the end of its sentence.
+        val shown = text.text as Spanned
+        val span = shown.getSpans(0, shown.length, ForegroundColorSpan::class.java).single()
+        assertEquals("120 bonuses to spend", shown.subSequence(shown.getSpanStart(span), shown.getSpanEnd(span)).toString())
     }
 
     @Test

@@ -55,7 +55,8 @@ class ProfileSelectFragment : Fragment() {
         val userName = ViewBindings.findChildViewById<View>(root, R.id.user_name) as TextView? ?: missingView(R.id.user_name)
         val holder = ProfileSelectBinding(contentRoot, btnOther, btnSignOut, contentRoot, head, image, lastAccount, userName)
         binding = holder
-        val user = profileViewModel.currentProfile()?.user
+        // The signed-in account (the profile menu's "Profile" row), else the one kept at the last sign-out (login screen).
+        val user = profileViewModel.repository.user ?: profileViewModel.currentProfile()?.user
         if (user != null) {
             user.avatar?.let { AppUtils2.loadImage(holder.image as ImageView, it) }
             (holder.userName as TextView).setText(

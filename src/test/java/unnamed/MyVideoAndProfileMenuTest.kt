@@ -134,6 +134,16 @@ class MyVideoAndProfileMenuTest {
         assertEquals(LiteTvActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
+    /** Issue 43: the "Profile" row's panel (the account in use) names the signed-in user. */
+    @Test
+    fun theProfileRowsPanelNamesTheSignedInAccount() {
+        val activity = start(true)
+        right(activity, 6)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        val panel = activity.mainBrowseFragment.mProfileFragment.subSettingsFragment as ProfileSelectFragment
+        assertEquals("Olena Test", (panel.binding!!.userName as TextView).text.toString())
+    }
+
     @Test
     fun okOnTheProfileTabShowsTheProfileMenuNotABlankScreen() {
         val activity = start(false)

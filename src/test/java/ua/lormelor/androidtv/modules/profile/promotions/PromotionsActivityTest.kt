@@ -37,6 +37,7 @@ import start.idleUntil
 import start.press
 import start.showingDialog
 import unnamed.PromoBonusActionsFragment
+import unnamed.PromoReportFragment
 import ua.lormelor.androidtv.MainActivity
 import unnamed.DefaultTabFragment
 import unnamed.PromoListFragment
@@ -173,6 +174,20 @@ class PromotionsActivityTest {
         val shown = text.text as Spanned
         val span = shown.getSpans(0, shown.length, ForegroundColorSpan::class.java).single()
         assertEquals("120 bonuses to spend", shown.subSequence(shown.getSpanStart(span), shown.getSpanEnd(span)).toString())
+    }
+
+    @Test
+    fun theEarnBonusesPagesReportButtonOpensTheBonusReport() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val activity = open()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
+        idleUntil(10) { showingDialog() != null && views(host.binding?.tabs).filterIsInstance<CardTabs>().any { it.item?.id == 101 } }
+        while (showingDialog() != null) press(activity, KeyEvent.KEYCODE_BACK)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        // From the first bonus card: Up to the back arrow, Right past the info button to the report button, OK.
+        press(activity, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleUntil(5) { activity.supportFragmentManager.fragments.any { it is PromoReportFragment } }
+        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<PromoReportFragment>().size)
     }
 
     @Test

@@ -55,6 +55,7 @@ public final class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (viewType == 2) {
             View view = inflater.inflate(R.layout.item_program_channel, parent, false);
             view.setFocusable(true);
+            view.setBackgroundResource(R.drawable.bg_epg_channel_selector);
             return new ItemViewHolder2(view, viewModel, (RecordButtonHandler) listener, color);
         }
         View view = inflater.inflate(R.layout.epg_divider_card, parent, false);
@@ -62,6 +63,7 @@ public final class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return new SimpleViewHolder(view);
         }
         view.setFocusable(true);
+        view.setBackgroundResource(R.drawable.bg_epg_channel_selector);
         return new CategoryItemHolder(view, (ActionDispatcher5) listener);
     }
 

@@ -11,6 +11,7 @@ import org.robolectric.annotation.Config
 import start.StandInBackend
 import start.press
 import android.view.KeyEvent
+import android.view.View
 import ua.lormelor.androidtv.R
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
@@ -62,6 +63,32 @@ class VideoDetailActivityTest {
         val intent = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(VideoPlayerActivity::class.java.name, intent.component!!.className)
         assertEquals(season.videos!!.list[0].id, intent.getLongExtra("episode_id", 0))
+    }
+
+    /** Down from Play to "Recommended": the focused card and its row are on screen; Back: Play and its row are again. */
+    @Test
+    fun theFocusedRowIsShownAndBackShowsPlayAgain() {
+        val activity = open(201)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        val card = activity.window.decorView.findFocus()!!
+        assertEquals("Night Express", activity.binding.selectedName.text.toString())
+        assertShown(card)
+        press(activity, KeyEvent.KEYCODE_BACK)
+        val play = (activity.binding.mainRow as ContentCardMainRow).viewHolder.play
+        assertTrue(play.hasFocus())
+        assertShown(play)
+    }
+
+    /** [view] lies inside its window and it and each view around it are drawn (alpha 1). */
+    private fun assertShown(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val window = view.rootView
+        assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
+        var v: View? = view
+        while (v != null) {
+            assertEquals(1f, v.alpha)
+            v = v.parent as? View
+        }
     }
 
     @Test

@@ -157,8 +157,7 @@ class PromotionsActivityTest {
         assertEquals(code, shown()!!.code.text.toString())
     }
 
-    @Test
-    fun earnBonusesOpensItsPageWithTheBalanceColoured() {
+    private fun openEarnBonuses(): PromotionsActivity {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = open()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
@@ -167,6 +166,12 @@ class PromotionsActivityTest {
         // OK, Down to "Earn bonuses", OK.
         while (showingDialog() != null) press(activity, KeyEvent.KEYCODE_BACK)
         press(activity, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        return activity
+    }
+
+    @Test
+    fun earnBonusesOpensItsPageWithTheBalanceColoured() {
+        val activity = openEarnBonuses()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<PromoBonusActionsFragment>().single()
         val text = page.binding.personText as TextView
         assertEquals("You have 120 bonuses to spend!", text.text.toString())
@@ -178,12 +183,7 @@ class PromotionsActivityTest {
 
     @Test
     fun theEarnBonusesPagesReportButtonOpensTheBonusReport() {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        val activity = open()
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
-        idleUntil(10) { showingDialog() != null && views(host.binding?.tabs).filterIsInstance<CardTabs>().any { it.item?.id == 101 } }
-        while (showingDialog() != null) press(activity, KeyEvent.KEYCODE_BACK)
-        press(activity, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        val activity = openEarnBonuses()
         // From the first bonus card: Up to the back arrow, Right past the info button to the report button, OK.
         press(activity, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
         idleUntil(5) { activity.supportFragmentManager.fragments.any { it is PromoReportFragment } }

@@ -91,6 +91,14 @@ class BrowseFragmentTest {
         return activity
     }
 
+    /** Back closes the popup, Right, OK opens "TV online"; waits for its channel cards. */
+    private fun openTheLiveTvTab(): MainActivity {
+        val activity = startToThePopup()
+        press(activity, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        cardsOf(activity.mainBrowseFragment, -3)
+        return activity
+    }
+
     /** Waits until the tab [id]'s content shows its channel cards. */
     private fun cardsOf(browse: BrowseFragment, id: Int) =
         idleUntil(10) { browse.selectedTab == id && find(browse.currentFragment?.view, ChannelCardView::class.java).any { it.isShown } }
@@ -136,10 +144,8 @@ class BrowseFragmentTest {
 
     @Test
     fun leftAtTheFirstCardOpensTheDrawerAndRightGoesOnAlongTheTabBar() {
-        val activity = startToThePopup()
-        press(activity, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        val activity = openTheLiveTvTab()
         val browse = activity.mainBrowseFragment
-        cardsOf(browse, -3)
         press(activity, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_LEFT)
         assertTrue(browse.mDrawerFragment.drawerVisible)
         assertTrue(browse.mDrawerFragment.binding!!.allChannels.isFocused)
@@ -158,10 +164,8 @@ class BrowseFragmentTest {
     /** Issue 38: on "TV online" the info panel shows the focused channel card's programme on air, and follows Right. */
     @Test
     fun theLiveTvPanelShowsTheFocusedChannelsProgrammeOnAir() {
-        val activity = startToThePopup()
-        press(activity, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        val activity = openTheLiveTvTab()
         val browse = activity.mainBrowseFragment
-        cardsOf(browse, -3)
         val panel = (browse.currentFragment as ModuleTvFragment).binding.contentInfo.views.programInfo.views.title
         val onAir = { activity.channelViewModel.getCurrentProgram((focus(activity) as ChannelCardView).channel)!!.title }
         press(activity, KeyEvent.KEYCODE_DPAD_DOWN)

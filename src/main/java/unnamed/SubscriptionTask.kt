@@ -12,7 +12,7 @@ import ua.lormelor.common.models.promotions.PromoBonuses
  * SubscriptionViewModel's loads, by kind: 0 (restartJob) polls the user every 10 s until a
  * subscription is added or changed, then posts success to promoFlow; 4 (loadCoupons) loads the bonus
  * report, referrer programmes and purchases into the repository for couponFlow; 8 (loadActive)
- * posts the bonus plans and offers (PromoBonuses) to activeFlow.
+ * posts the bonus plans and the offers, each priced by applyBonus (PromoBonuses), to activeFlow.
  */
 class SubscriptionTask(private val vm: SubscriptionViewModel, completion: Any?, private val kind: Byte) : suspend (CoroutineScope) -> Unit {
     private fun failure(error: ApiError) = ErrorResult(error, OnceValue(error))
@@ -53,7 +53,7 @@ class SubscriptionTask(private val vm: SubscriptionViewModel, completion: Any?, 
                 state.value = when {
                     plans is ApiFailure -> failure(plans.error)
                     offers is ApiFailure -> failure(offers.error)
-                    else -> LoadSuccess(PromoBonuses((plans as ApiSuccess).data, (offers as ApiSuccess).data))
+                    else -> LoadSuccess(PromoBonuses((plans as ApiSuccess).data, (offers as ApiSuccess).data.map(repo::applyBonus)))
                 }
             }
             else -> throw IllegalArgumentException("kind $kind")

@@ -138,6 +138,19 @@ class PromotionsActivityTest {
     }
 
     @Test
+    fun theBonusesTabsOfferCardShowsItsPrice() {
+        val activity = open()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
+        idleUntil(5) { host.childFragmentManager.fragments.isNotEmpty() }
+        host.showTab(1)
+        val card = { views(host.childFragmentManager.fragments.filterIsInstance<BonusPromoFragment>().firstOrNull()?.view)
+            .filterIsInstance<PromoCardView>().firstOrNull { (it.bindings.nameText as TextView).text == "Cinema ticket" } }
+        idleUntil(10) { card() != null }
+        assertEquals("100 bonuses", (card()!!.bindings.bonusPriceBottomText as TextView).text.toString())
+        assertEquals("for 100 bonuses", (card()!!.bindings.bonusPriceTopText as TextView).text.toString())
+    }
+
+    @Test
     fun anOfferBoughtElsewhereShowsInThePurchasesTabWithItsCode() {
         var code = ""
         val activity = open {

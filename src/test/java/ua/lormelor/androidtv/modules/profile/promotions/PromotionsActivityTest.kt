@@ -80,6 +80,18 @@ class PromotionsActivityTest {
     private fun views(root: View?): List<View> =
         listOfNotNull(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
+    /** Opens the Bonuses tab and waits for its card named [name] (the first card when null). */
+    private fun openTheBonusesTab(name: String? = null): Pair<PromotionsActivity, PromoCardView> {
+        val activity = open()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
+        idleUntil(5) { host.childFragmentManager.fragments.isNotEmpty() }
+        host.showTab(1)
+        val card = { views(host.childFragmentManager.fragments.filterIsInstance<BonusPromoFragment>().firstOrNull()?.view)
+            .filterIsInstance<PromoCardView>().firstOrNull { name == null || (it.bindings.nameText as TextView).text == name } }
+        idleUntil(10) { card() != null }
+        return activity to card()!!
+    }
+
     @Test
     fun theOffersTabListsTheServersPromotions() {
         val activity = open()
@@ -95,14 +107,8 @@ class PromotionsActivityTest {
 
     @Test
     fun buyingABonusPlansPriceWithBonusesReachesTheServer() {
-        val activity = open()
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
-        idleUntil(5) { host.childFragmentManager.fragments.isNotEmpty() }
-        host.showTab(1)
-        val card = { views(host.childFragmentManager.fragments.filterIsInstance<BonusPromoFragment>().firstOrNull()?.view)
-            .filterIsInstance<PromoCardView>().firstOrNull() }
-        idleUntil(10) { card() != null }
-        (card()!!.bindings.cardView as View).performClick()
+        val (activity, card) = openTheBonusesTab()
+        (card.bindings.cardView as View).performClick()
         val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<PromoBonusDialogFragment2>().firstOrNull() }
         idleUntil(5) { dialog()?.view != null }
         val price = { views(dialog()!!.view).firstOrNull { it.hasOnClickListeners() && it.findViewById<View>(R.id.group_title) != null } }
@@ -117,14 +123,8 @@ class PromotionsActivityTest {
 
     @Test
     fun buyingAnOfferWithBonusesReachesTheServerAndShowsTheCode() {
-        val activity = open()
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
-        idleUntil(5) { host.childFragmentManager.fragments.isNotEmpty() }
-        host.showTab(1)
-        val card = { views(host.childFragmentManager.fragments.filterIsInstance<BonusPromoFragment>().firstOrNull()?.view)
-            .filterIsInstance<PromoCardView>().firstOrNull { (it.bindings.nameText as android.widget.TextView).text == "Cinema ticket" } }
-        idleUntil(10) { card() != null }
-        (card()!!.bindings.cardView as View).performClick()
+        val (activity, card) = openTheBonusesTab("Cinema ticket")
+        (card.bindings.cardView as View).performClick()
         val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<PromoBonusDialogFragment>().firstOrNull() }
         idleUntil(5) { dialog()?.promoOffer != null }
         dialog()!!.binding.actionButton.performClick()
@@ -139,15 +139,9 @@ class PromotionsActivityTest {
 
     @Test
     fun theBonusesTabsOfferCardShowsItsPrice() {
-        val activity = open()
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<PromotionsFragment>().single()
-        idleUntil(5) { host.childFragmentManager.fragments.isNotEmpty() }
-        host.showTab(1)
-        val card = { views(host.childFragmentManager.fragments.filterIsInstance<BonusPromoFragment>().firstOrNull()?.view)
-            .filterIsInstance<PromoCardView>().firstOrNull { (it.bindings.nameText as TextView).text == "Cinema ticket" } }
-        idleUntil(10) { card() != null }
-        assertEquals("100 bonuses", (card()!!.bindings.bonusPriceBottomText as TextView).text.toString())
-        assertEquals("for 100 bonuses", (card()!!.bindings.bonusPriceTopText as TextView).text.toString())
+        val card = openTheBonusesTab("Cinema ticket").second
+        assertEquals("100 bonuses", (card.bindings.bonusPriceBottomText as TextView).text.toString())
+        assertEquals("for 100 bonuses", (card.bindings.bonusPriceTopText as TextView).text.toString())
     }
 
     @Test

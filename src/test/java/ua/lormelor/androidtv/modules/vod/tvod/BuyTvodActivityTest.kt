@@ -3,14 +3,17 @@ package ua.lormelor.androidtv.modules.vod.tvod
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import android.view.ViewGroup
+import androidx.test.platform.app.InstrumentationRegistry
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +47,7 @@ class BuyTvodActivityTest {
         // A browser on the TV, so the pay dialog offers its pay button.
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_VIEW, Uri.parse("https://stackoverflow.com")), ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         vod.signIn()
         val open = { vod.start(VideoDetailActivity::class.java, { putExtra("video_id", 203L) }) { it.mVideo != null } }
         runBlocking { open().viewModel.userSettingsSource.userRepository.refreshUser() }
@@ -53,6 +57,11 @@ class BuyTvodActivityTest {
         assertEquals(BuyTvodActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(BuyTvodActivity::class.java, intent).setup().get()
         vod.idle { priceViews(activity.window.decorView).isNotEmpty() }
+        // The focused price lies whole inside the window, not squeezed out below the tabs row.
+        vod.idle { activity.window.decorView.findFocus() is TvodPriceView }
+        val focused = activity.window.decorView.findFocus() as TvodPriceView
+        val shown = Rect()
+        assertTrue(focused.getGlobalVisibleRect(shown) && focused.height > 0 && shown.height() == focused.height)
         priceViews(activity.window.decorView).first().performClick()
         vod.idle { activity.supportFragmentManager.fragments.any { it is TvodBuyDialogFragment } }
         val pay = activity.supportFragmentManager.fragments.filterIsInstance<TvodBuyDialogFragment>().first()

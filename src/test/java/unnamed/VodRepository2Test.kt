@@ -31,7 +31,7 @@ class VodRepository2Test {
         // The server is gone: the second call is answered from tbl_videos/tbl_collection, in the same order.
         val cached = page() as ApiSuccess<List<Video>>
         assertEquals(listOf(203L, 201L, 202L), fetched.data.map { it.id })
-        assertEquals(listOf("video", "video", "video"), fetched.data.map { it.mType })
+        assertEquals(listOf("vod", "vod", "vod"), fetched.data.map { it.mType })
         assertEquals(fetched.data.map { it.id to it.mType }, cached.data.map { it.id to it.mType })
         database.close()
     }

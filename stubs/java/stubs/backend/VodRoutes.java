@@ -287,10 +287,10 @@ final class VodRoutes {
                 "wide", img(r, key + "-wide.jpg"));
     }
 
-    /** A collection of videos (type "video", filtered and paged) or of collections (type "collection"). */
+    /** A collection of videos (type "vod", its videos' content type, which the app stamps on them; filtered and paged) or of collections (type "collection"). */
     private JsonObject collectionJson(Req r, Store.User u, JsonObject c, int offset, int limit) {
         int id = num(c, "id", 0);
-        String type = str(c, "type", "video");
+        String type = str(c, "type", "vod");
         JsonObject o = obj("id", id, "slug", str(c, "slug"), "title", str(c, "title"), "type", type, "ttl", 3600,
                 "poster", posterJson(r, "col" + id), "backdrop", img(r, "col" + id + "-backdrop.jpg"));
         if (type.equals("collection")) {
@@ -298,7 +298,7 @@ final class VodRoutes {
             for (int sub : Req.ints(c, "collections")) {
                 JsonObject s = collection(sub);
                 subs.add(obj("id", sub, "title", str(s, "title"), "slug", str(s, "slug"), "poster", posterJson(r, "col" + sub),
-                        "backdrop", img(r, "col" + sub + "-backdrop.jpg"), "type", str(s, "type", "video"),
+                        "backdrop", img(r, "col" + sub + "-backdrop.jpg"), "type", str(s, "type", "vod"),
                         "count", String.valueOf(list(s, "videos").size()), "ttl", 3600));
             }
             o.add("collections", Req.arr(subs));
@@ -319,7 +319,7 @@ final class VodRoutes {
         List<JsonObject> cols = new ArrayList<>();
         for (int c : Req.ints(m, "collections")) {
             cols.add(full ? collectionJson(r, u, collection(c), 0, 20)
-                    : obj("id", c, "slug", str(collection(c), "slug"), "title", str(collection(c), "title"), "type", str(collection(c), "type", "video")));
+                    : obj("id", c, "slug", str(collection(c), "slug"), "title", str(collection(c), "title"), "type", str(collection(c), "type", "vod")));
         }
         return obj("id", id, "slug", str(m, "slug"), "title", str(m, "title"), "categories", cats, "collections", cols,
                 "poster", img(r, str(m, "poster")), "images", obj("x2", img(r, "module-" + id + "@2x.jpg")));

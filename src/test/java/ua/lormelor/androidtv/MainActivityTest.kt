@@ -1,5 +1,6 @@
 package ua.lormelor.androidtv
 
+import android.content.ContentValues
 import android.content.Intent
 import android.media.tv.TvContract
 import android.net.Uri
@@ -110,28 +111,36 @@ class MainActivityTest {
 
     private fun opened(activity: MainActivity) = shadowOf(activity).peekNextStartedActivity()
 
+    private val resolver get() = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+
+    /** Starts the program until it writes its preview programs to the TV provider; gives their rows. */
+    private fun startForPreviewPrograms(): List<ContentValues> {
+        start(20) { _ -> resolver.insertStatements.any { it.uri == TvContract.PreviewPrograms.CONTENT_URI } }
+        return resolver.insertStatements.filter { it.uri == TvContract.PreviewPrograms.CONTENT_URI }.map { it.contentValues }
+    }
+
+    private fun intentOf(program: ContentValues) =
+        Intent.parseUri(program.getAsString(TvContract.PreviewPrograms.COLUMN_INTENT_URI), Intent.URI_INTENT_SCHEME)
+
     @Test
     fun startupWritesThePreviewChannelWithTheCollectionsVideos() {
         backend.storeLicence()
-        val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
-        start(20) { _ -> resolver.insertStatements.any { it.uri == TvContract.PreviewPrograms.CONTENT_URI } }
+        val programs = startForPreviewPrograms()
         val channel = resolver.insertStatements.single { it.uri == TvContract.Channels.CONTENT_URI }.contentValues
         assertEquals("New in the world: Premieres", channel.getAsString(TvContract.Channels.COLUMN_DISPLAY_NAME))
         assertEquals("TYPE_PREVIEW", channel.getAsString(TvContract.Channels.COLUMN_TYPE))
-        val programs = resolver.insertStatements.filter { it.uri == TvContract.PreviewPrograms.CONTENT_URI }.map { it.contentValues }
         assertEquals(listOf("Harbour Lights", "The Long Road"), programs.map { it.getAsString(TvContract.PreviewPrograms.COLUMN_TITLE) })
-        val intent = Intent.parseUri(programs[0].getAsString(TvContract.PreviewPrograms.COLUMN_INTENT_URI), Intent.URI_INTENT_SCHEME)
-        assertEquals(202L, intent.getLongExtra(MainActivity.PREVIEW_VIDEO_EXTRA, 0L))
+        assertEquals(202L, intentOf(programs[0]).getLongExtra(MainActivity.PREVIEW_VIDEO_EXTRA, 0L))
     }
 
     @Test
     fun aPreviewProgramsIntentOpensThatVideosDetail() {
         backend.storeLicence()
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra(MainActivity.PREVIEW_VIDEO_EXTRA, 202L).putExtra(MainActivity.PREVIEW_VIDEO_TYPE_EXTRA, "vod")
+        val intent = intentOf(startForPreviewPrograms()[1])
         val opened = opened(start(20, intent) { opened(it) != null })!!
         assertEquals(VideoDetailActivity::class.java.name, opened.component!!.className)
-        assertEquals(202L, opened.getLongExtra("video_id", 0L))
+        assertEquals(201L, opened.getLongExtra("video_id", 0L))
+        assertEquals("vod", opened.getStringExtra("type"))
     }
 
     @Test

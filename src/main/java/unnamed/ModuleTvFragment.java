@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -91,6 +93,17 @@ public final class ModuleTvFragment extends BrowseFragment2 {
         rowsGrid = binding.mainGrid;
         binding.mainGrid.setRowAdapter(rowsAdapter);
         binding.contentInfo.setOnFocusChangeListener(new FocusChangeListener(this, (byte) 16));
+        // The banner's Watch button: Up from the first row takes it (focusable only then, so Down from the tab bar
+        // still enters the rows), Down goes back to the rows, OK opens the banner.
+        binding.contentInfo.setOnClickListener(v -> openBanner());
+        binding.contentInfo.setFocusable(false);
+        binding.root.setOnFocusSearchListener((focused, direction) -> {
+            if (direction == View.FOCUS_UP && binding.mainGrid.hasFocus() && binding.mainGrid.getSelectedPosition() == 0 && currentBanner() != null) {
+                binding.contentInfo.setFocusable(true);
+                return binding.contentInfo;
+            }
+            return direction == View.FOCUS_DOWN && binding.contentInfo.hasFocus() ? binding.mainGrid : null;
+        });
         requireActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalFocusChangeListener(focusWatcher);
         loadContent();
         showHeader();
@@ -144,25 +157,49 @@ public final class ModuleTvFragment extends BrowseFragment2 {
         loadContent();
     }
 
+    public final TopBanner currentBanner() {
+        List<TopBanner> banners = getViewModel().channelStore.getTopBanners();
+        return banners.isEmpty() ? null : banners.get(bannerIndex % banners.size());
+    }
+
     // The info panel shows the current top banner.
     public final void showHeader() {
         if (binding == null) return;
-        List<TopBanner> banners = getViewModel().channelStore.getTopBanners();
-        TopBanner banner = banners.isEmpty() ? null : banners.get(bannerIndex % banners.size());
+        TopBanner banner = currentBanner();
         binding.contentInfo.bindContent(banner, false);
         binding.contentInfo.updateBannerButton(banner);
     }
 
     // A channel card of the rows in focus shows its channel (the programme on air) and holds the banner rotation;
+    // the banner in focus shows its Watch button focused (FocusChangeListener kind 16 unfocuses it);
     // focus elsewhere (the tab bar, the drawer, none) shows the banner again.
     public final void onItemFocused(View view) {
         if (binding == null) return;
+        binding.contentInfo.setFocusable(view == binding.contentInfo);
         if (view instanceof ChannelCardView && binding.mainGrid.hasFocus()) {
             focusArea = ContentType.CHANNEL;
             binding.contentInfo.bindContent(((ChannelCardView) view).getChannel(), false);
-        } else if (focusArea == ContentType.CHANNEL) {
+        } else if (view == binding.contentInfo) {
+            focusArea = ContentType.BANNER;
+            showHeader();
+            binding.contentInfo.setFocused(true);
+        } else if (focusArea != ContentType.NONE) {
             focusArea = ContentType.NONE;
             showHeader();
+        }
+    }
+
+    // OK on the banner does what the Movies tab's does (ActionClickListener2 kind 0): type 0 shows the action in
+    // an info dialog, type 1 opens it as a link, type 2 opens the banner's channel in the player.
+    public final void openBanner() {
+        TopBanner banner = currentBanner();
+        if (banner == null) return;
+        if (banner.getType() == 0) {
+            new InfoDialog(requireContext(), banner.getAction()).show();
+        } else if (banner.getType() == 1) {
+            handleDeepLink(new Intent(Intent.ACTION_VIEW, Uri.parse(banner.getAction())), banner.getAdult());
+        } else if (banner.getType() == 2) {
+            AppUtils2.getMainActivity(this).openPlayer(getViewModel().findChannelById(banner.getChannelId()), 90001L, 0L);
         }
     }
 

@@ -126,8 +126,8 @@ class BrowseFragmentTest {
         idleUntil(10) { showingDialog() is StartupPopupDialog }
         press(activity, KeyEvent.KEYCODE_BACK)
         val browse = activity.mainBrowseFragment
-        // "My Lormelor" has the focus: Down into its row; then Up to the tabs, Right to "TV online", OK, Down.
-        val keys = listOf(intArrayOf(), intArrayOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER))
+        // "My Lormelor" has the focus: Down into its row; then Up past the banner to the tabs, Right to "TV online", OK, Down.
+        val keys = listOf(intArrayOf(), intArrayOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER))
         for ((i, category) in listOf(90003L, 90001L).withIndex()) {
             press(activity, *keys[i])
             cardsOf(browse, -2 - i)
@@ -174,6 +174,18 @@ class BrowseFragmentTest {
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertNotEquals(first, onAir())
         assertEquals(onAir(), panel.text.toString())
+    }
+
+    /** Issue 53 (4): Up from the first row of "TV online" takes the banner's Watch button; OK on "Tonight on Cinema Plus" opens its channel. */
+    @Test
+    fun okOnTheLiveTvTabsBannerOpensItsChannel() {
+        val activity = openTheLiveTvTab()
+        val title = (activity.mainBrowseFragment.currentFragment as ModuleTvFragment).binding.contentInfo.views.programInfo.views.title
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_UP)
+        // The banners take turns every 7 s: OK once this one shows.
+        idleUntil(8) { title.text.toString() == "Tonight on Cinema Plus" }
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(102, shadowOf(activity).nextStartedActivity.getIntExtra("channel_id", 0))
     }
 
     @Test

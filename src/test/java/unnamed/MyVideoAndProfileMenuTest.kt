@@ -45,8 +45,8 @@ class MyVideoAndProfileMenuTest {
         }
         idleUntil(20) { showingDialog() is StartupPopupDialog }
         press(activity, KeyEvent.KEYCODE_BACK)
-        // Up from "My Lormelor"'s card, when the start left the focus there.
-        if (focused(activity) !is CardTabs) press(activity, KeyEvent.KEYCODE_DPAD_UP)
+        // Up from "My Lormelor"'s card past its banner, when the start left the focus there.
+        if (focused(activity) !is CardTabs) press(activity, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP)
         assertEquals(-2, (focused(activity) as CardTabs).getTabItem()!!.id)
         return activity
     }

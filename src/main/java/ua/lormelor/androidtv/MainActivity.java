@@ -496,6 +496,7 @@ public class MainActivity extends ContentLauncherFragment {
             drawable.setGradientType(1);
             drawable.setGradientRadius(AppUtils2.dpToPx(2000));
             drawable.setGradientCenter(0.0f, -0.5f);
+            getWindow().setBackgroundDrawable(drawable);
         }
     }
 

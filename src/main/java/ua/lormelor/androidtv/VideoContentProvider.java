@@ -8,6 +8,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -32,6 +33,18 @@ import unnamed.SwitchedSuspendLambda;
 public final class VideoContentProvider extends ContentProvider {
     public MatrixCursor lastCursor;
     public String lastQuery = "";
+    private List<String[]> lastRows;
+
+    private static MatrixCursor newCursor(List<String[]> rows) {
+        if (rows == null) {
+            return null;
+        }
+        MatrixCursor cursor = new MatrixCursor(SUGGESTION_COLUMNS, rows.size());
+        for (String[] row : rows) {
+            cursor.addRow(row);
+        }
+        return cursor;
+    }
 
     /**
      * This order must match the row built in query: id twice, title, year, duration, then image.
@@ -78,7 +91,7 @@ public final class VideoContentProvider extends ContentProvider {
 
 
     @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         System.out.println((Object) ("my_debug: uri " + uri));
         if (selectionArgs != null) {
             for (String sel_arg : selectionArgs) {
@@ -91,11 +104,10 @@ public final class VideoContentProvider extends ContentProvider {
             String query = selectionArgs[0];
             // A repeated query is answered from the previous result
             if (Intrinsics.areEqual(query, lastQuery)) {
-                return lastCursor;
+                return newCursor(lastRows);
             }
-            // The query is recorded before searching, so a later identical query returns
-            // lastCursor without searching again.
-            this.lastQuery = query;
+            // The query is recorded after a successful search, so a later identical query is
+            // answered from its rows without searching again.
             System.out.println((Object) StringUtils2.concat("my_debug: query ", query));
             SwitchedSuspendLambda searchBlock = new SwitchedSuspendLambda(query, null, (byte) 19);
             // runBlocking holds the calling thread until the search finishes.
@@ -111,11 +123,12 @@ public final class VideoContentProvider extends ContentProvider {
                 List<Video> list = ((VodSearch) ((PlanLoadedState) playerState).data).getVideos().getList();
                 // 10 is only the initial capacity; every returned video becomes a row.
                 MatrixCursor matrixCursor = new MatrixCursor(SUGGESTION_COLUMNS, 10);
+                List<String[]> rows = new ArrayList<>();
                 for (Video video : list) {
                     Image image = video.getImage();
                     // A missing image or small URL becomes "".
                     String small = image != null && image.getSmall() != null ? image.getSmall() : "";
-                    matrixCursor.addRow(new String[]{
+                    rows.add(new String[]{
                             String.valueOf(video.getId()),
                             String.valueOf(video.getId()),
                             video.getTitle(),
@@ -124,11 +137,16 @@ public final class VideoContentProvider extends ContentProvider {
                             small
                     });
                 }
+                for (String[] row : rows) {
+                    matrixCursor.addRow(row);
+                }
+                this.lastQuery = query;
+                this.lastRows = rows;
                 lastCursor = matrixCursor;
+                return matrixCursor;
             }
-            // When the search did not load, this returns the cursor kept from an earlier query, or
-            // null if there was none.
-            return lastCursor;
+            // When the search did not load, this returns null.
+            return null;
         } else {
             return null;
         }

@@ -101,8 +101,7 @@ public final class ChannelCatActivity extends ContentLauncherFragment {
                                     ImageView topLogo = (ImageView) ViewBindings.findChildViewById(view, missingId);
                                     if (topLogo != null) {
                                         // binding is assigned before the intent is handled, so it
-                                        // exists even when an unknown category ends onCreate
-                                        // early.
+                                        // exists whichever extra the intent carries.
                                         this.binding = new LazyHolder(root, contentInfo, root, background, grid, topLogo);
                                         setContentView(root);
                                         Intent intent = getIntent();
@@ -117,13 +116,12 @@ public final class ChannelCatActivity extends ContentLauncherFragment {
                                                 categoryId = categoryIntent.getLongExtra("cat_id", 90001L);
                                             }
                                             ChannelCategory category = ((ChannelViewModel) viewModel.getValue()).getCategoryById(categoryId);
-                                            // An unknown category returns here and skips the focus
-                                            // listener and logo setup below.
-                                            if (category == null) {
-                                                return;
+                                            // With an unknown category, the grid stays empty, but
+                                            // the focus listener and logo are still set.
+                                            if (category != null) {
+                                                List<Channel> channels = category.getChannels();
+                                                populateChannels(categoryId, channels);
                                             }
-                                            List<Channel> channels = category.getChannels();
-                                            populateChannels(categoryId, channels);
                                         } else {
                                             Intent collectionIntent = getIntent();
                                             if (collectionIntent != null && collectionIntent.hasExtra("collection_slug")) {

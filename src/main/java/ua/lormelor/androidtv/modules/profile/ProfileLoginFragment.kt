@@ -180,7 +180,7 @@ class ProfileLoginFragment : BaseProfileFragment() {
             binding!!.smsGroupButton.requestFocus()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loginViewModel.qrRepository().qrCodeFlow().collectLatest { handleQrCodeResult(it) }
         }
         if (visibleToUser || requireActivity() is ProfileLoginActivity) {
@@ -741,7 +741,7 @@ class ProfileLoginFragment : BaseProfileFragment() {
     private fun hideProgress() {
         if (activity is MainActivity) {
             (activity as MainActivity).hideProgress()
-        } else binding!!.progress.hide()
+        } else binding?.progress?.hide()
     }
 
     private fun showGoogleLoginFailure(code: String) {

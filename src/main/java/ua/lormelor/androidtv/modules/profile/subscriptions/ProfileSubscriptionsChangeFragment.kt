@@ -27,7 +27,7 @@ import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.Presenter
 import androidx.transition.TransitionManager
 
-import butterknife.R
+import ua.lormelor.androidtv.R
 
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -128,6 +128,7 @@ class ProfileSubscriptionsPayFragment : Fragment() {
                 binding.loading.show(state.isLoading)
             } else if (state is CardsState.Failure) {
                 binding.loading.show(false)
+                dismissLoading()
                 showError(state.message)
                 viewModel.clearPaymentState()
             }

@@ -326,7 +326,7 @@ class ProfileSubscriptionsPlanFragment : Fragment() {
         // The help row has no header, so it renders without a title.
         rootAdapter.add(ListRow(null, infoAdapter))
 
-        binding.grid.adapterr = rootAdapter
+        binding.grid.adapter = rootAdapter
     }
 
     private fun bindPrice(plan: Plan) {

@@ -12,7 +12,20 @@ import ua.lormelor.androidtv.R;
  * ImageView.
  */
 public class PlanChannelsListAdapter$ChannelViewHolder_ViewBinding implements Unbinder {
+  private PlanChannelsListAdapter.ChannelViewHolder target;
+
   public PlanChannelsListAdapter$ChannelViewHolder_ViewBinding(PlanChannelsListAdapter.ChannelViewHolder target, View source) {
+    this.target = target;
     target.channelIcon = butterknife.b.a.c(source, R.id.channelIcon, "field 'channelIcon'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PlanChannelsListAdapter.ChannelViewHolder target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.channelIcon = null;
   }
 }

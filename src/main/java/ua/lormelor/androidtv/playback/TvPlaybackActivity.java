@@ -83,6 +83,8 @@ public final class TvPlaybackActivity extends GeneratedActivityBase implements P
     public DialogFragment speedDialog;
     public int channelNumberInput;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    private final Handler channelNumberHandler = new Handler(Looper.getMainLooper());
+    private boolean seekToStartOnLoad;
     public final BroadcastDispatcher timeTickReceiver = new BroadcastDispatcher(this, (byte) 10);
 
     public TvPlaybackActivity() {
@@ -123,6 +125,7 @@ public final class TvPlaybackActivity extends GeneratedActivityBase implements P
     public void onDestroy() {
         unregisterReceiver(timeTickReceiver);
         handler.removeCallbacksAndMessages(null);
+        channelNumberHandler.removeCallbacksAndMessages(null);
         if (playerController != null) playerController.release();
         playerController = null;
         super.onDestroy();
@@ -158,6 +161,7 @@ public final class TvPlaybackActivity extends GeneratedActivityBase implements P
 
     public final void restartChannel(Channel channel) {
         if (playerController != null) playerController.release();
+        playerController = null;
         playChannel(channel);
     }
 
@@ -180,12 +184,15 @@ public final class TvPlaybackActivity extends GeneratedActivityBase implements P
         // Live has no seek, pause or speed (Left/Right switch the channel); an archive, timeshift or future programme has.
         binding.control.setControlsEnabled(playbackType != ContentMode.AIR);
         binding.control.setPlaybackType(playbackType == ContentMode.AIR ? unnamed.PlaybackType.AIR : unnamed.PlaybackType.ARCHIVE);
+        final boolean seekToStart = seekToStartOnLoad;
+        seekToStartOnLoad = false;
         M3u8DownloadTask.resolve(this, getPlaybackViewModel(), url, stream -> {
             if (playerController == null) {
                 playerController = new VideoPlayer();
                 playerController.initialize(this, binding.surfaceView);
             }
             playerController.load(stream, null, false, false);
+            if (seekToStart) playerController.seekTo(0L);
             playerController.setPlayWhenReady(true);
             binding.control.setIsPlaying(true);
             return kotlin.Unit.INSTANCE;
@@ -199,8 +206,8 @@ public final class TvPlaybackActivity extends GeneratedActivityBase implements P
     public final void playProgram(Program program, boolean fromStart) {
         currentProgram = program;
         playbackType = ContentMode.ARCHIVE;
+        seekToStartOnLoad = fromStart;
         playUrl(program.getStart().after(new Date()) ? program.getFutureUrl(0L) : program.getUrl());
-        if (fromStart && playerController != null) playerController.seekTo(0L);
     }
 
     public final void playCurrentVideo(boolean fromStart) {
@@ -258,12 +265,12 @@ public final class TvPlaybackActivity extends GeneratedActivityBase implements P
 
     /** Digits build a channel number (up to four digits); 2 s after the last one the channel with it plays. */
     public final void onDigitPressed(int digit) {
-        handler.removeCallbacksAndMessages(null);
+        channelNumberHandler.removeCallbacksAndMessages(null);
         if (channelNumberInput == 0 && digit == 0) return;
         if (channelNumberInput < 1000) channelNumberInput = channelNumberInput * 10 + digit;
         binding.inputChannelNumber.setText(String.valueOf(channelNumberInput));
         binding.inputChannelNumber.setVisibility(View.VISIBLE);
-        handler.postDelayed(() -> {
+        channelNumberHandler.postDelayed(() -> {
             binding.inputChannelNumber.setVisibility(View.GONE);
             for (Object item : getPlaybackViewModel().getChannels()) {
                 if (((Channel) item).getNumber() == channelNumberInput) playChannelChecked((Channel) item);
@@ -535,6 +542,7 @@ public final class TvPlaybackActivity extends GeneratedActivityBase implements P
     /** Shows the error in the error view; its buttons retry through callback (null: close). mask marks defaulted arguments. */
     public static void showCasErrorDefault(TvPlaybackActivity activity, CasError error, Function0 callback, int mask) {
         if (activity.playerController != null) activity.playerController.release();
+        activity.playerController = null;
         activity.setErrorVisible(true);
         activity.binding.tvError.errorInteraction = new ErrorInteraction(activity, callback);
         activity.binding.tvError.showError(activity.currentChannel, error, null);

@@ -100,6 +100,7 @@ public class BonjourFragment extends BaseSettingsFragment {
 
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                onLoginSuccess();
                                 return false;
                             }
                         })

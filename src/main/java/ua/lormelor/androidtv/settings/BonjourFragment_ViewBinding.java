@@ -10,7 +10,10 @@ import butterknife.internal.Utils;
 import ua.lormelor.androidtv.R;
 
 public class BonjourFragment_ViewBinding implements Unbinder {
+  private BonjourFragment target;
+
   public BonjourFragment_ViewBinding(final BonjourFragment target, View source) {
+    this.target = target;
     target.instructionsView = Utils.findRequiredView(source, R.id.instructions, "field 'instructionsView'");
     target.accountView = Utils.findRequiredView(source, R.id.account, "field 'accountView'");
     target.accountName = Utils.c(source, R.id.account_name, "field 'accountName'", TextView.class);
@@ -18,5 +21,12 @@ public class BonjourFragment_ViewBinding implements Unbinder {
   }
 
   public void unbind() {
+    BonjourFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+    target.instructionsView = null;
+    target.accountView = null;
+    target.accountName = null;
+    target.avatarImage = null;
   }
 }

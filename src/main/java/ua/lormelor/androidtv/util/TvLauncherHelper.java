@@ -43,8 +43,8 @@ public final class TvLauncherHelper {
 
     /**
      * Inserts one program per video and stores their ids under a key tied to the channel. An empty
-     * list writes nothing and leaves any earlier id list in place. A null insert result returns
-     * before the id list is written.
+     * list writes nothing and leaves any earlier id list in place. A null insert result stops the
+     * loop, and the ids inserted so far are still written.
      */
     private final void insertPreviewPrograms(Context context, long channelId, List<? extends Video> videos) {
         if (!videos.isEmpty()) {
@@ -96,7 +96,7 @@ public final class TvLauncherHelper {
                         .build();
                 Uri uri = resolver.insert(TvContract.PreviewPrograms.CONTENT_URI, program.toContentValues());
                 if (uri == null) {
-                    return;
+                    break;
                 }
 
                 programIds.add(ContentUris.parseId(uri));
@@ -184,13 +184,14 @@ public final class TvLauncherHelper {
     }
 
     /**
-     * Only the channel row is deleted; the stored channel id and program ids remain in prefs.
+     * The channel row is deleted and its stored id cleared; the program ids remain in prefs.
      */
     public final void deletePreviewChannel(Context context) {
         long channelId = PreferenceUtils.getPreferences(context)
                 .getLong("preview_def_channel_key", 0L);
         if (channelId > 0L) {
             context.getContentResolver().delete(TvContract.buildChannelUri(channelId), null, null);
+            PreferenceUtils.getPreferences(context).edit().remove("preview_def_channel_key").apply();
         }
 
     }

@@ -32,7 +32,11 @@ class PreferencesOrderCallback(
         }
         else {
             val error = ApiErrorHelper.parseError(response)
-            continuation.resume(ApiResult.ApiResultFactory.error(error.status, error.message))
+            if (error == null) {
+                continuation.resume(ApiResult.ApiResultFactory.failure())
+            } else {
+                continuation.resume(ApiResult.ApiResultFactory.error(error.status, error.message))
+            }
         }
     }
 }

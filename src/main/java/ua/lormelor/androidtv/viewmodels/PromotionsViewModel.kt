@@ -226,7 +226,7 @@ class PromotionsViewModel(
         // Cancelling before replacing keeps at most one polling loop alive, so repeated purchases
         // never run two watches that both post success.
         job.cancel()
-        job = Job()
+        job = Job(viewModelScope.coroutineContext[Job])
         viewModelScope.launch {
             // Adding the job to the context lets stopSubscriptionWatch cancel the polling block
             // even though it runs inside viewModelScope.

@@ -304,7 +304,7 @@ class SubscriptionsViewModel(
             // Steps run in order: plans, then channels, subscriptions, prices, the
             // subscription-to-plan links, offers, and videos. assignSubscriptionsToPlans
             // dereferences plans, which is set just above.
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 val plansResult = loadPlans()
                 if (plansResult is ApiResult.Success) {
                     plans = plansResult.value
@@ -424,9 +424,9 @@ class SubscriptionsViewModel(
                         ApiResult.success(PaymentEvent.Completed)
                     )
                 }
-                // This check runs even after completion was set in the same pass. The loop only
+                // This check is skipped when completion was set in the same pass. The loop only
                 // exits at the next while check.
-                if (retry > intervalSeconds) {
+                if (!cancelled.get() && retry > intervalSeconds) {
                     cancelled.set(true)
                     paymentStatus.postValue(ApiResult.success(PaymentEvent.TimedOut))
                 }
@@ -488,6 +488,7 @@ class SubscriptionsViewModel(
             is ApiResult.Success -> planDetailsResult.value?.id ?: -1
             else -> -1
         }
+        val subscriptionsLoadingResult = subscriptionsLoading.value ?: ApiResult.success(getSubscriptionsOrEmpty())
         if (planId == -1) subscriptionsLoading.value =
             ApiResult.loading(true) else planDetails.value = ApiResult.loading(true)
         viewModelScope.launch {
@@ -503,6 +504,7 @@ class SubscriptionsViewModel(
                 // On error the previous details are restored to clear the loading state.
                 // planDetails starts as loading, so this value is set.
                 planDetails.postValue(planDetailsResult!!)
+                if (planId == -1) subscriptionsLoading.postValue(subscriptionsLoadingResult)
                 subscriptionResult.postValue(Event(result))
             }
         }

@@ -65,10 +65,11 @@ public final class ContentCardDescriptionRow extends BrowseConstraingLayout {
         getContext().getResources().getQuantityString(R.plurals.vod_video_duration_hour, intValue, Integer.valueOf(intValue));
       String quantityString2 =
         getContext().getResources().getQuantityString(R.plurals.vod_video_duration_minute, intValue2, Integer.valueOf(intValue2));
+      String separator = string.length() > 0 ? ", " : "";
       if (intValue > 0) {
-        string = string + ", " + quantityString + ' ' + quantityString2;
+        string = string + separator + quantityString + ' ' + quantityString2;
       } else {
-        string = string + ", " + quantityString2;
+        string = string + separator + quantityString2;
       }
     }
     TextView textView = (TextView) viewHolder.subtitlesTitle;

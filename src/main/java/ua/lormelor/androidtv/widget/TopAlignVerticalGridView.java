@@ -2,6 +2,7 @@ package ua.lormelor.androidtv.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ItemBridgeAdapter;
@@ -16,7 +17,7 @@ public final class TopAlignVerticalGridView extends VerticalGridView {
     public final ItemBridgeAdapter bridgeAdapter;
 
     public TopAlignVerticalGridView(Context context, AttributeSet attrs) {
-        super(context, attrs, R.style.FocusOutGrid);
+        super(new ContextThemeWrapper(context, R.style.FocusOutGrid), attrs);
         bridgeAdapter = new ItemBridgeAdapter();
         setWindowAlignment(WINDOW_ALIGN_NO_EDGE);  // Align the focused item to the top
         setWindowAlignmentOffsetPercent(-1);        // Prevent auto adjustment of alignment position

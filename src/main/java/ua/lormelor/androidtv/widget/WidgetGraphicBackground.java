@@ -363,6 +363,7 @@ public final class WidgetGraphicBackground extends FrameLayout {
             this.bgImage = value;
             // An empty value clears the image at once, without the delay.
             if (value.length() == 0) {
+                this.bgHandler.removeCallbacksAndMessages(null);
                 ((ImageView) this.views.backgroundImage).setImageBitmap(null);
             } else {
                 // Delay the change when images are switched in quick succession

@@ -329,6 +329,7 @@ class WidgetPlaybackControl : ConstraintLayout {
     }
     if (bitmap != null) {
       Logger3.d()
+      views.thumb.visibility = VISIBLE
       views.thumbImage.visibility = VISIBLE
       views.thumbImage.setImageBitmap(bitmap)
     } else {

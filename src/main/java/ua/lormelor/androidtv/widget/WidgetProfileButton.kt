@@ -93,7 +93,7 @@ class WidgetProfileButton(context: Context, attrs: AttributeSet?) : TextView(con
 
 	fun setBrandColor(color: Int) {
 		// load stateListDrawable from XML
-		val stateListDrawable = AppCompatResources.getDrawable(context, R.drawable.bg_profile_button_selector) as StateListDrawable
+		val stateListDrawable = AppCompatResources.getDrawable(context, R.drawable.bg_profile_button_selector)?.mutate() as StateListDrawable
 		val constantState = stateListDrawable.constantState as DrawableContainer.DrawableContainerState
 		val stateDefault = constantState.children[0] as LayerDrawable
 		val stateFocused = constantState.children[1] as LayerDrawable

@@ -349,7 +349,7 @@ class WidgetTvPlaybackControl(context: Context, attrs: AttributeSet) :
         progress = if (progress < 0) {
             0
         } else if (progress > duration) {
-            duration
+            if (1L <= limit && limit < duration) limit.toInt() else duration
         } else if (1L <= limit && limit < progress) {
             limit.toInt()
         } else {

@@ -45,7 +45,7 @@ public class CasResponse {
     }
 
     public String getPlaybackUrl() {
-        if (playbackUrl != null && playbackUrl.startsWith("http")) {
+        if (playbackUrl == null || playbackUrl.startsWith("http")) {
             return playbackUrl;
         }
         return "https:" + playbackUrl;
@@ -79,7 +79,7 @@ public class CasResponse {
                 return str;
             }
             if (str.startsWith("http")) {
-                return str.replace("http", "https");
+                return str.replaceFirst("http", "https");
             }
             return StringUtils2.concat("https:", str);
         }

@@ -117,14 +117,14 @@ public class Channel {
      * Computed once and then cached. It stays null while startsAt is null.
      */
     private Integer getStartsAtInt() {
-        if (this.startsAtInt == null && this.startsAt != null) {
+        if (this.startsAtInt == null && this.startsAt != null && getStartsAtDate() != null) {
             this.startsAtInt = DensityUtil.secondsOfDay(Channel.format.format(getStartsAtDate()));
         }
         return this.startsAtInt;
     }
 
     private Integer getStopsAtInt() {
-        if (this.stopsAtInt == null && this.stopsAt != null) {
+        if (this.stopsAtInt == null && this.stopsAt != null && getStopsAtDate() != null) {
             this.stopsAtInt = DensityUtil.secondsOfDay(Channel.format.format(getStopsAtDate()));
         }
         return this.stopsAtInt;
@@ -136,6 +136,11 @@ public class Channel {
     @Override
     public boolean equals(Object obj) {
         return (obj instanceof Channel) && ((Channel) obj).id == this.id;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.id;
     }
 
     public String getBanner() {

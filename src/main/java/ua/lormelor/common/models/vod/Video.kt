@@ -63,13 +63,13 @@ data class Video(
             // The adult flag alone is enough; otherwise the age rating decides.
             if (adult) return true
             if (age.isEmpty()) return false
-            // All digits are joined, so "18+" gives 18 and "12-16" gives 1216, which counts as
+            // Only the first run of digits is used, so "18+" gives 18 and "12-16" gives 12, not
             // adult.
-            val numberString: String = age.filter { it.isDigit() }
+            val numberString: String = age.dropWhile { !it.isDigit() }.takeWhile { it.isDigit() }
             if (numberString.isEmpty()) return false
-            // A digit run longer than an Int can hold makes toInt throw instead of returning
+            // A digit run longer than an Int can hold makes toIntOrNull give null, returning
             // false.
-            if (numberString.toInt() >= 18) return true
+            if ((numberString.toIntOrNull() ?: return false) >= 18) return true
             return false
         }
 

@@ -301,7 +301,7 @@ public interface Api {
     Object getPromoOffers(Continuation<? super Response<DataResponse<List<PromoOffer>>>> $completion);
 
     @POST("playlist/top")
-    Object postPlaylistTop(@Body List<Integer> channelIds, Continuation<? super Response<DataResponse<DataResponse<List<Integer>>>>> $completion);
+    Object postPlaylistTop(@Body List<Integer> channelIds, Continuation<? super Response<DataResponse<List<Integer>>>> $completion);
 
     @GET("bonus/plans")
     Object getPromoPlans(Continuation<? super Response<DataResponse<List<Plan>>>> $completion);

@@ -392,7 +392,7 @@ class ActionSuspendLambda(
                 Logger3.d()
                 try {
                     // Copies the URL stream into the file at path data. Download or write errors
-                    // are printed, and the run still ends with Unit.
+                    // are printed, the incomplete file is removed and the error is rethrown.
                     URL(str2).openStream().use { input ->
                         FileOutputStream(File(str)).use { fileOutputStream ->
                             input.copyTo(fileOutputStream)
@@ -401,6 +401,8 @@ class ActionSuspendLambda(
                 } catch (e: Exception) {
                     Logger3.error()
                     e.printStackTrace()
+                    File(str).delete()
+                    throw e
                 }
                 return Unit
             }

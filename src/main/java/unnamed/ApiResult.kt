@@ -2,6 +2,7 @@ package unnamed
 
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 import org.json.JSONObject
 import retrofit2.Response
 import ua.lormelor.common.models.ApiError
@@ -24,6 +25,8 @@ sealed class ApiResult<out T> {
             ApiFailure(ApiError(0, "timeout"))
         } catch (e: UnknownHostException) {
             ApiFailure(ApiError(-2, e.message ?: ""))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiFailure(ApiError(0, e.message ?: ""))
         }

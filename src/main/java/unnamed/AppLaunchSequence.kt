@@ -55,7 +55,7 @@ class AppLaunchSequence(
                     if (tokAgain != null) {
                         // The downloading flag marks a refresh in progress; other callers poll it
                         // once per second in the else branch instead of refreshing again.
-                        if (!downloading.get()) {
+                        if (downloading.compareAndSet(false, true)) {
                             downloading.set(true)
                             viewModel.log("tok r -->")
                             val refreshResult = authRepository.login()
@@ -131,7 +131,9 @@ class AppLaunchSequence(
                     delay(300L)
                     AppInfo.token = authRepository.getJwt()
                     delay(300L)
-                    if (authRepository.fetchUser() is ApiFailure) {
+                    val retryResult = authRepository.fetchUser()
+                    if (retryResult is ApiSuccess) authRepository.refreshUser()
+                    if (retryResult is ApiFailure) {
                         authRepository.logout(false)
                         AppInfo.token = null
                         delay(100L)

@@ -142,7 +142,7 @@ public abstract class AppUtils {
             return delivery;
         } else {
             // Пункт 1. delivery.show == true и price (content.badges.price) не пустое: возвращаем price
-            if (video.getBadges() != null && video.getBadges().getDelivery().getShow()
+            if (video.getBadges() != null && video.getBadges().getDelivery() != null && video.getBadges().getDelivery().getShow()
                     && (video.getBadges().getPrice() != null && video.getBadges().getPrice().length()!=0)) {
                 // The condition already guarantees a non-empty price, so the "" fallback is never
                 // reached here.
@@ -150,12 +150,12 @@ public abstract class AppUtils {
             }
             // Пункт 2. delivery.show == true и заполнено поле period (content.badges.period):
             // возвращаем строку со сроком доступа
-            if (video.getBadges() != null && video.getBadges().getDelivery().getShow()
+            if (video.getBadges() != null && video.getBadges().getDelivery() != null && video.getBadges().getDelivery().getShow()
                     && (video.getBadges().getPeriod() != null)){
                 Date curDate = new Date();
                 try{
                     // Seconds left until the period ends.
-                    long diff = (video.getBadges().getPeriod().getTime()-curDate.getTime())/1000; //seconds
+                    long diff = Math.max(0, (video.getBadges().getPeriod().getTime()-curDate.getTime())/1000); //seconds
                     Timber.Forest.getClass();
                     Logger3.d(new Object[0]);
 
@@ -183,7 +183,7 @@ public abstract class AppUtils {
                 }
             }
             // Пункт 3. delivery.show == true: возвращаем delivery.text (content.badges.delivery.text), если он есть
-            if (video.getBadges() != null && video.getBadges().getDelivery().getShow()) {
+            if (video.getBadges() != null && video.getBadges().getDelivery() != null && video.getBadges().getDelivery().getShow()) {
                 // Delivery is shown but there is no price or period: return the badge text, or ""
                 // without it.
                 if (video.getBadges().getDelivery().getText() != null) {

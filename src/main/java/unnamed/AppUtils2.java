@@ -374,6 +374,9 @@ public final class AppUtils2 {
     public static final boolean isEllipsized(TextView $this$isEllipsized) {
         boolean result = false;
         Layout layout = $this$isEllipsized.getLayout();
+        if (layout == null) {
+            return false;
+        }
         int lineCount = layout.getLineCount();
         // Only the last line is checked for ellipsis.
         if (lineCount > 0 && layout.getEllipsisCount(lineCount - 1) > 0) {
@@ -531,6 +534,10 @@ public final class AppUtils2 {
         if (manager != null) {
             // toggleSoftInput flips the current state, so calling it while the keyboard is shown
             // may hide it.
+            WindowInsetsCompat insets = ViewCompat.getRootWindowInsets($this$showKeyboard);
+            if (insets != null && insets.isVisible(WindowInsetsCompat.Type.ime())) {
+                return;
+            }
             manager.toggleSoftInput(2, 0);
         }
     }

@@ -17,6 +17,9 @@ public abstract class BaseTrack {
     public abstract int getTrackType();
 
     public boolean canMergeWith(BaseTrack baseTrack) {
+        if (!(baseTrack instanceof MergeableTrack)) {
+            return false;
+        }
         MergeableTrack mergeableTrack = (MergeableTrack) baseTrack;
         return false;
     }

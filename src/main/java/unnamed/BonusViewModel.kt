@@ -334,8 +334,8 @@ class BonusViewModel(
     }
 
     suspend fun fetchOrderId(planId: Int, promoCode: String?): ApiResult<Int> {
-        val key = planId.toString()
-        // The key holds only the plan id, so a later call with a different promoCode reuses the
+        val key = planId.toString() + ":" + promoCode
+        // The key holds the plan id and the promoCode, so a later call with the same pair reuses the
         // order made earlier until clearCache empties orderCache.
         if (orderCache.containsKey(key)) {
             return ApiSuccess(orderCache[key]!!)

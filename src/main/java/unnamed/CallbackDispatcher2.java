@@ -437,7 +437,7 @@ public final class CallbackDispatcher2 implements Function1 {
                         // so order matters: a disabled button takes the first colour even if it is
                         // checked or focused, and the checked entry is reached only when none of
                         // the earlier sets match.
-                        colorHolder.element = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}, new int[]{android.R.attr.state_focused}, new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{-7829368, ColorPalette.accentColor, ColorPalette.accentColor, -7829368, ColorPalette.accentColor});
+                        colorHolder.element = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_checked}, new int[]{android.R.attr.state_focused}, new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled}}, new int[]{-7829368, ColorPalette.accentColor, ColorPalette.accentColor, -7829368, ColorPalette.accentColor});
                         int i2 = 0;
                         int i3 = 0;
                         View checkedButton = null;

@@ -198,6 +198,7 @@ public final class CaptionDecoder {
     public final void setColors(int color, int backgroundColor) {
         if (this.colorStart != -1 && this.currentColor != color) {
             this.buffer.setSpan(new ForegroundColorSpan(this.currentColor), this.colorStart, this.buffer.length(), 33);
+            this.colorStart = -1;
         }
         if (color != defaultForeground) {
             this.colorStart = this.buffer.length();
@@ -205,6 +206,7 @@ public final class CaptionDecoder {
         }
         if (this.backgroundStart != -1 && this.currentBackground != backgroundColor) {
             this.buffer.setSpan(new BackgroundColorSpan(this.currentBackground), this.backgroundStart, this.buffer.length(), 33);
+            this.backgroundStart = -1;
         }
         if (backgroundColor != defaultBackground) {
             this.backgroundStart = this.buffer.length();

@@ -37,7 +37,7 @@ public final class ChannelRowPresenter extends ListRowPresenter {
      * is targeted.
      */
     public void selectPosition(int position) {
-        HorizontalGridView grid = (HorizontalGridView) cachedGrid;
+        HorizontalGridView grid = cachedGrid instanceof HorizontalGridView ? (HorizontalGridView) cachedGrid : null;
         if (grid != null) {
             grid.setSelectedPosition(position);
         }

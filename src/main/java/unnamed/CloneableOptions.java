@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public abstract class CloneableOptions implements Cloneable {
     public Options options = AlwaysFalseFilter.defaultOptions;
 
@@ -21,5 +23,10 @@ public abstract class CloneableOptions implements Cloneable {
             return this.options.equals(((CloneableOptions) obj).options);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(options);
     }
 }

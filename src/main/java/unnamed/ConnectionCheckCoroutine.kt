@@ -3,6 +3,7 @@ package unnamed
 import android.os.Handler
 import android.os.Looper
 
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 
@@ -83,6 +84,7 @@ class ConnectionCheckCoroutine(
                         connection.connect()
                         LogTree.debug(arrayOf<Any?>())
                         connected = true
+                        (connection as? HttpURLConnection)?.disconnect()
                     } catch (e: Exception) {
                         LogTree.error()
                     }

@@ -20,6 +20,7 @@ public final class ConstraintVariant {
     public float widthLessThan = Float.NaN;
     public float heightLessThan = Float.NaN;
     public int constraintsId = -1;
+    public ConstraintSnapshot constraintSet;
 
     public ConstraintVariant(Context context, XmlResourceParser xmlParser) {
         TypedArray typedArray = context.obtainStyledAttributes(Xml.asAttributeSet(xmlParser), R$styleable.Variant);
@@ -39,7 +40,8 @@ public final class ConstraintVariant {
                     // Inflated without a parent. The cast requires the layout's root to be a
                     // ConstraintLayout, or it throws ClassCastException.
                     ConstraintLayout layout = (ConstraintLayout) layoutInflater.inflate(constraintsId, null);
-                    new ConstraintSnapshot().cloneFrom(layout);
+                    constraintSet = new ConstraintSnapshot();
+                    constraintSet.cloneFrom(layout);
                 }
             } else if (attr == R$styleable.Variant_region_heightLessThan) {
                 heightLessThan = typedArray.getDimension(attr, heightLessThan);

@@ -57,7 +57,7 @@ public abstract class ContentLauncherFragment extends FragmentActivity {
 
     public final void openVideoChecked(long videoId, boolean isAdult, String mType) {
         String pin = getAdultPin();
-        Object[] args = {videoId, mType, isAdult, pin};
+        Object[] args = {videoId, mType, isAdult, !pin.isEmpty()};
         Timber.Forest.getClass();
         Logger3.log(args);
         // Adult video with a saved PIN: when app.initialized is set or launchCount is 0, a PIN

@@ -234,7 +234,7 @@ public final class DispatchRunnable implements Runnable {
                             if (current != null) {
                                 String secondLine = current.lineTwo;
                                 String firstLine = current.lineOne;
-                                if (secondLine == null || secondLine.length() != 0) {
+                                if (secondLine != null && secondLine.length() != 0) {
                                     subtitleText = firstLine + "\n" + secondLine;
                                 } else if (firstLine != null) {
                                     subtitleText = firstLine;

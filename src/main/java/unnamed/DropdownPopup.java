@@ -56,7 +56,7 @@ public final class DropdownPopup extends ListPopup implements PopupController {
         // first show and not on repeat calls.
         final boolean wasShowing = popupWindow.isShowing();
         updateLayout();
-        popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+        popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
         show();
         final DropdownListView dropDownList = this.dropDownList;
         dropDownList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

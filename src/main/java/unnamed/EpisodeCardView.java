@@ -78,6 +78,9 @@ public final class EpisodeCardView extends FrameLayout {
             Integer watched = episode.getWatched();
             seekBar.setProgress(watched != null ? watched.intValue() : 0);
             seekBar.setVisibility(0);
+        } else {
+            findViewById(R.id.seekbar).setVisibility(View.GONE);
+            findViewById(R.id.continue_text).setVisibility(View.GONE);
         }
     }
 

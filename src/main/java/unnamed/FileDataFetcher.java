@@ -67,7 +67,7 @@ public final class FileDataFetcher implements ResourceFetcher {
     public final void cleanup() {
         byte b = this.sourceType;
         // Only the decoded stream of the data URL kind is closed.
-        if (b != 0 && b != 1) {
+        if (b != 0 && b != 1 && this.sourceData != null) {
             try {
                 ((ByteArrayInputStream) this.sourceData).close();
             } catch (IOException ignored) {

@@ -370,7 +370,7 @@ public final class FilterClickHandler implements Function1 {
                         filtersFragment.binding.getClearButton().setVisibility(8);
                         ((LinearLayout) filtersFragment.binding.getItemCat()).setVisibility(8);
                         ArrayList items = new ArrayList();
-                        String allLabel = filtersFragment.getString(R.string.vod_filters_subtitles);
+                        String allLabel = filtersFragment.getString(R.string.vod_filters_all);
                         items.add(new FilterItem(-1, allLabel, null, filtersFragment.subtitleIndex == -1));
                         FilterCategory filterCategory = filtersFragment.filterCategory;
                         if (filterCategory == null) {
@@ -487,7 +487,6 @@ public final class FilterClickHandler implements Function1 {
                                     ((VerticalGridView) filtersFragment.binding.getGridFilter()).setAdapter(new FilterItemAdapter(items, new FilterClickHandler(filtersFragment, (byte) 9), (byte) 0));
                                     // The list is reset to its first entry after the current
                                     // position has been recorded.
-                                    filtersFragment.selectedPosition = ((VerticalGridView) filtersFragment.binding.getGridFilter()).getSelectedPosition();
                                     ((VerticalGridView) filtersFragment.binding.getGridFilter()).setSelectedPosition(0);
                                     ((VerticalGridView) filtersFragment.binding.getGridFilter()).requestFocus();
                                 } else {

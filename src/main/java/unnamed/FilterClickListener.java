@@ -216,7 +216,7 @@ public final class FilterClickListener implements Function1 {
                     case 5: {
                         videoFilterDialog.showTitle(R.string.vod_filters_subtitles);
                         ArrayList arrayList = new ArrayList();
-                        String string = videoFilterDialog.getContext().getString(R.string.vod_filters_subtitles);
+                        String string = videoFilterDialog.getContext().getString(R.string.vod_filters_all);
                         arrayList.add(new FilterItem(-1, string, null, videoFilterDialog.subtitleIndex == -1));
                         List<FilterValue> subtitle = category.getAvailable().getSubtitle();
                         int size = subtitle != null ? subtitle.size() : 0;

@@ -409,12 +409,11 @@ class FiltersFragment : Fragment() {
             )?.title ?: ""
         )
         binding.filtersTitle.setText(R.string.vod_filters)
-        // The lookup uses getOrNull, so categoryIndex -1 searches for id 0. The !! throws
-        // NullPointerException when filters has no entry with that id, so filters must hold an
-        // entry with id 0 for the "all categories" case.
+        // The lookup uses getOrNull, so categoryIndex -1 searches for id 0. When filters has no
+        // entry with that id, the function returns and the filter list is left as it is.
         val filter = filters.firstOrNull {
             it.id == (categories?.getOrNull(categoryIndex)?.id ?: 0)
-        }!!
+        } ?: return
         filterCategory = filter
         val arrayList = ArrayList<FilterItem>();
         val id: Int =

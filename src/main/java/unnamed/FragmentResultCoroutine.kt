@@ -27,6 +27,7 @@ class FragmentResultCoroutine(
                 fragment.showError(wrapper.data as String)
             }
             is ApiResult.Failure -> {
+                AppUtils2.getMainActivity(fragment).hideLoading()
                 fragment.showError(result.error.message)
             }
         }

@@ -274,17 +274,22 @@ public final class FtpClient extends SocketClient implements ListenerAware {
                     }
                 }
                 createSocket = this.socketFactory.createSocket();
-                if (timeout >= 0) {
-                    createSocket.setSoTimeout(timeout);
-                }
-                // A connect timeout of 0 waits without limit. dataTimeout applies only to reads.
-                createSocket.connect(new InetSocketAddress(this.passiveHost, this.passivePort), 0);
-                int sendCommand2 = sendCommand(str, str2);
-                if (sendCommand2 < 100 || sendCommand2 >= 200) {
-                    // The passive socket is already connected, so it is closed here when the
-                    // command is refused.
+                try {
+                    if (timeout >= 0) {
+                        createSocket.setSoTimeout(timeout);
+                    }
+                    // A connect timeout of 0 waits without limit. dataTimeout applies only to reads.
+                    createSocket.connect(new InetSocketAddress(this.passiveHost, this.passivePort), 0);
+                    int sendCommand2 = sendCommand(str, str2);
+                    if (sendCommand2 < 100 || sendCommand2 >= 200) {
+                        // The passive socket is already connected, so it is closed here when the
+                        // command is refused.
+                        createSocket.close();
+                        return null;
+                    }
+                } catch (Throwable t) {
                     createSocket.close();
-                    return null;
+                    throw t;
                 }
             }
             // When verifyDataHost is on, a data socket from any host other than the control peer

@@ -40,7 +40,7 @@ public final class GifFrameLoader {
                 .a(
                         ((RequestOptions) ((RequestOptions) ((RequestOptions)
                                         new RequestOptions()
-                                                .d(DiskCacheStrategy.DATA))
+                                                .d(DiskCacheStrategy.NONE))
                                         .w())
                                         .t())
                                 .m(i, i2));

@@ -453,7 +453,7 @@ public final class GrowableBuffer implements Recyclable, BitmapPool {
             shift++;
         }
         // Clears the marker bit so it is not part of the value.
-        int result = firstByte & (marker ^ (-1));
+        long result = firstByte & (marker ^ (-1));
         input.readFully(byteStream.data, 1, shift, false);
         while (length < shift) {
             byte[] bytes = byteStream.data;

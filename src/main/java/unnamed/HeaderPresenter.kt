@@ -22,6 +22,7 @@ class HeaderPresenter(i: Int, val type: Byte) : ItemPresenter(i) {
                 view.translationY = AppUtils2.dpToPx(8).toFloat()
                 if (item != null) {
                     view.alpha = 1f
+                    view.visibility = View.VISIBLE
                     textView.text = item.name as String
                 } else {
                     view.visibility = 8

@@ -24,6 +24,7 @@ public abstract class IdlingCounter {
             SystemClock.uptimeMillis();
         }
 
+        synchronized (IdlingCounter.class) {
         CountDownLatch latch = IdlingCounter.latch;
         CountDownLatch newLatch;
         if(latch == null) {
@@ -34,6 +35,7 @@ public abstract class IdlingCounter {
             newLatch = new CountDownLatch(1 + (int) latch.getCount());
         }
         IdlingCounter.latch = newLatch;
+        }
     }
 
     public final static void decrement() {

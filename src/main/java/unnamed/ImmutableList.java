@@ -320,7 +320,7 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
 
    @Override
    public final ImmutableListIterator listIterator(int index) {
-      Checks.checkElementIndex(index, this.size());
+      Checks.checkPositionIndexes(index, index, this.size());
       // Empty lists share one iterator instead of allocating a new one.
       return this.isEmpty() ? ImmutableList.emptyListIterator : new ImmutableListIterator(this, index);
    }

@@ -29,7 +29,8 @@ public final class LocaleListWrapper implements LocaleSequence {
     public final boolean equals(Object obj) {
         // Equality compares the underlying lists, so two wrappers over equal lists are equal,
         // matching hashCode below.
-        return this.localeList.equals(((LocaleSequence) obj).getLocaleList());
+        return obj instanceof LocaleSequence
+                && this.localeList.equals(((LocaleSequence) obj).getLocaleList());
     }
 
     @Override

@@ -32,6 +32,7 @@ import ua.lormelor.common.models.ChannelCategory;
  */
 public final class MainBrowseController implements ChannelCategoryListener, BrowseFrameLayout.OnChildFocusListener, TabSelectionListener {
     public final BrowseFragment browseController;
+    private int tabBeforeProfile;
 
     public MainBrowseController(BrowseFragment browseFragment) {
         this.browseController = browseFragment;
@@ -118,6 +119,9 @@ public final class MainBrowseController implements ChannelCategoryListener, Brow
                 Intrinsics.throwUninitializedPropertyAccessException("mProfileFragment");
                 throw null;
             }
+            if (browseFragment.selectedTab != 0) {
+                this.tabBeforeProfile = browseFragment.selectedTab;
+            }
             browseFragment.selectedTab = id; // restoreMenuState selects tab 0 again through MainActivity
             profileFragment.restoreMenuState();
             browseFragment.setContentVisible(false);
@@ -149,7 +153,7 @@ public final class MainBrowseController implements ChannelCategoryListener, Brow
             }
             browseFragment.setContentVisible(true);
             Logger3.d();
-            int currentTabId = browseFragment.selectedTab;
+            int currentTabId = this.tabBeforeProfile;
             // Reselecting the tab that was current before the profile opened refreshes it instead
             // of rebuilding it. This return also skips hiding the drawer.
             if (id == currentTabId) {

@@ -247,7 +247,7 @@ class MainTabFragment : Fragment() {
         binding!!.profile.animate().cancel()
         binding!!.profile.animate().alpha(1f).setDuration(250).start()
 
-        binding!!.myLormelor.animate().cancel()
+        binding!!.myVideo.animate().cancel()
         binding!!.myVideo.animate().alpha(1f).setDuration(250).start()
 
         binding!!.myLormelor.animate().cancel()

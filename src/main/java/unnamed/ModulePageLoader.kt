@@ -53,7 +53,7 @@ class ModulePageLoader(
                 // Only the watched list is refreshed from the network for a cached page
                 val apiResult = ApiResult.safeCall(VodContentLoader(provider.api, moduleId, 3))
                 val videos = when (apiResult) {
-                    is ApiSuccess<*> -> ((apiResult.data as DataResponse<*>).data as Videos).list
+                    is ApiSuccess<*> -> ((apiResult.data as DataResponse<*>).data as Videos).list.map { it.apply { mType = "vod" } }
                     is ApiFailure -> modulePage.watched
                 }
                 modulePage.watched = videos

@@ -222,7 +222,7 @@ class PlatformAdapter(private val kind: Byte) : ValueCallback, ConfigListener, T
 
     override fun getSummary(preference: Preference?): CharSequence? {
         val pref = preference as ListPreference?
-        return if (TextUtils.isEmpty(null)) pref!!.context.getString(R.string.not_set) else null
+        return if (TextUtils.isEmpty(pref!!.entry)) pref.context.getString(R.string.not_set) else pref.entry
     }
 
     override fun onScrollLimit(

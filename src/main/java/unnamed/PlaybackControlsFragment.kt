@@ -711,7 +711,7 @@ class PlaybackControlsFragment : DialogFragment() {
         // maxSeekPosition. A maxSeekPosition of 0 turns the last cap off. With max 3600000,
         // maxSeekPosition 1200000 and a request of 1500000, the result is 1200000.
         val safePosition = if (position < 0) 0
-        else if (position > binding!!.seekbar.max) binding!!.seekbar.max
+        else if (position > binding!!.seekbar.max) (if (maxSeekPosition in 1L until binding!!.seekbar.max) maxSeekPosition.toInt() else binding!!.seekbar.max)
         else if (1L <= maxSeekPosition && maxSeekPosition < position) maxSeekPosition.toInt()
         else position
 
@@ -1009,7 +1009,7 @@ class PlaybackControlsFragment : DialogFragment() {
             val player = player
             if (player != null && (
                         (player.getDuration() > 10000 && (playbackState == AirMode.TIMESHIFT || playbackState == AirMode.TIMESHIFT_REC)) ||
-                                (playbackState == AirMode.AIR && currentChannel!!.isHasArchive()) ||
+                                (playbackState == AirMode.AIR && currentChannel!!.isHasArchive() && currentProgram != null) ||
                                 playbackState == AirMode.AIR_REC)
             ) {
                 // Restart the current program from its beginning in timeshift

@@ -362,11 +362,10 @@ public final class PlaybackEventHandler implements AnalyticsListener {
                                     }
                                 }
                                 // With no exact or lower-height match, the fallback takes the
-                                // position of the lowest-height item in arrayList. That is a
-                                // position in the list, not the track index j. If arrayList is
-                                // empty, lowest stays null, indexOf gives -1, and no override is
+                                // track index j kept with the lowest-height item. If arrayList is
+                                // empty, lowest stays null, the index stays -1, and no override is
                                 // applied.
-                                selectedVideoTrackIndex = arrayList.indexOf(lowest);
+                                selectedVideoTrackIndex = lowest == null ? -1 : (Integer) lowest.indices.get(0);
                             }
                             // An override needs a chosen index and a video group recorded in
                             // trackSelector. Without both, the player's parameters are left
@@ -1001,14 +1000,14 @@ public final class PlaybackEventHandler implements AnalyticsListener {
                                     id.getClass();
                                     // Takes the 16 characters before ".ts" plus the extension. For
                                     // example, an id ending in "/0123456789abcdef.ts" gives
-                                    // "0123456789abcdef.ts". start must be above 0, so at least 17
+                                    // "0123456789abcdef.ts". start must be 0 or more, so at least 16
                                     // characters must come before ".ts". A name shorter than that
                                     // leaves the result empty.
                                     int index = StringsKt.indexOf(id, ".ts", 0, false);
                                     int end = index + 3;
                                     if (end > 0) {
                                         int start = index - 16;
-                                        if (start > 0) {
+                                        if (start >= 0) {
                                             name = id.substring(start, end);
                                         }
                                     }

@@ -88,6 +88,7 @@ public final class PlaybackKeyListener implements View.OnKeyListener {
                                     } else if (keyCode == 89) {
                                         tvPlaybackActivity.seekBackward();
                                         tvPlaybackActivity.showSeekBar();
+                                        return true;
                                     } else if (keyCode == 90) {
                                         ContentMode airMode = tvPlaybackActivity.playbackType;
                                         // Fast forward only seeks for ARCHIVE, TIMESHIFT and
@@ -98,6 +99,7 @@ public final class PlaybackKeyListener implements View.OnKeyListener {
                                         }
                                         tvPlaybackActivity.seekForward();
                                         tvPlaybackActivity.showSeekBar();
+                                        return true;
                                     } else if (viewMode == ViewMode.HIDED && keyCode == 7) {
                                         tvPlaybackActivity.onDigitPressed(0);
                                         return true;

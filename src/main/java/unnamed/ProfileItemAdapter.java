@@ -72,6 +72,7 @@ public final class ProfileItemAdapter extends RecyclerView.Adapter<RecyclerView.
         // A URL image is loaded remotely and the view is tagged "bitmap". Otherwise iconRes is
         // unboxed, so a null iconRes throws NullPointerException.
         if (imageUrl != null) {
+            icon.clearColorFilter();
             AppUtils2.loadImage(icon, imageUrl);
             itemView.setTag("bitmap");
         } else {

@@ -106,4 +106,9 @@ class ProfileSelectFragment : Fragment() {
         (holder.btnOther as WidgetProfileButton).setBrandColor(color)
         (holder.btnSignOut as WidgetProfileButton).setBrandColor(color)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }

@@ -85,7 +85,7 @@ class PromoFriendsStateObserver(@JvmField val fragment: DefaultTabFragment, @Jvm
                             binding.emptyText.setText(R.string.promo_friend_join_empty)
                             binding.emptyTitle.setVisibility(View.GONE)
                             binding.emptyHint.setVisibility(View.GONE)
-                            binding.emptyText.setVisibility(View.GONE)
+                            binding.emptyText.setVisibility(View.VISIBLE)
                             (binding.recycler as RecyclerView).setVisibility(View.GONE)
                             (binding.recycler as RecyclerView).setOnClickListener(null)
                             return unit

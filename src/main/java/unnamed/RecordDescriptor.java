@@ -13,7 +13,7 @@ public class RecordDescriptor implements CacheKey, SetSupplier {
 
     public final String serialName;
     public final GenericSerializer kind;
-    public final byte elementCount;
+    public final int elementCount;
     public int index;
     public final String[] elementNames;
     public final List[] elementAnnotations;
@@ -26,7 +26,7 @@ public class RecordDescriptor implements CacheKey, SetSupplier {
     public RecordDescriptor(String serialName, GenericSerializer kind, int elementsCount) {
         this.serialName = serialName;
         this.kind = kind;
-        this.elementCount = (byte) elementsCount;
+        this.elementCount = elementsCount;
         this.index = -1;
         String[] names = new String[elementsCount];
         for (int i = 0; i < names.length; i++) {

@@ -89,6 +89,6 @@ public class ReversedList extends AbstractList {
         Checks.checkRangeIndex(i, i2, list.size());
         // The reverse of [i, i2) is [size-i2, size-i) in the original. With size 5, range [1,3)
         // maps to original [2,4).
-        return RangeChecks.unmodifiableView(list.subList(reverseIndex(i2), reverseIndex(i)));
+        return new ReversedList(list.subList(reverseIndex(i2), reverseIndex(i)));
     }
 }

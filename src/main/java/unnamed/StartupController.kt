@@ -11,6 +11,7 @@ import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
 
 import androidx.room.util.performSuspending
+import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -105,7 +106,12 @@ class StartupController(
         // The static host must answer within 5 s.
         val hasConnection = withContext(Dispatchers.IO) {
             try {
-                URL(Backend.url("http://static.streaming.example/")).openConnection().apply { connectTimeout = 5000; readTimeout = 5000 }.connect()
+                val conn = URL(Backend.url("http://static.streaming.example/")).openConnection().apply { connectTimeout = 5000; readTimeout = 5000 }
+                try {
+                    conn.connect()
+                } finally {
+                    (conn as? HttpURLConnection)?.disconnect()
+                }
                 true
             } catch (e: Exception) {
                 false
@@ -218,7 +224,7 @@ class StartupController(
         AppInfo.token = null
         // The run starts once the stored token is read (it went on before, as signed out when the read was slow).
         // reload(false) returns early if a load is already in progress.
-        startupScope.launch { AppInfo.token = userRepository.getJwt(); reload(false) }
+        startupScope.launch { AppInfo.token = userRepository.getJwt(); reload(forceReload) }
     }
 
     suspend fun applyColorScheme(scheme: ColorScheme) {

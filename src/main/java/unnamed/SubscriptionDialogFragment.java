@@ -404,8 +404,8 @@ public final class SubscriptionDialogFragment extends DialogFragment
     }
     
     /**
-     * The first call creates the outer adapter. Later calls notify the existing one, and every
-     * call appends one more row without removing earlier rows.
+     * The first call creates the outer adapter. Later calls clear the existing one, so each
+     * call leaves exactly one row.
      */
     public final void showGateway(final PaymentGateway paymentGateway) {
         this.paymentGateway = paymentGateway;
@@ -416,7 +416,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
             this.adapter = new ArrayObjectAdapter(adapterRegistry);
         }
         else {
-            adapter.notifyArrayItemRangeChanged(0, adapter.size());
+            adapter.clear();
         }
         final Iterable cardList = this.getViewModel().cardList;
         final List emptyList = CollectionsKt.emptyList();

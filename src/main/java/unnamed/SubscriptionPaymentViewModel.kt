@@ -129,7 +129,14 @@ class SubscriptionPaymentViewModel(
         viewModelScope.launch {
             // The subscription's autopay is disabled on the server; the result shows in the screen's disabling dialog.
             (refundState as MutableLiveData<Any>).postValue(OnceValue(suspendCoroutine<ErrorBase> { cont -> ApiClient.service.deleteSubscription(subscription.id).enqueue(OutcomeCallback(cont, 13)) }))
-            fetchSubscriptions(false)
+            val fresh = fetchSubscriptions(false)
+            subscriptionsData.postValue(fresh)
+            val list = (fresh as? LoadedState)?.data as List<Subscription>?
+            if (list != null) {
+                subscriptions = list
+                plans?.forEach { plan -> plan.subscriptions = list.filter { it.planId == plan.id } }
+                ((state as? LoadedState)?.data as Plan?)?.subscriptions = list.filter { it.planId == planId }
+            }
             if (state is LoadedState && state.data != null) {
                 planState.postValue(state)
             } else {
@@ -283,7 +290,7 @@ class SubscriptionPaymentViewModel(
                     loadRequested.set(true)
                     priceState.postValue(LoadedState(PurchaseDoneState))
                 }
-                if (count++ > maxChecks) loadRequested.set(true)
+                if (++count > maxChecks) loadRequested.set(true)
             }
         }
     }

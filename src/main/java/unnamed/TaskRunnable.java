@@ -322,7 +322,7 @@ public final class TaskRunnable implements Runnable {
                     if (playbackController.hasPendingPosition) {
                         boolean z2 = ((ChannelState) anchorInfo.orientationHelper).timeline.isEmpty() && playbackController.playbackInfo.timeline.isEmpty();
                         boolean b = ((ChannelState) anchorInfo.orientationHelper).periodId.matches(playbackController.playbackInfo.periodId);
-                        boolean z3 = ((ChannelState) anchorInfo.orientationHelper).positionUs == playbackController.playbackInfo.currentWindowIndex;
+                        boolean z3 = ((ChannelState) anchorInfo.orientationHelper).positionUs == playbackController.playbackInfo.positionUs;
                         // A discontinuity is reported unless both timelines are empty, or the
                         // period and the position both match the current playback info.
                         if (z2 || b && z3) {

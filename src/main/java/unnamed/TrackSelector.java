@@ -73,6 +73,7 @@ public final class TrackSelector {
     public final void applyConstraints(TrackSelectionParametersBase trackSelectionParametersBase) {
         if (trackSelectionParametersBase instanceof TrackSelectionParameters) {
             setParameters((TrackSelectionParameters) trackSelectionParametersBase);
+            return;
         }
         ReadOnlyConfig builder = new ReadOnlyConfig(this.currentParameters);
         builder.copyFrom(trackSelectionParametersBase);

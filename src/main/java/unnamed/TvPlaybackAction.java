@@ -81,7 +81,7 @@ public final class TvPlaybackAction implements Function0 {
                 Channel channel2 = channelList2 != null ? (Channel) CollectionsKt.getOrNull(channelList2, indexOf) : null;
                 if (channel2 == null) {
                     List channelList3 = tvPlaybackActivity.channelList;
-                    channel2 = channelList3 != null ? (Channel) CollectionsKt.first(channelList3) : null;
+                    channel2 = channelList3 != null ? (Channel) CollectionsKt.firstOrNull(channelList3) : null;
                 }
                 if (channel2 == null) {
                     // With no channel found, the list is reloaded from the current category; a
@@ -91,7 +91,7 @@ public final class TvPlaybackAction implements Function0 {
                     ChannelCategory channelCategory = tvPlaybackActivity.currentCategory;
                     Objects.requireNonNull(channelCategory);
                     tvPlaybackActivity.channelList = ChannelViewModel.channelsOf(channelCategory);
-                    channel2 = (Channel) CollectionsKt.first(tvPlaybackActivity.channelList);
+                    channel2 = (Channel) CollectionsKt.firstOrNull(tvPlaybackActivity.channelList);
                 }
                 if (channel2 != null) {
                     tvPlaybackActivity.playChannelChecked(channel2);

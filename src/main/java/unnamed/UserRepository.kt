@@ -68,7 +68,7 @@ class UserRepository(
                 AppInfo.isAuthorized = true
                 // A missing user stores id 0, which getUserId treats as none.
                 prefs.preferences.edit().putInt("lormelor.user_id", userData?.id ?: 0).apply()
-                ApiSuccess(user!!)
+                ApiSuccess(userData)
             }
             is ApiFailure -> {
                 AppInfo.isAuthorized = false
@@ -124,12 +124,12 @@ class UserRepository(
                 }
             }
         } else {
-            prefs.edit().remove("lormelor.user.profile").apply()
+            prefs.edit().remove("lormelor.user.profile").remove("lormelor.user_id").apply()
         }
         user = null
         jwt = null
         AppInfo.isAuthorized = false
-        // The stored user id is removed only when the profile is kept.
+        // The stored user id is removed here when the profile is kept, and above otherwise.
         if (keepProfile) {
             prefs.edit().remove("lormelor.user_id").apply()
         }

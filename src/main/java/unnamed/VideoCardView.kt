@@ -189,7 +189,10 @@ abstract class VideoCardView(context: Context) : FrameLayout(context) {
             if (cardWidth > 0 && width < cardWidth + numberWidth) {
                 showNumber = false
                 // Posted so layout params are not changed from inside onLayout.
-                post { updateWidth() }
+                post {
+                    binding.numberContainer.visibility = View.GONE
+                    updateWidth()
+                }
             }
         }
     }
@@ -216,6 +219,7 @@ abstract class VideoCardView(context: Context) : FrameLayout(context) {
             video = v
             binding.shimmerLayout.stopShimmer()
             binding.shimmerLayout.visibility = View.GONE
+            binding.container.visibility = View.VISIBLE
             isFocusable = true
             isFocusableInTouchMode = true
             if (hideDelivery) {

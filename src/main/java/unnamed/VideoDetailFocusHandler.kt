@@ -229,7 +229,7 @@ class VideoDetailFocusHandler(
 
         if (view is EpisodeCardView) {
             binding.selectedName.text = view.episode?.title
-            // A missing episode counts as zero duration, and then catsContainer keeps its previous
+            // A missing episode counts as zero duration, and then the duration label loses its
             // text. Example: 5430 s gives 5430 / 3600 = 1 hour, 1830 / 60 = 30 minutes.
             val duration = view.episode?.duration ?: 0
             if (duration > 0) {
@@ -240,6 +240,8 @@ class VideoDetailFocusHandler(
                     hours.toString(),
                     minutes.toString()
                 )
+            } else {
+                binding.selectedEpisodeDuration.text = ""
             }
         } else if (view is VideoCardView) {
             binding.selectedName.text = view.video?.title

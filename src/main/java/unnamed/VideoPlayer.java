@@ -133,7 +133,7 @@ public final class VideoPlayer {
    }
 
    /**
-    * Each call builds a new player and overwrites the field. sourceChanged is set only when no
+    * Each call releases any previous player and builds a new one. sourceChanged is set only when no
     * player existed before.
     */
    public final void initialize(Context context, SurfaceView surfaceView) {
@@ -144,6 +144,10 @@ public final class VideoPlayer {
 
       AdaptiveTrackSelection.Factory selectionFactory = new AdaptiveTrackSelection.Factory();
       DefaultTrackSelector trackSelector = new DefaultTrackSelector(context, selectionFactory);
+      if (this.player != null) {
+         this.player.removeAnalyticsListener(this.playerListener);
+         this.player.release();
+      }
       ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
       // The builder can be used only once.
       builder.setTrackSelector(trackSelector);

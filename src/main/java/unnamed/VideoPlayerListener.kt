@@ -81,7 +81,7 @@ class VideoPlayerListener(
         }
 
         // In clip mode the control bar gets zero.
-        activity.binding.control.setDuration(if (activity.isClipMode) 0L else activity.player?.getCurrentPosition() ?: 0L)
+        activity.binding.control.setDuration(if (activity.isClipMode) 0L else activity.player?.getDuration() ?: 0L)
 
         // Ratios are compared as two-decimal strings, so near matches count as equal. For example,
         // 1280x720 and 1920x1080 both give "1.78", which disables the scale control.
@@ -333,8 +333,10 @@ class VideoPlayerListener(
                     (recommendedBitrate.bitrate > selectedBitrate.bitrate || activity.player?.getPlaybackState() == 2)
 
             if (shouldChange) {
-                // Each update that calls for a change posts another switch. Any update that does
+                // Each update that calls for a change posts a switch unless one is pending. Any update that does
                 // not call for one cancels all pending switches.
+                // A posted Runnable is a message with what 0.
+                if (bitrateHandler.hasMessages(0)) return
                 bitrateHandler.postDelayed({
                     activity.selectBitrate(null, recommendedBitrate)
                 }, 10000L)

@@ -73,7 +73,7 @@ public final class VodTrackSettings extends VideoSettingsDialog {
         ));
 
         if (selectedBitrate == i) {
-          selectedCol = i + 1;
+          selectedCol = bitrates.size() > 1 ? i + 1 : i;
         }
       }
     }

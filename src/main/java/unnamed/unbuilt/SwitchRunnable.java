@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
 
-final class SwitchRunnable { void run(int kind) { switch (kind) {
+final class SwitchRunnable { Object first, second, third; void run(int kind) { switch (kind) {
             case 13:
                 BillingConnection.handleQuery((BillingConnection) second, (QueryParams) third, (BillingResultListener) first);
                 break;

@@ -6,7 +6,7 @@ import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** Saves a colour scheme's clip to a file; a failed download is only logged. */
+/** Saves a colour scheme's clip to a file; a failed download is logged and its partial file removed. */
 object ClipDownloader {
     suspend fun download(path: String, url: String) {
         withContext(Dispatchers.IO) {
@@ -14,6 +14,7 @@ object ClipDownloader {
                 URL(url).openStream().use { input -> File(path).outputStream().use { input.copyTo(it) } }
             } catch (e: IOException) {
                 Logger3.error(e)
+                File(path).delete()
             }
         }
     }

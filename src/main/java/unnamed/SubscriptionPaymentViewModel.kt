@@ -229,7 +229,7 @@ class SubscriptionPaymentViewModel(
             is ApiSuccess -> userResult.data as User?
             is ApiFailure -> userSession.user
         }
-        return LoadedState(user!!.subscriptions)
+        return LoadedState(user?.subscriptions ?: emptyList<Subscription>())
     }
 
     fun filterCardsByType(type: PaymentCard.CardType): List<PaymentCard> {

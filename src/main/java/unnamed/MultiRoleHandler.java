@@ -25,7 +25,7 @@ public final class MultiRoleHandler implements PaymentCardCallback
 		SubscriptionViewModel viewModel = ((PromoBonusDialogFragment2) primary).getViewModel();
 		int id = ((PromoBonusPrice) secondary).getId();
 		boolean b = flag;
-		viewModel.loadHistory(id, card.getAlias(), b);
+		viewModel.payPromoBonus(id, card.getAlias(), b);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * SubscriptionViewModel.loadHistory's task (kind 1): pays the promo bonus price [id] with the card [value] chosen in the
+ * SubscriptionViewModel.payPromoBonus's task (kind 1): pays the promo bonus price [id] with the card [value] chosen in the
  * promo bonus dialog (MultiRoleHandler type 7), with bonuses when [flag] is set, and posts the result once to
  * historyFlow.
  */

@@ -65,7 +65,7 @@ public final class SubscriptionViewModel extends ViewModel {
         this.job = JobKt.Job((Job) null);
     }
 
-    public final void loadHistory(int id, String value, boolean flag) {
+    public final void payPromoBonus(int id, String value, boolean flag) {
         ((MutableLiveData) historyFlow.getValue()).setValue(new OnceValue(new LoadingState(true)));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionIdFlagTask(this, id, flag, value, null, (byte) 1));
     }

@@ -30,7 +30,7 @@ public abstract class ReceiverCompat {
         );
     }
 
-    public static void registerNotExportedReceiver(Context context, zzql receiver, IntentFilter filter) {
+    public static void registerExportedReceiver(Context context, zzql receiver, IntentFilter filter) {
         // Flag 2 is RECEIVER_EXPORTED.
         context.registerReceiver(receiver, filter, 2);
     }

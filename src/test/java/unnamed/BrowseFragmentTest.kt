@@ -31,7 +31,7 @@ import ua.lormelor.androidtv.plans.SubscriptionsActivity
 import ua.lormelor.common.models.TopBanner
 import ua.lormelor.common.models.vod.Video
 
-/** The main browse screen (issue 7) after start-up, against the backend stand-in. */
+/** The main browse screen after start-up, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class BrowseFragmentTest {
@@ -161,7 +161,7 @@ class BrowseFragmentTest {
         assertTrue(tabs.profile.isFocused)
     }
 
-    /** Issue 38: on "TV online" the info panel shows the focused channel card's programme on air, and follows Right. */
+    /** On "TV online" the info panel shows the focused channel card's programme on air, and follows Right. */
     @Test
     fun theLiveTvPanelShowsTheFocusedChannelsProgrammeOnAir() {
         val activity = openTheLiveTvTab()
@@ -176,7 +176,7 @@ class BrowseFragmentTest {
         assertEquals(onAir(), panel.text.toString())
     }
 
-    /** Issue 53 (4): Up from the first row of "TV online" takes the banner's Watch button; OK on "Tonight on Cinema Plus" opens its channel. */
+    /** Up from the first row of "TV online" takes the banner's Watch button; OK on "Tonight on Cinema Plus" opens its channel. */
     @Test
     fun okOnTheLiveTvTabsBannerOpensItsChannel() {
         val activity = openTheLiveTvTab()
@@ -202,7 +202,7 @@ class BrowseFragmentTest {
         assertEquals(card.video!!.id, intent.getLongExtra("video_id", 0L))
     }
 
-    /** Issue 34 (2): the Movies tab's first banner is a link (type 1) to the collection "new": OK opens its videos. */
+    /** The Movies tab's first banner is a link (type 1) to the collection "new": OK opens its videos. */
     @Test
     fun okOnTheMoviesTabsLinkBannerOpensTheCollectionItNames() {
         val activity = openTheMoviesTab()

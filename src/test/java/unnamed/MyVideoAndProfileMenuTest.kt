@@ -23,7 +23,7 @@ import ua.lormelor.androidtv.cards.CardTabs
 import ua.lormelor.androidtv.playback.LiteTvActivity
 import ua.lormelor.androidtv.plans.SubscriptionsActivity
 
-/** Issue 25 (3-5): "My video"'s sub-tabs, the profile menu's rows and the profile tab, with the remote's keys; issue 30: the settings. */
+/** "My video"'s sub-tabs, the profile menu's rows and the profile tab, with the remote's keys, and the settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class MyVideoAndProfileMenuTest {
@@ -111,7 +111,7 @@ class MyVideoAndProfileMenuTest {
         assertEquals(0, intent.getIntExtra("plan_id", -1))
     }
 
-    /** Issue 39 (4): Up from the profile menu's first row goes back to the profile tab. */
+    /** Up from the profile menu's first row goes back to the profile tab. */
     @Test
     fun upFromTheProfileMenusFirstRowReachesTheProfileTab() {
         val activity = start(true)
@@ -122,7 +122,7 @@ class MyVideoAndProfileMenuTest {
         assertTrue(activity.mainBrowseFragment.mTabsFragment.binding!!.profile.isFocused)
     }
 
-    /** Issue 30 (2): Down from the first language passes every setting (the colour-scheme list's frame); the lite player then plays. */
+    /** Down from the first language passes every setting (the colour-scheme list's frame); the lite player then plays. */
     @Test
     fun downInTheSettingsReachesTheLitePlayerAndOkMakesChannelsOpenInIt() {
         val activity = start(true)
@@ -145,7 +145,7 @@ class MyVideoAndProfileMenuTest {
         assertEquals(LiteTvActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    /** Issue 43: the "Profile" row's panel (the account in use) names the signed-in user. */
+    /** The "Profile" row's panel (the account in use) names the signed-in user. */
     @Test
     fun theProfileRowsPanelNamesTheSignedInAccount() {
         val activity = start(true)

@@ -32,7 +32,7 @@ import unnamed.PreferenceUtils
 import unnamed.StartupPopupDialog
 import unnamed.SubprofileSelectDialogFragment
 
-/** The full TV player (issue 26), driven with the remote's keys as the platform delivers them. */
+/** The full TV player, driven with the remote's keys as the platform delivers them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class TvPlaybackActivityTest {

@@ -7,6 +7,7 @@ import androidx.leanback.widget.ObjectAdapter
 import androidx.leanback.widget.VerticalGridView
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -109,6 +110,17 @@ class TvPlaybackActivityTest {
         assertTrue(!b.grid.isShown && b.surfaceView.hasFocus())
         press(activity, KeyEvent.KEYCODE_BACK)
         assertTrue(activity.isFinishing)
+    }
+
+    /** Restarting the channel (the playback action's retry) plays it again in a new player, not in the one it released. */
+    @Test
+    fun restartingTheChannelPlaysItInANewPlayer() {
+        val activity = openThePlayer()
+        val released = activity.playerController
+        activity.restartChannel(activity.currentChannel)
+        idleUntil(10) { stream(activity) != null }
+        assertNotSame(released, activity.playerController)
+        assertTrue(stream(activity)!!.contains("/101."))
     }
 
     /** The guide (OK, Left to its button, OK) lists the channel categories; Left and Down to another list its channels. */

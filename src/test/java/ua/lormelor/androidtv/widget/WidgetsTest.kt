@@ -39,6 +39,10 @@ class WidgetsTest {
         row.setVideo(Video.mock.copy(duration = 3000, imdbRating = "7.5"))
         assertEquals("USA, 50 minutes", text(row, R.id.first_line).text.toString())
         assertEquals("IMDb 7.5", text(row, R.id.third_line).text.toString())
+
+        // Without a country the line starts with the duration.
+        row.setVideo(Video.mock.copy(country = null, duration = 3000))
+        assertEquals("50 minutes", text(row, R.id.first_line).text.toString())
     }
 
     @Test

@@ -25,16 +25,16 @@ public abstract class IdlingCounter {
         }
 
         synchronized (IdlingCounter.class) {
-        CountDownLatch latch = IdlingCounter.latch;
-        CountDownLatch newLatch;
-        if(latch == null) {
-            newLatch = new CountDownLatch(1);
-        } else {
-            // Replaces the latch with one holding old remaining + 1, for example 2 becomes 3.
-            // Waiters on the old latch are not released by later countDown calls.
-            newLatch = new CountDownLatch(1 + (int) latch.getCount());
-        }
-        IdlingCounter.latch = newLatch;
+            CountDownLatch latch = IdlingCounter.latch;
+            CountDownLatch newLatch;
+            if(latch == null) {
+                newLatch = new CountDownLatch(1);
+            } else {
+                // Replaces the latch with one holding old remaining + 1, for example 2 becomes 3.
+                // Waiters on the old latch are not released by later countDown calls.
+                newLatch = new CountDownLatch(1 + (int) latch.getCount());
+            }
+            IdlingCounter.latch = newLatch;
         }
     }
 

@@ -56,7 +56,6 @@ class AppLaunchSequence(
                         // The downloading flag marks a refresh in progress; other callers poll it
                         // once per second in the else branch instead of refreshing again.
                         if (downloading.compareAndSet(false, true)) {
-                            downloading.set(true)
                             viewModel.log("tok r -->")
                             val refreshResult = authRepository.login()
                             downloading.set(false)

@@ -13,7 +13,6 @@ public final class ViewPager2SnapHelper extends LinearSnapHelper {
 
    @Override
    public final View findSnapView(LayoutManager layoutManager) {
-      Object dragState = this.viewPager.x.b;
       return this.viewPager.isFakeDragging() ? null : super.findSnapView(layoutManager);
    }
 }

@@ -44,8 +44,9 @@ import ua.lormelor.common.models.vod.CollectionPoster;
 
 /**
  * Runs one of several deferred actions chosen by kind. Receiver and argument are cast to the types
- * that kind expects, so a mismatched pair fails with ClassCastException. Any kind above 17
- * (and kinds 3 to 6) falls through to the overlay branch.
+ * that kind expects, so a mismatched pair fails with ClassCastException. Any kind above 17 falls
+ * through to the overlay branch.
+ * So do kinds 3 to 6.
  */
 public final class ActionDispatcher implements Function0 {
     public final byte kind;

@@ -6,8 +6,9 @@ import ua.lormelor.common.models.Program;
 
 /**
  * Kind 0 passes the item to adapter.payload. Any other kind passes it to adapter.callbacks. Each
- * field must hold an ObjectCallback, or the cast throws. For an EPG row holder, kind 4 (a programme)
- * goes to the holder's ProgramListener and kind 17 (a channel) to its click listener.
+ * field must hold an ObjectCallback, or the cast throws.
+ * For an EPG row holder, kind 4 (a programme) goes to the holder's ProgramListener and kind 17
+ * (a channel) to its click listener.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final byte kindOf;

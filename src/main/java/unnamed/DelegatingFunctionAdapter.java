@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * Adapts a Function1 to the lifecycle Observer interface and also exposes it as a FunctionAdapter,
- * so a wrapper can be matched by the function it wraps. The kind byte only picks which concrete type
+ * Adapts a Function1 to the lifecycle Observer interface and also exposes it as a FunctionAdapter, so a
+ * wrapper can be matched by the function it wraps. The kind byte only picks which concrete type
  * the delegate is cast to. Every branch then calls invoke with the same argument.
  */
 public final class DelegatingFunctionAdapter implements Observer, FunctionAdapter {

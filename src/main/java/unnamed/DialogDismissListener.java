@@ -4,8 +4,9 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * kind 0 dismisses the dialog. Every other value submits the promo code. As SubscriptionDialogFragment's dismiss
- * listener: kinds 2 and 3 forget the options and progress dialogs once closed, kind 4 (purchase success) closes it.
+ * kind 0 dismisses the dialog. Every other value submits the promo code.
+ * As SubscriptionDialogFragment's dismiss listener: kinds 2 and 3 forget the options and progress
+ * dialogs once closed, kind 4 (purchase success) closes it.
  */
 public final class DialogDismissListener implements View.OnClickListener, DialogInterface.OnDismissListener {
     public final byte kind;

@@ -19,8 +19,8 @@ import ua.lormelor.androidtv.widget.WidgetDialogButton;
 /** Runs one of several small tasks on {@link #target}, selected by {@link #type}. */
 public final class DispatchRunnable2 implements Runnable {
     /**
-     * The kinds the app builds pick a named branch; any other value falls to the default branch,
-     * which casts the target to PromotionsFragment.
+     * The kinds the app builds pick a named branch; any other value falls to the default branch, which casts
+     * the target to PromotionsFragment.
      */
     public final byte type;
     public final Object target;

@@ -8,8 +8,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Despite the fragment field, every value but kind 3's comes from the hosting activity, so the
- * ViewModels built from them are scoped to the activity.
+ * Despite the fragment field, every value but kind 3's comes from the hosting activity, so the ViewModels built
+ * from them are scoped to the activity.
  */
 public final class FragmentStoreGetter implements Function0 {
     public final byte storeKind;

@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the host activity's ViewModel store, creation extras or factory, so view models are
- * shared with the activity. Made for a HostFragment or a SubscriptionFragment; both get the same
+ * shared with the activity.
+ * Made for a HostFragment or a SubscriptionFragment; both get the same
  * three parts, so the view model is shared at activity scope.
  */
 public final class FragmentViewModelSupplier implements Function0 {

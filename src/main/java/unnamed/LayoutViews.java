@@ -29,7 +29,8 @@ import ua.lormelor.androidtv.widget.WidgetSquareButton;
 import ua.lormelor.androidtv.widget.WidgetSupport;
 
 /**
- * Holds the views of the layouts created by the constructors and inflate methods.
+ * Its fields hold the
+ * views of the layouts created by the constructors and inflate methods.
  */
 public final class LayoutViews {
     /**

@@ -47,8 +47,8 @@ public final class MainActivityObserver implements Observer {
                 Object state = o;
                 Logger3.d(new Object[]{state});
                 if (state instanceof PlanLoadedState) {
-                    // Ask Play Core for available app updates; a failed request falls back to the
-                    // app version check.
+                    // Ask Play Core for available app updates.
+                    // A failed request falls back to the app version check.
                     AppUpdateManager updateManager = AppUpdateManagerFactory.create(activity);
                     Task task = updateManager.getAppUpdateInfo();
                     // Listeners added to a Play Services Task that has already completed are still
@@ -125,8 +125,8 @@ public final class MainActivityObserver implements Observer {
                         progressDialog.dismiss();
                     }
                     activity.progressDialog = null;
-                    // Progress UI is cleared only once the pending state is finished. The progress
-                    // dialog is dropped in every case.
+                    // Progress UI is cleared only once the pending state is
+                    // finished. The progress dialog is dropped in every case.
                     if (!((LoadingState) state).loading) {
                         activity.hideLoadingView();
                     }

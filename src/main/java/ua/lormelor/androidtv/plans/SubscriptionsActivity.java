@@ -237,7 +237,8 @@ public final class SubscriptionsActivity extends FragmentActivity implements Com
             planId = 0;
         }
         // A positive plan_id opens that plan's details on top of whichever fragment was added.
-        // Zero or a negative value is ignored. The plans are not loaded yet: refreshPlan loads them, then selects.
+        // Zero or a negative value is ignored.
+        // The plans are not loaded yet: refreshPlan loads them, then selects.
         if (planId > 0) {
             getSubscriptionViewModel().refreshPlan(planId);
             new PlanDetailFragment().show(getSupportFragmentManager(), null);

@@ -98,7 +98,7 @@ public final class VideoDetailActivity extends ContentLauncherFragment {
         itemClickListener = new VideoDetailCallbacks(this);
         focusHandler = new VideoDetailFocusHandler(this);
         // Registered while the object is being constructed, because AndroidX only accepts result
-        // launchers registered before the activity reaches STARTED. Results come back to
+        // launchers registered before the activity reaches STARTED. Results come back to a
         // VideoDetailCallbacks.
         playerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), itemClickListener);
     }

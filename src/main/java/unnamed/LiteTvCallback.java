@@ -44,9 +44,9 @@ public final class LiteTvCallback implements Function1 {
                 VideoPlayer player = activity.player;
                 if (player != null) {
                     // In AIR mode the stream reloads at position 0; otherwise it reloads at the
-                    // player's duration.
+                    // player's current position.
                     long duration = activity.streamType == ContentMode.AIR
-                        ? 0L : player.getDuration();
+                        ? 0L : player.getCurrentPosition();
                     player.reloadWithSubtitles(duration, trackId);
                 }
                 return unit;

@@ -219,6 +219,31 @@ class LiteTvActivityTest {
         assertEquals(listOf("en"), activity.player!!.player!!.trackSelectionParameters.preferredAudioLanguages)
     }
 
+    /** Opens channel 101 and plays a past programme from the full guide; returns the player. */
+    private fun archive(): LiteTvActivity {
+        val activity = open(LiteTvActivity::class.java, 0, 101, 15L)
+        idleUntil(10) { uri(activity.player) != null }
+        controls(activity).epg.performClick()
+        fun guide() = activity.supportFragmentManager.fragments.filterIsInstance<ActivityFragment>().firstOrNull()
+        fun programs() = ((guide()?.binding?.programsGrid as? VerticalGridView)?.adapter as? EpgAdapter)?.items?.mapNotNull { (it as EpgItem).program }
+        idleUntil(10) { programs()?.isNotEmpty() == true }
+        activity.lastSwitchTime = 0L
+        guide()!!.programClickListener.onRecordClicked(programs()!!.first { it.isHasArchive && it.stop.before(Date()) })
+        idleUntil(10) { uri(activity.player)?.contains("/archive/") == true && activity.player!!.getDuration() > 120000 }
+        return activity
+    }
+
+    @Test
+    fun anAudioPickInAnArchiveKeepsThePlace() {
+        val activity = archive()
+        val buttons = controls(activity)
+        idleUntil(10) { buttons.audios.isEnabled }
+        activity.player!!.seekTo(30000)
+        buttons.audios.performClick()
+        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(1)
+        assertEquals(30.0, activity.player!!.getCurrentPosition() / 1000.0, 5.0)
+    }
+
     @Test
     fun theInfoButtonShowsTheProgrammesDetail() {
         val activity = open(LiteTvActivity::class.java, 0, 101, 15L)

@@ -29,7 +29,7 @@ public final class TvPlaybackCallback implements Function1 {
 			case 0:
 			// The chosen language is saved per channel, under a key ending in the channel id.
 			// Playback then reloads with it, at 0 in AIR mode and otherwise at the player's
-			// getDuration() value.
+			// getCurrentPosition() value.
 			String lang = (String) object;
 			lang.getClass();
 			Logger3.d(new Object[0]);
@@ -39,7 +39,7 @@ public final class TvPlaybackCallback implements Function1 {
 			}
 			VideoPlayer videoPlayer = tvPlaybackActivity.playerController;
 			if (videoPlayer != null) {
-				videoPlayer.reloadWithSubtitles(tvPlaybackActivity.playbackType == ContentMode.AIR ? 0L : videoPlayer.getDuration(), lang);
+				videoPlayer.reloadWithSubtitles(tvPlaybackActivity.playbackType == ContentMode.AIR ? 0L : videoPlayer.getCurrentPosition(), lang);
 				return unitC;
 			}
 			return unitC;

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import start.StandInBackend
 import start.idleUntil
@@ -27,7 +28,9 @@ import ua.lormelor.common.models.Channel
 import ua.lormelor.common.models.ChannelCategory
 import unnamed.ActivityFragment
 import unnamed.ChannelCardView
+import unnamed.EpgAdapter
 import unnamed.EpgChannelItem
+import unnamed.EpgItem
 import unnamed.GuideAdapter
 import unnamed.PreferenceUtils
 import unnamed.StartupPopupDialog
@@ -135,5 +138,21 @@ class TvPlaybackActivityTest {
         press(activity, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals("Main", guide.currentCategory.name)
         assertEquals(listOf(101, 102, 104), items(guide.binding.channelsGrid).mapNotNull { (it as EpgChannelItem).channel?.id })
+    }
+
+    /** An audio pick (the controls' audio button) while a past programme plays reloads the stream where it was. */
+    @Test
+    fun anAudioPickInAnArchiveKeepsThePlace() {
+        val activity = openThePlayer()
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_CENTER)
+        val guide = activity.supportFragmentManager.fragments.filterIsInstance<ActivityFragment>().single()
+        fun programs() = ((guide.binding.programsGrid as? VerticalGridView)?.adapter as? EpgAdapter)?.items?.mapNotNull { (it as EpgItem).program }
+        idleUntil(10) { programs()?.isNotEmpty() == true }
+        guide.programClickListener.onRecordClicked(programs()!!.first { it.isHasArchive && it.stop.before(java.util.Date()) })
+        idleUntil(10) { stream(activity)?.contains("/archive/") == true && activity.playerController!!.getDuration() > 120000 && activity.currentChannelInfo != null }
+        activity.playerController!!.seekTo(30000)
+        activity.audios()
+        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(1)
+        assertEquals(30.0, activity.playerController!!.getCurrentPosition() / 1000.0, 5.0)
     }
 }

@@ -445,7 +445,7 @@ public final class VideoPlayer {
       if (contentType != 0) {
          if (contentType != 2) {
             String message = "Unsupported type: " + contentType;
-            new IllegalStateException(message);
+            throw new IllegalStateException(message);
          } else {
             Logger3.log();
             // The SSAI tracking source (status) and the audio-label data source are not in the

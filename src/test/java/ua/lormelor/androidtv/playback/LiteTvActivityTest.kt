@@ -18,6 +18,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -242,6 +243,12 @@ class LiteTvActivityTest {
         buttons.audios.performClick()
         shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(1)
         assertEquals(30.0, activity.player!!.getCurrentPosition() / 1000.0, 5.0)
+    }
+
+    @Test
+    fun aStreamOfAnotherTypeThanHlsOrDashIsRefused() {
+        val player = VideoPlayer().apply { initialize(RuntimeEnvironment.getApplication(), android.view.SurfaceView(RuntimeEnvironment.getApplication())) }
+        assertThrows(IllegalStateException::class.java) { player.load("http://127.0.0.1/clip.mp4", null, false, false) }
     }
 
     @Test

@@ -2,6 +2,7 @@ package ua.lormelor.androidtv.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
 
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ItemBridgeAdapter;
@@ -24,7 +25,7 @@ public final class CollectionGrid extends VerticalGridView {
   }
 
   public CollectionGrid(Context context, AttributeSet attrs) {
-    super(context, attrs, R.style.FocusOutGrid);
+    super(new ContextThemeWrapper(context, R.style.FocusOutGrid), attrs);
     // No-edge alignment with zero, non-percent offsets pins the focused item's top to the grid's
     // top, even at the ends of the list.
     setWindowAlignment(WINDOW_ALIGN_NO_EDGE);

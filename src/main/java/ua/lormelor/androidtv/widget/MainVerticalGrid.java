@@ -5,6 +5,7 @@ import ua.lormelor.androidtv.R;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
 
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ItemBridgeAdapter;
@@ -95,7 +96,7 @@ public final class MainVerticalGrid extends VerticalGridView {
 
   public MainVerticalGrid(Context context, AttributeSet attributeSet) {
     // Same top-pinned alignment as CollectionGrid, with a scroll listener added.
-    super(context, attributeSet, R.style.FocusOutGrid);
+    super(new ContextThemeWrapper(context, R.style.FocusOutGrid), attributeSet);
     setWindowAlignment(WINDOW_ALIGN_NO_EDGE);
     setWindowAlignmentOffsetPercent(HorizontalGridView.WINDOW_ALIGN_OFFSET_PERCENT_DISABLED);
     setWindowAlignmentOffset(0);

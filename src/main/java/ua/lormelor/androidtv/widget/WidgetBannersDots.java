@@ -64,6 +64,7 @@ public final class WidgetBannersDots extends View {
 
     public final void setDotCount(int count) {
         this.dotCount = count;
+        this.requestLayout();
         this.invalidate();
     }
 

@@ -2,6 +2,7 @@ package ua.lormelor.androidtv.widget
 
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.zxing.BinaryBitmap
@@ -72,6 +73,21 @@ class WidgetsTest {
 
         val year = Calendar.getInstance().get(Calendar.YEAR).toString()
         assertTrue(TriolanCopyrightTextView(context).text.contains(year))
+    }
+
+    @Test
+    fun bannerDotsWidenWhenMoreDotsAreSetAfterLayout() {
+        val dots = WidgetBannersDots(context)
+        val frame = FrameLayout(context)
+        frame.addView(dots)
+        val layOut = {
+            frame.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+            frame.layout(0, 0, 2000, 100)
+        }
+        layOut()
+        dots.setDotCount(10)
+        layOut()
+        assertEquals(10 * dots.dotSpacing, dots.width)
     }
 
     private fun decodeQr(widget: WidgetTriolanSupport): String {

@@ -21,17 +21,17 @@ public final class InsetsOffsetListener extends InsetsAnimationCallback {
 
     @Override // unnamed.InsetsAnimationCallback
     public final void onPrepare(InsetsAnimationHelper animation) {
-        // Translation is cleared first so that getLocationOnScreen in onStart reads the
+        // Translation is cleared first so that getLocationOnScreen below reads the
         // untranslated position.
         this.view.setTranslationY(0.0f);
-    }
-
-    @Override // unnamed.InsetsAnimationCallback
-    public final void onStart(InsetsAnimationHelper insetsAnimationHelper) {
         View view = this.view;
         int[] iArr = this.location;
         view.getLocationOnScreen(iArr);
         this.startY = iArr[1];
+    }
+
+    @Override // unnamed.InsetsAnimationCallback
+    public final void onStart(InsetsAnimationHelper insetsAnimationHelper) {
     }
 
     @Override // unnamed.InsetsAnimationCallback

@@ -28,19 +28,36 @@ import ua.lormelor.common.models.promotions.PromoOffer;
 
 public final class PromoBonusDialogFragment extends DialogFragment {
    public FragmentPromotionsActionDetailBinding binding;
-   public final int mode;
-   public final boolean showBonus;
+   public int mode;
+   public boolean showBonus;
    public final ViewModelLazy viewModel;
    public PromoOffer promoOffer;
 
-   public PromoBonusDialogFragment(int mode, boolean showBonus) {
-      this.mode = mode;
-      this.showBonus = showBonus;
+   // The constructor the system uses when it recreates the dialog; onCreate restores mode and
+   // showBonus from the arguments.
+   public PromoBonusDialogFragment() {
       // The view model is resolved on first getValue, not during construction.
       this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class),
               new ActivityViewModelSupplier(this, (byte)0),
               new ActivityViewModelSupplier(this, (byte)2),
               new ActivityViewModelSupplier(this, (byte)1));
+   }
+
+   public PromoBonusDialogFragment(int mode, boolean showBonus) {
+      this();
+      this.mode = mode;
+      this.showBonus = showBonus;
+      Bundle arguments = new Bundle();
+      arguments.putInt("mode", mode);
+      arguments.putBoolean("showBonus", showBonus);
+      this.setArguments(arguments);
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.mode = this.requireArguments().getInt("mode");
+      this.showBonus = this.requireArguments().getBoolean("showBonus");
    }
 
    @Override

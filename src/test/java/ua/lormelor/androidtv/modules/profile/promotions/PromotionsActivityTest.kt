@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import start.StandInBackend
 import start.idleUntil
@@ -55,6 +56,7 @@ class PromotionsActivityTest {
 
     /** The program starts signed in as Olena (stored licence), then the promotions screen opens by its intent. */
     private var token = ""
+    private lateinit var controller: ActivityController<PromotionsActivity>
 
     /** Olena's bonus balance as the server reports it. */
     private fun balance() = Regex("\"balance\":([0-9.]+)").find(call("GET", "user/bonus/report"))!!.groupValues[1]
@@ -74,7 +76,8 @@ class PromotionsActivityTest {
         // Start-up is done when the splash is gone and the user is in (the bonus tab offers nothing without one).
         idleUntil(20) { main.splashScreen.visibility == View.GONE && (main.userViewModel.repository as StartupController).userRepository.user != null }
         val app = RuntimeEnvironment.getApplication()
-        return Robolectric.buildActivity(PromotionsActivity::class.java, Intent(app, PromotionsActivity::class.java).putExtra("target_tab", targetTab)).setup().get()
+        controller = Robolectric.buildActivity(PromotionsActivity::class.java, Intent(app, PromotionsActivity::class.java).putExtra("target_tab", targetTab)).setup()
+        return controller.get()
     }
 
     private fun views(root: View?): List<View> =
@@ -135,6 +138,19 @@ class PromotionsActivityTest {
         idleUntil(10) { bought() != null }
         assertEquals(before - 100, balance().toFloat())
         assert(bought()!!.code.text.startsWith("CINEMA-"))
+    }
+
+    @Test
+    fun anOffersDialogComesBackWithItsOfferWhenTheScreenIsRecreated() {
+        val (activity, card) = openTheBonusesTab("Cinema ticket")
+        (card.bindings.cardView as View).performClick()
+        val dialog = { controller.get().supportFragmentManager.fragments.filterIsInstance<PromoBonusDialogFragment>().firstOrNull() }
+        idleUntil(5) { dialog()?.promoOffer != null }
+        val offer = dialog()!!.promoOffer!!.id
+        controller.recreate()
+        assertNotEquals(activity, controller.get())
+        idleUntil(5) { dialog()?.promoOffer != null }
+        assertEquals(offer, dialog()!!.promoOffer!!.id)
     }
 
     @Test

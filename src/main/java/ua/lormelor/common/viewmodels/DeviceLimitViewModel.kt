@@ -34,10 +34,9 @@ class DeviceLimitViewModel(
 
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                loadingLiveData.postValue(false)
-
                 val result = devicesRepo.checkDevices(token)
                 resultLiveData.postValue(Event(result))
+                loadingLiveData.postValue(false)
             }
         }
     }
@@ -48,10 +47,9 @@ class DeviceLimitViewModel(
 
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                loadingLiveData.postValue(false)
-
                 val result = devicesRepo.checkDevices(token)
                 resultLiveData.postValue(Event(result))
+                loadingLiveData.postValue(false)
             }
         }
     }

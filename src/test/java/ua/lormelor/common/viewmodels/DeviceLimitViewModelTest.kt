@@ -62,6 +62,17 @@ class DeviceLimitViewModelTest {
     }
 
     @Test
+    fun loadingLastsUntilTheResultIsPosted() {
+        var loadingAtResult: Boolean? = null
+        viewModel.resultLiveData.observeForever { loadingAtResult = viewModel.loadingLiveData.value }
+
+        viewModel.checkDevicesWithToken(token)
+        awaitResult { it != null }
+
+        assertEquals(true, loadingAtResult)
+    }
+
+    @Test
     fun deletingADeviceWithTheTokenChecksAgain() {
         viewModel.checkDevicesWithToken(token)
         val limit = awaitResult { it != null } as DevicesResult.Limit

@@ -212,7 +212,7 @@ public interface Api {
     @GET("user/bonus/report")
     Object getBonusReport(Continuation<? super Response<DataResponse<BonusReport>>> $completion);
 
-    @GET
+    @GET("playlist")
     Object getTriolanPlaylist(Continuation<? super Response<DataResponse<List<Channel>>>> $completion);
 
     @GET("auth/token/refresh")

@@ -351,7 +351,8 @@ class LoginViewModel(
         }
     }
 
-    fun loginWithPassword(phone: String) {
+    fun loginWithPassword(phone: String, pass: String) {
+        password = pass
         smsLiveData.value = Resource.loading(true)
 
         phoneLiveData.value = Pair(phone, phone)

@@ -28,6 +28,9 @@ class PlanVideoLoader(private val owner: Any?, private val id: Int, private val 
 		// and 3 report through state.
 		0 -> { val viewModel = owner as ContentViewModel; val purchase = payload as Purchase; viewModel.orderRepository.validateSignedOrder(id, purchase) }
 		1 -> { val pagingFlow = owner as PagingFlow; val repository = payload as CategoryViewModel; withContext(Dispatchers.IO) { loadCollectionsPlaceholders(pagingFlow, repository, id) }; Unit }
+		// Videos are set on the plan before the loaded state is published, so observers see the
+		// filled plan.
+		2 -> { val subscriptions = owner as SubscriptionRepository; val plan = payload as Plan; plan.setVideos(subscriptions.appRepository.vodApi.fetchPlanCollections(id)); subscriptions.planState.set(PlanLoadedState(plan)) }
 		// A result that is neither success nor failure throws NoWhenBranchMatchedException.
 		3 -> { val subscriptions = owner as SubscriptionRepository; val purchase = payload as Purchase; when (val result = subscriptions.orderRepository.validateSignedOrder(id, purchase)) { is ApiSuccess<*> -> { subscriptions.activatedEvent.set(OnceValue(PlanLoadedState(Unit))) }; is ApiFailure -> { subscriptions.errorState.set(ErrorState(result.error.status, result.error.message)) }; else -> throw NoWhenBranchMatchedException() } }
 		else -> { val viewModel = owner as ChannelViewModel; val s = payload as String; withContext(Dispatchers.IO) { RetryOnServerErrorTask(viewModel, id, s).run() }; Unit }

@@ -1,6 +1,7 @@
 /*
  * Out of the build (README, "Files not in the build"): branches of the R8-merged group unnamed.PlanVideoLoader that no
- * code constructs and that name classes absent from this tree, moved here verbatim from its switch.
+ * code constructs and that name classes absent from this tree, moved here verbatim from its switch. Variant 2 stands
+ * in the built switch again, on the VOD repository's fetchPlanCollections; this is its first form.
  */
 package unnamed.unbuilt
 

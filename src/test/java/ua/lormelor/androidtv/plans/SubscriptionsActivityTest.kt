@@ -4,12 +4,14 @@ import android.view.View
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ObjectAdapter
+import androidx.lifecycle.viewModelScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlinx.coroutines.launch
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +47,17 @@ class SubscriptionsActivityTest {
         val activity = openSubscriptions(0)
         val plans = waitFor(10) { activity.getSubscriptionViewModel().plans }
         assertEquals(listOf("Basic", "Premium"), plans!!.map { it.name }.take(2))
+    }
+
+    /** A plan's video load (PlanVideoLoader 2) fills the plan's videos, then publishes the plan in planState. */
+    @Test
+    fun aPlansVideoLoadPublishesThePlan() {
+        val vm = openSubscriptions(0).getSubscriptionViewModel()
+        val plan = waitFor(10) { vm.plans }!!.last()
+        vm.planState.value = unnamed.LoadingState(true)
+        vm.viewModelScope.launch { unnamed.PlanVideoLoader(vm, plan.id, plan, 2).load() }
+        idleUntil(10) { vm.planState.value is unnamed.PlanLoadedState }
+        assertTrue((vm.planState.value as unnamed.PlanLoadedState).data === plan && plan.videos != null)
     }
 
     /** petro (no plan), out of touch mode: DOWN to the "All" tab's Basic card, which shows its counts and price; OK opens its sheet. */

@@ -13,6 +13,7 @@ import ua.lormelor.androidtv.modules.vod.VideoPlayerActivity
 import ua.lormelor.common.models.Channel
 import ua.lormelor.common.models.IpayOtpVerificationBody
 import ua.lormelor.common.models.PaymentCard
+import ua.lormelor.common.models.plans.Plan
 import ua.lormelor.common.models.plans.Price
 import ua.lormelor.common.models.plans.Subscription
 import ua.lormelor.common.models.triolan.TriolanPrice
@@ -29,6 +30,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -211,6 +215,7 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
     suspend fun invokeSuspend(result: Any?): Any? { return when (type.toInt()) {
         0 -> deleteCard(result)
         1 -> deleteSubscription(result)
+        2 -> refreshAvailablePlans(result)
         3 -> submitOtpVerification(result)
         4 -> createPaymentOrder(result)
         5 -> {
@@ -511,6 +516,49 @@ class MultiActionSuspendLambda : suspend (Any?) -> Unit {
             }
         }
     } }
+
+    /**
+     * Loads every non-free plan concurrently and returns the combined results as a List. If
+     * repo.plans is null it returns null without starting anything. Example: with 5 plans of which
+     * 2 are free, 3 async tasks are started and awaited together.
+     */
+    private suspend fun refreshAvailablePlans(result: Any?): Any? {
+        val repo = receiver as SubscriptionPaymentViewModel
+        val plans: Any?
+        if (label) {
+            if (!label) {
+                error("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            plans = result
+        } else {
+            val allPlans = repo.plans ?: return null
+            val destination = ArrayList<Any?>()
+            for (element in allPlans) {
+                if (!(element as Plan).isFree) destination.add(element)
+            }
+            val scope = extra as TaskScope
+            // The capacity is the number of paid plans, since destination is a list of known size.
+            val deferred = ArrayList<Deferred<Any?>>(destination.size)
+            for (plan in destination) {
+                deferred.add(scope.async { (plan as Plan).videos = repo.appRepository.vodApi.fetchPlanCollections(plan.id) })
+            }
+            // Releases the scope reference before suspending; the deferred tasks are already
+            // running in it.
+            extra = null
+            label = true
+            // With no paid plans nothing is awaited and an empty result is returned.
+            val awaited = if (deferred.isEmpty()) {
+                emptyList<Any?>()
+            } else {
+                deferred.awaitAll()
+            }
+            if (awaited === COROUTINE_SUSPENDED) return awaited
+            plans = awaited
+        }
+
+        return plans as List<*>
+    }
 
     /**
      * Deletes the card through a callback-based call bridged to this coroutine, then reloads

@@ -22,7 +22,6 @@ class MultiActionSuspendLambda {
     }
 
     fun run(kind: Int) { when (kind) {
-        2 -> refreshAvailablePlans(result)
         7 -> {
             val outcome: Any?
             if (label) {
@@ -116,46 +115,4 @@ class MultiActionSuspendLambda {
         }
     } }
 
-    /**
-     * Loads every non-free plan concurrently and returns the combined results as a List. If
-     * repo.plans is null it returns null without starting anything. Example: with 5 plans of which
-     * 2 are free, 3 async tasks are started and awaited together.
-     */
-    private suspend fun refreshAvailablePlans(result: Any?): Any? {
-        val repo = receiver as SubscriptionPaymentViewModel
-        val plans: Any?
-        if (label) {
-            if (!label) {
-                error("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-            plans = result
-        } else {
-            val allPlans = repo.plans ?: return null
-            val destination = ArrayList<Any?>()
-            for (element in allPlans) {
-                if (!(element as Plan).isFree) destination.add(element)
-            }
-            val scope = extra as TaskScope
-            // The capacity is the number of paid plans, since destination is a list of known size.
-            val deferred = ArrayList<Deferred<Any?>>(destination.size)
-            for (plan in destination) {
-                deferred.add(scope.async(block = ChannelPlaybackTask(plan as Plan, repo, null, 16)))
-            }
-            // Releases the scope reference before suspending; the deferred tasks are already
-            // running in it.
-            extra = null
-            label = true
-            // With no paid plans nothing is awaited and an empty result is returned.
-            val awaited = if (deferred.isEmpty()) {
-                emptyList<Any?>()
-            } else {
-                deferred.awaitAll()
-            }
-            if (awaited === COROUTINE_SUSPENDED) return awaited
-            plans = awaited
-        }
-
-        return plans as List<*>
-    }
 }

@@ -60,6 +60,17 @@ class SubscriptionsActivityTest {
         assertTrue((vm.planState.value as unnamed.PlanLoadedState).data === plan && plan.videos != null)
     }
 
+    /** The paid plans' video load (MultiActionSuspendLambda 2) fills each paid plan's videos. */
+    @Test
+    fun thePaidPlansVideoLoadFillsTheirVideos() {
+        val vm = openSubscriptions(0).getSubscriptionViewModel()
+        val paid = waitFor(10) { vm.plans }!!.filter { !it.isFree }
+        paid.forEach { it.videos = null }
+        vm.viewModelScope.launch { unnamed.MultiActionSuspendLambda(vm, null, 2).invoke(this) }
+        idleUntil(10) { paid.all { it.videos != null } }
+        assertTrue(paid.isNotEmpty() && paid.all { it.videos != null })
+    }
+
     /** petro (no plan), out of touch mode: DOWN to the "All" tab's Basic card, which shows its counts and price; OK opens its sheet. */
     @Test
     fun theAllTabsBasicCardAndSheetShowItsPrice() {

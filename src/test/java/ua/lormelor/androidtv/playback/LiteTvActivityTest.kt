@@ -159,8 +159,8 @@ class LiteTvActivityTest {
         assertEquals(null, uri(activity.player))
     }
 
-    @Test
-    fun theFullGuideListsTheServersProgrammesAndAPastOnePlaysItsArchive() {
+    /** Opens channel 101's full guide (the controls' epg button), which lists the server's programmes, and plays a past one. */
+    private fun playAPastProgramme(): Pair<LiteTvActivity, ua.lormelor.common.models.Program> {
         val activity = open(LiteTvActivity::class.java, 0, 101, 15L)
         idleUntil(10) { uri(activity.player) != null }
         controls(activity).epg.performClick()
@@ -171,7 +171,13 @@ class LiteTvActivityTest {
         val past = programs()!!.first { it.isHasArchive && it.stop.before(Date()) }
         activity.lastSwitchTime = 0L
         guide()!!.programClickListener.onRecordClicked(past)
-        idleUntil(10) { uri(activity.player)?.contains("/archive/") == true }
+        idleUntil(10) { uri(activity.player)?.contains("/archive/") == true && activity.player!!.getDuration() > 120000 }
+        return activity to past
+    }
+
+    @Test
+    fun theFullGuideListsTheServersProgrammesAndAPastOnePlaysItsArchive() {
+        val (activity, past) = playAPastProgramme()
         assertTrue(uri(activity.player)!!.startsWith(backend.server.baseUrl() + "media/archive/101/"))
         assertEquals(past.id, activity.currentProgramId)
     }
@@ -220,23 +226,9 @@ class LiteTvActivityTest {
         assertEquals(listOf("en"), activity.player!!.player!!.trackSelectionParameters.preferredAudioLanguages)
     }
 
-    /** Opens channel 101 and plays a past programme from the full guide; returns the player. */
-    private fun archive(): LiteTvActivity {
-        val activity = open(LiteTvActivity::class.java, 0, 101, 15L)
-        idleUntil(10) { uri(activity.player) != null }
-        controls(activity).epg.performClick()
-        fun guide() = activity.supportFragmentManager.fragments.filterIsInstance<ActivityFragment>().firstOrNull()
-        fun programs() = ((guide()?.binding?.programsGrid as? VerticalGridView)?.adapter as? EpgAdapter)?.items?.mapNotNull { (it as EpgItem).program }
-        idleUntil(10) { programs()?.isNotEmpty() == true }
-        activity.lastSwitchTime = 0L
-        guide()!!.programClickListener.onRecordClicked(programs()!!.first { it.isHasArchive && it.stop.before(Date()) })
-        idleUntil(10) { uri(activity.player)?.contains("/archive/") == true && activity.player!!.getDuration() > 120000 }
-        return activity
-    }
-
     @Test
     fun anAudioPickInAnArchiveKeepsThePlace() {
-        val activity = archive()
+        val activity = playAPastProgramme().first
         val buttons = controls(activity)
         idleUntil(10) { buttons.audios.isEnabled }
         activity.player!!.seekTo(30000)

@@ -19,8 +19,8 @@ class AnimationUpdateListener(
     private val variant: Byte
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) {
-        // animatedValue is read as a Float for variants above 4, and as an Int for variants 3
-        // and 4.
+        // animatedValue is read as a Float for variants above 4, and as an Int for
+        // variants 3 and 4.
         when (variant.toInt()) {
             3 -> {
                 val fragment = target as ModuleTvFragment

@@ -11,7 +11,8 @@ import ua.lormelor.common.remote.Api;
 
 /**
  * Holds the five constructor inputs and fifty providers, each created with this component and its
- * own index. Four inputs are the stateless Dagger modules, only null-checked; storageProvider is the
+ * own index.
+ * Four inputs are the stateless Dagger modules, only null-checked; storageProvider is the
  * application context. Each provider builds once (DoubleCheck) and then returns the same object.
  */
 public final class AppComponent {

@@ -622,7 +622,8 @@ public final class ComponentProvider implements Provider {
             ViewModel viewModel;
             switch (index) {
                // View models are built with dependencies passed directly, in the order the
-               // constructors declare. Indexes 0 and 1 built view models that are not in this program.
+               // constructors declare.
+               // Indexes 0 and 1 built view models that are not in this program.
                case 5: {
                   viewModel = new SubscriptionPaymentViewModel((StartupController) component.appControllerProvider.get(), (UserRepository) component.userRepositoryProvider.get(), (PlanCache) component.analyticsProvider.get(), (PrefsHolder) component.prefsHolderProvider.get(), Analytics.INSTANCE);
                   break;

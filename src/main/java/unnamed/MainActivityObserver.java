@@ -28,7 +28,8 @@ import ua.lormelor.common.models.vod.Consent;
 
 /**
  * Dispatches on kindOf. Kind 0 takes the start-up state (LoadingState, PlanLoadedState or
- * ErrorState). Every other kind takes a ResultEvent whose value is a DevicesResult.
+ * ErrorState). Every other kind takes a ResultEvent whose value
+ * is a DevicesResult.
  */
 public final class MainActivityObserver implements Observer {
     public final byte kindOf;

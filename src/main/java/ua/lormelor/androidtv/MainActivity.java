@@ -510,8 +510,8 @@ public class MainActivity extends ContentLauncherFragment {
     @Override
     public final void onBackPressed() {
         Logger3.d();
-        // When a back callback is enabled and no module is open, the default back handling runs
-        // and none of the steps below apply.
+        // With a back callback enabled and no module open, the default back handling runs and none of the
+        // steps below apply.
         if (getOnBackPressedDispatcher().hasEnabledCallbacks() && !mainBrowseFragment.isInModule()) {
             Logger3.d();
             super.onBackPressed();
@@ -817,7 +817,8 @@ public class MainActivity extends ContentLauncherFragment {
         ((MutableLiveData) userViewModel.messageState.getValue()).observe(this, new ObserverCallback(this, (byte) 2));
         Analytics.register("MainActivity", this, new MainActivityCallback(this, (byte) 1));
         MutableStateFlow profilesState = (MutableStateFlow) ((StartupController) userViewModel.repository).getLogEntries().getValue();
-        // The startup log is emptied before startup, so it only shows the steps logged afterwards.
+        // The startup log is emptied before startup, so it only shows the steps logged
+        // afterwards.
         profilesState.setValue(CollectionsKt.emptyList());
         // License sources are tried in order: the in-memory value, then the stored preference,
         // then a live check. Either of the first two goes straight to checkDeviceType and skips

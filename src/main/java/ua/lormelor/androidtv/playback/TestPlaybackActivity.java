@@ -252,8 +252,8 @@ public final class TestPlaybackActivity extends FragmentActivity implements Gene
         if (codecReuseResult == null) {
             return "decoder REUSE=? (немає даних)";
         }
-        // result is the code 0–3 and discardReasons the reason bit mask. Any code outside 0–3 is
-        // printed as its number.
+        // result is the code 0–3, and discardReasons
+        // the reason bit mask. Any code outside 0–3 is printed as its number.
         int result = codecReuseResult.result;
         if (result == 0) {
             str = "NO ⚠ ПЕРЕСТВОРЕННЯ ДЕКОДЕРА";

@@ -8,11 +8,11 @@ import java.util.Locale;
 public interface LocaleSequence {
     Locale get(int index);
 
-    Object getPlatformLocales();
+    Object getLocaleList();
 
     boolean isEmpty();
 
     int size();
 
-    String toLanguageTag();
+    String getLanguageTags();
 }

@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
 
-final class SwitchRunnable { Object first, second, third; void run(int kind) { switch (kind) {
+final class SwitchRunnable implements Runnable { Object first, second, third; int kind; public void run() { switch (kind) {
             case 13:
                 BillingConnection.handleQuery((BillingConnection) second, (QueryParams) third, (BillingResultListener) first);
                 break;

@@ -72,7 +72,7 @@ public class PlanChannelsListAdapter extends RecyclerView.h_2<RecyclerView.d0> {
 
     public class ChannelViewHolder extends RecyclerView.d0 {
         private Channel channel;
-        @BindView
+        @BindView(R.id.channelIcon)
         ImageView channelIcon;
 
         public ChannelViewHolder(View itemView) {
@@ -116,10 +116,10 @@ public class PlanChannelsListAdapter extends RecyclerView.h_2<RecyclerView.d0> {
     }
 
     public class SectionViewHolder extends RecyclerView.d0 {
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(R.id.content)
         View content;
 
         SectionViewHolder(View view) {

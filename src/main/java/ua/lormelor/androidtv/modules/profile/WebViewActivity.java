@@ -20,6 +20,7 @@ import unnamed.WebViewProgressClient;
 
 public class WebViewActivity extends AppCompatActivity {
     public static final int $stable = 0;
+    public FrameLayout rootView;
     public WebView webView;
     public View progressView;
     public Handler handler;
@@ -33,7 +34,7 @@ public class WebViewActivity extends AppCompatActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_web_view);
-        final FrameLayout rootView = (FrameLayout) this.findViewById(R.id.root_view);
+        this.rootView = (FrameLayout) this.findViewById(R.id.root_view);
         this.webView = (WebView) this.findViewById(R.id.web_view);
         this.progressView = this.findViewById(R.id.progress);
         this.handler = new Handler();

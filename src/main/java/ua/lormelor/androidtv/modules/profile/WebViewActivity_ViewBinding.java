@@ -18,7 +18,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", FrameLayout.class);
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     // progress is bound as a plain View, so any view type works under this id.
-    target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
+    target.progressView = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
   }
 
   @Override
@@ -31,6 +31,6 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     // Dropping the references keeps the activity from holding these views after unbinding.
     target.rootView = null;
     target.webView = null;
-    target.progress = null;
+    target.progressView = null;
   }
 }

@@ -510,7 +510,7 @@ public class MainActivity extends ContentLauncherFragment {
     @Override
     public final void onBackPressed() {
         Logger3.d();
-        // With a back callback enabled and no module open, the default back handling runs and none of the
+        // With a back callback on and no module open, default back handling runs and none of the
         // steps below apply.
         if (getOnBackPressedDispatcher().hasEnabledCallbacks() && !mainBrowseFragment.isInModule()) {
             Logger3.d();
